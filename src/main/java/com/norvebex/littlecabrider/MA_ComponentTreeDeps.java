@@ -1,0 +1,6 @@
+package com.norvebex.littlecabrider;
+
+public final class MA_ComponentTreeDeps {
+
+
+}

@@ -1,0 +1,21 @@
+package com.norvebex.littlecabrider;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norvebex.littlecabrider.utils.AppUtils;
+
+/**
+ * Every Volley failure, including server errors and timeouts, is shown as the no-internet message.
+ */
+class PickDriverErrorListener implements Response.ErrorListener {
+    final HSStarboyNew_Huawei activity;
+
+    PickDriverErrorListener(HSStarboyNew_Huawei activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        AppUtils.snackbarFail(activity.isActivityShowing, activity.getApplicationContext(), activity.llPickUp, activity.getString(R.string.no_internet));
+    }
+}

@@ -1,0 +1,7 @@
+package com.norvebex.littlecabrider._app.core.data.repository;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataRepository {
+}

@@ -1,0 +1,7 @@
+package com.norvebex.littlecabrider._app.core.di;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AppModule {
+}

@@ -1,0 +1,34 @@
+package com.norvebex.littlecabrider._app.features.smartattendance.ui;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+// Forwards the received string to a handler in StudentCoursesActivity.
+public final class StudentCoursesActivityConsumer9 implements Consumer {
+    public final StudentCoursesActivity activity;
+    public final SweetAlertDialog dialog;
+
+    public StudentCoursesActivityConsumer9(StudentCoursesActivity studentCoursesActivity, SweetAlertDialog sweetAlertDialog) {
+        this.activity = studentCoursesActivity;
+        this.dialog = sweetAlertDialog;
+    }
+
+    /**
+     * The captured dialog goes to the handler ahead of the received value, which must be a String
+     * or the cast throws.
+     */
+    @Override
+    public final void accept(Object obj) {
+        StudentCoursesActivity.$r8$lambda$2By1TXUYDPARBZZJUnENyEJromY(this.activity, this.dialog, (String) obj);
+    }
+
+    /**
+     * Runs this consumer, then the given one, with the same value.
+     */
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

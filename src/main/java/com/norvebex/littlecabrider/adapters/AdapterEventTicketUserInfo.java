@@ -1,0 +1,228 @@
+package com.norvebex.littlecabrider.adapters;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.StringRequest;
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.movies.Step3_MovieDetails;
+import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
+import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.MS;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists ticket entries. Each row holds a form that Step3_MovieDetails.createFields builds inside
+ * the row's llDynamicFields, and every row shares the same ticketsArray.
+ */
+public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEventTicketUserInfo.ContactViewHolder> {
+
+    List<UniversalList> dataList_withExtraSeparate = new ArrayList<>();
+    private int FADE_DURATION = 400; //FADE_DURATION in milliseconds
+    private int CONST_FADE_DURATION = 400; //FADE_DURATION in milliseconds
+
+    String currency = "";
+    boolean isHospital = false;
+    int bg_grey = 0;
+    int bg_green = 0;
+    int bg_red = 0;
+
+    public ArrayList<ArrayList<EditText>> ticketsArray = new ArrayList<ArrayList<EditText>>();
+
+    private List<UniversalList> dataList;
+    List<UniversalList> dataList_copy;
+    private Context ctx;
+    Step3_MovieDetails dynamicFormFields;
+
+    public AdapterEventTicketUserInfo(Step3_MovieDetails dynamicFormFields, List<UniversalList> dataList) {
+        this.dataList = dataList;
+        // dataList_copy starts as the same list object as dataList. The filter methods swap
+        // dataList for a new list and read from dataList_copy, so dataList_copy keeps the
+        // unfiltered entries.
+        this.dataList_copy = dataList;
+        this.dynamicFormFields = dynamicFormFields;
+
+        // Step3_MovieDetails also serves as the Context for the colour lookups, inflation and
+        // animations.
+        if(dynamicFormFields != null)
+            this.ctx = dynamicFormFields;
+
+        bg_grey = ctx.getResources().getColor(R.color.backgroundGreyLight);
+        bg_green = ctx.getResources().getColor(R.color.check_light_green);
+        bg_red = ctx.getResources().getColor(R.color.bg_light_red);
+
+    }
+
+    public void clear() {
+        dataList = new ArrayList<>();
+        dataList_copy = new ArrayList<>();
+        if(dataList != null)
+            dataList.clear();
+
+        if(dataList_copy != null)
+            dataList_copy.clear();
+
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final ContactViewHolder contactViewHolder, int i) {
+        final UniversalList ci = dataList.get(i);
+        contactViewHolder.txtTitle.setText(ci.title);
+
+        // A null or empty desc hides the description view. Otherwise desc is rendered as HTML.
+        if (G1.nullCheck(ci.desc, "").isEmpty()) {
+            contactViewHolder.txtDescription.setVisibility(View.GONE);
+        } else {
+            contactViewHolder.txtDescription.setText(Html.fromHtml(ci.desc));
+            contactViewHolder.txtDescription.setVisibility(View.VISIBLE);
+        }
+
+
+        // The form fields are rebuilt on every bind from jsonArrayRegistrationFields, keyed by
+        // this entry's unique_id and field_counter.
+        dynamicFormFields.createFields(contactViewHolder.llDynamicFields, dynamicFormFields.jsonArrayRegistrationFields, "ticket",
+                ticketsArray, ci.unique_id, ci.field_counter);
+
+        setAnimation(contactViewHolder.cardItem, i);
+
+    }
+
+    @Override
+    public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        View itemView = LayoutInflater.from(ctx).inflate(R.layout.dialog_dynamicuser_info, viewGroup, false);
+        return new ContactViewHolder(itemView);
+    }
+
+
+    public static class ContactViewHolder extends RecyclerView.ViewHolder {
+        TextView txtTitle;
+        TextView txtDescription;
+        CardView cardItem;
+
+        RecyclerView reclTicketUserInfo;
+        LinearLayout llDynamicFields;
+
+        private ContactViewHolder(View v) {
+            super(v);
+            cardItem = (CardView) v.findViewById(R.id.cardItem);
+            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
+            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
+
+            reclTicketUserInfo = (RecyclerView) v.findViewById(R.id.reclTicketUserInfo);
+            llDynamicFields = (LinearLayout) v.findViewById(R.id.llDynamicFields);
+        }
+    }
+
+    /**
+     * The "00.00" pattern gives at least two integer digits and exactly two decimals: "5" becomes
+     * "05.00" and "1234.5" becomes "1234.50". Non-numeric text throws NumberFormatException.
+     */
+    private String formatAmount(String price) {
+        DecimalFormat formatter2 = new DecimalFormat("00.00");
+        String formatted = formatter2.format(Double.valueOf(price).doubleValue());
+
+        return formatted;
+    }
+
+    private int lastPosition = -1;
+    /**
+     * Animates a row only when its position is past the highest one animated so far, so scrolling
+     * back up does not replay it. Inside the guard the condition is true, so up_from_bottom is the
+     * animation used.
+     */
+    private void setAnimation(View viewToAnimate, int position) {
+        if (position > lastPosition) {
+            Animation animation = AnimationUtils.loadAnimation(ctx, (position > lastPosition) ? R.anim.up_from_bottom : R.anim.down_from_top);
+            viewToAnimate.startAnimation(animation);
+            lastPosition = position;
+        }
+    }
+
+    /**
+     * An empty query restores every entry from dataList_copy. Otherwise an entry is kept when its
+     * title or desc contains the query, ignoring case. Both title and desc must be non-null here.
+     */
+    public void filterCategory(String locationSearched) {
+        G1.log("filterCategory", "dataList_copy:" + dataList_copy.size());
+        G1.log("filterCategory", "dataList:" + dataList.size());
+        // A fresh list is used so that dataList_copy is left intact while filtering.
+        dataList = new ArrayList<UniversalList>();
+
+        G1.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
+        G1.log("filterCategory-after", "dataList:" + dataList.size());
+
+        if (locationSearched.isEmpty()) {
+            dataList.addAll(dataList_copy);
+        } else {
+            locationSearched = locationSearched.toLowerCase();
+            G1.log("filterCategory", "size:" + dataList_copy.size());
+            for (UniversalList searchArr : dataList_copy) {
+
+                G1.log("filterCategory", "all-names:" + searchArr.title);
+                if (searchArr.title.toLowerCase().contains(locationSearched) || searchArr.desc.toLowerCase().contains(locationSearched)) {
+                    G1.log("filterCategory", "filter-names:" + searchArr.title);
+                    dataList.add(searchArr);
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Uses the same matching as filterCategory, without the logging.
+     */
+    public void filterName(String locationSearched) {
+        dataList = new ArrayList<UniversalList>();
+
+        if (locationSearched.isEmpty()) {
+            dataList.addAll(dataList_copy);
+
+        } else {
+            locationSearched = locationSearched.toLowerCase();
+
+            for (UniversalList searchArr : dataList_copy) {
+                if (searchArr.title.toLowerCase().contains(locationSearched) || searchArr.desc.toLowerCase().contains(locationSearched)) {
+                    dataList.add(searchArr);
+                }
+            }
+        }
+
+        notifyDataSetChanged();
+    }
+
+
+    public void callServer(StringRequest stringRequest) {
+        if (G1.isNetworkAvailable(dynamicFormFields)) {
+
+            // Tagging the request with the activity lets Volley's cancelAll(tag) drop every
+            // request this screen has queued.
+            stringRequest.setTag(dynamicFormFields);
+            G1.log("ms-requestqueue", "" + MS.getInstance(dynamicFormFields).getRequestQueue());
+            MS.getInstance(dynamicFormFields).addToRequestQueue(stringRequest);
+        } else {
+            G1.showToast(dynamicFormFields, "No Internet Connection");
+        }
+
+    }
+}

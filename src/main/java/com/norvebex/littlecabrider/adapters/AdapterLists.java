@@ -1,0 +1,363 @@
+package com.norvebex.littlecabrider.adapters;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.TF_Starboy;
+import com.norvebex.littlecabrider.TF_Starboy_Huawei;
+import com.norvebex.littlecabrider.superapp.MainHomeScreen;
+import com.norvebex.littlecabrider.umi.adapters.AdapterStandardCategories;
+import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.UniversalList;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Feedback list adapter. Each row shows a title, an optional HTML description, an icon, a yes/no
+ * choice and a strip of server-defined buttons. Rows are drawn from dataList, while dataList_copy
+ * keeps the unfiltered list.
+ */
+public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewHolder> {
+
+    List<UniversalList> dataList_withExtraSeparate = new ArrayList<>();
+    private List<UniversalList> dataList;
+    List<UniversalList> dataList_copy;
+
+    private int FADE_DURATION = 400;
+    private int CONST_FADE_DURATION = 400;
+    String currency = "";
+    boolean isHospital = false;
+    MainHomeScreen starboy;
+    TF_Starboy tfStarboy;
+    TF_Starboy_Huawei tfStarboyHuawei;
+    private Context ctx;
+    int bg_grey = 0;
+    int bg_green = 0;
+    int bg_red = 0;
+    private int lastPosition = -1;
+    RecyclerView reclCategories;
+    AdapterStandardCategories adapterCategories;
+
+    /**
+     * The first non-null of starboy, tfStarboy and tfStarboyHuawei becomes ctx. At least one must
+     * be non-null, because ctx is read for the colours right below.
+     */
+    public AdapterLists(MainHomeScreen starboy, TF_Starboy tfStarboy, TF_Starboy_Huawei tfStarboyHuawei, List<UniversalList> dataList) {
+
+        this.dataList = dataList;
+        // Both fields start as the same list object. Filtering replaces dataList with a new list,
+        // so dataList_copy keeps every original row.
+        this.dataList_copy = dataList;
+        this.starboy = starboy;
+        this.tfStarboy = tfStarboy;
+        this.tfStarboyHuawei = tfStarboyHuawei;
+
+        if (starboy != null) {
+            ctx = starboy;
+        } else if (tfStarboy != null) {
+            ctx = tfStarboy;
+        } else if (tfStarboyHuawei != null) {
+            ctx = tfStarboyHuawei;
+        }
+
+        bg_grey = ctx.getResources().getColor(R.color.backgroundGreyLight);
+        bg_green = ctx.getResources().getColor(R.color.check_light_green);
+        bg_red = ctx.getResources().getColor(R.color.bg_light_red);
+    }
+
+    /**
+     * New empty lists are assigned before clearing, so only those fresh lists are emptied and the
+     * list handed to the constructor keeps its contents.
+     */
+    public void clear() {
+        dataList = new ArrayList<>();
+        this.dataList_copy = new ArrayList<>();
+        if (dataList != null) {
+            dataList.clear();
+        }
+        if (dataList_copy != null) {
+            dataList_copy.clear();
+        }
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final ContactViewHolder contactViewHolder, int i) {
+        // selected_option holds the choice: 0 means none, 1 means yes, 2 means no.
+        final UniversalList item = dataList.get(i);
+
+        contactViewHolder.txtTitle.setText(item.title);
+        // A null or empty description hides the text view; otherwise the text is rendered as HTML.
+        String descHtml = G1.nullCheck(item.desc, "");
+        if (descHtml.isEmpty()) {
+            contactViewHolder.txtDescription.setVisibility(View.GONE);
+        } else {
+            contactViewHolder.txtDescription.setText(Html.fromHtml(item.desc));
+            contactViewHolder.txtDescription.setVisibility(View.VISIBLE);
+        }
+
+        //set logo
+        if (item.logo != null && !item.logo.isEmpty()) {
+            // Image priority is the logo URL, then a drawable resource id, then the bus icon.
+            // Glide also shows the bus icon when the URL fails to load.
+            Glide.with(ctx).asBitmap().load(item.logo).error(R.mipmap.icon_bus).into(contactViewHolder.imgIcon);
+        } else if (item.icon != 0) {
+            contactViewHolder.imgIcon.setImageResource(item.icon);
+        } else {
+            contactViewHolder.imgIcon.setImageResource(R.mipmap.icon_bus);
+        }
+
+
+        contactViewHolder.cardViewYes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Tapping yes while yes is chosen clears the choice; otherwise it selects yes and
+                // replaces a no.
+                if (item.selected_option == 1) {
+                    item.selected_option = 0;
+                } else {
+                    item.selected_option = 1;
+                }
+                // Rebinds every row so the card colours and the result icon below show the new
+                // choice.
+                notifyDataSetChanged();
+                G1.animation_blow(starboy, contactViewHolder.imgSelected);
+            }
+        });
+
+        contactViewHolder.cardViewNo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Same toggle as the yes card, for value 2.
+                if (item.selected_option == 2) {
+                    item.selected_option = 0;
+                } else {
+                    item.selected_option = 2;
+                }
+                notifyDataSetChanged();
+                G1.animation_blow(starboy, contactViewHolder.imgSelected);
+            }
+        });
+
+        contactViewHolder.cardViewYes.setCardBackgroundColor(item.selected_option == 1 ? bg_green : bg_grey);
+
+        contactViewHolder.cardViewNo.setCardBackgroundColor(item.selected_option == 2 ? bg_red : bg_grey);
+
+
+        if (item.selected_option == 0) {
+            contactViewHolder.imgSelected.setImageResource(0);
+        } else if (item.selected_option == 1) {
+            contactViewHolder.imgSelected.setImageResource(R.mipmap.icon_check_green);
+        } else if (item.selected_option == 2) {
+            contactViewHolder.imgSelected.setImageResource(R.mipmap.icon_cancel_red);
+        }
+
+        contactViewHolder.llItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+
+        G1.log("showBottomSheet-list", "jsonArray:" + item.jsonArray);
+        // Each entry's "ButtonText" becomes one button title, and every button carries this row's
+        // unique_id. A JSONException from any entry skips the whole strip for this bind.
+        if (item.jsonArray != null) {
+            try {
+                List<com.norvebex.littlecabrider.restaurants.utils.UniversalList> dataList = new ArrayList<>();
+                for (int j = 0; j < item.jsonArray.length(); j++) {
+
+                    com.norvebex.littlecabrider.restaurants.utils.UniversalList listObj = new com.norvebex.littlecabrider.restaurants.utils.UniversalList();
+                    JSONObject obj = item.jsonArray.getJSONObject(j);
+
+                    listObj.unique_id = item.unique_id;
+                    listObj.title = obj.getString("ButtonText");
+
+                    dataList.add(listObj);
+                }
+
+                boolean showDivider = true;
+                refreshCategoryList(contactViewHolder.reclFeedBackButtons, dataList, showDivider);
+            } catch (JSONException e) {
+            }
+        }
+
+
+        setAnimation(contactViewHolder.llItem, i);
+    }
+
+    private void refreshCategoryList(RecyclerView reclCategories, List<com.norvebex.littlecabrider.restaurants.utils.UniversalList> listData, boolean isVertical) {
+
+        G1.log("myadapters-setup", "22");
+        // The button strip always scrolls horizontally. The boolean argument is only passed on to
+        // the inner adapter.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(starboy, LinearLayoutManager.HORIZONTAL, false);
+        reclCategories.setHasFixedSize(true);
+        reclCategories.setLayoutManager(layoutManager);
+
+
+        // Only the host that is set is passed, in the same priority order as ctx. A new inner
+        // adapter is built on every bind, and adapterCategories keeps the latest one.
+        if (starboy != null) {
+            adapterCategories = new AdapterStandardCategories(starboy, null, null, null, null, null, null, null, listData, isVertical);
+        } else if (tfStarboy != null) {
+            adapterCategories = new AdapterStandardCategories(null, tfStarboy, null, null, null, null, null, null, listData, isVertical);
+        } else if (tfStarboyHuawei != null) {
+            adapterCategories = new AdapterStandardCategories(null, null, tfStarboyHuawei, null, null, null, null, null, listData, isVertical);
+        }
+
+        reclCategories.setAdapter(adapterCategories);
+    }
+
+    @Override
+    public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemView = LayoutInflater.from(ctx).inflate(R.layout.item_feedback, viewGroup, false);
+        ContactViewHolder rcv = new ContactViewHolder(itemView);
+        return rcv;
+    }
+
+    private String formatAmount(String amount) {
+        // Gives at least two integer digits and exactly two decimals: "5.5" becomes "05.50" and
+        // "123.456" becomes "123.46". A non-numeric string throws NumberFormatException.
+        String pattern = "00.00";
+        DecimalFormat myFormatter = new DecimalFormat(pattern);
+        String output = myFormatter.format(Double.parseDouble(amount));
+        return output;
+    }
+
+    /**
+     * Holds the views of R.layout.item_feedback, looked up once per inflated row.
+     */
+    public static class ContactViewHolder extends RecyclerView.ViewHolder {
+        private ImageView imgSelected, imgIcon;
+        private TextView txtTitle;
+        private TextView txtDescription;
+        private LinearLayout llItem;
+        CardView cardViewYes, cardViewNo;
+        RecyclerView reclFeedBackButtons;
+
+        private ContactViewHolder(View v) {
+            super(v);
+            llItem = (LinearLayout) v.findViewById(R.id.llItem);
+            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
+            imgSelected = (ImageView) v.findViewById(R.id.imgSelected);
+            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
+            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
+            cardViewYes = (CardView) v.findViewById(R.id.cardViewYes);
+            cardViewNo = (CardView) v.findViewById(R.id.cardViewNo);
+            reclFeedBackButtons = (RecyclerView) v.findViewById(R.id.reclFeedBackButtons);
+            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
+        }
+    }
+
+    /**
+     * lastPosition only grows, so a row animates the first time it is bound while scrolling down
+     * and not when scrolled back to.
+     */
+    private void setAnimation(View viewToAnimate, int position) {
+        // If the bound view wasn't previously displayed on screen, it's animated
+        if (position > lastPosition) {
+            Animation animation = AnimationUtils.loadAnimation(ctx, (position > lastPosition) ? R.anim.up_from_bottom : R.anim.down_from_top);
+            viewToAnimate.startAnimation(animation);
+            lastPosition = position;
+        }
+    }
+
+    /**
+     * Always filters from dataList_copy, so each call starts from the full list instead of
+     * narrowing the last result. An empty filter restores all rows. Otherwise it keeps rows whose
+     * title or description contains the filter, ignoring case. title and desc must be non-null
+     * here.
+     */
+    public void filterCategory(String filter) {
+        G1.log("filterCategory", "dataList_copy:" + dataList_copy.size());
+        G1.log("filterCategory", "dataList:" + dataList.size());
+        dataList = new ArrayList<>();
+        G1.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
+        G1.log("filterCategory-after", "dataList:" + dataList.size());
+        if (filter.isEmpty()) {
+            dataList.addAll(dataList_copy);
+        } else {
+            String chars_filter = filter.toLowerCase();
+            G1.log("filterCategory", "size:" + dataList_copy.size());
+            for (int i = 0; i < dataList_copy.size(); i++) {
+                UniversalList list_sub = dataList_copy.get(i);
+
+                G1.log("filterCategory", "all-names:" + list_sub.title);
+                if (list_sub.title.toLowerCase().contains(chars_filter) || list_sub.desc.toLowerCase().contains(chars_filter)) {
+                    G1.log("filterCategory", "filter-names:" + list_sub.title);
+                    dataList.add(list_sub);
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Same matching as filterCategory, without the logging.
+     */
+    public void filterName(String filter) {
+
+        dataList = new ArrayList<>();
+
+        if (filter.isEmpty()) {
+            dataList.addAll(dataList_copy);
+        } else {
+            String chars_filter = filter.toLowerCase();
+
+            for (int i = 0; i < dataList_copy.size(); i++) {
+                UniversalList list_sub = dataList_copy.get(i);
+                if (list_sub.title.toLowerCase().contains(chars_filter)
+                        || list_sub.desc.toLowerCase().contains(chars_filter)) {
+                    dataList.add(list_sub);
+                }
+            }
+        }
+
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Uses starboy alone for the network check, the request tag and the queue, while binding falls
+     * back to the other hosts. The tag lets this screen's pending Volley requests be cancelled
+     * together.
+     */
+    public void callServer(final StringRequest req) {
+        if (G1.isNetworkAvailable(starboy)) {
+            req.setTag(starboy);
+            G1.log("ms-requestqueue", "" + MS.getInstance(starboy).getRequestQueue());
+            MS.getInstance(starboy).addToRequestQueue(req);
+        } else {
+            G1.showToast(starboy, "No Internet Connection");
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.norvebex.littlecabrider.api.models.response.mainsuperapppage;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+import java.util.Iterator;
+
+/**
+ * Accepts the response either as an object or as an array wrapping it.
+ */
+public class ObjectOrArrayDeserializer implements JsonDeserializer<SuperAppResponse> {
+    @Override
+    public SuperAppResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+            throws JsonParseException {
+        SuperAppResponse superAppResponse = new SuperAppResponse();
+
+        // For an array only the first element is used, and an empty array yields an empty
+        // SuperAppResponse.
+        if (json.isJsonArray()) {
+            Iterator<JsonElement> it = json.getAsJsonArray().iterator();
+            if (it.hasNext()) {
+                JsonElement jsonElement = it.next();
+                return context.deserialize(jsonElement, SuperAppResponse.class);
+            }
+            return superAppResponse;
+        } else if (json.isJsonObject()) {
+            return context.deserialize(json, SuperAppResponse.class);
+        } else {
+            // A JSON null or primitive reaches here and fails parsing.
+            throw new JsonParseException("Unexpected JSON type: " + json.getClass().getSimpleName());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.norvebex.littlecabrider.charter
+
+/**
+ * airFare and message stay null until set, so null fare means no fare yet.
+ */
+data class GetAirFareUiState(
+    val isLoading: Boolean = false,
+    val message: String? = null,
+    val airFare: Double? = null
+)

@@ -1,0 +1,7 @@
+package com.norvebex.littlecabrider.charter.model
+
+enum class BookingStatus {
+    PENDING,
+    CONFIRMED,
+    REJECTED
+}

@@ -1,0 +1,25 @@
+package com.norvebex.littlecabrider.charter.ui
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+
+import com.norvebex.littlecabrider.R
+
+/**
+ * Each family holds one font file, so bold or medium comes from choosing the family, not
+ * FontWeight.
+ */
+val Starboy = FontFamily(
+    Font(R.font.starboy)
+)
+val StarboyBold = FontFamily(
+    Font(R.font.starboy_bold)
+)
+val StarBoyMedium = FontFamily(
+    Font(R.font.starboy_medium)
+)
+
+val textGreyDarker = Color(R.color.textGreyDarker)
+
+val superAppTextGrey = Color(R.color.superAppTextGrey)

@@ -1,0 +1,11 @@
+package com.norvebex.littlecabrider.charter.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call builds a new state; the selected value starts at zero.
+ */
+internal object CharterListScreenSelectedVehicleState : () -> MutableState<Int> {
+    override fun invoke(): MutableState<Int> = mutableStateOf(0)
+}

@@ -1,0 +1,12 @@
+package com.norvebex.littlecabrider.charter.ui
+
+import androidx.compose.runtime.saveable.SaverScope
+import com.norvebex.littlecabrider.charter.ui.composables.PassengerSelection
+
+/**
+ * Order adults, children, infants must match the indices PassengerSelectionRestore reads.
+ */
+private object PassengerSelectionSave : (SaverScope, PassengerSelection) -> List<Int> {
+    override fun invoke(_scope: SaverScope, _value: PassengerSelection): List<Int> =
+        listOf(_value.adults, _value.children, _value.infants)
+}

@@ -1,0 +1,17 @@
+package com.norvebex.littlecabrider.charter.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+internal class TopAppBarActions(
+    private val navController: NavController
+) : @Composable (RowScope) -> Unit {
+    /**
+     * Takes RowScope to fit the app bar actions slot, but only places one button.
+     */
+    @Composable
+    override fun invoke(scope: RowScope) {
+        ViewApplicationsButton(ViewApplicationsAction(navController))
+    }
+}

@@ -1,0 +1,12 @@
+package com.norvebex.littlecabrider.charter.ui
+
+import android.content.Context
+import android.widget.ImageView
+
+/**
+ * FIT_CENTER scales the whole image to fit, keeping its aspect ratio.
+ */
+private object VehicleCardImageFactory : (Context) -> ImageView {
+    override fun invoke(_value: Context): ImageView =
+        ImageView(_value).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
+}

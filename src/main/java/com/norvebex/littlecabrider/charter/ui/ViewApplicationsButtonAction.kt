@@ -1,0 +1,6 @@
+package com.norvebex.littlecabrider.charter.ui
+
+object ViewApplicationsButtonAction : Function0<Unit> {
+    override fun invoke(): Unit {
+    }
+}

@@ -1,0 +1,12 @@
+package com.norvebex.littlecabrider.charter.ui
+
+import androidx.compose.runtime.MutableState
+
+private class WantsAirportTransferSetter(
+    private val wantsAirportTransferState: MutableState<Boolean>,
+) : (Boolean) -> Unit {
+    override fun invoke(wantsTransfer: Boolean) {
+        // Writes the toggle value straight into the airport-transfer state.
+        wantsAirportTransferState.value = wantsTransfer
+    }
+}

@@ -1,0 +1,13 @@
+package com.norvebex.littlecabrider.charter.ui.charterApplicationsScreen
+
+import com.norvebex.littlecabrider.charter.model.CancelApplicationResponse
+
+/**
+ * Defaults describe an idle state: not loading, with no error and no cancellation response.
+ */
+data class CancelApplicationUiState(
+    val isLoading: Boolean = false,
+    val errorMessage: String? = null,
+    val cancelApplication: CancelApplicationResponse? = null
+
+)

@@ -1,0 +1,9 @@
+package com.norvebex.littlecabrider.littleScholar.data.uiState
+
+// ── Drivers ───────────────────────────────────────────────────────────────────
+
+data class ScholarDriversUiState(
+    val isLoading: Boolean = false,
+    val drivers  : List<ScholarDriverInfo> = emptyList(),
+    val error    : String? = null
+)

@@ -1,0 +1,10 @@
+package com.norvebex.littlecabrider.littleScholar.data.uiState
+
+// ── Quote ─────────────────────────────────────────────────────────────────────
+
+data class ScholarQuoteUiState(
+    val isLoading    : Boolean = false,
+    val pricePerTrip : Double? = null,
+    val currency     : String = "KES",
+    val error        : String? = null
+)

@@ -1,0 +1,18 @@
+package com.norvebex.littlecabrider.littleScholar.ui.composables
+
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.flow.FlowCollector
+
+class FirstVisibleItemCollector<T>(
+    private val onItemSelected: (Int) -> Unit,
+    private val listState: LazyListState,
+    private val items: List<T>,
+) : FlowCollector<Boolean> {
+    /**
+     * Ignores the emitted value and reports the clamped first visible index. Empty items throw.
+     */
+    override suspend fun emit(value: Boolean) {
+        val first = listState.firstVisibleItemIndex.coerceIn(0, items.lastIndex)
+        onItemSelected(first)
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvebex.littlecabrider.parapet.ui
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+/**
+ * Back button content; each tap pops one entry from the given NavController.
+ */
+class NavIconContent(private val navController: NavController) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        IconButton(
+            onClick = PopBackStackAction(
+                navController
+            ),
+            content = ComposableSingletonsPestSelectionScreenKt.lambda2
+        )
+    }
+}

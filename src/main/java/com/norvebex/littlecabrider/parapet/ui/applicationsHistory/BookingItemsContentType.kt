@@ -1,0 +1,13 @@
+package com.norvebex.littlecabrider.parapet.ui.applicationsHistory
+
+import com.norvebex.littlecabrider.parapet.data.BookingData
+
+internal class BookingItemsContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<BookingData>
+) : (Int) -> Any? {
+    /**
+     * The index must be within items. The content type comes from the booking at that index.
+     */
+    override fun invoke(p1: Int): Any? = contentType(items[p1])
+}

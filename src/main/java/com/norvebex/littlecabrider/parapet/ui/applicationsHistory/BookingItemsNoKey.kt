@@ -1,0 +1,9 @@
+package com.norvebex.littlecabrider.parapet.ui.applicationsHistory
+
+// Default content type for the booking list: every booking shares the same (null) type.
+internal object BookingItemsNoKey : (Any?) -> Nothing? {
+    /**
+     * Ignores its argument, so every booking, even null, gets the same type.
+     */
+    override fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,11 @@
+package com.norvebex.littlecabrider.parapet.ui.applicationsHistory
+
+/** A function which always returns its input unchanged. */
+internal object IdentityIntFunction : (Int) -> Int {
+    /**
+     * Holds no state, so the single object instance serves every caller.
+     */
+    override fun invoke(i: Int): Int {
+        return i
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvebex.littlecabrider.parapet.ui.applicationsHistory
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+/**
+ * Back icon button. Each tap builds a fresh action that pops one destination.
+ */
+internal class NavigationBackButton(
+    private val navController: NavController
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        IconButton(
+            onClick = PopBackStackAction(navController),
+            content = `ComposableSingletons$ParapetApplicationsScreenKt`.`lambda-2`
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.norvebex.littlecabrider.utils;
+
+/**
+ * Has no fields or methods.
+ */
+public class DynamicFieldsHelper {
+}

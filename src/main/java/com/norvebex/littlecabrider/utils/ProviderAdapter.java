@@ -1,0 +1,107 @@
+package com.norvebex.littlecabrider.utils;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.norvebex.littlecabrider.AP;
+import com.norvebex.littlecabrider.R;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Binds provider rows: a title, a logo loaded from strImage, and a check mark shown only when the
+ * row is selected.
+ */
+public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.ProviderViewHolder> {
+
+    private List<ProviderInfo> providerList;
+    private Context ctx;
+    private int FADE_DURATION = 600;
+
+    AP ap;
+    public ProviderAdapter(AP ap, List<ProviderInfo> itemList, Context ctx ) {
+        this.providerList = itemList;
+        this.ctx = ctx;
+        this.ap = ap;
+    }
+
+    @Override
+    public int getItemCount() {
+        return providerList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final ProviderViewHolder groceryViewHolder, final int i) {
+        final ProviderInfo aPI = providerList.get(i);
+        groceryViewHolder.txtTitle.setText(aPI.name);
+        // FADE_DURATION grows by half after every bind and never resets, so successive binds
+        // animate for 600, 900, 1350 ms and longer.
+        setScaleAnimation(groceryViewHolder.imgIcon);
+        AppUtils2.log("theimages", aPI.strImage + "");
+
+        // strImage must be non-null here. intImage is shown if the remote image fails to load.
+        Glide.with(ctx).load(aPI.strImage.replace("https", "http"))
+                .error(aPI.intImage)
+                .into(groceryViewHolder.imgIcon);
+        // Visibility is set in both directions because a recycled holder keeps the previous row's
+        // state.
+        groceryViewHolder.imgSelected.setVisibility(aPI.selected ? View.VISIBLE : View.GONE);
+
+
+        groceryViewHolder.llMain.setOnClickListener((i2) -> {
+        });
+    }
+
+    @Override
+    public ProviderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(ctx).inflate(R.layout.item_airtimeprovider, viewGroup, false);
+        return new ProviderViewHolder(v);
+    }
+
+    public static class ProviderViewHolder extends RecyclerView.ViewHolder {
+
+        private LinearLayout llMain;
+        private ImageView imgIcon;
+        private ImageView imgSelected;
+        private com.norvebex.littlecabrider.utils.Txt txtTitle;
+        private Txt txtInfo;
+
+        private ProviderViewHolder(View rowView) {
+            super(rowView);
+            llMain = (LinearLayout) rowView.findViewById(R.id.llMain);
+            imgSelected = (ImageView) rowView.findViewById(R.id.imgSelected);
+            imgIcon = (ImageView) rowView.findViewById(R.id.imgIcon);
+            txtTitle = (com.norvebex.littlecabrider.utils.Txt) rowView.findViewById(R.id.txtTitle);
+            txtInfo = (Txt) rowView.findViewById(R.id.txtInfo);
+        }
+    }
+
+    /**
+     * Scales the view from zero to full size around its own centre.
+     */
+    private void setScaleAnimation(View view) {
+        ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        anim.setDuration(FADE_DURATION);
+        view.startAnimation(anim);
+        FADE_DURATION += FADE_DURATION / 2;
+    }
+
+    private String formatAmount(String am) {
+        double amount = Double.valueOf(am);
+
+        DecimalFormat df = new DecimalFormat("00.00");
+
+        return df.format(amount);
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.norvebex.littlecabrider.utils;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvebex.littlecabrider.AP;
+import com.norvebex.littlecabrider.R;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Binds amount rows and reports a tapped row's position through ap.reclAmountsClicked.
+ */
+public class ProviderAmountsAdapter extends RecyclerView.Adapter<ProviderAmountsAdapter.ProviderViewHolder> {
+
+    private List<ProviderAmounts> providerList;
+    private Context ctx;
+    private AP ap;
+    private int FADE_DURATION = 600;
+    public ProviderAmountsAdapter( AP ap, List<ProviderAmounts> itemList, Context ctx ) {
+        this.providerList = itemList;
+        this.ctx = ctx;
+        this.ap = ap;
+    }
+
+    @Override
+    public int getItemCount() {
+        return providerList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final ProviderViewHolder groceryViewHolder, final int i) {
+        final ProviderAmounts aPI = providerList.get(i);
+
+        AppUtils2.log("airtimepurchase-provideramounts-"+i, aPI.amount+"");
+
+        // The concatenation turns a null name into the text "null" instead of passing null.
+        groceryViewHolder.txtTitle.setText(aPI.name+"");
+        groceryViewHolder.txtSubTitle.setText(aPI.currency);
+
+        // The background is set on every bind because recycled rows keep the drawable from their
+        // last use.
+        int resId = aPI.selected ? R.drawable.circle_selected : R.drawable.circle_plain;
+        groceryViewHolder.llMain.setBackgroundDrawable(ctx.getResources().getDrawable(resId));
+
+        // FADE_DURATION grows by a third per bind with integer division: 600, 800, 1066, 1421 ms,
+        // and so on.
+        setScaleAnimation(groceryViewHolder.llMain);
+
+        // The callback gets the position captured at bind time, which stays in use until the row
+        // is bound again.
+        groceryViewHolder.llMain.setOnClickListener((i2) -> {
+            ap.reclAmountsClicked(i);
+        });
+    }
+
+    @Override
+    public ProviderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(ctx).inflate(R.layout.item_airtimeamounts, viewGroup, false);
+        return new ProviderViewHolder(v);
+    }
+
+    public static class ProviderViewHolder extends RecyclerView.ViewHolder {
+
+        private LinearLayout llMain;
+        private Txt txtTitle;
+        private Txt txtSubTitle;
+        private Txt txtInfo;
+        private ImageView imgIcon;
+        private ProviderViewHolder(View rowView) {
+            super(rowView);
+            llMain = (LinearLayout) rowView.findViewById(R.id.llMain);
+            imgIcon = (ImageView) rowView.findViewById(R.id.imgIcon);
+            txtTitle = (Txt) rowView.findViewById(R.id.txtTitle);
+            txtSubTitle = (Txt) rowView.findViewById(R.id.txtSubTitle);
+            txtInfo = (Txt) rowView.findViewById(R.id.txtInfo);
+        }
+    }
+
+    private void setScaleAnimation(View view) {
+        ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        anim.setDuration(FADE_DURATION);
+        view.startAnimation(anim);
+        FADE_DURATION += FADE_DURATION / 3;
+    }
+
+    private String formatAmount(String am) {
+        double amount = Double.valueOf(am);
+
+        DecimalFormat df = new DecimalFormat("00.00");
+
+        return df.format(amount);
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.norvebex.littlecabrider.viewmodels;
+
+import com.norvebex.littlecabrider.appApi.ApiHelper;
+
+import dagger.internal.Factory;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Builds GoogleFleetViewModel for Dagger. The no-argument constructor runs first and field
+ * injection follows, so the injected fields are still null while the constructor runs.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class GoogleFleetViewModel_Factory implements Factory<GoogleFleetViewModel> {
+  private final Provider<ApiHelper> apiHelperProvider;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public GoogleFleetViewModel_Factory(Provider<ApiHelper> apiHelperProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.apiHelperProvider = apiHelperProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  @Override
+  public GoogleFleetViewModel get() {
+    // Each get() asks both providers again and returns a new view model.
+    GoogleFleetViewModel instance = newInstance();
+    GoogleFleetViewModel_MembersInjector.injectApiHelper(instance, apiHelperProvider.get());
+    GoogleFleetViewModel_MembersInjector.injectCompositeDisposable(instance, compositeDisposableProvider.get());
+    return instance;
+  }
+
+  public static GoogleFleetViewModel_Factory create(Provider<ApiHelper> apiHelperProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new GoogleFleetViewModel_Factory(apiHelperProvider, compositeDisposableProvider);
+  }
+
+  public static GoogleFleetViewModel newInstance() {
+    return new GoogleFleetViewModel();
+  }
+}
