@@ -855,7 +855,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
             @Override
             public void onClick(View v) {
                 try {
-                    Intent intent = new Intent(TF_Starboy.this, ProfileSettingsActivity.class);
+                    Intent intent = new Intent(TF_Starboy.this, PA2.class);
                     // The transition names "profile", "ridername" and "riderphone" must match the
                     // names given to the views on the profile screen, or those views will not
                     // animate across.
@@ -872,7 +872,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
                     circleImageViewProfile.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(TF_Starboy.this, ProfileSettingsActivity.class);
+                            Intent intent = new Intent(TF_Starboy.this, PA2.class);
                             startActivity(intent);
                             finish();
                         }
@@ -1642,10 +1642,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         }
         else
         {
-            location = new Location("");
-            location.setLatitude(Double.valueOf("0"));
-            location.setLongitude(Double.valueOf("0"));
-            post_data.append("GPSSTATE|Location Off");
+            post_data.append("GPSSTATE|Location On");
         }
 
         // This produces, for example, "|LL|1.5,2.5|". When no position is found, 0,0 is sent.
@@ -1827,10 +1824,6 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         } else {
             getPendingRequest_CheckForTrip( true);
             llTripCodes.setVisibility(View.VISIBLE);
-            llTripCodes.startAnimation(aniFade);
-        }
-        llTripCodes.setVisibility( llTripCodes.isShown() ? View.GONE : View.VISIBLE );
-        if (llTripCodes.isShown()) {
             llTripCodes.startAnimation(aniFade);
         }
     }
@@ -3153,7 +3146,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
             // ==== draw route from driver to drop-off
             try {
 
-                if (DropOffLL != null && DropOffLL.latitude != 0 && DropOffLL.latitude != 0) {
+                if (DropOffLL != null && DropOffLL.latitude != 0 && DropOffLL.longitude != 0) {
 
                     LatLng driverLL = new LatLng(Double.parseDouble(DRIVERLATITUDE), Double.parseDouble(DRIVERLONGITUDE));
                     AppUtils2.log("checkTripStatus-from", "" + DropOffLL.latitude + "," + DropOffLL.longitude);
@@ -4823,7 +4816,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
                 break;
 
             case R.id.nav_history:
-                startActivity(new Intent(this, HistoryActivity.class));
+                startActivity(new Intent(this, HA.class));
                 finish();
                 break;
 
@@ -5833,8 +5826,8 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
                                 preference.savePickUpLatitude(pickupLat);
                                 preference.savePickUpLongitude(pickupLong);
 
-                                preference.savePickUpLatitude(dropoffLat);
-                                preference.savePickUpLongitude(dropoffLong);
+                                preference.saveDropOffLatitude(dropoffLat);
+                                preference.saveDropOffLongitude(dropoffLong);
                             }
                             //PaymentMode
                                 String PaymentMode = jsonObjectTrip.optString("PaymentMode", "");

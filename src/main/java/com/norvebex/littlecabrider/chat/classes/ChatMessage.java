@@ -19,6 +19,8 @@ public class ChatMessage {
     public boolean active = false;
     public String status;
     public String chatType;
+    public boolean zPjl9dc88jPug8qj;
+    public String svSNDCpJGp68X0ag;
 
     public ChatMessage() {
         // Default constructor required for calls to DataSnapshot.getValue(ChatMessage.class)
