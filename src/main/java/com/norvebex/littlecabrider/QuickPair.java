@@ -819,19 +819,16 @@ public class QuickPair extends AppCompatActivity {
                                                                         @Override
                                                                         public void run() {
                                                                             Intent intent = null;
-                                                                            // Without Play services, TF_Starboy_Huawei opens.
-                                                                            // With them, TF_Starboy_I opens when the current
-                                                                            // country, upper-cased in the default locale, equals
-                                                                            // AppConstants.Country.INDIA.name; otherwise
-                                                                            // TF_Starboy opens.
+                                                                            // The India and no-Play-services variants of the
+                                                                            // trip screen are TF_Starboy too.
                                                                             if (AppUtils.checkPlayServices(QuickPair.this)) {
                                                                                 if (prefs.getCurrentCountry().toUpperCase(Locale.getDefault()).equals(AppConstants.Country.INDIA.name)) {
-                                                                                    intent = new Intent(QuickPair.this, TF_Starboy_I.class);
+                                                                                    intent = new Intent(QuickPair.this, TF_Starboy.class);
                                                                                 } else {
                                                                                     intent = new Intent(QuickPair.this, TF_Starboy.class);
                                                                                 }
                                                                             } else {
-                                                                                intent = new Intent(QuickPair.this, TF_Starboy_Huawei.class);
+                                                                                intent = new Intent(QuickPair.this, TF_Starboy.class);
                                                                             }
                                                                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                                                                     Intent.FLAG_ACTIVITY_SINGLE_TOP);
