@@ -28,7 +28,7 @@ import com.norvebex.littlecabrider.umi.adapters.AdapterStandardCategories;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -730,8 +730,8 @@ public class AddFavourites extends AppCompatActivity {
         /*REQUEST SERVER*/
         if (AppUtils2.isNetworkAvailable(this)) {
             stringRequest.setTag(getApplicationContext());
-            AppUtils2.log("ms-requestqueue", "" + MS.getInstance(this).getRequestQueue());
-            MS.getInstance(this).addToRequestQueue(stringRequest);
+            AppUtils2.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).getRequestQueue());
+            RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }

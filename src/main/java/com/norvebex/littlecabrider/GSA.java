@@ -42,10 +42,10 @@ import com.chaos.view.PinView;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AdapterStarboyCategories;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.G5;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppConstants2;
 import com.norvebex.littlecabrider.utils.KTPhoneNumberFormatter;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.PermissionsInitiator;
 import com.norvebex.littlecabrider.utils.Utils;
 import com.google.android.gms.auth.api.credentials.Credential;
@@ -78,7 +78,7 @@ import org.json.JSONObject;
 public class GSA extends AppCompatActivity {
 
     private PermissionsInitiator permissionsInitiator;
-    private G13 preferenceHelper;
+    private AppPreferences preferenceHelper;
     private Utils utils;
 
     Activity context;
@@ -128,7 +128,7 @@ public class GSA extends AppCompatActivity {
 
     private void getData() {
         context = this;
-        preferenceHelper = new G13(this);
+        preferenceHelper = new AppPreferences(this);
         permissionsInitiator = new PermissionsInitiator(this,this);
         utils= new Utils(this);
         G1.removeAllShortcuts(getApplicationContext());
@@ -730,7 +730,7 @@ public class GSA extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int GPS_ENABLED_REQUEST = G5.GPS_ENABLED_REQUEST;
+        int GPS_ENABLED_REQUEST = AppConstants2.GPS_ENABLED_REQUEST;
         G1.log("gsa-requestCode", requestCode + "");
         if (requestCode == RESOLVE_HINT && resultCode == RESULT_OK) {
             Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
@@ -779,7 +779,7 @@ public class GSA extends AppCompatActivity {
                     public void onResponse(String response_enc) {
 
                         G1.log("addinapp",":response_enc:"+ response_enc);
-                        String response = G13.daes(response_enc);
+                        String response = AppPreferences.daes(response_enc);
                         G1.log("addinapp",":response:"+ response);
                         String[] parts = response.split("|");
                         String[] ar_keys = new String[parts.length/2];
@@ -818,14 +818,14 @@ public class GSA extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("DATA", G13.eaes("FORMID|JSONDATA|"+G1.getCommonTags(preferenceHelper,GSA.this)));
-                params.put("JSONData",  G13.eaes(registrationBuilder.toString()));
+                params.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|"+G1.getCommonTags(preferenceHelper,GSA.this)));
+                params.put("JSONData",  AppPreferences.eaes(registrationBuilder.toString()));
                 return (Map<String, String>) params;
             }
 
         };
 
-        MS.getInstance(this).addToRequestQueue(request);
+        RequestQueueManager.getInstance(this).addToRequestQueue(request);
     }
 
     public void confirmMobileNumber() {
@@ -943,7 +943,7 @@ public class GSA extends AppCompatActivity {
                         notificationTypesCalled = true;
                         removeLoading();
                         G1.log("getNotificationTypes-resp-1",""+response_enc);
-                        String response2 = G13.daes(response_enc);
+                        String response2 = AppPreferences.daes(response_enc);
                         G1.log("getNotificationTypes-resp-2",""+response2);
                         String Decoded = "";
                         Decoded = G1.base64Decrypt(response2);
@@ -1021,25 +1021,25 @@ public class GSA extends AppCompatActivity {
 
 
     private Map<String, String> getParamsUnActivated(Activity activity, String FormID, String JSONData) {
-        G13 preferenceHelperInstance = new G13(activity);
+        AppPreferences preferenceHelperInstance = new AppPreferences(activity);
         Map<String, String> params = new HashMap<>();
         String parameters = "FORMID" + "|" + FormID + "|" + getCommonTagsUnActivated(preferenceHelperInstance);
         G1.log("getParams:", ":DATA:" + parameters);
         G1.log("getParams:", ":JSONData:" + JSONData);
-        G1.log("getParams:", ":DATA:enc:" + G13.eaes(parameters));
-        G1.log("getParams:", ":JSONData:enc:" + G13.eaes(JSONData));
-        params.put("DATA", G13.eaes(parameters));
-        params.put("JSONData", G13.eaes(JSONData));
+        G1.log("getParams:", ":DATA:enc:" + AppPreferences.eaes(parameters));
+        G1.log("getParams:", ":JSONData:enc:" + AppPreferences.eaes(JSONData));
+        params.put("DATA", AppPreferences.eaes(parameters));
+        params.put("JSONData", AppPreferences.eaes(JSONData));
         return params;
     }
 
-    public static String getCommonTagsUnActivated(G13 preferenceHelperInstance) {
+    public static String getCommonTagsUnActivated(AppPreferences preferenceHelperInstance) {
         StringBuilder tags = new StringBuilder();
         String UniqueID = UUID.randomUUID().toString();
         tags.append("UNIQUEID" + "|" + UniqueID + "|");
         tags.append("COUNTRY"+"|"+preferenceHelperInstance.getCurrentCountry()+"|");
         tags.append("MOBILENUMBER"+"|"+"0"+"|");
-        tags.append("APKVERSION"+"|"+G13.getAPKVersion()+"|");
+        tags.append("APKVERSION"+"|"+AppPreferences.getAPKVersion()+"|");
         tags.append("ANDROIDVERSION"+"|"+preferenceHelperInstance.getAndroidVersion()+"|");
         tags.append("CODEBASE"+"|"+"ANDROID"+"|");
         tags.append("CITY"+"|"+preferenceHelperInstance.getCurrentCity()+"|");
@@ -1057,14 +1057,14 @@ public class GSA extends AppCompatActivity {
         request.setRetryPolicy(new DefaultRetryPolicy(6000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         if (G1.isNetworkAvailable(GSA.this)) {
             request.setTag(this.getApplicationContext());
-            G1.log("ms-requestqueue",MS.getInstance(this).getRequestQueue()+"");
-            MS.getInstance(this).addToRequestQueue(request);
+            G1.log("ms-requestqueue",RequestQueueManager.getInstance(this).getRequestQueue()+"");
+            RequestQueueManager.getInstance(this).addToRequestQueue(request);
         } else {
             G1.snackbar(isActivityShowing, getApplicationContext(), txtCountry, "No Internet Connection");
         }
     }
 
-    private void addCommonTagsUnActivated(JSONObject request, G13 preferenceHelper) {
+    private void addCommonTagsUnActivated(JSONObject request, AppPreferences preferenceHelper) {
         String temp_request_id = UUID.randomUUID().toString();
         try {
             request.put("UniqueID", temp_request_id);
@@ -1077,10 +1077,10 @@ public class GSA extends AppCompatActivity {
             request.put("Country", preferenceHelper.getCurrentCountry());
             request.put("RegisteredCountry", preferenceHelper.getCountry());
             request.put("NetworkCountry", preferenceHelper.get_key_value("sp_nc"));
-            request.put("CarrierName", G13.getOperatorName());
+            request.put("CarrierName", AppPreferences.getOperatorName());
             request.put("RiderLL", preferenceHelper.getLatestLL());
             request.put("LatLong", preferenceHelper.getLatestLL());
-            request.put("SoftwareVersion", G13.getAPKVersion());
+            request.put("SoftwareVersion", AppPreferences.getAPKVersion());
         } catch (JSONException ex) {
         };
     }

@@ -49,8 +49,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.ActionBottomSheetDialog;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.SP;
 import com.norvebex.littlecabrider.utils.Txt;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -124,7 +124,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
     ArrayList<String> strListYears = new ArrayList<>();
     private int selected_month;
     String selected_year;
-    private G13 preferenceHelper;
+    private AppPreferences preferenceHelper;
     private int selected_type = 0;
     Txt txtNotification;
     Timer timer;
@@ -146,7 +146,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         setContentView(R.layout.activity_history);
         //Keep the keyboard hidden
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        preferenceHelper = new G13(getApplicationContext());
+        preferenceHelper = new AppPreferences(getApplicationContext());
 
         // The order of these calls matters. getViews must come first because every later step
         // reads the view fields. InstantiateDates sets year, which the year list in setData needs;
@@ -653,7 +653,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         stringRequest.setRetryPolicy(policy);
         if (G1.isNetworkAvailable(HA.this)) {
             stringRequest.setTag(getApplicationContext());
-            MS.getInstance(this).addToRequestQueue(stringRequest);
+            RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             G1.snackbar(isActivityShowing,getApplicationContext(), imgRefresh, "No Internet Connection");
         }
@@ -671,7 +671,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         stringRequest.setRetryPolicy(policy);
         if (G1.isNetworkAvailable(HA.this)) {
             stringRequest.setTag(getApplicationContext());
-            MS.getInstance(this).addToRequestQueue(stringRequest);
+            RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             G1.snackbar(isActivityShowing,getApplicationContext(), imgRefresh, "No Internet Connection");
         }
@@ -935,7 +935,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        MS.getInstance(this).addToRequestQueue(stringRequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
     }
     private void LoadHistoryJson() {
         isHistoryShuttle = false;
@@ -1107,7 +1107,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        MS.getInstance(this).addToRequestQueue(stringRequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
     }
     /**
      * Shows the full-screen loading overlay

@@ -35,7 +35,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.HighValueApproval;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.PaymentsHelper;
 import com.norvebex.littlecabrider.utils.Txt;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
@@ -990,7 +990,7 @@ public class IAStarboy extends PaymentsHelper {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        MS.getInstance(IAStarboy.this).addToRequestQueue(postRequest);
+        RequestQueueManager.getInstance(IAStarboy.this).addToRequestQueue(postRequest);
 
     }
 
@@ -1118,7 +1118,7 @@ public class IAStarboy extends PaymentsHelper {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        MS.getInstance(IAStarboy.this).addToRequestQueue(postRequest);
+        RequestQueueManager.getInstance(IAStarboy.this).addToRequestQueue(postRequest);
 
 
     }

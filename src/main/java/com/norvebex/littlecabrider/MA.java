@@ -30,8 +30,9 @@ import com.norvebex.littlecabrider._app.core.api.ApiClient;
 import com.norvebex.littlecabrider._app.core.api.MyTokenProvider;
 import com.norvebex.littlecabrider.base.FullScreenActivity;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.G13_2;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -139,7 +140,7 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
             // This is the Huawei HMS MapsInitializer, not the Google one used in
             // setUpMapsRenderer.
             MapsInitializer.initialize(getApplicationContext());
-            G13 prefs = new G13(this);
+            AppPreferences prefs = new AppPreferences(this);
             FirebaseCrashlytics.getInstance().setUserId(prefs.getDeviceImei());
             G1.log("getDeviceImei", ":mm:" + prefs.getDeviceImei());
 
@@ -203,7 +204,7 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
             G1.log("MA", "Auth service created successfully");
             
             // Create a token provider that uses the auth service for token refresh
-            SharedPreferencesAdapter sharedPrefsAdapter = new SharedPreferencesAdapter(new G13_2(this));
+            SharedPreferencesAdapter sharedPrefsAdapter = new SharedPreferencesAdapter(new EncryptedPreferences(this));
             MyTokenProvider tokenProvider = new MyTokenProvider(authService, sharedPrefsAdapter);
             
             G1.log("MA", "Token provider created successfully");
@@ -238,13 +239,13 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
     }
 
     /**
-     * Create SharedPreferences interface using G13_2
+     * Create SharedPreferences interface using EncryptedPreferences
      */
     private static class SharedPreferencesAdapter implements SharedPreferences {
 
-        private final G13_2 store;
+        private final EncryptedPreferences store;
 
-        public SharedPreferencesAdapter(G13_2 store) {
+        public SharedPreferencesAdapter(EncryptedPreferences store) {
             this.store = store;
         }
 
@@ -270,7 +271,7 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
 
         @Override
         public int getInt(String key, int defValue) {
-            // Every value is kept as a string in G13_2, and typed reads parse it back. Any parse
+            // Every value is kept as a string in EncryptedPreferences, and typed reads parse it back. Any parse
             // failure returns the default, e.g. a stored "abc" read with getInt(key, 5) gives 5.
             try {
             return Integer.parseInt(store.get_key_value(key, String.valueOf(defValue)));
@@ -333,16 +334,16 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
     }
 
     /**
-     * Create SharedPreferences.Editor interface using G13_2
+     * Create SharedPreferences.Editor interface using EncryptedPreferences
      */
     private static class SharedPreferencesEditorAdapter implements SharedPreferences.Editor {
 
         /**
-         * Writes reach G13_2 when each put call runs, not when commit or apply is called.
+         * Writes reach EncryptedPreferences when each put call runs, not when commit or apply is called.
          */
-        private final G13_2 store;
+        private final EncryptedPreferences store;
 
-        public SharedPreferencesEditorAdapter(G13_2 store) {
+        public SharedPreferencesEditorAdapter(EncryptedPreferences store) {
             this.store = store;
         }
 
@@ -440,7 +441,7 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
         if (mRequestQueue == null) {
             // Created on first use with the application context, so the queue never holds a
             // reference to an activity.
-            mRequestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack());
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack(RequestQueueManager.URL_REWRITER));
         }
 
         return mRequestQueue;

@@ -56,9 +56,9 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.norvebex.littlecabrider.db.D2;
 import com.norvebex.littlecabrider.models.Utility;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.G13_2;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.PhotoPickerHelper;
 import com.norvebex.littlecabrider.utils.UtilitiesAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -82,14 +82,14 @@ import java.util.UUID;
 
 /**
  * Profile, share-and-earn, comments and settings screen for the rider. All server calls send
- * pipe-delimited KEY|VALUE text encrypted with G13.eaes under the form field DATA, and decrypt
- * replies with G13.daes before parsing them the same way.
+ * pipe-delimited KEY|VALUE text encrypted with AppPreferences.eaes under the form field DATA, and decrypt
+ * replies with AppPreferences.daes before parsing them the same way.
  */
 public class PA2 extends AppCompatActivity {
 
-    G13 preference;
+    AppPreferences preference;
 
-    G13_2 preference_enc;
+    EncryptedPreferences preference_enc;
 
     String mobilenumber, apkversion, City, Country;
 
@@ -205,8 +205,8 @@ public class PA2 extends AppCompatActivity {
      * arrayStations and currentSelectedStation set here.
      */
     private void getData() {
-        preference = new G13(this);
-        preference_enc = new G13_2(this);
+        preference = new AppPreferences(this);
+        preference_enc = new EncryptedPreferences(this);
         mobilenumber = preference.getVerifiedPhoneNumber();
         apkversion = G1.getAPKVersion(this);
         City = preference.getCurrentCity();
@@ -753,7 +753,7 @@ public class PA2 extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        String decrypted_response = G13.daes(response);
+                        String decrypted_response = AppPreferences.daes(response);
                         G1.log("mycomments-response", "-" + decrypted_response);
                         String parts[] = decrypted_response.split("|");
                         String keys[] = new String[parts.length / 2];
@@ -823,7 +823,7 @@ public class PA2 extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 G1.log("mycomments-response", "-" + DataPart.toString());
                 Map<String, String> params = new HashMap<>();
-                params.put("DATA", G13.eaes(DataPart.toString()));
+                params.put("DATA", AppPreferences.eaes(DataPart.toString()));
                 params.put("MODULEID", "RIDER");
                 params.put("COUNTRY", preference.getCountry());
                 params.put("CITY", preference.getCurrentCity());
@@ -863,7 +863,7 @@ public class PA2 extends AppCompatActivity {
      */
     private void callServer(StringRequest request) {
         if (G1.isNetworkAvailable(this))
-            MS.getInstance(getApplicationContext()).addToRequestQueue(request);
+            RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(request);
         else
             G1.snackbar(isActivityShowing, getApplicationContext(), txtSubmit, "No Internet Connection");
     }
@@ -1136,7 +1136,7 @@ public class PA2 extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
 
-                        String decrypted_response = G13.daes(response);
+                        String decrypted_response = AppPreferences.daes(response);
                         G1.log("updateprofile-response", "" + decrypted_response);
                         String parts[] = decrypted_response.split("|");
                         String keys[] = new String[parts.length / 2];
@@ -1207,7 +1207,7 @@ public class PA2 extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("DATA", G13.eaes(stringBuilder_update_profile.toString()));
+                params.put("DATA", AppPreferences.eaes(stringBuilder_update_profile.toString()));
                 return params;
             }
         };
@@ -1216,7 +1216,7 @@ public class PA2 extends AppCompatActivity {
         // the reply is slow.
         DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(90000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         postRequest.setRetryPolicy(defaultRetryPolicy);
-        MS.getInstance(PA2.this).addToRequestQueue(postRequest);
+        RequestQueueManager.getInstance(PA2.this).addToRequestQueue(postRequest);
     }
 
     private SweetAlertDialog sweetAlertDialogProfile;
@@ -1241,8 +1241,8 @@ public class PA2 extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
 
-                        String decrypted_response = G13.daes(response);
-                        String response2 = G13.daes(response);
+                        String decrypted_response = AppPreferences.daes(response);
+                        String response2 = AppPreferences.daes(response);
                         G1.log("updateprof-getdet-resp","" + ":getriderdetails:" + response2);
                         String parts[] = response2.split("|");
                         String keys[] = new String[parts.length / 2];
@@ -1346,12 +1346,12 @@ public class PA2 extends AppCompatActivity {
             protected Map<String, String> getParams()
             {
                 Map<String, String>  params = new HashMap<String, String>();
-                params.put("DATA", G13.eaes(stringBuilder_login.toString()));
+                params.put("DATA", AppPreferences.eaes(stringBuilder_login.toString()));
                 return params;
             }
         };
 
-        MS.getInstance(PA2.this).addToRequestQueue(postRequest);
+        RequestQueueManager.getInstance(PA2.this).addToRequestQueue(postRequest);
     }
 
     /**
@@ -1377,7 +1377,7 @@ public class PA2 extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
 
-                        String res = G13.daes(response);
+                        String res = AppPreferences.daes(response);
                         G1.log("settings-respo","" + res);
                         String parts[] = res.split("|");
                         String keys[] = new String[parts.length / 2];
@@ -1445,12 +1445,12 @@ public class PA2 extends AppCompatActivity {
             {
                 Map<String, String>  params = new HashMap<String, String>();
                 G1.log("settings-call","" + stringBuilder_login.toString());
-                params.put("DATA", G13.eaes(stringBuilder_login.toString()));
+                params.put("DATA", AppPreferences.eaes(stringBuilder_login.toString()));
                 return params;
             }
         };
 
-        MS.getInstance(PA2.this).addToRequestQueue(postRequest);
+        RequestQueueManager.getInstance(PA2.this).addToRequestQueue(postRequest);
     }
 
     /**
@@ -1520,7 +1520,7 @@ public class PA2 extends AppCompatActivity {
                     @Override
                     public void onResponse(String response)
                     {
-                         String res = G13.daes(response);
+                         String res = AppPreferences.daes(response);
                          G1.log("settings-respo","" + res);
                         String parts[] = res.split("|");
                         String keys[] = new String[parts.length / 2];
@@ -1585,12 +1585,12 @@ public class PA2 extends AppCompatActivity {
             {
                 Map<String, String>  params = new HashMap<String, String>();
                 G1.log("settings-call","" + stringBuilder_login.toString());
-                params.put("DATA", G13.eaes(stringBuilder_login.toString()));
+                params.put("DATA", AppPreferences.eaes(stringBuilder_login.toString()));
                 return params;
             }
         };
 
-        MS.getInstance(this).addToRequestQueue(postRequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(postRequest);
     }
 
     private void selectImage() {
@@ -1610,10 +1610,10 @@ public class PA2 extends AppCompatActivity {
                     userChoosenTask = "Take Photo";
                     if (result) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (G13.checkPermission(Manifest.permission.CAMERA, getApplicationContext()))
+                            if (AppPreferences.checkPermission(Manifest.permission.CAMERA, getApplicationContext()))
                                 cameraIntent();
                             else
-                                G13.requestPermission(Manifest.permission.CAMERA, 1, PA2.this);
+                                AppPreferences.requestPermission(Manifest.permission.CAMERA, 1, PA2.this);
                         } else
                             cameraIntent();
                     }
@@ -1621,10 +1621,10 @@ public class PA2 extends AppCompatActivity {
                     userChoosenTask = "Gallery";
                     if (result) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (G13.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getApplicationContext()))
+                            if (AppPreferences.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getApplicationContext()))
                                 galleryIntent();
                             else
-                                G13.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, 1239, PA2.this);
+                                AppPreferences.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, 1239, PA2.this);
                         } else
                             galleryIntent();
                     }
@@ -1641,20 +1641,20 @@ public class PA2 extends AppCompatActivity {
 
     public void cameraIntent() {
 
-        if (G13.checkPermission(Manifest.permission.CAMERA, getApplicationContext()))
+        if (AppPreferences.checkPermission(Manifest.permission.CAMERA, getApplicationContext()))
             openCameraIntent();
         else
-            G13.requestPermission(Manifest.permission.CAMERA, 1235, this);
+            AppPreferences.requestPermission(Manifest.permission.CAMERA, 1235, this);
     }
 
     public void galleryIntent() {
-        if (G13.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getApplicationContext())) {
+        if (AppPreferences.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getApplicationContext())) {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
             startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
         } else
-            G13.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, 1239, this);
+            AppPreferences.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, 1239, this);
     }
 
     public int SELECT_FILE = 1;
@@ -1870,9 +1870,9 @@ public class PA2 extends AppCompatActivity {
         setNotificationValues(preference.getAvailableNotificationSettings(), preference.getNotificationSettings());
         getNotificationsSettings();
 
-        // The QR code, 550x550 pixels, encodes the phone number after G13.eaes_local is applied to
+        // The QR code, 550x550 pixels, encodes the phone number after AppPreferences.eaes_local is applied to
         // it.
-        G1.encodeAsBitmap(imgQR, G13.eaes_local(preference_enc.getVerifiedPhoneNumber()), 550, 550);
+        G1.encodeAsBitmap(imgQR, AppPreferences.eaes_local(preference_enc.getVerifiedPhoneNumber()), 550, 550);
 
         G1.cancelNotification(this);
     }

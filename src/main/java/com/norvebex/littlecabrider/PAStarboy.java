@@ -30,7 +30,7 @@ import com.norvebex.littlecabrider.utils.AdapterAllPayments;
 import com.norvebex.littlecabrider.utils.AdapterPayments;
 import com.norvebex.littlecabrider.utils.AppUtils;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -317,8 +317,8 @@ public class PAStarboy extends AppCompatActivity {
             // Tagging with the application context lets every request from this screen be
             // cancelled together by that tag.
             request.setTag(getApplicationContext());
-            AppUtils.log("ms-requestqueue", ""+MS.getInstance(this).getRequestQueue());
-            MS.getInstance(this).addToRequestQueue(request);
+            AppUtils.log("ms-requestqueue", ""+RequestQueueManager.getInstance(this).getRequestQueue());
+            RequestQueueManager.getInstance(this).addToRequestQueue(request);
         } else {
             AppUtils.showToast(getApplicationContext(), "No Internet Connection");
         }

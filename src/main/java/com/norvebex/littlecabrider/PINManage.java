@@ -23,7 +23,7 @@ import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.EncSP;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.PaymentsHelper;
 
 import java.util.Map;
@@ -338,7 +338,7 @@ public class PINManage extends PaymentsHelper {
                 0.0f));
         if(AppUtils2.isNetworkAvailable(this)){
             request.setTag(getApplicationContext());
-            MS.getInstance(this).addToRequestQueue(request);
+            RequestQueueManager.getInstance(this).addToRequestQueue(request);
         }else{
             AppUtils2.showToast(getApplicationContext(),"No Internet Connection");
         }

@@ -21,8 +21,8 @@ import com.norvebex.littlecabrider.utils.AdapterPaybillsParent;
 import com.norvebex.littlecabrider.utils.CnstsPaybillChild;
 import com.norvebex.littlecabrider.utils.CnstsPaybillParent;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class Paybills extends AppCompatActivity {
     RelativeLayout rlShimmerBanner;
     CardView llShimmerCard1, llShimmerCard2, llShimmerCard3;
     ShimmerFrameLayout shimmer_view_container;
-    G13 prefs;
+    AppPreferences prefs;
     RecyclerView reclPaybills;
     TextView txtToolbarTitle;
     AdapterPaybillsParent parentAdapter;
@@ -78,7 +78,7 @@ public class Paybills extends AppCompatActivity {
      * "Paybills"; any other shows "Merchants".
      */
     private void getData() {
-        prefs = new G13(getApplicationContext());
+        prefs = new AppPreferences(getApplicationContext());
         Intent dataGet = getIntent();
         category_id = dataGet.getStringExtra("category_id");
         auto_open_merchant = dataGet.getStringExtra("auto_open_merchant");
@@ -280,9 +280,9 @@ public class Paybills extends AppCompatActivity {
             // The request is tagged with the application context, so it can be cancelled by that
             // tag through Volley.
             stringRequest.setTag(getApplicationContext());
-            G1.log("ms-requestqueue", "" + MS.getInstance(this).
+            G1.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).
                     getRequestQueue());
-            MS.getInstance(this).addToRequestQueue(stringRequest);
+            RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             G1.showToast(getApplicationContext(), "No Internet Connection");
         }

@@ -36,7 +36,7 @@ import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.AppUtils;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
@@ -430,8 +430,8 @@ public class QuickPair extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(8000, 2, 1.0f));
         if (AppUtils.isNetworkAvailable(this)) {
             stringRequest.setTag(getApplicationContext());
-            AppUtils.log("ms-requestqueue", MS.getInstance(this).getRequestQueue() + "");
-            MS.getInstance(this).addToRequestQueue(stringRequest);
+            AppUtils.log("ms-requestqueue", RequestQueueManager.getInstance(this).getRequestQueue() + "");
+            RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             AppUtils.showToast(getApplicationContext(), "No Internet Connection");
         }

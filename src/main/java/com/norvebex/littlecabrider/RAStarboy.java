@@ -28,7 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -381,7 +381,7 @@ public class RAStarboy extends AppCompatActivity {
             }
         };
 
-        MS.getInstance(this).addToRequestQueue(postRequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(postRequest);
 
     }
 
@@ -569,7 +569,7 @@ public class RAStarboy extends AppCompatActivity {
             }
         };
 
-        MS.getInstance(this).addToRequestQueue(postRequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(postRequest);
 
     }
 
@@ -681,7 +681,7 @@ public class RAStarboy extends AppCompatActivity {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        MS.getInstance(this).addToRequestQueue(postRequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(postRequest);
 
     }
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
+import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.huawei.hms.maps.model.LatLng;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -362,7 +362,7 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
      */
     private String getCommonTags() {
 
-        G13 preference = new G13(context);
+        AppPreferences preference = new AppPreferences(context);
         String MOBILENUMBER = preference.getVerifiedPhoneNumber();
         String CURRENTCITY = preference.getCurrentCity();
         String THECOUNTRY = preference.getCountry();
@@ -467,7 +467,7 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
                 G1.log("callUser-theuser-4", "" + mobilenumber);
                 // From API 23 on, the call starts only if CALL_PHONE is granted. Otherwise the
                 // user sees a notice and the number is copied to the clipboard.
-                if (G13.checkPermission(Manifest.permission.CALL_PHONE, context)) {
+                if (AppPreferences.checkPermission(Manifest.permission.CALL_PHONE, context)) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + "+" + mobilenumber));
                     context.startActivity(intent);
@@ -475,7 +475,7 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
                 } else {
                     G1.showPopMenuTitleMessage(context, "", "Required", "Call Permission disabled.<br>Supervisor mobilenumber copied to phone clipboard", "Okay");
                     G1.copyText(context, "Text Copied: ", "" + mobilenumber);
-                    G13.requestPermission(Manifest.permission.READ_PHONE_STATE, 1, context);
+                    AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, 1, context);
                 }
             }
         }

@@ -53,8 +53,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.norvebex.littlecabrider.utils.AAA;
 import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.PermissionsInitiator;
 import com.norvebex.littlecabrider.utils.Utils;
 import com.facebook.appevents.AppEventsConstants;
@@ -85,7 +85,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
     private ProgressDialog progressDialog;
     private PermissionsInitiator permissionsInitiator;
     private Utils utils;
-    private G13 preferenceHelper;
+    private AppPreferences preferenceHelper;
     SweetAlertDialog sweetLoadingDialog;
     private SweetAlertDialog sweetAlertDialog;
     private SweetAlertDialog googleProgressDialog;
@@ -140,7 +140,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
         G1.sendFirebaseEvent(this, "cohort_registration", params2);
 
 
-        preferenceHelper = new G13(this);
+        preferenceHelper = new AppPreferences(this);
         utils = new Utils(this);
         permissionsInitiator = new PermissionsInitiator(this, this);
 
@@ -571,7 +571,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                String dat = G13.daes(s);
+                String dat = AppPreferences.daes(s);
                 G1.log("validatereferral-response", "" + dat);
                 String[] fields = dat.split("|");
                 String[] items = new String[fields.length / 2];
@@ -645,11 +645,11 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 G1.log("validatereferral-call", "" + stringBuilder_referral.toString());
-                params.put("DATA", G13.eaes(stringBuilder_referral.toString()));
+                params.put("DATA", AppPreferences.eaes(stringBuilder_referral.toString()));
                 return params;
             }
         };
-        MS.getInstance(this).addToRequestQueue(stringRequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     private void CreateAccount() {
@@ -696,7 +696,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                     @Override
                     public void onResponse(String s) {
 
-                        String dat = G13.daes(s);
+                        String dat = AppPreferences.daes(s);
                         G1.log("py-response", "" + dat);
                         String[] fields = dat.split("|");
                         String[] items = new String[fields.length / 2];
@@ -771,12 +771,12 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("DATA", G13.eaes(stringBuilderRegistration.toString()));
+                params.put("DATA", AppPreferences.eaes(stringBuilderRegistration.toString()));
                 G1.log("py-call", "" + stringBuilderRegistration.toString());
                 return params;
             }
         };
-        MS.getInstance(this).addToRequestQueue(stringRequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     private void GetRiderDetails() {
@@ -805,7 +805,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onResponse(String s) {
 
-                String dat = G13.daes(s);
+                String dat = AppPreferences.daes(s);
                 G1.log(tag + "-response", "" + dat);
                 String[] fields = dat.split("|");
                 String[] items = new String[fields.length / 2];
@@ -895,11 +895,11 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                 Map<String, String> params = new HashMap<>();
 
                 G1.log(tag + "-call", "" + stringBuilder_login.toString());
-                params.put("DATA", G13.eaes(stringBuilder_login.toString()));
+                params.put("DATA", AppPreferences.eaes(stringBuilder_login.toString()));
                 return params;
             }
         };
-        MS.getInstance(this).addToRequestQueue(stringRequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     private void initiateGoogleSignIn() {
@@ -1016,7 +1016,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
         String referral_code = referrer.split("=")[1];
         String referral_code_decoded = referral_code;
         try {
-            referral_code_decoded = G13.daes_local(referral_code);
+            referral_code_decoded = AppPreferences.daes_local(referral_code);
 
 
             if (!G1.nullCheck(referral_code_decoded, "").isEmpty()) {
@@ -1120,7 +1120,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                 dismissProgressDialog();
                 G1.log("getRiderDets-resp-1", "" + response);
 
-                response = G13.daes(response);
+                response = AppPreferences.daes(response);
                 G1.log("getRiderDets-resp-2", "" + response);
 
                 response = G1.base64Decrypt(response);
@@ -1313,7 +1313,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                 dismissProgressDialog();
                 G1.log("saveRiderDets-resp-1", "" + s);
 
-                s = G13.daes(s);
+                s = AppPreferences.daes(s);
                 G1.log("saveRiderDets-resp-2", "" + s);
 
                 s = G1.base64Decrypt(s);
@@ -1392,8 +1392,8 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
 
         if (G1.isNetworkAvailable(this)) {
             request.setTag(getApplicationContext());
-            G1.log("ms-requestqueue", ""+MS.getInstance(this).getRequestQueue());
-            MS.getInstance(this).addToRequestQueue(request);
+            G1.log("ms-requestqueue", ""+RequestQueueManager.getInstance(this).getRequestQueue());
+            RequestQueueManager.getInstance(this).addToRequestQueue(request);
         }else{
             G1.showToast(getApplicationContext(), "No Internet Connection");
         }

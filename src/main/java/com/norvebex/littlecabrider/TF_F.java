@@ -54,11 +54,11 @@ import com.norvebex.littlecabrider.shuttle.ShuttleTracking;
 import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.DataParser;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.G13_2;
-import com.norvebex.littlecabrider.utils.G5;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+import com.norvebex.littlecabrider.utils.AppConstants2;
 import com.norvebex.littlecabrider.utils.LocationUtils;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.Txt;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -176,8 +176,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
     CircleImageView imgDriver;
     AVLoadingIndicatorView loadingDriverImage, loadingWifi, loadingCall, loadingShare, loadingMute, loadingCancel;
     ImageView imgWifi, imgShare, imgMute, imgCall;
-    G13 preference;
-    G13_2 preference_enc;
+    AppPreferences preference;
+    EncryptedPreferences preference_enc;
     Point p;
     EditText edtValue;
     RecyclerView reclRiders;
@@ -233,7 +233,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tf_f);
-        preference = new G13(this);
+        preference = new AppPreferences(this);
 
         // Pattern "0" rounds to whole numbers using HALF_EVEN: 3.6 gives "4", 2.5 gives "2", 3.5
         // gives "4".
@@ -332,7 +332,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                         // Decoding reverses the request encoding (JSON, then base64, then eaes):
                         // daes first, then base64, then the array-character cleanup before
                         // parsing. Changing the order breaks parsing.
-                        response = G13.daes(response);
+                        response = AppPreferences.daes(response);
                         G1.log("refreshDriverDetails-resp-2", "" + response);
                         response = G1.base64Decrypt(response);
                         G1.log("refreshDriverDetails-resp-3", "" + response);
@@ -400,8 +400,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 eemp = G1.getBase64(eemp);
                 // DATA carries the form header with the common tags, and JSONData carries the
                 // base64 JSON body. Both go through eaes.
-                jsonRequest.put("DATA", G13.eaes("FORMID|JSONDATA|" + G1.getCommonTags(preference, TF_F.this)));
-                jsonRequest.put("JSONData", G13.eaes(eemp));
+                jsonRequest.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + G1.getCommonTags(preference, TF_F.this)));
+                jsonRequest.put("JSONData", AppPreferences.eaes(eemp));
                 return jsonRequest;
             }
 
@@ -430,7 +430,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                     @Override
                     public void onResponse(String response) {
                         G1.log("checkfortrip-response-1", "" + response);
-                        response = G13.daes(response);
+                        response = AppPreferences.daes(response);
                         G1.log("checkfortrip-response-2", "" + response);
                         response = G1.base64Decrypt(response);
                         G1.log("checkfortrip-response-3", "" + response);
@@ -502,8 +502,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> jsonRequest = new HashMap<>();
-                jsonRequest.put("DATA", G13.eaes("FORMID|JSONDATA|" + G1.getCommonTags(preference, TF_F.this)));
-                jsonRequest.put("JSONData", G13.eaes(obj_call));
+                jsonRequest.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + G1.getCommonTags(preference, TF_F.this)));
+                jsonRequest.put("JSONData", AppPreferences.eaes(obj_call));
                 return jsonRequest;
             }
         };
@@ -594,8 +594,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             // Tagging with the application context lets queued requests be cancelled together by
             // that tag.
             request.setTag(this.getApplicationContext());
-            G1.log("ms-requestqueue", "" + MS.getInstance(this).getRequestQueue());
-            MS.getInstance(this).addToRequestQueue(request);
+            G1.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).getRequestQueue());
+            RequestQueueManager.getInstance(this).addToRequestQueue(request);
         } else {
             G1.showToast(getApplicationContext(), "No Internet Connection");
         }
@@ -753,7 +753,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
 
             int PERMISSION_ALL = 1;
 
-            G13.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, PERMISSION_ALL, this);
+            AppPreferences.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, PERMISSION_ALL, this);
 
         } else {
             mMap.setMyLocationEnabled(true);
@@ -784,7 +784,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
 
     private void goToDriverLocation(final Location driverLocation) {
         if (driverLocation != null) {
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(driverLocation.getLatitude(), driverLocation.getLongitude()), G5.MAP_ZOOM);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(driverLocation.getLatitude(), driverLocation.getLongitude()), AppConstants2.MAP_ZOOM);
             if (cameraUpdate != null && mMap != null) {
                 mMap.animateCamera(cameraUpdate);
             }
@@ -878,7 +878,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
 
             @Override
             public void onResponse(String response) {
-                String dances = G13.daes(response);
+                String dances = AppPreferences.daes(response);
                 G1.log("applinkdata-response", "" + dances);
                 String response_arrays = dances;
                 // split() takes a regular expression, and "|" matches the empty string, so
@@ -993,13 +993,13 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             protected Map<String, String> getParams() {
                 Map<String, String> jsonRequest = new HashMap<String, String>();
                 G1.log("applinkdata-call", "" + sb.toString());
-                jsonRequest.put("DATA", G13.eaes(sb.toString()));
+                jsonRequest.put("DATA", AppPreferences.eaes(sb.toString()));
                 return jsonRequest;
             }
 
         };
 
-        MS.getInstance(this).addToRequestQueue(strReq);
+        RequestQueueManager.getInstance(this).addToRequestQueue(strReq);
     }
 
     /**
@@ -1028,7 +1028,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
 
             @Override
             public void onResponse(String response) {
-                String dances = G13.daes(response);
+                String dances = AppPreferences.daes(response);
                 G1.log("tf_f-response-decrypted", "" + dances);
                 String response_arrays = dances;
                 // Same KEY|VALUE parsing as in getFriendLocation, with the same array sizing and
@@ -1143,14 +1143,14 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> jsonRequest = new HashMap<>();
-                jsonRequest.put("DATA", G13.eaes(sb.toString()));
+                jsonRequest.put("DATA", AppPreferences.eaes(sb.toString()));
                 G1.log("tf_f-call", "" + sb.toString());
                 return jsonRequest;
             }
 
         };
 
-        MS.getInstance(this).addToRequestQueue(strReq);
+        RequestQueueManager.getInstance(this).addToRequestQueue(strReq);
     }
 
     private void monitorRequests(final String tag) {
@@ -1188,7 +1188,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                     @Override
                     public void onResponse(String response) {
                         G1.log("getrequestst-resp-1", "" + response);
-                        response = G13.daes(response);
+                        response = AppPreferences.daes(response);
                         G1.log("getrequestst-resp-2", "" + response);
                         response = G1.base64Decrypt(response);
                         G1.log("getrequestst-resp-3", "" + response);
@@ -1354,9 +1354,9 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 // encodes the same JSON.
                 String obj_call = G1.getBase64(obj.toString());
                 G1.log("getrequestst-call-obj-enc", obj_call);
-                G1.log("getrequestst-call-eaes", G13.eaes("FORMID|JSONDATA|" + G1.getCommonTags(preference, TF_F.this)));
-                jsonRequest.put("DATA", G13.eaes("FORMID|JSONDATA|" + G1.getCommonTags(preference, TF_F.this)));
-                jsonRequest.put("JSONData", G13.eaes(obj_call));
+                G1.log("getrequestst-call-eaes", AppPreferences.eaes("FORMID|JSONDATA|" + G1.getCommonTags(preference, TF_F.this)));
+                jsonRequest.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + G1.getCommonTags(preference, TF_F.this)));
+                jsonRequest.put("JSONData", AppPreferences.eaes(obj_call));
                 return jsonRequest;
             }
         };
@@ -1549,7 +1549,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                         // The marker was just added at latLng, so this first pass mainly turns the
                         // camera to the bearing.
                         throttleAnimateMarker(markerDriver, latLng, driverLocation, false);
-                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, G5.TRIP_MAP_ZOOM);
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, AppConstants2.TRIP_MAP_ZOOM);
                         isCameraZoom = true;
                     } else {
                         G1.log("thisED", ":markerDriver != null:");
@@ -1671,7 +1671,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                     // follows the driver at TRIP_MAP_ZOOM on each fix, and the moveCamera right
                     // after sets that view at once.
                     if (tripStatus != 2) {
-                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, G5.TRIP_MAP_ZOOM);
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, AppConstants2.TRIP_MAP_ZOOM);
                         cameraUpdateMain = cameraUpdate;
                         mMap.animateCamera(cameraUpdate);
                         mMap.moveCamera(cameraUpdateMain);
@@ -1785,7 +1785,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
     }
 
     private void animateCameraToMarkerWithZoom(final LatLng latLng) {
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, G5.MAP_ZOOM);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, AppConstants2.MAP_ZOOM);
         if (mMap != null) {
             mMap.animateCamera(cameraUpdate);
             mMap.moveCamera(cameraUpdate);
@@ -1929,7 +1929,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         // Reads useFleet and connects the fleet view model's LiveData to the two processors. The
         // observers follow this activity's lifecycle, so updates arrive only while it is at least
         // started.
-        preference_enc = new G13_2(getApplicationContext());
+        preference_enc = new EncryptedPreferences(getApplicationContext());
         useFleet = G1.useFleet(preference_enc);
         G1.log("fleetViewModel", "useFleet:0:" + useFleet);
         fleetViewModel = new ViewModelProvider(this).get(GoogleFleetViewModel.class);
@@ -2340,7 +2340,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                     @Override
                     public void onResponse(String response) {
                         G1.log("GetTripInfo-resp-1", "" + response);
-                        response = G13.daes(response);
+                        response = AppPreferences.daes(response);
                         G1.log("GetTripInfo-resp-2", "" + response);
                         response = G1.base64Decrypt(response);
                         G1.log("GetTripInfo-resp-3", "" + response);
@@ -3030,7 +3030,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             }
         };
         strReq.setRetryPolicy(new DefaultRetryPolicy(7000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MS.getInstance(TF_F.this).addToRequestQueue(strReq);
+        RequestQueueManager.getInstance(TF_F.this).addToRequestQueue(strReq);
     }
 
     private void throttleAnimateMarker(final Marker marker, final LatLng startPosition,

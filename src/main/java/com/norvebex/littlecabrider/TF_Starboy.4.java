@@ -35,9 +35,9 @@ import com.norvebex.littlecabrider.models.fleet.trip.FleetTripModel;
 import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.DriverAnimator;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.G13_2;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -63,8 +63,8 @@ public class TF_Starboy extends AppCompatActivity implements NavigationView.OnNa
 
     private GoogleMap mMap;
 
-    G13 preference;
-    G13_2 preference_enc;
+    AppPreferences preference;
+    EncryptedPreferences preference_enc;
     Activity this_context;
 
     GoogleFleetViewModel fleetViewModel;
@@ -146,7 +146,7 @@ public class TF_Starboy extends AppCompatActivity implements NavigationView.OnNa
 
         // My-location is enabled only when fine-location permission is held. Its built-in button
         // is hidden, and llGPS calls goToMyLocation instead.
-        if(G13.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, getApplicationContext())) {
+        if(AppPreferences.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, getApplicationContext())) {
             mMap.setMyLocationEnabled(true);
             mMap.getUiSettings().setMyLocationButtonEnabled(false);
         }
@@ -237,7 +237,7 @@ public class TF_Starboy extends AppCompatActivity implements NavigationView.OnNa
 
                 @Override
                 public void onResponse(String response) {
-                String encresponse = G13.daes(response);
+                String encresponse = AppPreferences.daes(response);
 
                 G1.log("panicbutton-response", "" + encresponse);
                 String SplitTags[] = encresponse.split("|");
@@ -265,7 +265,7 @@ public class TF_Starboy extends AppCompatActivity implements NavigationView.OnNa
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                G13.daes(encresponse);
+                AppPreferences.daes(encresponse);
                 // FindInArray sees only the tags that were filled before parsing stopped.
                 String status = FindInArray(tags, values, "STATUS");
                 FindInArray(tags, values, "MESSAGE");
@@ -278,7 +278,7 @@ public class TF_Starboy extends AppCompatActivity implements NavigationView.OnNa
                 public void onErrorResponse(VolleyError error) {
 
                     Bundle bundle = new Bundle();
-                    // The error event carries the request body as built, before G13.eaes is
+                    // The error event carries the request body as built, before AppPreferences.eaes is
                     // applied in getParams.
                     bundle.putString("DATASENT", post_data.toString());
                     bundle.putString("VOLLEYERROR", error.getMessage());
@@ -292,8 +292,8 @@ public class TF_Starboy extends AppCompatActivity implements NavigationView.OnNa
                     Map<String, String> params = new HashMap<>();
                     G1.log("panicbutton-call", "" + post_data.toString());
                     // The body goes out under the single form key DATA, after passing through
-                    // G13.eaes.
-                    params.put("DATA", G13.eaes(post_data.toString()));
+                    // AppPreferences.eaes.
+                    params.put("DATA", AppPreferences.eaes(post_data.toString()));
                     return params;
                 }
             };
@@ -305,7 +305,7 @@ public class TF_Starboy extends AppCompatActivity implements NavigationView.OnNa
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-            MS.getInstance(this).addToRequestQueue(stringRequest);
+            RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     private final void talkToScooter(String action)
@@ -339,10 +339,10 @@ public class TF_Starboy extends AppCompatActivity implements NavigationView.OnNa
                         removeLoading();
 
                         G1.log("endScooterRide-resp-1", "" + response);
-                        // These decoding steps must stay in this order: G13.daes first, then
+                        // These decoding steps must stay in this order: AppPreferences.daes first, then
                         // base64 decoding, then stripping JSON array characters, and only then
                         // parsing.
-                        String decryptedstring = G13.daes( response );
+                        String decryptedstring = AppPreferences.daes( response );
                         G1.log("endScooterRide-resp-2", "" + decryptedstring);
                         String decodedString = G1.base64Decrypt( decryptedstring );
                         G1.log("endScooterRide-resp-3", "" + decodedString);

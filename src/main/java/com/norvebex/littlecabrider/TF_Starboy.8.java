@@ -25,7 +25,7 @@ import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -636,7 +636,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
     private void callServer(StringRequest stringRequest) {
         if (AppUtils2.isNetworkAvailable(TF_Starboy.this)) {
             stringRequest.setTag(getApplicationContext());
-            MS.getInstance(TF_Starboy.this).addToRequestQueue(stringRequest);
+            RequestQueueManager.getInstance(TF_Starboy.this).addToRequestQueue(stringRequest);
         }
 
     }

@@ -43,7 +43,7 @@ import com.bumptech.glide.Glide;
 import com.chaos.view.PinView;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -659,7 +659,7 @@ public class VPA extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 0, 1.0f));
-        MS.getInstance(this).addToRequestQueue(stringRequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
 
     }
 
@@ -770,7 +770,7 @@ public class VPA extends AppCompatActivity {
 
         };
         refreshRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
-        MS.getInstance(this).addToRequestQueue(refreshRequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(refreshRequest);
 
     }
 
@@ -885,7 +885,7 @@ public class VPA extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
-        MS.getInstance(this).addToRequestQueue(stringRequest);
+        RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
 
     }
 
@@ -1338,8 +1338,8 @@ public class VPA extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0f));
         if (AppUtils2.isNetworkAvailable(this)) {
             stringRequest.setTag(getApplicationContext());
-            AppUtils2.log("ms-requestqueue",""+MS.getInstance(this).getRequestQueue());
-            MS.getInstance(this).addToRequestQueue(stringRequest);
+            AppUtils2.log("ms-requestqueue",""+RequestQueueManager.getInstance(this).getRequestQueue());
+            RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             AppUtils2.showToast(this.getApplicationContext(), "No Internet Connection");
         }

@@ -20,7 +20,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -372,7 +372,7 @@ public class ViewSuperviseActivity extends AppCompatActivity implements View.OnC
         };
 
 
-        MS.getInstance(getApplicationContext()).addToRequestQueue(request);
+        RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(request);
 
     }
 

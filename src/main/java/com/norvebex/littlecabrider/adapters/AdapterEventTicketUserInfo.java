@@ -19,7 +19,7 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.movies.Step3_MovieDetails;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -218,8 +218,8 @@ public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEven
             // Tagging the request with the activity lets Volley's cancelAll(tag) drop every
             // request this screen has queued.
             stringRequest.setTag(dynamicFormFields);
-            G1.log("ms-requestqueue", "" + MS.getInstance(dynamicFormFields).getRequestQueue());
-            MS.getInstance(dynamicFormFields).addToRequestQueue(stringRequest);
+            G1.log("ms-requestqueue", "" + RequestQueueManager.getInstance(dynamicFormFields).getRequestQueue());
+            RequestQueueManager.getInstance(dynamicFormFields).addToRequestQueue(stringRequest);
         } else {
             G1.showToast(dynamicFormFields, "No Internet Connection");
         }

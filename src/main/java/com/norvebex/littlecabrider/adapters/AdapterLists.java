@@ -23,7 +23,7 @@ import com.norvebex.littlecabrider.TF_Starboy_Huawei;
 import com.norvebex.littlecabrider.superapp.MainHomeScreen;
 import com.norvebex.littlecabrider.umi.adapters.AdapterStandardCategories;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.UniversalList;
 
 import java.text.DecimalFormat;
@@ -354,8 +354,8 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
     public void callServer(final StringRequest req) {
         if (G1.isNetworkAvailable(starboy)) {
             req.setTag(starboy);
-            G1.log("ms-requestqueue", "" + MS.getInstance(starboy).getRequestQueue());
-            MS.getInstance(starboy).addToRequestQueue(req);
+            G1.log("ms-requestqueue", "" + RequestQueueManager.getInstance(starboy).getRequestQueue());
+            RequestQueueManager.getInstance(starboy).addToRequestQueue(req);
         } else {
             G1.showToast(starboy, "No Internet Connection");
         }

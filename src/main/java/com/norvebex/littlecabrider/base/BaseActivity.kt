@@ -6,14 +6,14 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.norvebex.littlecabrider.R
-import com.norvebex.littlecabrider.utils.G13
+import com.norvebex.littlecabrider.utils.AppPreferences
 
 /**
  * Base for activities that implement View.OnClickListener; it holds at most one progress, one
  * success and one warning dialog at a time.
  */
 abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
-    var preferenceG13: G13? = null
+    var preferenceG13: AppPreferences? = null
         private set
     private var sweetAlertProgressDialog: SweetAlertDialog? = null
     private var sweetAlertSuccessDialog: SweetAlertDialog? = null
@@ -31,7 +31,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         if (getLayoutResourceId() > 0)
             setContentView(getLayoutResourceId())
         // Stays null until onCreate runs; the private setter means only this class assigns it.
-        preferenceG13 = G13(this)
+        preferenceG13 = AppPreferences(this)
     }
 
     open fun showSweetAlertProgressDialog(title: String = getString(R.string.please_wait), contentMessage: String? = null, cancellable: Boolean = true) {

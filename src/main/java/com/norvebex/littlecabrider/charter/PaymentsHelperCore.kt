@@ -8,13 +8,13 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 
 import com.norvebex.littlecabrider.models.WalletsModel
 import com.norvebex.littlecabrider.utils.G1
-import com.norvebex.littlecabrider.utils.G13
+import com.norvebex.littlecabrider.utils.AppPreferences
 
 class PaymentsHelperCore(private val activity: Activity) {
 
     fun triggerMpesaFlow(wallet: WalletsModel, amount: Double) {
         try {
-            val preferences = G13(activity.applicationContext)
+            val preferences = AppPreferences(activity.applicationContext)
 
             // Only wallets whose ActionType is DIAL or FORMID can trigger M-Pesa
             if (!wallet.ActionType.equals("DIAL", ignoreCase = true) &&

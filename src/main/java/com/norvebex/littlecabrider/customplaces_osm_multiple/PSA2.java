@@ -24,8 +24,8 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.db.D2;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.G13_2;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
     int animate_counter = 0;
     private String search_term;
 
-    private G13 preference;
+    private AppPreferences preference;
 
     /**
      * search_term must not be null because of trim. It is fixed for the life of the adapter, and
@@ -61,8 +61,8 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
         this.layout = layout;
         this.searchActivity = context;
         this.search_term = search_term.trim();
-        preference = new G13(mContext);
-        G13_2 preferences = new G13_2(mContext);
+        preference = new AppPreferences(mContext);
+        EncryptedPreferences preferences = new EncryptedPreferences(mContext);
         current_city = G1.nullCheck(preferences.getCurrentCity(), "").trim();
         current_country = G1.nullCheck(preferences.getCurrentCountry(), "").trim();
         //on creation create initial list from recent places

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.db.D2;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
+import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
     String search_term = "";
     private int layout;
     SearchAdapterLocation locationSearch;
-    private G13 preference;
+    private AppPreferences preference;
     ArrayList<PlaceAutocomplete> mResultList;
     PlaceAutoCompleteInterface mListener;
 
@@ -55,7 +55,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
         // Trimming means a blank term such as "  " becomes empty, and an empty term lists every
         // saved row.
         search_term = text.trim();
-        preference = new G13(mContext);
+        preference = new AppPreferences(mContext);
 
         // The list is filled here, so rows show before any filter has run.
         fData();

@@ -21,8 +21,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.db.D2;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -52,7 +52,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
     private int layout;
     private SA searchActivity;
 
-    private G13 preference;
+    private AppPreferences preference;
     private String jsonResponse = "";
 
     ArrayList<String> arr_place_name = new ArrayList<>();
@@ -62,7 +62,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
         mContext = context;
         this.jsonResponse = jsonResponse;
         layout = resource;
-        preference = new G13(mContext);
+        preference = new AppPreferences(mContext);
         fData();
     }
 
@@ -587,7 +587,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
      */
     private void callServer(StringRequest stringRequest) {
         if (G1.isNetworkAvailable(mContext)) {
-            MS.getInstance(mContext).addToRequestQueue(stringRequest);
+            RequestQueueManager.getInstance(mContext).addToRequestQueue(stringRequest);
         } else {
             G1.showToast(mContext, "No Internet Connection");
         }

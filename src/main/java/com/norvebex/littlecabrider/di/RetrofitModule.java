@@ -6,6 +6,7 @@ import com.norvebex.littlecabrider.appApi.ApiService;
 import com.norvebex.littlecabrider.appApi.RequestInterceptor;
 import com.norvebex.littlecabrider.appApi.ResponseInterceptor;
 import com.norvebex.littlecabrider.utils.AppUtils2;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -43,6 +44,7 @@ public class RetrofitModule {
                 .addInterceptor(new RequestInterceptor())
                 .addInterceptor(new ResponseInterceptor())
                 .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(RequestQueueManager.backendInterceptor())
                 .readTimeout(60, TimeUnit.SECONDS);
 
         return osb.build();

@@ -39,8 +39,8 @@ import com.norvebex.littlecabrider.doctors.adapters.AdapterLists;
 import com.norvebex.littlecabrider.doctors.adapters.Doctors_AdapterCategories;
 import com.norvebex.littlecabrider.doctors.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -64,7 +64,7 @@ public class Step1_Categories extends AppCompatActivity {
     RecyclerView reclCategories, reclProductList;
     TextView txtTotalCartPrice, txtTitle, txtMessage, txtToolbarTitle, txtNoRestaurants;
     LinearLayout llShimmerProducts, llNoRestaurants;
-    G13 preference;
+    AppPreferences preference;
     /**
      * Becomes true once displayCategories has run. From then on every getServicesOffered reply
      * rebuilds the speciality category row.
@@ -708,7 +708,7 @@ public class Step1_Categories extends AppCompatActivity {
      * MODULEID.
      */
     private void getData() {
-        preference = new G13(getApplicationContext());
+        preference = new AppPreferences(getApplicationContext());
         alertLoading = G1.getAlertLoading(this, "Please Wait..");
 
         Intent intent = getIntent();
@@ -1045,8 +1045,8 @@ public class Step1_Categories extends AppCompatActivity {
             // Every request from this screen gets the same tag, the application context, so they
             // can be grouped by that one tag in the queue.
             sr.setTag(getApplicationContext());
-            G1.log("ms-requestqueue", MS.getInstance(Step1_Categories.this).getRequestQueue() + "");
-            MS.getInstance(Step1_Categories.this).addToRequestQueue(sr);
+            G1.log("ms-requestqueue", RequestQueueManager.getInstance(Step1_Categories.this).getRequestQueue() + "");
+            RequestQueueManager.getInstance(Step1_Categories.this).addToRequestQueue(sr);
         } else {
             G1.showToast(getApplicationContext(), "No Internet Connection");
         }

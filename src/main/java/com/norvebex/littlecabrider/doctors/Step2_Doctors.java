@@ -35,7 +35,7 @@ import com.norvebex.littlecabrider.doctors.adapters.Doctors_AdapterLists;
 import com.norvebex.littlecabrider.doctors.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import java.util.ArrayList;
@@ -226,8 +226,8 @@ public class Step2_Doctors extends AppCompatActivity {
         if (AppUtils2.isNetworkAvailable(this)) {
             // Every request from this screen carries the application context as its Volley tag.
             strReq.setTag(getApplicationContext());
-            AppUtils2.log("ms-requestqueue", "" + MS.getInstance(this).getRequestQueue());
-            MS.getInstance(this).addToRequestQueue(strReq);
+            AppUtils2.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).getRequestQueue());
+            RequestQueueManager.getInstance(this).addToRequestQueue(strReq);
         } else {
             AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }

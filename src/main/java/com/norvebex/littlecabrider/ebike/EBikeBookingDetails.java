@@ -16,7 +16,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.NumberTextWatcherForThousand;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -97,7 +97,7 @@ public class EBikeBookingDetails extends AppCompatActivity implements OnMapReady
             // Tagged with the application context so the queued request can be cancelled by that
             // tag.
             stringRequest.setTag(getApplicationContext());
-            MS.getInstance(this).addToRequestQueue(stringRequest);
+            RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }

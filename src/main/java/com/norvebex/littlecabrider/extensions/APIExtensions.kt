@@ -3,7 +3,7 @@ package com.norvebex.littlecabrider.extensions
 import android.content.Context
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.norvebex.littlecabrider.AppController
+import com.norvebex.littlecabrider.MA
 import com.norvebex.littlecabrider.R
 import com.norvebex.littlecabrider.utils.AppConstants
 import com.norvebex.littlecabrider.utils.AppPreferences
@@ -83,7 +83,7 @@ class APIExtensions {
             // When offline, nothing is queued and the listener gets onFail with the no-internet
             // text instead of onError.
             if (AppUtils.isNetworkAvailable(this))
-                AppController.instance.addToRequestQueue(stringRequest, tag.name)
+                MA.getInstance().addToRequestQueue(stringRequest, tag.name)
             else
                 apiCallResponseListener?.onFail(getString(R.string.no_internet_try_again))
         }
@@ -150,7 +150,7 @@ class APIExtensions {
 
             stringRequest.tag = applicationContext
             if (AppUtils.isNetworkAvailable(this))
-                AppController.instance.addToRequestQueue(stringRequest, tag.name)
+                MA.getInstance().addToRequestQueue(stringRequest, tag.name)
             else
                 apiCallResponseListener?.onFail(getString(R.string.no_internet_try_again))
         }

@@ -19,8 +19,8 @@ import androidx.core.content.FileProvider;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.G5;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppConstants2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,7 +143,7 @@ public class LeaveDocumentLoader {
             return;
         }
 
-        G13 prefs = new G13(activity);
+        AppPreferences prefs = new AppPreferences(activity);
         JSONObject obj_info = new JSONObject();
         try {
             obj_info.put("FormID", "DRIVER_DOCUMENTS_V1");
@@ -180,7 +180,7 @@ public class LeaveDocumentLoader {
             }
         };
 
-        G1.callServer(activity, stringRequest, G5.TIMEOUT_HIGH);
+        G1.callServer(activity, stringRequest, AppConstants2.TIMEOUT_HIGH);
     }
 
     /** Background worker: decode the server response into showable content. */
@@ -189,7 +189,7 @@ public class LeaveDocumentLoader {
         try {
             // The response must decrypt to JSON: either one object, or an array whose first
             // element is used. An empty array throws and ends as a generic failure.
-            String decryptdata = G1.base64Decrypt(G13.daes(response)).trim();
+            String decryptdata = G1.base64Decrypt(AppPreferences.daes(response)).trim();
             JSONObject jobj;
             if (decryptdata.startsWith("[")) {
                 jobj = new JSONArray(decryptdata).getJSONObject(0);

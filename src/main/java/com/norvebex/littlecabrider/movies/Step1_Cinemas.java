@@ -39,7 +39,7 @@ import com.norvebex.littlecabrider.movies.adapters.UniversalMoviesCategoriesAdap
 import com.norvebex.littlecabrider.movies.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.AppConstants;
+import com.norvebex.littlecabrider.utils.AppConstants2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -210,13 +210,13 @@ public class Step1_Cinemas extends AppCompatActivity {
             } else if (!KeyID2.isEmpty() && AppUtils2.StringEqualsTrimmed(category, "Movies ")) {
                 AppUtils2.log("starboy_cinemas", "checker:getCinemas");
                 getRunningMovies(false);
-            }else if (AppUtils2.nullCheck(order_type, "").equals(AppConstants.intent_order_history)) {
+            }else if (AppUtils2.nullCheck(order_type, "").equals(AppConstants2.intent_order_history)) {
                 AppUtils2.log("starboy_cinemas", "checker:getMyTickets");
                 getMyTickets();
-            }else if (AppUtils2.nullCheck(order_type, "").equals(AppConstants.intent_event_history)) {
+            }else if (AppUtils2.nullCheck(order_type, "").equals(AppConstants2.intent_event_history)) {
                 AppUtils2.log("starboy_cinemas", "checker:getMyTickets");
                 getMyTickets();
-            }else if (AppUtils2.nullCheck(category, "").equals(AppConstants.intent_events)) {
+            }else if (AppUtils2.nullCheck(category, "").equals(AppConstants2.intent_events)) {
                 AppUtils2.log("starboy_cinemas", "checker:getEvents");
                 getEvents();
             }else {
@@ -301,7 +301,7 @@ public class Step1_Cinemas extends AppCompatActivity {
 
             // For events the second key is the event id. Otherwise the two keys are the movie id
             // and the movie provider id.
-            if(AppUtils2.nullCheck(category,"").equals(AppConstants.intent_events)){
+            if(AppUtils2.nullCheck(category,"").equals(AppConstants2.intent_events)){
                 EventID = KeyID2;
             }else{
                 MovieID = KeyID;
@@ -784,7 +784,7 @@ public class Step1_Cinemas extends AppCompatActivity {
                 return AppUtils2.getParams(Step1_Cinemas.this, "MOVIES", obj_call);
             }
         };
-        AppUtils2.callServer(Step1_Cinemas.this, strRequest,AppConstants.TIMEOUT_HIGH);
+        AppUtils2.callServer(Step1_Cinemas.this, strRequest,AppConstants2.TIMEOUT_HIGH);
 
     }
     public final void getEvents() {
@@ -1013,7 +1013,7 @@ public class Step1_Cinemas extends AppCompatActivity {
         // The first attempt waits 10 s and one retry is allowed. With a multiplier of 1.0 the
         // retry timeout grows to 10 + 10 × 1.0 = 20 s.
         strRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
-        AppUtils2.callServer(Step1_Cinemas.this, strRequest,AppConstants.TIMEOUT_HIGH);
+        AppUtils2.callServer(Step1_Cinemas.this, strRequest,AppConstants2.TIMEOUT_HIGH);
 
     }
 
@@ -1464,7 +1464,7 @@ public class Step1_Cinemas extends AppCompatActivity {
         // The first attempt waits 7 s with one retry allowed, and the retry waits 7 + 7 × 1.0 = 14
         // s.
         strRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1, 1.0f));
-        AppUtils2.callServer(Step1_Cinemas.this, strRequest,AppConstants.TIMEOUT_HIGH);
+        AppUtils2.callServer(Step1_Cinemas.this, strRequest,AppConstants2.TIMEOUT_HIGH);
 
     }
 
@@ -1472,7 +1472,7 @@ public class Step1_Cinemas extends AppCompatActivity {
      * Sets the noun used in seat counts before loading.
      */
     public final void getMyTickets() {
-        if(AppUtils2.nullCheck(category,"").equals(AppConstants.intent_events)) {
+        if(AppUtils2.nullCheck(category,"").equals(AppConstants2.intent_events)) {
             item = "Ticket";
         }else{
             item = "Seat";
@@ -1498,7 +1498,7 @@ public class Step1_Cinemas extends AppCompatActivity {
             JSONObject MovieTickets = new JSONObject();
 
             // The module sent follows the screen's category.
-            if(AppUtils2.nullCheck(category,"").equals(AppConstants.intent_events)) {
+            if(AppUtils2.nullCheck(category,"").equals(AppConstants2.intent_events)) {
                 MovieTickets.put("ModuleID","EVENTS");
             }else{
                 MovieTickets.put("ModuleID","MOVIE");
@@ -1596,7 +1596,7 @@ public class Step1_Cinemas extends AppCompatActivity {
                                             // text above. For example, TotalSeats 2 with seats A1
                                             // and A2 gives "<b>2 Seats</b><br>A1, A2". Entries
                                             // without SeatNumber are skipped.
-                                            if(!AppUtils2.nullCheck(category,"").equals(AppConstants.intent_events)){
+                                            if(!AppUtils2.nullCheck(category,"").equals(AppConstants2.intent_events)){
                                                 JSONArray Seats = json_details.getJSONArray("Seats");
                                                 for (int j = 0; j < Seats.length(); j++) {
                                                     JSONObject Seat = Seats.getJSONObject(j);
@@ -1754,7 +1754,7 @@ public class Step1_Cinemas extends AppCompatActivity {
 
         // As for running movies: a 7 s first attempt, then a single retry at 14 s.
         strRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1, 1.0f));
-        AppUtils2.callServer(Step1_Cinemas.this, strRequest,AppConstants.TIMEOUT_HIGH);
+        AppUtils2.callServer(Step1_Cinemas.this, strRequest,AppConstants2.TIMEOUT_HIGH);
 
     }
 
@@ -1781,7 +1781,7 @@ public class Step1_Cinemas extends AppCompatActivity {
         AppUtils2.log("onBackPressed","1");
         if(myTicketsShowing){
             AppUtils2.log("onBackPressed","2");
-            if(AppUtils2.nullCheck(category,"").equals(AppConstants.intent_events)){
+            if(AppUtils2.nullCheck(category,"").equals(AppConstants2.intent_events)){
                 AppUtils2.log("onBackPressed","3");
                 getEvents();
             }else {

@@ -51,9 +51,9 @@ import com.norvebex.littlecabrider.movies.adapters.UniversalMoviesCategoriesAdap
 import com.norvebex.littlecabrider.movies.utils.UniversalList;
 import com.norvebex.littlecabrider.restaurants.adapters.Step1_AdapterOrderHistory;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.G5;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppConstants2;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -89,7 +89,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
     public TextView txtOkay, txtMessage;
     CardView cardMoviePercentageOffer;
     RecyclerView reclCategories, reclScreens, reclTickets;
-    G13 preference;
+    AppPreferences preference;
     VideoView mVideoView;
     PlayerView playerView;
     MediaController controller;
@@ -177,7 +177,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
      * location.
      */
     private void getData() {
-        preference = new G13(getApplicationContext());
+        preference = new AppPreferences(getApplicationContext());
         controller = new MediaController(this);
         Intent intent = getIntent();
         if (intent != null) {
@@ -555,11 +555,11 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
         txtTickets.setText(Tickets + s);
         //Show tickets and price
         txtScreenPrice.setText(Html.fromHtml(G1.nullCheck(SeatsBooked, "")));
-        G1.log("MovieImageBig", ":category:" + TicketID + ":G5.intent_events:" + G5.intent_events);
+        G1.log("MovieImageBig", ":category:" + TicketID + ":AppConstants2.intent_events:" + AppConstants2.intent_events);
 
         // Events show the venue and their booked tickets. Anything else is treated as a movie and
         // fetches its screens from the server.
-        if (G1.nullCheck(category, "").equals(G5.intent_events)) {
+        if (G1.nullCheck(category, "").equals(AppConstants2.intent_events)) {
             //Event setup
             txtSeatsBookedLabel.setVisibility(View.GONE);
 
@@ -745,8 +745,8 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
     public void callServer(StringRequest jsonArrayRequest) {
         if (G1.isNetworkAvailable(this)) {
             jsonArrayRequest.setTag(getApplicationContext());
-            G1.log("ms-requestqueue", MS.getInstance(this).getRequestQueue() + "");
-            MS.getInstance(this).addToRequestQueue(jsonArrayRequest);
+            G1.log("ms-requestqueue", RequestQueueManager.getInstance(this).getRequestQueue() + "");
+            RequestQueueManager.getInstance(this).addToRequestQueue(jsonArrayRequest);
         } else {
             G1.showToast(getApplicationContext(), "No Internet Connection");
         }
@@ -789,9 +789,9 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
                     @Override
                     public void onResponse(String response) {
                         G1.log("getmoviescreen-resp-1", "" + response);
-                        // The response is first passed through G13.daes and then Base64-decoded.
+                        // The response is first passed through AppPreferences.daes and then Base64-decoded.
                         // Only the first element of the resulting JSON array is used.
-                        response = G13.daes(response);
+                        response = AppPreferences.daes(response);
                         G1.log("getmoviescreen-resp-2", "" + response);
                         String message = "";
 

@@ -46,7 +46,7 @@ import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import java.util.ArrayList;
@@ -629,8 +629,8 @@ public class Step2_ProductList extends AppCompatActivity {
     public void callServer(StringRequest stringRequest) {
         if (AppUtils2.isNetworkAvailable(this)) {
             stringRequest.setTag(getApplicationContext());
-            AppUtils2.log("ms-requestqueue", MS.getInstance(this).getRequestQueue() + "");
-            MS.getInstance(this).addToRequestQueue(stringRequest);
+            AppUtils2.log("ms-requestqueue", RequestQueueManager.getInstance(this).getRequestQueue() + "");
+            RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
             llShimmerProducts.setVisibility(View.GONE);

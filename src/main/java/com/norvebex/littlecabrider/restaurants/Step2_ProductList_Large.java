@@ -37,9 +37,9 @@ import com.norvebex.littlecabrider.restaurants.adapters.Step2_AdapterProductCate
 import com.norvebex.littlecabrider.restaurants.adapters.Step2_AdapterProductList_Large;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.G13_2;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public class Step2_ProductList_Large extends AppCompatActivity {
 
     TextView txtTitle;
     RecyclerView reclProductList, reclCategories;
-    G13 preference;
-    G13_2 preference_enc;
+    AppPreferences preference;
+    EncryptedPreferences preference_enc;
     TextView txtMessage;
     LinearLayout llAddFilter;
     ImageView imgIcon;
@@ -199,8 +199,8 @@ public class Step2_ProductList_Large extends AppCompatActivity {
     }
 
     private void getData() {
-        preference = new G13(getApplicationContext());
-        preference_enc = new G13_2(getApplicationContext());
+        preference = new AppPreferences(getApplicationContext());
+        preference_enc = new EncryptedPreferences(getApplicationContext());
         alertLoading = G1.getAlertLoading(this, "Please Wait..");
         Intent intent = getIntent();
         RestaurantID = intent.getStringExtra("RestaurantID");
@@ -670,8 +670,8 @@ public class Step2_ProductList_Large extends AppCompatActivity {
     public void callServer(StringRequest strReq) {
         if (G1.isNetworkAvailable(this)) {
             strReq.setTag(getApplicationContext());
-            G1.log("ms-requestqueue", "" + MS.getInstance(this).getRequestQueue());
-            MS.getInstance(this).addToRequestQueue(strReq);
+            G1.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).getRequestQueue());
+            RequestQueueManager.getInstance(this).addToRequestQueue(strReq);
         } else {
             G1.showToast(getApplicationContext(), "No Internet Connection");
         }

@@ -48,8 +48,8 @@ import com.norvebex.littlecabrider.restaurants.adapters.Step4_AdapterOrderMenu;
 import com.norvebex.littlecabrider.restaurants.adapters.Step4_AdapterOrderStages;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
@@ -100,7 +100,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
     LinearLayout llPaymentMode;
     EditText edtDeliveryDetails;
     LinearLayout llToolbarMain;
-    G13 preference;
+    AppPreferences preference;
     NestedScrollView scrollView;
     LinearLayout llFooter;
     LinearLayout llCallSupport;
@@ -257,7 +257,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
     }
 
     private void getData() {
-        preference = new G13(getApplicationContext());
+        preference = new AppPreferences(getApplicationContext());
         alertLoading = G1.getAlertLoading(this, "Please Wait..");
         Intent i = getIntent();
 
@@ -527,14 +527,14 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                 // missing, a request is made, and onRequestPermissionsResult calls back into
                 // makeCall once it is granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (G13.checkPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
+                    if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
 
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:+" + current_call));
                         startActivity(intent);
 
                     } else {
-                        G13.requestPermission(Manifest.permission.READ_PHONE_STATE, CALL_PHONE_PERMISSION, this);
+                        AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, CALL_PHONE_PERMISSION, this);
                     }
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -641,8 +641,8 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             sr.setTag(getApplicationContext());
             // Without a network connection the request is dropped after a toast; it is not queued
             // for later.
-            G1.log("ms-requestqueue", "" + MS.getInstance(this).getRequestQueue());
-            MS.getInstance(this).addToRequestQueue(sr);
+            G1.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).getRequestQueue());
+            RequestQueueManager.getInstance(this).addToRequestQueue(sr);
         } else
             G1.showToast(getApplicationContext(), "No Internet Connection");
     }
@@ -972,7 +972,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         // calls produce the same string.
         temp.append("UNIQUEID|" + UUID.randomUUID().toString() + "|");
         if (preference == null) {
-            preference = new G13(this);
+            preference = new AppPreferences(this);
         }
         temp.append("COUNTRY|" + preference.getCurrentCountry() + "|");
         temp.append("MOBILENUMBER|" + preference.getVerifiedPhoneNumber() + "|");
@@ -983,7 +983,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         temp.append("IMEI|" + preference.getIMEI(this) + "|");
         temp.append("CURRENTLL|" + preference.getLatestLL() + "|");
         temp.append("CARRIERNAME|" + carrierName + "|");
-        temp.append("LOCATIONPERMISSION|" + G13.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, getApplicationContext()) + "|");
+        temp.append("LOCATIONPERMISSION|" + AppPreferences.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, getApplicationContext()) + "|");
 
 
         G1.log("", "");
@@ -1112,7 +1112,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                 // The response is unwrapped in two steps, the reverse of how the request
                 // parameters are wrapped. The JSON parse below fails if either step does not
                 // produce a JSON array.
-                response = G13.daes(response);
+                response = AppPreferences.daes(response);
                 G1.log("" + TAGLOGGER + "-response-2", "" + response);
                 response = G1.base64Decrypt(response);
                 G1.log("" + TAGLOGGER + "-response-3", "" + response);
@@ -1239,8 +1239,8 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                 Map<String, String> params = new HashMap<String, String>();
 
                 String tradepeg_10 = "FORMID|FOODDELIVERY|" + G1.getCommonTags(preference, Step4_MyOrderMenuDetails.this);
-                params.put("DATA", G13.eaes(tradepeg_10));
-                params.put("FoodDelivery", G13.eaes(obj_call));
+                params.put("DATA", AppPreferences.eaes(tradepeg_10));
+                params.put("FoodDelivery", AppPreferences.eaes(obj_call));
                 G1.log("getfooddelivery-call-DATA", "" + tradepeg_10);
                 G1.log("getfooddelivery-call-FoodDelivery", "" + obj_call);
                 return params;
@@ -1283,7 +1283,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                 removeLoading();
                 G1.log("" + TAGLOGGER + "-response-1", "" + response);
 
-                response = G13.daes(response);
+                response = AppPreferences.daes(response);
                 G1.log("" + TAGLOGGER + "-response-2", "" + response);
                 response = G1.base64Decrypt(response);
                 G1.log("" + TAGLOGGER + "-response-3", "" + response);
@@ -1351,8 +1351,8 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                 Map<String, String> params = new HashMap<String, String>();
 
                 String tradepeg_10 = "FORMID|FOODDELIVERY|" + G1.getCommonTags(preference, Step4_MyOrderMenuDetails.this);
-                params.put("DATA", G13.eaes(tradepeg_10));
-                params.put("FoodDelivery", G13.eaes(obj_call));
+                params.put("DATA", AppPreferences.eaes(tradepeg_10));
+                params.put("FoodDelivery", AppPreferences.eaes(obj_call));
                 G1.log("getfooddelivery-call-DATA", "" + tradepeg_10);
                 G1.log("getfooddelivery-call-FoodDelivery", "" + obj_call);
                 return params;

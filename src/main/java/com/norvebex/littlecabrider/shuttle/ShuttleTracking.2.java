@@ -18,8 +18,8 @@ import com.norvebex.littlecabrider.extensions.MapsExtensionsKt;
 import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.DriverLocationTracker;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.G5;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppConstants2;
 import com.norvebex.littlecabrider.utils.TxtSemiBold;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -40,7 +40,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 @AndroidEntryPoint
 public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener, OnMapReadyCallback,  LocationListener {
     private GoogleMap mMap;
-    G13 preference;
+    AppPreferences preference;
     String pickupStopNumber = "";
     String pickupStopName = "";
     RelativeLayout rlPlates;
@@ -385,7 +385,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
                     G1.log("goToMyLocation","location 2 found.. "+mMap.getMyLocation());
 
                     CameraUpdateFactory.newLatLngZoom(
-                            new LatLng(mMap.getMyLocation().getLatitude(), mMap.getMyLocation().getLongitude()), G5.MAP_ZOOM );
+                            new LatLng(mMap.getMyLocation().getLatitude(), mMap.getMyLocation().getLongitude()), AppConstants2.MAP_ZOOM );
                 }
                 else{
                     G1.log("goToMyLocation","location is null.. "+mMap.getMyLocation());

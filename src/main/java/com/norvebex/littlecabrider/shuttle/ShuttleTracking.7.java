@@ -34,8 +34,8 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.extensions.CommonExtensionsKt;
 import com.norvebex.littlecabrider.utils.DriverLocationTracker;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.Txt;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.maps.GoogleMap;
@@ -62,7 +62,7 @@ import org.apache.commons.lang3.text.WordUtils;
     private String TAG = "Shuttle_Tracking";
     private GoogleMap mMap;
     private Marker markerDriver;
-    G13 preference;
+    AppPreferences preference;
     BroadcastReceiver receiver;
     Marker riderPickup, driverPickup, riderActualPickup, riderActualDropOff;
     LinearLayout llReasons;
@@ -91,7 +91,7 @@ import org.apache.commons.lang3.text.WordUtils;
         StringRequest sr = new StringRequest(Request.Method.POST, G1.splitMicroservicesString(ShuttleTracking.this, preference.getMicroserviceString(), eventid), new Response.Listener<String>() {
             @Override
             public void onResponse(String resp) {
-                String json_response = G13.daes(resp);
+                String json_response = AppPreferences.daes(resp);
                 G1.log("driverdetailsrefresh-" + "response", json_response + "");
 
                 String[] returned_Array_elements = json_response.split("|");
@@ -219,7 +219,7 @@ import org.apache.commons.lang3.text.WordUtils;
             protected Map<String, String> getParams() {
                 G1.log("driverdetailsrefresh-" + "call", myData + "");
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("DATA", G13.eaes(myData));
+                params.put("DATA", AppPreferences.eaes(myData));
                 return params;
             }
         };
@@ -230,7 +230,7 @@ import org.apache.commons.lang3.text.WordUtils;
                 90000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        MS.getInstance(ShuttleTracking.this)
+        RequestQueueManager.getInstance(ShuttleTracking.this)
                 .addToRequestQueue(sr);
 
     }
@@ -564,7 +564,7 @@ import org.apache.commons.lang3.text.WordUtils;
                 // Request code 6 brings the result back to callDriver.
                 if (Build.VERSION.SDK_INT >= 23) {
                     G1.log("callDriver", ":4:");
-                    if (G13.checkPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
+                    if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
                         G1.log("callDriver", ":5:");
                         // ACTION_DIAL only opens the dialer with the number filled in; the user
                         // still places the call.
@@ -573,7 +573,7 @@ import org.apache.commons.lang3.text.WordUtils;
                         startActivity(callIntent);
                     } else {
                         G1.log("callDriver", ":6:");
-                        G13.requestPermission(Manifest.permission.READ_PHONE_STATE, 6, ShuttleTracking.this);
+                        AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, 6, ShuttleTracking.this);
                     }
                 } else {
                     G1.log("callDriver", ":7:");

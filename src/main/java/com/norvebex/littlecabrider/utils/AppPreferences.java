@@ -135,7 +135,7 @@ public final class AppPreferences {
         String encrypted_msg = "";
         try {
             AesCrypto encryptor2 = new AesCrypto();
-            encrypted_msg = encryptor2.encrypt(msg, AesCrypto.SHA256("AES_KEY_PLACEHOLDER_3", 256), "IV_PLACEHOLDER_3");
+            encrypted_msg = encryptor2.encrypt(msg, AesCrypto.SHA256("AES_KEY_PLACEHOLDER_3", 32), "IV_PLACEHOLDER_3");
         } catch (Exception e27) {
         }
         return encrypted_msg;
@@ -145,7 +145,7 @@ public final class AppPreferences {
         String encrypted_msg = "";
         try {
             AesCrypto encryptor2 = new AesCrypto();
-            encrypted_msg = encryptor2.encrypt(msg, AesCrypto.SHA256("AES_KEY_PLACEHOLDER_4", 256), "IV_PLACEHOLDER_4");
+            encrypted_msg = encryptor2.encrypt(msg, AesCrypto.SHA256("AES_KEY_PLACEHOLDER_4", 32), "IV_PLACEHOLDER_4");
         } catch (Exception e27) {
         }
         return encrypted_msg;

@@ -139,7 +139,7 @@ public class DriverAnimator {
         // Update camera position for specific trip statuses
         if (trip_status != 2) {
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(
-                    driverCurrentLocation, G5.TRIP_MAP_ZOOM);
+                    driverCurrentLocation, AppConstants2.TRIP_MAP_ZOOM);
             mMap.animateCamera(update);
         }
     }

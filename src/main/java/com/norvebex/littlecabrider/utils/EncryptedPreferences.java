@@ -244,7 +244,7 @@ public final class EncryptedPreferences {
         gifURL = "gfu";
         PromoRiderUsage = "pru";
         facebookapi = "fbap";
-        app_prefs = context_.getSharedPreferences(PrefConstants.PREF_NAME_Y, Context.MODE_PRIVATE);
+        app_prefs = context_.getSharedPreferences(AppConstants2.PREF_NAME_Y, Context.MODE_PRIVATE);
         context = context_;
     }
 
@@ -312,7 +312,7 @@ public final class EncryptedPreferences {
     public String get_key_value(String key, String defaultVal) {
         String gotValue = app_prefs.getString(key, "");
         gotValue = AppPreferences.daes2(gotValue);
-        if (AppUtils2.nullCheck(key, "").isEmpty()) {
+        if (AppUtils2.nullCheck(gotValue, "").isEmpty()) {
             gotValue = defaultVal;
         }
         AppUtils2.log("get_key_value-" + key, gotValue);
@@ -335,7 +335,7 @@ public final class EncryptedPreferences {
     public String get_key_value_enc(String key, String defaultVal) {
         String gotValue = app_prefs.getString(key, "");
         gotValue = EncryptionUtils.decrypt(context, gotValue);
-        if (AppUtils2.nullCheck(key, "").isEmpty()) {
+        if (AppUtils2.nullCheck(gotValue, "").isEmpty()) {
             gotValue = defaultVal;
         }
         AppUtils2.log("get_key_value-" + key, gotValue);
@@ -845,7 +845,7 @@ public final class EncryptedPreferences {
         String clearText = "";
         try {
             AesCrypto c = new AesCrypto();
-            String enc_pass = AesCrypto.SHA256("YOUR_PASSPHRASE_2", 256);
+            String enc_pass = AesCrypto.SHA256("YOUR_PASSPHRASE_2", 32);
             clearText = c.encrypt(encrpttext, enc_pass, "YOUR_IV_16CHARS2");
         } catch (Exception e) {
         }

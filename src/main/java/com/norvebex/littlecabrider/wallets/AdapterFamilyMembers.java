@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
+import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class AdapterFamilyMembers extends RecyclerView.Adapter<AdapterFamilyMembers.ContactViewHolder> {
     private final Activity context_one;
     ListFamilyMembers ha;
-    G13 prefs;
+    AppPreferences prefs;
     private List<ListFamily> dataList;
     List<ListFamily> dataList_copy;
     AdapterWallets adapterWallets;
@@ -41,7 +41,7 @@ public class AdapterFamilyMembers extends RecyclerView.Adapter<AdapterFamilyMemb
         this.ha = context_one;
         this.dataList = dataList;
         this.dataList_copy = dataList;
-        prefs = new G13(context_one);
+        prefs = new AppPreferences(context_one);
         color_green = context_one.getResources().getColor(R.color.check_dark_green);
         color_red = context_one.getResources().getColor(R.color.dangerRed);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
+import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class AdapterSplitBill extends RecyclerView.Adapter<AdapterSplitBill.ContactViewHolder> {
     private final Activity context_one;
     SplitBill ha;
-    G13 prefs;
+    AppPreferences prefs;
     private List<ListFamily> dataList;
     List<ListFamily> dataList_copy;
 
@@ -34,7 +34,7 @@ public class AdapterSplitBill extends RecyclerView.Adapter<AdapterSplitBill.Cont
         this.ha = context_one;
         this.dataList = dataList;
         this.dataList_copy = dataList;
-        prefs = new G13(context_one);
+        prefs = new AppPreferences(context_one);
         color_green = context_one.getResources().getColor(R.color.check_dark_green);
         color_red = context_one.getResources().getColor(R.color.dangerRed);
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
+import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class AdapterWallets extends RecyclerView.Adapter<AdapterWallets.ContactViewHolder> {
     private final Activity activity;
-    G13 prefs;
+    AppPreferences prefs;
     ListFamilyMembers listFamilyMembers;
     SplitBill splitBill;
     public List<ListFamily> dataList;
@@ -50,7 +50,7 @@ public class AdapterWallets extends RecyclerView.Adapter<AdapterWallets.ContactV
         this.content_view = content_view;
         this.dataList = dataList;
         this.dataList_copy = dataList;
-        prefs = new G13(this.activity);
+        prefs = new AppPreferences(this.activity);
         color_green = this.activity.getResources().getColor(R.color.check_dark_green);
         color_red = this.activity.getResources().getColor(R.color.dangerRed);
     }

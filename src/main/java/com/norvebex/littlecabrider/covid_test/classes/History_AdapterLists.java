@@ -24,7 +24,7 @@ import com.norvebex.littlecabrider.covid_test.activities.Step4_CovidVisitDetails
 import com.norvebex.littlecabrider.doctors.Step1_Categories;
 import com.norvebex.littlecabrider.ebike.EBikeRental;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.UniversalList;
 
 import java.text.DecimalFormat;
@@ -433,7 +433,7 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
             // Tagging with ctx lets queued requests from this screen be cancelled together by that
             // tag.
             string_request.setTag(ctx);
-            MS.getInstance(ctx).addToRequestQueue(string_request);
+            RequestQueueManager.getInstance(ctx).addToRequestQueue(string_request);
         } else {
             // When offline the request is never queued, so none of its listeners run.
             G1.showToast(ctx, "No Internet Connection");

@@ -20,7 +20,7 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.doctors.Step1_Categories;
 import com.norvebex.littlecabrider.doctors.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -275,9 +275,9 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
 
             request.setTag(starboy);
 
-            G1.log("ms-requestqueue", MS.getInstance(starboy).getRequestQueue() + "");
+            G1.log("ms-requestqueue", RequestQueueManager.getInstance(starboy).getRequestQueue() + "");
 
-            MS.getInstance(starboy).addToRequestQueue(request);
+            RequestQueueManager.getInstance(starboy).addToRequestQueue(request);
 
         }else {
             G1.showToast(starboy, "No Internet Connection");

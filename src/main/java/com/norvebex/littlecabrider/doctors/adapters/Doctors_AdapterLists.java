@@ -20,7 +20,7 @@ import com.norvebex.littlecabrider.doctors.Step2_Doctors;
 import com.norvebex.littlecabrider.doctors.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -282,8 +282,8 @@ public class Doctors_AdapterLists extends RecyclerView.Adapter<Doctors_AdapterLi
         if (AppUtils2.isNetworkAvailable(starboy)) {
 
             stringRequest.setTag(starboy);
-            AppUtils2.log("ms-requestqueue", MS.getInstance(starboy).getRequestQueue() + "");
-            MS.getInstance(starboy).addToRequestQueue(stringRequest);
+            AppUtils2.log("ms-requestqueue", RequestQueueManager.getInstance(starboy).getRequestQueue() + "");
+            RequestQueueManager.getInstance(starboy).addToRequestQueue(stringRequest);
         } else {
             AppUtils2.showToast(starboy, "No Internet Connection");
         }

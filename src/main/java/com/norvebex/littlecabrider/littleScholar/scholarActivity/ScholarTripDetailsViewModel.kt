@@ -21,7 +21,7 @@ import com.norvebex.littlecabrider.littleScholar.data.uiState.ScholarCancelUiSta
 import com.norvebex.littlecabrider.littleScholar.data.uiState.ScholarTripCodesUiState
 import com.norvebex.littlecabrider.littleScholar.data.uiState.ScholarTripDetailsUiState
 import com.norvebex.littlecabrider.littleScholar.data.uiState.ScholarTripStatusUiState
-import com.norvebex.littlecabrider.utils.AppConstants
+import com.norvebex.littlecabrider.utils.AppConstants2
 import com.norvebex.littlecabrider.utils.AppPreferences
 import com.norvebex.littlecabrider.utils.AppUtils
 import com.google.gson.GsonBuilder
@@ -88,7 +88,7 @@ class ScholarTripDetailsViewModel : ViewModel() {
                 override fun getParams(): MutableMap<String, String> =
                     AppUtils.getParams(activity, "SIMPLE", msg)
             }
-            AppUtils.callServer(activity, stringRequest, AppConstants.TIMEOUT_MEDIUM)
+            AppUtils.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
         }
     }
 
@@ -164,7 +164,7 @@ class ScholarTripDetailsViewModel : ViewModel() {
                 override fun getParams(): MutableMap<String, String> =
                     AppUtils.getParams(activity, "JSONDATA", msg)
             }
-            AppUtils.callServer(activity, stringRequest, AppConstants.TIMEOUT_MEDIUM)
+            AppUtils.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
         }
     }
 
@@ -304,7 +304,7 @@ class ScholarTripDetailsViewModel : ViewModel() {
             override fun getParams(): MutableMap<String, String> =
                 AppUtils.getParams(activity, "JSONDATA", msg)
         }
-        AppUtils.callServer(activity, stringRequest, AppConstants.TIMEOUT_MEDIUM)
+        AppUtils.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
     }
 
     // ── Cancel trip ───────────────────────────────────────────────────────────
@@ -349,7 +349,7 @@ class ScholarTripDetailsViewModel : ViewModel() {
                 override fun getParams(): MutableMap<String, String> =
                     AppUtils.getParams(activity, "SIMPLE", msg)
             }
-            AppUtils.callServer(activity, stringRequest, AppConstants.TIMEOUT_MEDIUM)
+            AppUtils.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.norvebex.littlecabrider.utils.G1
-import com.norvebex.littlecabrider.utils.G5
+import com.norvebex.littlecabrider.utils.AppConstants2
 import org.json.JSONObject
 
 /**
@@ -85,7 +85,7 @@ object ScholarRouteHelper {
                 )
             override fun getBody(): ByteArray = bodyBytes
             override fun getBodyContentType(): String = "application/json; charset=utf-8"
-        }, G5.TIMEOUT_MEDIUM)
+        }, AppConstants2.TIMEOUT_MEDIUM)
     }
 
     private fun waypoint(latLng: Pair<Double, Double>): JSONObject = JSONObject().apply {

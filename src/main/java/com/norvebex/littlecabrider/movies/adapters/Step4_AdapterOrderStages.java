@@ -33,8 +33,8 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.movies.Step4_MyOrderMenuDetails;
 import com.norvebex.littlecabrider.movies.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -79,7 +79,7 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
     int color_grey = 0;
     int paddingSelected = 6, paddingNormal = 0;
     Step4_MyOrderMenuDetails activity;
-    G13 prefs;
+    AppPreferences prefs;
     int totalCartPrice = 0;
     /**
      * The adapter needs the concrete activity for its cancel view, trip ids, driver email and
@@ -117,7 +117,7 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
 
         // prefs is re-created on each bind. The upload methods read it later, so a row must be
         // bound before a rating can be sent.
-        prefs = new G13(activity);
+        prefs = new AppPreferences(activity);
         // unique_id and mobilenumber are normalised to "" so the isEmpty checks below cannot
         // throw. An empty unique_id marks a stage not yet reached: no date, a thin circle and a
         // grey connector.
@@ -210,13 +210,13 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
         // On API 23 and later the permission must be granted at runtime; without it the request is
         // made and no dialer opens. ACTION_DIAL only opens the dialer and does not place the call.
         if (Build.VERSION.SDK_INT >= 23) {
-            if(G13.checkPermission("android.permission.READ_PHONE_STATE", activity)){
+            if(AppPreferences.checkPermission("android.permission.READ_PHONE_STATE", activity)){
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // A "+" is prepended, so the stored number is expected without one.
                 intent.setData(Uri.parse("tel:+"+ currentCall));
                 activity.startActivity(intent);
             }else{
-                G13.requestPermission("android.permission.READ_PHONE_STATE", CALL_PHONE_PERMISSION, activity);
+                AppPreferences.requestPermission("android.permission.READ_PHONE_STATE", CALL_PHONE_PERMISSION, activity);
             }
         }else{
             Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -312,7 +312,7 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
             @Override
             public void onResponse(String responseData) {
                 G1.removeLoading(alertLoading);
-                String full_response = G13.daes(responseData);
+                String full_response = AppPreferences.daes(responseData);
                 G1.log("rate_driver-response", ""+full_response);
                 // Each reply is a flat FIELD|VALUE|FIELD|VALUE list. For example,
                 // "STATUS|000|MESSAGE|OK" gives fields [STATUS, MESSAGE] and values [000, OK]. A
@@ -363,13 +363,13 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
             protected Map<String, String> getParams() {
                 Map<String, String> stringMap = new HashMap<>();
                 G1.log("rate_driver-call", "" + stringBuilder_rating.toString());
-                // The pipe string is built before the request and only passed through G13.eaes
+                // The pipe string is built before the request and only passed through AppPreferences.eaes
                 // here, under the single DATA key.
-                stringMap.put("DATA", G13.eaes(stringBuilder_rating.toString()));
+                stringMap.put("DATA", AppPreferences.eaes(stringBuilder_rating.toString()));
                 return stringMap;
             }
         };
-        MS.getInstance(activity).addToRequestQueue(getComments);
+        RequestQueueManager.getInstance(activity).addToRequestQueue(getComments);
     }
 
     /**
@@ -413,7 +413,7 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
 
         G1.log("makadidetails", jsonObject.toString()+"");
 
-        // The rating JSON is base64-encoded and then passed through G13.eaes under DELIVERY. DATA
+        // The rating JSON is base64-encoded and then passed through AppPreferences.eaes under DELIVERY. DATA
         // carries only the DELIVERY form id and the common tags.
         final String deposit_data = G1.getBase64(jsonObject.toString());
         StringRequest request = new StringRequest(Request.Method.POST, "https://service.example/Rider/Rider.aspx", new Response.Listener<String>() {
@@ -423,9 +423,9 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
                 // parsing succeeds or throws.
                 G1.removeLoading(alertLoading);
                 G1.log("makadidetails-response-1", responseData+"");
-                // The decoding steps run in reverse of the request: G13.daes, then base64Decrypt,
+                // The decoding steps run in reverse of the request: AppPreferences.daes, then base64Decrypt,
                 // then removeJSONArrayChars, and only then JSON parsing.
-                String full_response = G13.daes(responseData);
+                String full_response = AppPreferences.daes(responseData);
                 G1.log("makadidetails-response-2", full_response+"");
                 full_response = G1.base64Decrypt(full_response);
                 G1.log("makadidetails-response-3", full_response+"");
@@ -460,8 +460,8 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> stringMap = new HashMap<>();
-                stringMap.put("DATA", G13.eaes("FORMID|DELIVERY|"+G1.getCommonTags(prefs, activity)));
-                stringMap.put("DELIVERY", G13.eaes(deposit_data));
+                stringMap.put("DATA", AppPreferences.eaes("FORMID|DELIVERY|"+G1.getCommonTags(prefs, activity)));
+                stringMap.put("DELIVERY", AppPreferences.eaes(deposit_data));
                 return stringMap;
             }
         };
@@ -475,8 +475,8 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
             // Tagging with the activity lets all of its pending requests be cancelled as a group
             // with cancelAll(activity).
             request.setTag(activity);
-            G1.log("ms-requestqueue", MS.getInstance(activity).getRequestQueue()+"");
-            MS.getInstance(activity).addToRequestQueue(request);
+            G1.log("ms-requestqueue", RequestQueueManager.getInstance(activity).getRequestQueue()+"");
+            RequestQueueManager.getInstance(activity).addToRequestQueue(request);
         }else{
             G1.showToast(activity, "No Internet Connection");
         }

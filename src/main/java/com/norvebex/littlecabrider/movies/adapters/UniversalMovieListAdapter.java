@@ -30,8 +30,8 @@ import com.norvebex.littlecabrider.movies.Step3_MovieDetails;
 import com.norvebex.littlecabrider.movies.Step3_TicketDetails;
 import com.norvebex.littlecabrider.movies.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G5;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.AppConstants2;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,7 +124,7 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
         contactViewHolder.txtTitle.setText(item.title);
 
 
-        if (starboy_cinemas != null && G1.nullCheck(starboy_cinemas.category, "").equals(G5.intent_events)) {
+        if (starboy_cinemas != null && G1.nullCheck(starboy_cinemas.category, "").equals(AppConstants2.intent_events)) {
             contactViewHolder.txtRuntime.setText(item.desc);
             contactViewHolder.txtRuntime.setVisibility(View.VISIBLE);
 
@@ -185,7 +185,7 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
                     G1.log("onClickOpenMovie", "4");
                     // Events rows always open a details screen. Other cinema rows open one only in
                     // my-tickets mode; otherwise they first list the cinemas showing the movie.
-                    if (G1.nullCheck(starboy_cinemas.category, "").equals(G5.intent_events)) {
+                    if (G1.nullCheck(starboy_cinemas.category, "").equals(AppConstants2.intent_events)) {
                         if (starboy_cinemas.myTicketsShowing) {
                             starboy_cinemas.showMovieDetails(item, Step3_TicketDetails.class);
                         } else {
@@ -461,8 +461,8 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
             // Tagging requests with the activity lets Volley cancel them as a group with cancelAll
             // on the same tag.
             postRequest.setTag(starboy_movielist);
-            G1.log("ms-requestqueue", "" + (MS.getInstance(starboy_movielist).getRequestQueue()));
-            MS.getInstance(starboy_movielist).addToRequestQueue(postRequest);
+            G1.log("ms-requestqueue", "" + (RequestQueueManager.getInstance(starboy_movielist).getRequestQueue()));
+            RequestQueueManager.getInstance(starboy_movielist).addToRequestQueue(postRequest);
         } else {
             G1.showToast(starboy_movielist, "No Internet Connection");
         }

@@ -21,7 +21,7 @@ import com.norvebex.littlecabrider.movies.Step2_Movies;
 import com.norvebex.littlecabrider.movies.Step3_MovieDetails;
 import com.norvebex.littlecabrider.movies.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppUtils;
-import com.norvebex.littlecabrider.utils.AppConstants;
+import com.norvebex.littlecabrider.utils.AppConstants2;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public class  UniversalMoviesCategoriesAdapter
                 } else if (starboy_movielist != null) {
                     starboy_movielist.filterCategory(ci.type.trim());
                 } else if (starboy_moviedetails != null) {
-                    if(starboy_moviedetails.category.equals(AppConstants.intent_events)){
+                    if(starboy_moviedetails.category.equals(AppConstants2.intent_events)){
                         starboy_moviedetails.processEventTickets(ci);
                     }
                     else{
@@ -173,7 +173,7 @@ public class  UniversalMoviesCategoriesAdapter
         if (starboy_moviedetails != null && !starboy_moviedetails.first_item_selected) {
             color_selected = context.getResources().getColor(R.color.successGreen);
             starboy_moviedetails.ShowID = "";
-            if(starboy_moviedetails.category.equals(AppConstants.intent_events)){
+            if(starboy_moviedetails.category.equals(AppConstants2.intent_events)){
                 starboy_moviedetails.processEventTickets(ci);
             }
             else{

@@ -25,7 +25,7 @@ import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.shuttle.ShuttleActivity;
 import com.norvebex.littlecabrider.superapp.MainHomeScreen;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
+import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
     ShuttleActivity shuttleActivity;
     String currency = "";
 
-    G13 prefs;
+    AppPreferences prefs;
 
     public AdapterStandardCategories(MainHomeScreen mainHomeScreen, TF_Starboy tfNew, TF_Starboy_Huawei tfNewHuawei, HSStarboyNew hNew, HSStarboyNew_Huawei hNewHuawei, StaffTasksList staffTasksList, RequestCorporateVoucher requestCorporateVoucher, ShuttleActivity shuttleActivity, List<UniversalList> dataList, Boolean enable_actions) {
         Boolean is_expanded = false;
@@ -93,7 +93,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
         if (shuttleActivity != null) {
             ctx = shuttleActivity;
         }
-        prefs = new G13(ctx);
+        prefs = new AppPreferences(ctx);
 
         // The trailing space separates the currency from the formatted amounts it is prefixed to.
         currency = prefs.getStarboyUserCurrency() + " ";

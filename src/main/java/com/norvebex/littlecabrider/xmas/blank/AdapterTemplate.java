@@ -13,7 +13,7 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.airporttransfer.AirportTransfers;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
+import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class AdapterTemplate extends RecyclerView.Adapter<AdapterTemplate.Contac
     private final Activity context;
     private List<UniversalList> dataList;
     List<UniversalList> dataList_copy;
-    G13 prefs;
+    AppPreferences prefs;
     int color_green=0,color_red=0;
     AirportTransfers airportTransfers;
     private MutableLiveData<JSONObject> livePickupDateTime = new MutableLiveData<>();
@@ -41,7 +41,7 @@ public class AdapterTemplate extends RecyclerView.Adapter<AdapterTemplate.Contac
         // Both fields share one list at first. The filters replace only dataList, so dataList_copy
         // stays the full source for later searches.
         this.dataList_copy = dataList;
-        prefs = new G13(context);
+        prefs = new AppPreferences(context);
         color_green=context.getResources().getColor(R.color.check_dark_green);
         color_red=context.getResources().getColor(R.color.dangerRed);
 

@@ -4,6 +4,7 @@ import com.norvebex.littlecabdriver.littleAppCoreApi.LittleCoreApiHelper;
 import com.norvebex.littlecabdriver.littleAppCoreApi.LittleCoreApiHelperImplementation;
 import com.norvebex.littlecabdriver.littleAppCoreApi.LittleCoreApiService;
 import com.norvebex.littlecabrider.utils.AppConstants2;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -35,6 +36,7 @@ public class NewRetrofitModule {
 				.addInterceptor(new LittleRequestInterceptor())
 				.addInterceptor(new LittleResponseInterceptor())
 				.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+				.addInterceptor(RequestQueueManager.backendInterceptor())
 				.readTimeout(AppConstants2.NETWORK_CALL_TIMEOUT, TimeUnit.SECONDS)
 				.build();
 	}

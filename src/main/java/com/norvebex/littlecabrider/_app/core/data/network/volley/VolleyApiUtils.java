@@ -11,6 +11,7 @@ import com.android.volley.toolbox.Volley;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import java.util.Map;
 import java.util.function.Consumer;
@@ -51,7 +52,7 @@ public class VolleyApiUtils {
 
     public VolleyApiUtils(Context context) {
         // The queue is built on the application context rather than the passed one.
-        this.requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        this.requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new com.android.volley.toolbox.HurlStack(RequestQueueManager.URL_REWRITER));
         this.context = context;
         preferenceManager = new EncryptedPreferences(context);
         class_type = class_jsondata;
