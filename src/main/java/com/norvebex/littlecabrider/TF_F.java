@@ -1,5 +1,7 @@
 package com.norvebex.littlecabrider;
 
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.AndroidEntryPoint;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -110,6 +112,7 @@ import org.json.JSONObject;
  * most branches: 1–4 keep tracking, 5–7 show the trip-ended dialog, and anything else returns to
  * the main screen.
  */
+@AndroidEntryPoint(AppCompatActivity.class)
 public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
     AdapterFavourites adapterFavourites;
     String mobilenumber = "", apkversion = "", City = "", Country_2 = "", tripid = "", viewid = "";

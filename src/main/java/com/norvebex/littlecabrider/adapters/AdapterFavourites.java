@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norvebex.littlecabrider.AddFavourites;
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.RouteActivity;
+import com.norvebex.littlecabrider.TF_F;
 import com.norvebex.littlecabrider.ebike.EBikeRental;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppConstants2;
@@ -53,11 +53,11 @@ public class AdapterFavourites extends RecyclerView.Adapter<AdapterFavourites.Co
     private Context ctx;
     private List<UniversalList> dataList;
     List<UniversalList> dataList_copy;
-    RouteActivity tripFragment;
+    TF_F tripFragment;
     public JSONArray jsonArrayFavourites = new JSONArray();
     EBikeRental ebike;
 
-    public AdapterFavourites(AddFavourites starboy, RouteActivity tripFragment, EBikeRental ebike, List<UniversalList> dataList,
+    public AdapterFavourites(AddFavourites starboy, TF_F tripFragment, EBikeRental ebike, List<UniversalList> dataList,
                              String currency, int content_view) {
         this.dataList = dataList;
         // Both fields start as the same list, so the copy holds the caller's full set; the filters
