@@ -113,24 +113,49 @@ public class RidesForms implements FormSet {
         return new ArrayList<>(blocked);
     }
 
+    /** A handler of this set; it knows the set, so a test can find the instance a stand-in made. */
+    private final class Form implements FormHandler {
+        private final FormHandler body;
+
+        Form(FormHandler body) {
+            this.body = body;
+        }
+
+        @Override
+        public Reply answer(Received request) throws Exception {
+            return body.answer(request);
+        }
+
+        RidesForms owner() {
+            return RidesForms.this;
+        }
+    }
+
+    /** The instance a stand-in made, found through its handler table (tests play the driver's side on it). */
+    public static RidesForms of(Map<String, FormHandler> handlers) {
+        return ((Form) handlers.get("GETREQUESTSTATUS")).owner();
+    }
+
     @Override
     public void register(Map<String, FormHandler> table) {
-        FormHandler status = this::requestStatus;
-        table.put("GETREQUESTSTATUS_REDIS", status);
-        table.put("GETREQUESTSTATUS_REDIS_NEW", status);
-        table.put("GETREQUESTSTATUS", status);
-        FormHandler check = this::checkForTrip;
-        table.put("CHECKFORTRIP_V1", check);
-        table.put("CHECKFORTRIP_V2", check);
-        table.put("GetTripInfo", this::tripInfo);
-        table.put("AddTripRating", this::addTripRating);
-        table.put("CANCELREQUEST", this::cancel);
-        table.put("RATE", this::rate);
-        table.put("FEEDBACKLIST", req -> Reply.piped("STATUS", "000", "FEEDBACKID", String.join(";", feedbackReasons.keySet()),
+        Map<String, FormHandler> forms = new LinkedHashMap<>();
+        forms.put("GETREQUESTSTATUS_REDIS", this::requestStatus);
+        forms.put("GETREQUESTSTATUS_REDIS_NEW", this::requestStatus);
+        forms.put("GETREQUESTSTATUS", this::requestStatus);
+        forms.put("CHECKFORTRIP_V1", this::checkForTrip);
+        forms.put("CHECKFORTRIP_V2", this::checkForTrip);
+        forms.put("GetTripInfo", this::tripInfo);
+        forms.put("AddTripRating", this::addTripRating);
+        forms.put("CANCELREQUEST", this::cancel);
+        forms.put("RATE", this::rate);
+        forms.put("FEEDBACKLIST", req -> Reply.piped("STATUS", "000", "FEEDBACKID", String.join(";", feedbackReasons.keySet()),
                 "FEEDBACK", String.join(";", feedbackReasons.values())));
-        table.put("BLOCKDRIVER", this::block);
-        table.put("PANICBUTTON", req -> tripPiped(req, "TRIPID", "Help is on the way"));
-        table.put("WIFI", req -> tripPiped(req, "TRIPID", "WiFi details sent"));
+        forms.put("BLOCKDRIVER", this::block);
+        forms.put("PANICBUTTON", req -> tripPiped(req, "TRIPID", "Help is on the way"));
+        forms.put("WIFI", req -> tripPiped(req, "TRIPID", "WiFi details sent"));
+        for (Map.Entry<String, FormHandler> e : forms.entrySet()) {
+            table.put(e.getKey(), new Form(e.getValue()));
+        }
     }
 
     /** The rider of a request: MobileNumber of the JSON form, MOBILENUMBER of the piped one. */
