@@ -1,0 +1,56 @@
+package com.norvebex.littlecabrider.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.norvebex.littlecabrider.R;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Every view-binding class in the build inflates its layout: each layout holds the views its class binds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingLayoutsTest {
+    @Test
+    public void everyBindingInflatesItsLayout() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        List<String> names = new ArrayList<>();
+        for (URL dir : Collections.list(getClass().getClassLoader().getResources("com/norvebex/littlecabrider/databinding"))) {
+            names.addAll(Arrays.asList(new File(dir.toURI()).list()));
+        }
+        List<String> failed = new ArrayList<>();
+        int count = 0;
+        for (String name : names) {
+            if (!name.endsWith("Binding.class")) continue;
+            Class<?> c = Class.forName("com.norvebex.littlecabrider.databinding." + name.replace(".class", ""));
+            count++;
+            try {
+                ViewBinding b = (ViewBinding) c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                if (b.getRoot() == null) failed.add(c.getSimpleName() + ": no root");
+            } catch (InvocationTargetException e) {
+                failed.add(c.getSimpleName() + ": " + e.getCause());
+            }
+        }
+        assertTrue("no binding classes found", count > 0);
+        assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+}
