@@ -45,10 +45,10 @@ public class AdapterScheduledRides extends RecyclerView.Adapter<AdapterScheduled
     String trip_two_min_time_error_message_main = "Your landing time should be at least 1 hour after your flight take off time";
     String trip_two_min_time_error_message = "Your landing time should be at least 1 hour after your flight take off time";
     String max_time_error_message = "Your airport booking needs to be made at least 2 hours in advance"; 
-    HistoryActivity ha;
+    HA ha;
     AirportTransfers at;
     CAStarboy superviseRides;
-    public AdapterScheduledRides(CAStarboy superviseRides, AirportTransfers at, HistoryActivity ha, List<UniversalList> dataList) {
+    public AdapterScheduledRides(CAStarboy superviseRides, AirportTransfers at, HA ha, List<UniversalList> dataList) {
         this.ha = ha;
         this.at = at;
         this.superviseRides = superviseRides;

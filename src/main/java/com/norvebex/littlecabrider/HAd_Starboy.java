@@ -72,7 +72,7 @@ public class HAd_Starboy extends RecyclerView.Adapter<HAd_Starboy.ContactViewHol
     private String tag_block= "blockdriver";
     TextView myText;
 
-    HistoryActivity host;
+    HA host;
     Dialog popupDialog, morePopupDialog;
 
     private TripRecord history;
@@ -114,7 +114,7 @@ public class HAd_Starboy extends RecyclerView.Adapter<HAd_Starboy.ContactViewHol
      * HistoryActivity it serves the history reload and lifecycle. Both list fields start as the
      * list passed in, and filterName later swaps dataList for a filtered list.
      */
-    public HAd_Starboy(HistoryActivity context, List<UniversalList> dataList) {
+    public HAd_Starboy(HA context, List<UniversalList> dataList) {
         context_one = context;
         host = context;
         this.dataList = dataList;
@@ -1070,7 +1070,7 @@ public class HAd_Starboy extends RecyclerView.Adapter<HAd_Starboy.ContactViewHol
 
 
                         //reload history
-                        Intent intent = new Intent( context_one, HistoryActivity.class );
+                        Intent intent = new Intent( context_one, HA.class );
                         // Starting a fresh HistoryActivity and finishing this one reloads the
                         // list, including each driver's blocked flag.
                         context_one.startActivity(intent);

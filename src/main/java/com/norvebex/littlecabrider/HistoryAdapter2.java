@@ -79,14 +79,14 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
     private int lastPosition = -1;
 
     TextView myText;
-    HistoryActivity historyActivity;
+    HA historyActivity;
     private String tag_block = "blockdriver";
     Dialog morePopupDialog;
     Dialog popupDialog;
     SweetAlertDialog sweetProgress,sweetSuccess,sweetFailure;
 
 
-    public HistoryAdapter2(HistoryActivity context,
+    public HistoryAdapter2(HA context,
                     Activity context_one,
                     String[] TripCurrency,
                     String[] TripID,
@@ -1122,7 +1122,7 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
                 // On any reply, whatever its status, the history screen is restarted and this one
                 // finished, so the list reloads with the new blocked state. On a network error,
                 // only the spinner is removed.
-                Intent intent = new Intent(context_one, HistoryActivity.class);
+                Intent intent = new Intent(context_one, HA.class);
                 context_one.startActivity(intent);
                 context_one.finish();
             }

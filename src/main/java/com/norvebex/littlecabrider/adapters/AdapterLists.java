@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.TF_Starboy;
 import com.norvebex.littlecabrider.TF_Starboy_Huawei;
-import com.norvebex.littlecabrider.superapp.MainHomeScreen;
+import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.umi.adapters.AdapterStandardCategories;
 import com.norvebex.littlecabrider.utils.G1;
 import com.norvebex.littlecabrider.utils.MS;
@@ -48,7 +48,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
     private int CONST_FADE_DURATION = 400;
     String currency = "";
     boolean isHospital = false;
-    MainHomeScreen starboy;
+    MainHomeScreenNew starboy;
     TF_Starboy tfStarboy;
     TF_Starboy_Huawei tfStarboyHuawei;
     private Context ctx;
@@ -63,7 +63,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
      * The first non-null of starboy, tfStarboy and tfStarboyHuawei becomes ctx. At least one must
      * be non-null, because ctx is read for the colours right below.
      */
-    public AdapterLists(MainHomeScreen starboy, TF_Starboy tfStarboy, TF_Starboy_Huawei tfStarboyHuawei, List<UniversalList> dataList) {
+    public AdapterLists(MainHomeScreenNew starboy, TF_Starboy tfStarboy, TF_Starboy_Huawei tfStarboyHuawei, List<UniversalList> dataList) {
 
         this.dataList = dataList;
         // Both fields start as the same list object. Filtering replaces dataList with a new list,

@@ -17,7 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.CAStarboy;
-import com.norvebex.littlecabrider.HistoryActivity;
+import com.norvebex.littlecabrider.HA;
 import com.norvebex.littlecabrider.PAStarboy;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.deliveries.DeliveryActivity;
@@ -493,7 +493,7 @@ public class ShuttleTracking extends AppCompatActivity implements NavigationView
 
         switch (item.getItemId()) {
             case R.id.nav_history:
-                startActivity(new Intent(this, HistoryActivity.class));
+                startActivity(new Intent(this, HA.class));
                 finish();
                 break;
             case R.id.nav_payments:

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.db.AppDataManager;
 import com.norvebex.littlecabrider.notification.NotificationModel;
-import com.norvebex.littlecabrider.superapp.MainHomeScreen;
+import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -82,7 +82,7 @@ public class MyFirebaseMessagingService2 extends FirebaseMessagingService {
         AppUtils2.log("FCMonMessageReceived","3");
     }
     private void sendNotification(String Title, String body, String ImageURL) {
-        Intent intent = new Intent(MyFirebaseMessagingService2.this, MainHomeScreen.class);
+        Intent intent = new Intent(MyFirebaseMessagingService2.this, MainHomeScreenNew.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Channel settings are fixed once the channel is created. The name from the first

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.MutableLiveData;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.norvebex.littlecabrider.HistoryActivity;
+import com.norvebex.littlecabrider.HA;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.SharedPrefs;
@@ -109,7 +109,7 @@ public class DateTimePickerUtils {
             int split_3 = cal.get(Calendar.YEAR);
             // This label has a weekday prefix. The part before the comma is removed wherever a
             // server date is needed.
-            String date_new = HistoryActivity.getDayOfWeek(cal.get(Calendar.DAY_OF_WEEK)) + ", " + split_1 + " " + AppUtils2.getMonthName(split_2);
+            String date_new = HA.getDayOfWeek(cal.get(Calendar.DAY_OF_WEEK)) + ", " + split_1 + " " + AppUtils2.getMonthName(split_2);
             dates.add(date_new);
             server_date.add(date_new + " " + split_3);
             calendar_list.add(cal);
@@ -147,12 +147,12 @@ public class DateTimePickerUtils {
                     wheelTime.setData(datesa);
                 }else{
                     //setup the time row
-                    List<String> times = HistoryActivity.setupTimeWheel(position,todayFromHour,selectedItem_day_of_week,DeliveryTimings,sh);
+                    List<String> times = HA.setupTimeWheel(position,todayFromHour,selectedItem_day_of_week,DeliveryTimings,sh);
                     // A list with a single entry is treated the same as no list: the day has no
                     // bookable slot.
                     if(times == null || times.size()==1){
 
-                        HistoryActivity.animation_blow(ctx, txtError);
+                        HA.animation_blow(ctx, txtError);
                         String txtMessage = "*There are no available time slots for <b>"+selectedItem_server+"</b>";
                         txtError.setText(Html.fromHtml(txtMessage));
 
@@ -302,11 +302,11 @@ public class DateTimePickerUtils {
         int cPos = 0;
                 // The date listener has not run yet, so the time wheel for today (position 0) is
                 // filled here.
-                List<String> timesList = HistoryActivity.setupTimeWheel(cPos,todayFromHour,dayOfWeek.get(cPos),DeliveryTimings,sh);
+                List<String> timesList = HA.setupTimeWheel(cPos,todayFromHour,dayOfWeek.get(cPos),DeliveryTimings,sh);
         wheelTime.setData(timesList);
         if(timesList == null || timesList.size()==1){
 
-            HistoryActivity.animation_blow(ctx, txtError);
+            HA.animation_blow(ctx, txtError);
             String txtMessage = "*There are no available time slots <b>Today</b>";
             txtError.setText(Html.fromHtml(txtMessage));
 

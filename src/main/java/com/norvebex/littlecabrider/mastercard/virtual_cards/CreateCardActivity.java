@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.superapp.MainHomeScreen;
+import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class CreateCardActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Back opens the home screen as a new activity, then finishes this one so it
                 // leaves the back stack.
-                Intent intent = new Intent(CreateCardActivity.this, MainHomeScreen.class);
+                Intent intent = new Intent(CreateCardActivity.this, MainHomeScreenNew.class);
                 startActivity(intent);
                 CreateCardActivity.this.finish();
             }

@@ -31,7 +31,7 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.corporatevouchers.RequestCorporateVoucher;
 import com.norvebex.littlecabrider.ebike.EBikeRental;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.superapp.MainHomeScreen;
+import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppConstants2;
@@ -71,7 +71,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.Contac
 
     Typeface font, font_bold;
     public AppPreferences preference;
-    MainHomeScreen starboy;
+    MainHomeScreenNew starboy;
     RequestCorporateVoucher requestCorporateVoucher;
     EBikeRental eBikeRental;
     int menu_type;
@@ -87,7 +87,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.Contac
 
     int layout_resource;
 
-    public MainHomeAdapter(int menu_type, MainHomeScreen mainHomeScreen, RequestCorporateVoucher requestCorporateVoucher, EBikeRental eBikeRental, String panel_id, List<UniversalList> dataList, int layout_resource,
+    public MainHomeAdapter(int menu_type, MainHomeScreenNew mainHomeScreen, RequestCorporateVoucher requestCorporateVoucher, EBikeRental eBikeRental, String panel_id, List<UniversalList> dataList, int layout_resource,
                            int textSize, boolean long_pressed) {
         this.dataList = dataList;
         // Both fields start out as the caller's own list. filterCategory and clear replace

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.superapp.MainHomeScreen;
+import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.ArrayList;
@@ -41,10 +41,10 @@ public class PanelAdapter extends RecyclerView.Adapter<PanelAdapter.ContactViewH
      */
     private int lastPosition = -1;
     MainHomeAdapter shortcutAdapter;
-    MainHomeScreen homeScreen;
+    MainHomeScreenNew homeScreen;
 
 
-    public PanelAdapter(MainHomeScreen homeScreen, List<UniversalList> dataList, Context ctx){
+    public PanelAdapter(MainHomeScreenNew homeScreen, List<UniversalList> dataList, Context ctx){
         this.dataList = dataList;
         this.ctx = ctx;
         this.homeScreen = homeScreen;

@@ -23,7 +23,7 @@ import com.norvebex.littlecabrider.TF_Starboy_Huawei;
 import com.norvebex.littlecabrider.corporatevouchers.RequestCorporateVoucher;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.shuttle.ShuttleActivity;
-import com.norvebex.littlecabrider.superapp.MainHomeScreen;
+import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.utils.G1;
 import com.norvebex.littlecabrider.utils.G13;
 
@@ -42,7 +42,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
     Boolean enable_actions;
 
     StaffTasksList starboy;
-    MainHomeScreen mainHomeScreen;
+    MainHomeScreenNew mainHomeScreen;
     HSStarboyNew hNew;
     HSStarboyNew_Huawei hNewHuawei;
     TF_Starboy tfNew;
@@ -53,7 +53,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
 
     G13 prefs;
 
-    public AdapterStandardCategories(MainHomeScreen mainHomeScreen, TF_Starboy tfNew, TF_Starboy_Huawei tfNewHuawei, HSStarboyNew hNew, HSStarboyNew_Huawei hNewHuawei, StaffTasksList staffTasksList, RequestCorporateVoucher requestCorporateVoucher, ShuttleActivity shuttleActivity, List<UniversalList> dataList, Boolean enable_actions) {
+    public AdapterStandardCategories(MainHomeScreenNew mainHomeScreen, TF_Starboy tfNew, TF_Starboy_Huawei tfNewHuawei, HSStarboyNew hNew, HSStarboyNew_Huawei hNewHuawei, StaffTasksList staffTasksList, RequestCorporateVoucher requestCorporateVoucher, ShuttleActivity shuttleActivity, List<UniversalList> dataList, Boolean enable_actions) {
         Boolean is_expanded = false;
         this.dataList = dataList;
         this.enable_actions = enable_actions;
