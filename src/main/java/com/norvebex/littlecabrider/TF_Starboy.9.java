@@ -193,7 +193,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
                 break;
 
             case R.id.nav_history:
-                startActivity(new Intent(this, HA.class));
+                startActivity(new Intent(this, HistoryActivity.class));
                 finish();
                 break;
 
