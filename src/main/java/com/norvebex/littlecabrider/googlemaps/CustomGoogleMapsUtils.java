@@ -2,9 +2,9 @@ package com.norvebex.littlecabrider.googlemaps;
 
 import com.norvebex.littlecabrider.utils.AppUtils2;
 
-import j$.util.Objects;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.Collections;
 import java.util.List;

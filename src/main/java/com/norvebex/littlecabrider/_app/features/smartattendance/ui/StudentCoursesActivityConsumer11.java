@@ -5,8 +5,6 @@ import android.widget.ListView;
 
 import com.norvebex.littlecabrider._app.features.smartattendance.presentation.UnitsListAdapter;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 // Forwards the received string to a handler in StudentCoursesActivity.
@@ -36,6 +34,6 @@ public final class StudentCoursesActivityConsumer11 implements Consumer {
      * Runs this consumer, then the given one, with the same value.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -2,8 +2,6 @@ package com.norvebex.littlecabrider._app.features.smartattendance.ui;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 // Forwards the received string to a handler in StudentCoursesActivity.
@@ -29,6 +27,6 @@ public final class StudentCoursesActivityConsumer12 implements Consumer {
      * Runs this consumer, then the given one, with the same value.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

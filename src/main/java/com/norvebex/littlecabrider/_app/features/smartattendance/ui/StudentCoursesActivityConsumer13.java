@@ -1,7 +1,5 @@
 package com.norvebex.littlecabrider._app.features.smartattendance.ui;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 // Forwards the received string to a handler in StudentCoursesActivity.
@@ -24,6 +22,6 @@ public final class StudentCoursesActivityConsumer13 implements Consumer {
      * Runs this consumer, then the given one.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

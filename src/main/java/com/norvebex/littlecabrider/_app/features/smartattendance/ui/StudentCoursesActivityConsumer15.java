@@ -4,8 +4,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.norvebex.littlecabrider._app.features.smartattendance.presentation.UnitsListAdapter;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 import org.json.JSONObject;
@@ -37,6 +35,6 @@ public final class StudentCoursesActivityConsumer15 implements Consumer {
      * Runs this consumer, then the given one, with the same value.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }
