@@ -23,9 +23,9 @@ import com.norvebex.littlecabrider.TF_Starboy_Huawei;
 import com.norvebex.littlecabrider.corporatevouchers.RequestCorporateVoucher;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.shuttle.ShuttleActivity;
-import com.norvebex.littlecabrider.superapp.MainHomeScreen;
+import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
+import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
     Boolean enable_actions;
 
     StaffTasksList starboy;
-    MainHomeScreen mainHomeScreen;
+    MainHomeScreenNew mainHomeScreen;
     HSStarboyNew hNew;
     HSStarboyNew_Huawei hNewHuawei;
     TF_Starboy tfNew;
@@ -51,9 +51,9 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
     ShuttleActivity shuttleActivity;
     String currency = "";
 
-    G13 prefs;
+    AppPreferences prefs;
 
-    public AdapterStandardCategories(MainHomeScreen mainHomeScreen, TF_Starboy tfNew, TF_Starboy_Huawei tfNewHuawei, HSStarboyNew hNew, HSStarboyNew_Huawei hNewHuawei, StaffTasksList staffTasksList, RequestCorporateVoucher requestCorporateVoucher, ShuttleActivity shuttleActivity, List<UniversalList> dataList, Boolean enable_actions) {
+    public AdapterStandardCategories(MainHomeScreenNew mainHomeScreen, TF_Starboy tfNew, TF_Starboy_Huawei tfNewHuawei, HSStarboyNew hNew, HSStarboyNew_Huawei hNewHuawei, StaffTasksList staffTasksList, RequestCorporateVoucher requestCorporateVoucher, ShuttleActivity shuttleActivity, List<UniversalList> dataList, Boolean enable_actions) {
         Boolean is_expanded = false;
         this.dataList = dataList;
         this.enable_actions = enable_actions;
@@ -93,7 +93,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
         if (shuttleActivity != null) {
             ctx = shuttleActivity;
         }
-        prefs = new G13(ctx);
+        prefs = new AppPreferences(ctx);
 
         // The trailing space separates the currency from the formatted amounts it is prefixed to.
         currency = prefs.getStarboyUserCurrency() + " ";
