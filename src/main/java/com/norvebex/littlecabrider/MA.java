@@ -29,9 +29,9 @@ import com.norvebex.littlecabrider._app.core.api.ApiAuthService;
 import com.norvebex.littlecabrider._app.core.api.ApiClient;
 import com.norvebex.littlecabrider._app.core.api.MyTokenProvider;
 import com.norvebex.littlecabrider.base.FullScreenActivity;
-import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.G13;
-import com.norvebex.littlecabrider.utils.G13_2;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppUtils2;
+import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -52,8 +52,8 @@ import javax.net.ssl.SSLContext;
  * Hilt builds the application-level component from this annotation; MA_GeneratedInjector is the
  * matching injector for this class.
  */
-@HiltAndroidApp
-public class MA extends Application implements OnMapsSdkInitializedCallback {
+@HiltAndroidApp(Application.class)
+public class MA extends Hilt_MA implements OnMapsSdkInitializedCallback {
     public static final String TAG = "MAApplication";
 
     public static final String ANDROID_CHANNEL_ID =
@@ -139,12 +139,12 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
             // This is the Huawei HMS MapsInitializer, not the Google one used in
             // setUpMapsRenderer.
             MapsInitializer.initialize(getApplicationContext());
-            G13 prefs = new G13(this);
+            AppPreferences prefs = new AppPreferences(this);
             FirebaseCrashlytics.getInstance().setUserId(prefs.getDeviceImei());
-            G1.log("getDeviceImei", ":mm:" + prefs.getDeviceImei());
+            AppUtils2.log("getDeviceImei", ":mm:" + prefs.getDeviceImei());
 
         } catch (Exception ex) {
-            G1.log("FirebaseCrashlytics.MA", ":Exception:" + ex.getMessage());
+            AppUtils2.log("FirebaseCrashlytics.MA", ":Exception:" + ex.getMessage());
         }
 
         // initApiClient rethrows as a RuntimeException. Catching it here lets startup continue,
@@ -152,7 +152,7 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
         try {
             initApiClient();
         } catch (Exception e) {
-            G1.log("MA", "Failed to initialize API Client: " + e.getMessage());
+            AppUtils2.log("MA", "Failed to initialize API Client: " + e.getMessage());
         }
     }
 
@@ -180,7 +180,7 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
             ApiClient.service();
             return true;
         } catch (Exception e) {
-            G1.log("MA", "API Client not initialized: " + e.getMessage());
+            AppUtils2.log("MA", "API Client not initialized: " + e.getMessage());
             return false;
         }
     }
@@ -190,31 +190,31 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
      */
     private void initApiClient() {
         try {
-            G1.log("MA", "Initializing API Client...");
+            AppUtils2.log("MA", "Initializing API Client...");
             
             // Order matters: the token provider needs the auth service, and ApiClient.init needs
             // the token provider. The auth service and the main client use the same base URL.
             String baseUrl = determineApiBaseUrl();
-            G1.log("MA", "Using API base URL: " + baseUrl);
+            AppUtils2.log("MA", "Using API base URL: " + baseUrl);
             
             // Create auth service for token refresh
             ApiAuthService authService = ApiClient.createAuthService(baseUrl, false);
             
-            G1.log("MA", "Auth service created successfully");
+            AppUtils2.log("MA", "Auth service created successfully");
             
             // Create a token provider that uses the auth service for token refresh
-            SharedPreferencesAdapter sharedPrefsAdapter = new SharedPreferencesAdapter(new G13_2(this));
+            SharedPreferencesAdapter sharedPrefsAdapter = new SharedPreferencesAdapter(new EncryptedPreferences(this));
             MyTokenProvider tokenProvider = new MyTokenProvider(authService, sharedPrefsAdapter);
             
-            G1.log("MA", "Token provider created successfully");
+            AppUtils2.log("MA", "Token provider created successfully");
             
             // Initialize the API client
             ApiClient.init(baseUrl, tokenProvider, false);
             
-            G1.log("MA", "API Client initialized successfully");
+            AppUtils2.log("MA", "API Client initialized successfully");
             
         } catch (Exception e) {
-            G1.log("MA", "Exception during API client initialization: " + e.getMessage());
+            AppUtils2.log("MA", "Exception during API client initialization: " + e.getMessage());
             // Wrapped so the caller in onCreate can log the failure and carry on.
             throw new RuntimeException("Failed to initialize API client", e);
         }
@@ -228,23 +228,23 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
         try {
             String baseUrl = "https://fleetengine.googleapis.com/v1/";
 
-            G1.log("MA", "Using G5 fleet base URL");
+            AppUtils2.log("MA", "Using G5 fleet base URL");
             return baseUrl;
         } catch (Exception e) {
-            G1.log("MA", "Error determining base URL: " + e.getMessage());
+            AppUtils2.log("MA", "Error determining base URL: " + e.getMessage());
             // Fallback URL
             return "https://backend.example/api/";
         }
     }
 
     /**
-     * Create SharedPreferences interface using G13_2
+     * Create SharedPreferences interface using EncryptedPreferences
      */
     private static class SharedPreferencesAdapter implements SharedPreferences {
 
-        private final G13_2 store;
+        private final EncryptedPreferences store;
 
-        public SharedPreferencesAdapter(G13_2 store) {
+        public SharedPreferencesAdapter(EncryptedPreferences store) {
             this.store = store;
         }
 
@@ -270,7 +270,7 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
 
         @Override
         public int getInt(String key, int defValue) {
-            // Every value is kept as a string in G13_2, and typed reads parse it back. Any parse
+            // Every value is kept as a string in EncryptedPreferences, and typed reads parse it back. Any parse
             // failure returns the default, e.g. a stored "abc" read with getInt(key, 5) gives 5.
             try {
             return Integer.parseInt(store.get_key_value(key, String.valueOf(defValue)));
@@ -333,16 +333,16 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
     }
 
     /**
-     * Create SharedPreferences.Editor interface using G13_2
+     * Create SharedPreferences.Editor interface using EncryptedPreferences
      */
     private static class SharedPreferencesEditorAdapter implements SharedPreferences.Editor {
 
         /**
-         * Writes reach G13_2 when each put call runs, not when commit or apply is called.
+         * Writes reach EncryptedPreferences when each put call runs, not when commit or apply is called.
          */
-        private final G13_2 store;
+        private final EncryptedPreferences store;
 
-        public SharedPreferencesEditorAdapter(G13_2 store) {
+        public SharedPreferencesEditorAdapter(EncryptedPreferences store) {
             this.store = store;
         }
 
@@ -426,7 +426,7 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
             e.printStackTrace();
         }
         try {
-            G1.log("checkPlayServices_available", "0");
+            AppUtils2.log("checkPlayServices_available", "0");
             ProviderInstaller.installIfNeeded(mContext.getApplicationContext());
         } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
@@ -482,9 +482,9 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
     @Override
     public void onMapsSdkInitialized(@NonNull com.google.android.gms.maps.MapsInitializer.Renderer renderer) {
         if (renderer == com.google.android.gms.maps.MapsInitializer.Renderer.LATEST) {
-            G1.log("Rendererd", "Map Rendered : Latest");
+            AppUtils2.log("Rendererd", "Map Rendered : Latest");
         } else if (renderer == com.google.android.gms.maps.MapsInitializer.Renderer.LEGACY) {
-            G1.log("Rendererd", "Map Rendered : Legacy");
+            AppUtils2.log("Rendererd", "Map Rendered : Legacy");
         }
     }
 

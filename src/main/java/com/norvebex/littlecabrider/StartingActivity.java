@@ -109,7 +109,7 @@ public class StartingActivity extends AppCompatActivity {
             textViewStartRiding.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=new Intent(StartingActivity.this,GetStartedActivity.class);
+                    Intent intent=new Intent(StartingActivity.this,GSA.class);
                     startActivity(intent);
                     finish();
                 }
@@ -307,7 +307,7 @@ public class StartingActivity extends AppCompatActivity {
                         AppUtils2.log(TAG, "Verified Successfully avatarUrl: " + trueProfile.avatarUrl);
                         AppUtils2.sendFirebaseEvent(this_context, "otp_truecaller_used");
 
-                        Intent intent = new Intent(StartingActivity.this, SignUpActivity.class);
+                        Intent intent = new Intent(StartingActivity.this, SUA.class);
                         intent.putExtra("first_name", trueProfile.firstName);
                         intent.putExtra("last_name", trueProfile.lastName);
                         intent.putExtra("email_address", trueProfile.email);
@@ -372,7 +372,7 @@ public class StartingActivity extends AppCompatActivity {
             finish();
             // finish is called before the next screen starts, so the splash screen never remains
             // on the back stack.
-            Intent intent = new Intent(this, GetStartedActivity.class);
+            Intent intent = new Intent(this, GSA.class);
             startActivity(intent);
         }
     }
@@ -388,7 +388,7 @@ public class StartingActivity extends AppCompatActivity {
                     // verified number after 10 seconds.
                     if (!preferenceHelper.getIsLoggedIn() || preferenceHelper.getVerifiedPhoneNumber().length() <= 1) {
                         finish();
-                        Intent intent = new Intent(StartingActivity.this, GetStartedActivity.class);
+                        Intent intent = new Intent(StartingActivity.this, GSA.class);
                         startActivity(intent);
 
                     }
@@ -584,6 +584,8 @@ public class StartingActivity extends AppCompatActivity {
         isActivityShowing = true;
         Log.e("StartingActivity", "onResume Called");
 
+        // The timers that onCreate posted are dropped first, so each delay runs once.
+        stopTimers();
         instantiateTrueCallerWithDelay();
         forceStartNextActivity();
     }
