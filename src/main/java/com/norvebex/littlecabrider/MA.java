@@ -32,6 +32,7 @@ import com.norvebex.littlecabrider.base.FullScreenActivity;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -440,7 +441,7 @@ public class MA extends Hilt_MA implements OnMapsSdkInitializedCallback {
         if (mRequestQueue == null) {
             // Created on first use with the application context, so the queue never holds a
             // reference to an activity.
-            mRequestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack());
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack(RequestQueueManager.URL_REWRITER));
         }
 
         return mRequestQueue;

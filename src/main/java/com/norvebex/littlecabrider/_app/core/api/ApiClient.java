@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider._app.core.api;
 
 import com.norvebex.littlecabrider._app.core.data.network.fleet.FleetService;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import java.io.IOException;
 
@@ -42,7 +43,8 @@ public final class ApiClient {
     }
 
     private static Retrofit build(String baseUrl, final MyTokenProvider tokenProvider, boolean debug) {
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
+                .addInterceptor(RequestQueueManager.backendInterceptor());
         if (tokenProvider != null) {
             client.addInterceptor(new Interceptor() {
                 @Override
