@@ -18,6 +18,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,7 @@ public class BindingLayoutsTest {
     public void everyBindingInflatesItsLayout() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        List<String> names = new ArrayList<>();
+        Set<String> names = new TreeSet<>();
         for (URL dir : Collections.list(getClass().getClassLoader().getResources("com/norvebex/littlecabrider/databinding"))) {
             names.addAll(Arrays.asList(new File(dir.toURI()).list()));
         }
@@ -47,7 +49,9 @@ public class BindingLayoutsTest {
                 ViewBinding b = (ViewBinding) c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
                 if (b.getRoot() == null) failed.add(c.getSimpleName() + ": no root");
             } catch (InvocationTargetException e) {
-                failed.add(c.getSimpleName() + ": " + e.getCause());
+                Throwable root = e.getCause();
+                while (root.getCause() != null) root = root.getCause();
+                failed.add(c.getSimpleName() + ": " + e.getCause() + " / " + root);
             }
         }
         assertTrue("no binding classes found", count > 0);
