@@ -36,7 +36,7 @@ import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.AppUtils;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
-import com.norvebex.littlecabrider.utils.MS;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
@@ -430,8 +430,8 @@ public class QuickPair extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(8000, 2, 1.0f));
         if (AppUtils.isNetworkAvailable(this)) {
             stringRequest.setTag(getApplicationContext());
-            AppUtils.log("ms-requestqueue", MS.getInstance(this).getRequestQueue() + "");
-            MS.getInstance(this).addToRequestQueue(stringRequest);
+            AppUtils.log("ms-requestqueue", RequestQueueManager.getInstance(this).getRequestQueue() + "");
+            RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             AppUtils.showToast(getApplicationContext(), "No Internet Connection");
         }
@@ -819,19 +819,16 @@ public class QuickPair extends AppCompatActivity {
                                                                         @Override
                                                                         public void run() {
                                                                             Intent intent = null;
-                                                                            // Without Play services, TF_Starboy_Huawei opens.
-                                                                            // With them, TF_Starboy_I opens when the current
-                                                                            // country, upper-cased in the default locale, equals
-                                                                            // AppConstants.Country.INDIA.name; otherwise
-                                                                            // TF_Starboy opens.
+                                                                            // The India and no-Play-services variants of the
+                                                                            // trip screen are TF_Starboy too.
                                                                             if (AppUtils.checkPlayServices(QuickPair.this)) {
                                                                                 if (prefs.getCurrentCountry().toUpperCase(Locale.getDefault()).equals(AppConstants.Country.INDIA.name)) {
-                                                                                    intent = new Intent(QuickPair.this, TF_Starboy_I.class);
+                                                                                    intent = new Intent(QuickPair.this, TF_Starboy.class);
                                                                                 } else {
                                                                                     intent = new Intent(QuickPair.this, TF_Starboy.class);
                                                                                 }
                                                                             } else {
-                                                                                intent = new Intent(QuickPair.this, TF_Starboy_Huawei.class);
+                                                                                intent = new Intent(QuickPair.this, TF_Starboy.class);
                                                                             }
                                                                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                                                                     Intent.FLAG_ACTIVITY_SINGLE_TOP);
