@@ -17,7 +17,7 @@ for root in ('src/main/java', 'stubs/java'):
             os.symlink(os.path.abspath(p), dst)
 for aar in glob.glob(f'{T}/aar/*.aar'):
     zipfile.ZipFile(aar).extractall(aar[:-4])
-for jar in glob.glob(f'{T}/aar/*/classes.jar'):
+for jar in glob.glob(f'{T}/aar/*/classes.jar') + glob.glob(f'{T}/aar/*/libs/*.jar'):
     zipfile.ZipFile(jar).extractall(f'{T}/classes')
 libres, pkgs = f'{T}/libres', []
 shutil.rmtree(libres, ignore_errors=True)
