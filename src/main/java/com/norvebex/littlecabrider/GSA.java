@@ -41,7 +41,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.chaos.view.PinView;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AdapterStarboyCategories;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppConstants2;
 import com.norvebex.littlecabrider.utils.KTPhoneNumberFormatter;
@@ -121,7 +121,7 @@ public class GSA extends AppCompatActivity {
         setListeners();
         getSelectedCountry();
         startSMSListener();
-        if (G1.checkPlayServices(this)) {
+        if (AppUtils2.checkPlayServices(this)) {
             setupFirebase();
         }
     }
@@ -131,10 +131,10 @@ public class GSA extends AppCompatActivity {
         preferenceHelper = new AppPreferences(this);
         permissionsInitiator = new PermissionsInitiator(this,this);
         utils= new Utils(this);
-        G1.removeAllShortcuts(getApplicationContext());
+        AppUtils2.removeAllShortcuts(getApplicationContext());
         Bundle eventData = new Bundle();
         eventData.putString("PAGE","INPUT_NUMBER");
-        G1.sendFirebaseEvent(this,"cohort_registration",eventData);
+        AppUtils2.sendFirebaseEvent(this,"cohort_registration",eventData);
     }
 
     private void getViews() {
@@ -186,37 +186,37 @@ public class GSA extends AppCompatActivity {
         textViewNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                G1.log("textViewNext.setOnClickListener",":notificationTypesCalled:"+
+                AppUtils2.log("textViewNext.setOnClickListener",":notificationTypesCalled:"+
                         notificationTypesCalled+":notification_type:"+notification_type+":phonenumberValidated:"+phonenumberValidated);
                 ValidatePhoneNumber();
-                G1.log("textViewNext.setOnClickListener","1a");
+                AppUtils2.log("textViewNext.setOnClickListener","1a");
                 if (!phonenumberValidated)
                 {
-                    G1.log("textViewNext.setOnClickListener","1b");
+                    AppUtils2.log("textViewNext.setOnClickListener","1b");
                 }
                 else
                 {
                     if (notificationTypesCalled)
                     {
-                        G1.log("textViewNext.setOnClickListener","2:phonenumberValidated:"+phonenumberValidated);
-                        if (adapterCategories!=null&&adapterCategories.getItemCount()>0&&G1.nullCheck(notification_type,"").isEmpty())
+                        AppUtils2.log("textViewNext.setOnClickListener","2:phonenumberValidated:"+phonenumberValidated);
+                        if (adapterCategories!=null&&adapterCategories.getItemCount()>0&&AppUtils2.nullCheck(notification_type,"").isEmpty())
                         {
-                            G1.log("textViewNext.setOnClickListener","2a");
+                            AppUtils2.log("textViewNext.setOnClickListener","2a");
                             refreshCategories();
                             getNotificationTypes();
-                            G1.showPopMenuTitleMessage(GSA.this,"","Info","Please choose where to send your OTP",null);
+                            AppUtils2.showPopMenuTitleMessage(GSA.this,"","Info","Please choose where to send your OTP",null);
                         }
                         else {
-                            G1.log("textViewNext.setOnClickListener","2b");
+                            AppUtils2.log("textViewNext.setOnClickListener","2b");
                             if (phonenumberValidated)
                             {
-                                G1.log("textViewNext.setOnClickListener","2c");
+                                AppUtils2.log("textViewNext.setOnClickListener","2c");
                                 confirmMobileNumber();
                             }
                         }
                     }
                     else {
-                        G1.log("textViewNext.setOnClickListener","3");
+                        AppUtils2.log("textViewNext.setOnClickListener","3");
                         getNotificationTypes();
                     }
                 }
@@ -444,13 +444,13 @@ public class GSA extends AppCompatActivity {
         thenumber=thenumber.replace(" ","");
 
         if (thecc.length()>0&&thenumber.length()>0&&thenumber.length()<=17) {
-            G1.log("gsa-validate", theccToValidate + "--" + thenumber);
+            AppUtils2.log("gsa-validate", theccToValidate + "--" + thenumber);
             if (theccToValidate.equals("91") && thenumber.length() <= 9) {
-                G1.log("gsa-validate", "6");
+                AppUtils2.log("gsa-validate", "6");
                 tilPhoneNumber.setError(getResources().getString(R.string.string_enter_valid_phone_number));
             }
             else if (isValidPhoneNumber(thenumber)) {
-                G1.log("gsa-validate", "1");
+                AppUtils2.log("gsa-validate", "1");
                 boolean phnl=validateUsing_libphonenumber(theccToValidate,thenumber);
                 boolean phl=false;
                 if (thenumber.startsWith("708")||theccToValidate.equals("255")||theccToValidate.equals("251")||theccToValidate.equals("260")||theccToValidate.equals("256")||theccToValidate.equals("91")||theccToValidate.equals("1")){
@@ -458,36 +458,36 @@ public class GSA extends AppCompatActivity {
                 }
                 if (phnl||phl)
                 {
-                    G1.log("gsa-validate", "2");
-                    if (G1.isNetworkAvailable(GSA.this)) {
-                        G1.log("gsa-validate", "3");
+                    AppUtils2.log("gsa-validate", "2");
+                    if (AppUtils2.isNetworkAvailable(GSA.this)) {
+                        AppUtils2.log("gsa-validate", "3");
                         phonenumberValidated = true;
                     }
                     else {
-                        G1.log("gsa-validate", "4");
-                        G1.showToast(getApplicationContext(),"No Internet");
+                        AppUtils2.log("gsa-validate", "4");
+                        AppUtils2.showToast(getApplicationContext(),"No Internet");
                     }
                 }
                 else
                 {
-                    G1.log("gsa-validate", "5");
+                    AppUtils2.log("gsa-validate", "5");
                     tilPhoneNumber.setError(getResources().getString(R.string.string_enter_valid_phone_number));
                 }
             }
             else {
-                G1.log("gsa-validate", "6");
+                AppUtils2.log("gsa-validate", "6");
                 tilPhoneNumber.setError(getResources().getString(R.string.string_enter_valid_phone_number));
             }
         }
         else {
-            G1.log("gsa-validate", "7");
+            AppUtils2.log("gsa-validate", "7");
             tilPhoneNumber.setError(getResources().getString(R.string.string_enter_valid_phone_number));
         }
 
     }
 
     private void resetCountryFlag(String CountryCode) {
-        G1.log("thecountry",""+CountryCode);
+        AppUtils2.log("thecountry",""+CountryCode);
         String CountryName = "";
         String CountryCodeNew = "";
         int FlagID = R.drawable.flag_kenya;
@@ -597,7 +597,7 @@ public class GSA extends AppCompatActivity {
 
 
     private boolean validateUsing_libphonenumber(String countryIsoCode, String phoneNumber) {
-        G1.log("thisisthenumber-before", "1");
+        AppUtils2.log("thisisthenumber-before", "1");
         String phnl="";
 
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
@@ -609,9 +609,9 @@ public class GSA extends AppCompatActivity {
         } catch (NumberParseException e) {
             e.printStackTrace();
         }
-        G1.log("thisisthenumber-1", countryIsoCode + phoneNumber);
-        G1.log("thisisthenumber-2", phoneNumberProto.toString() + "");
-        G1.log("thisisthenumber-2", ":isoCode:" + isoCode);
+        AppUtils2.log("thisisthenumber-1", countryIsoCode + phoneNumber);
+        AppUtils2.log("thisisthenumber-2", phoneNumberProto.toString() + "");
+        AppUtils2.log("thisisthenumber-2", ":isoCode:" + isoCode);
         preferenceHelper.putPhoneNumberToBeVerified(countryIsoCode + phoneNumber);
         boolean isValid = true;
         try {
@@ -621,43 +621,43 @@ public class GSA extends AppCompatActivity {
         };
 
         if (isValid) {
-            G1.log("thisisthenumber-before", phoneNumberProto + "");
+            AppUtils2.log("thisisthenumber-before", phoneNumberProto + "");
             try {
                 phnl = phoneUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
             } catch (Exception ex) {
                 phnl = countryIsoCode + phoneNumber;
             };
-            G1.log("thisisthenumber-new", countryIsoCode + phoneNumber);
-            G1.log("thisisthenumber-after", phnl + "");
+            AppUtils2.log("thisisthenumber-new", countryIsoCode + phoneNumber);
+            AppUtils2.log("thisisthenumber-after", phnl + "");
             preferenceHelper.putPhoneNumberToBeVerified(phnl);
             return true;
         } else {
-            G1.log("thisisthenumber-1", countryIsoCode + phoneNumber);
+            AppUtils2.log("thisisthenumber-1", countryIsoCode + phoneNumber);
 
             if (isoCode.equalsIgnoreCase("KE")) {
-                G1.log("thisisthenumber-2", countryIsoCode + phoneNumber);
+                AppUtils2.log("thisisthenumber-2", countryIsoCode + phoneNumber);
 
                 //Clean phone number
                 if (phoneNumber.startsWith("0")) {
                     phoneNumber = phoneNumber.substring(1, phoneNumber.length());
                 }
                 if (phoneNumber.length() == 9) {
-                    G1.log("thisisthenumber-3", countryIsoCode + phoneNumber);
+                    AppUtils2.log("thisisthenumber-3", countryIsoCode + phoneNumber);
 
                     phnl = phoneUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                     preferenceHelper.putPhoneNumberToBeVerified(phnl);
                     return true;
                 } else {
-                    G1.log("thisisthenumber-4", countryIsoCode + phoneNumber);
+                    AppUtils2.log("thisisthenumber-4", countryIsoCode + phoneNumber);
 
                     return false;
                 }
             } else if (isoCode.equalsIgnoreCase("gh")) {
-                G1.log("thisisthenumber-5", countryIsoCode + phoneNumber);
+                AppUtils2.log("thisisthenumber-5", countryIsoCode + phoneNumber);
 
                 return phoneNumber.length() == 9;
             } else {
-                G1.log("thisisthenumber-6", "");
+                AppUtils2.log("thisisthenumber-6", "");
 
                 return false;
             }
@@ -682,7 +682,7 @@ public class GSA extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        G1.log("onRequestPermissionsResult", ":requestCode:" + requestCode + ":grantResults:" + grantResults[0]);
+        AppUtils2.log("onRequestPermissionsResult", ":requestCode:" + requestCode + ":grantResults:" + grantResults[0]);
         switch (requestCode) {
             case READ_SMS_PERMISSION:
                 if (grantResults.length > 0
@@ -731,7 +731,7 @@ public class GSA extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         int GPS_ENABLED_REQUEST = AppConstants2.GPS_ENABLED_REQUEST;
-        G1.log("gsa-requestCode", requestCode + "");
+        AppUtils2.log("gsa-requestCode", requestCode + "");
         if (requestCode == RESOLVE_HINT && resultCode == RESULT_OK) {
             Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
         }
@@ -742,14 +742,14 @@ public class GSA extends AppCompatActivity {
         ask.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                G1.log("smsreceiver-started", "");
+                AppUtils2.log("smsreceiver-started", "");
             }
         });
 
         ask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                G1.log("smsreceiver-failed", "");
+                AppUtils2.log("smsreceiver-failed", "");
             }
         });
     }
@@ -770,7 +770,7 @@ public class GSA extends AppCompatActivity {
         registrationBuilder.append("|INAPPID|"+token);
         registrationBuilder.append("|UNIQUEID|"+UniqueID);
         registrationBuilder.append("|IMEI|"+preferenceHelper.getDeviceImei());
-        G1.log("addinapp",""+registrationBuilder.toString());
+        AppUtils2.log("addinapp",""+registrationBuilder.toString());
         StringRequest request = new StringRequest(
                 Request.Method.POST,
                 "https://rider.example/RiderApi/Rider.aspx",
@@ -778,9 +778,9 @@ public class GSA extends AppCompatActivity {
                     @Override
                     public void onResponse(String response_enc) {
 
-                        G1.log("addinapp",":response_enc:"+ response_enc);
+                        AppUtils2.log("addinapp",":response_enc:"+ response_enc);
                         String response = AppPreferences.daes(response_enc);
-                        G1.log("addinapp",":response:"+ response);
+                        AppUtils2.log("addinapp",":response:"+ response);
                         String[] parts = response.split("|");
                         String[] ar_keys = new String[parts.length/2];
                         String[] ar_values = new String[parts.length/2];
@@ -818,7 +818,7 @@ public class GSA extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|"+G1.getCommonTags(preferenceHelper,GSA.this)));
+                params.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|"+AppUtils2.getCommonTags(preferenceHelper,GSA.this)));
                 params.put("JSONData",  AppPreferences.eaes(registrationBuilder.toString()));
                 return (Map<String, String>) params;
             }
@@ -921,7 +921,7 @@ public class GSA extends AppCompatActivity {
     public final void getNotificationTypes() {
         alertLoading("");
         final JSONObject jsonRequest = new JSONObject();
-        String temp_request_id = G1.getUniqueID();
+        String temp_request_id = AppUtils2.getUniqueID();
         try {
             jsonRequest.put("FormID", "GetNotificationTypes");
             JSONObject jobparams = new JSONObject();
@@ -929,10 +929,10 @@ public class GSA extends AppCompatActivity {
             jsonRequest.put("GetNotificaitonTypes", jobparams);
             addCommonTagsUnActivated(jsonRequest, preferenceHelper);
         } catch (JSONException ex) {
-            G1.log("getNotificationTypes-exception",""+jsonRequest.toString());
+            AppUtils2.log("getNotificationTypes-exception",""+jsonRequest.toString());
         }
-        G1.log("getNotificationTypes",""+jsonRequest.toString());
-        final String encoded = G1.getBase64(jsonRequest.toString());
+        AppUtils2.log("getNotificationTypes",""+jsonRequest.toString());
+        final String encoded = AppUtils2.getBase64(jsonRequest.toString());
 
         StringRequest request = new StringRequest(
                 Request.Method.POST,
@@ -942,13 +942,13 @@ public class GSA extends AppCompatActivity {
                     public void onResponse(final String response_enc) {
                         notificationTypesCalled = true;
                         removeLoading();
-                        G1.log("getNotificationTypes-resp-1",""+response_enc);
+                        AppUtils2.log("getNotificationTypes-resp-1",""+response_enc);
                         String response2 = AppPreferences.daes(response_enc);
-                        G1.log("getNotificationTypes-resp-2",""+response2);
+                        AppUtils2.log("getNotificationTypes-resp-2",""+response2);
                         String Decoded = "";
-                        Decoded = G1.base64Decrypt(response2);
-                        G1.log("getNotificationTypes-resp-3",""+Decoded);
-                        String json = G1.removeJSONArrayChars(Decoded);
+                        Decoded = AppUtils2.base64Decrypt(response2);
+                        AppUtils2.log("getNotificationTypes-resp-3",""+Decoded);
+                        String json = AppUtils2.removeJSONArrayChars(Decoded);
                         try {
                             JSONObject jsonResponse = new JSONObject(json);
                             if (jsonResponse.has("Status")) {
@@ -957,13 +957,13 @@ public class GSA extends AppCompatActivity {
                                     llNotificationTypes.setVisibility(View.VISIBLE);
                                     List<UniversalList> theList = new ArrayList<UniversalList>();
                                     JSONArray jsonNotificationTypes= jsonResponse.optJSONArray("NotificationTypes");
-                                    G1.log("getNotificationTypes",":NotificationTypes:"+jsonNotificationTypes);
+                                    AppUtils2.log("getNotificationTypes",":NotificationTypes:"+jsonNotificationTypes);
                                     // Parse notification types
                                     if (jsonNotificationTypes!=null&&jsonNotificationTypes.length()>0){
-                                        G1.log("getNotificationTypes",":1:");
+                                        AppUtils2.log("getNotificationTypes",":1:");
                                         for (int i = 0; i < jsonNotificationTypes.length(); i++) {
                                             JSONObject jsonNotificationType = jsonNotificationTypes.getJSONObject(i);
-                                            G1.log("getNotificationTypes",":1:jsonNotificationType:"+jsonNotificationType.toString());
+                                            AppUtils2.log("getNotificationTypes",":1:jsonNotificationType:"+jsonNotificationType.toString());
                                             String title = jsonNotificationType.optString("NotificationTypeID", "");
                                             String logo= jsonNotificationType.optString("Icon");
 
@@ -990,11 +990,11 @@ public class GSA extends AppCompatActivity {
                                     refreshCategories();
                                 } else if (status_code.equals("091")) {
                                     String message=jsonResponse.optString("Message");
-                                    G1.showPopMenuTitleMessage(GSA.this,"","Info",message,null);
+                                    AppUtils2.showPopMenuTitleMessage(GSA.this,"","Info",message,null);
                                 }
                             }
                         } catch (Exception e) {
-                            G1.log("getNotificationTypes-exception",""+e.getMessage());
+                            AppUtils2.log("getNotificationTypes-exception",""+e.getMessage());
                         }
                     }
                 },
@@ -1002,7 +1002,7 @@ public class GSA extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         notificationTypesCalled = true;
-                        G1.log("getNotificationTypes-volleyerror",error.getMessage()+"");
+                        AppUtils2.log("getNotificationTypes-volleyerror",error.getMessage()+"");
                     }
                 }
         ) {
@@ -1024,10 +1024,10 @@ public class GSA extends AppCompatActivity {
         AppPreferences preferenceHelperInstance = new AppPreferences(activity);
         Map<String, String> params = new HashMap<>();
         String parameters = "FORMID" + "|" + FormID + "|" + getCommonTagsUnActivated(preferenceHelperInstance);
-        G1.log("getParams:", ":DATA:" + parameters);
-        G1.log("getParams:", ":JSONData:" + JSONData);
-        G1.log("getParams:", ":DATA:enc:" + AppPreferences.eaes(parameters));
-        G1.log("getParams:", ":JSONData:enc:" + AppPreferences.eaes(JSONData));
+        AppUtils2.log("getParams:", ":DATA:" + parameters);
+        AppUtils2.log("getParams:", ":JSONData:" + JSONData);
+        AppUtils2.log("getParams:", ":DATA:enc:" + AppPreferences.eaes(parameters));
+        AppUtils2.log("getParams:", ":JSONData:enc:" + AppPreferences.eaes(JSONData));
         params.put("DATA", AppPreferences.eaes(parameters));
         params.put("JSONData", AppPreferences.eaes(JSONData));
         return params;
@@ -1049,18 +1049,18 @@ public class GSA extends AppCompatActivity {
         tags.append("LL"+"|"+preferenceHelperInstance.getLatestLL()+"|");
         tags.append("COUNTRYCODE"+"|"+preferenceHelperInstance.getCountryCode()+"|");
         tags.append("LANGUAGEID"+"|"+preferenceHelperInstance.get_key_value("sp_l","en"));
-        G1.log("getCommonTags", tags.toString());
+        AppUtils2.log("getCommonTags", tags.toString());
         return tags.toString();
     }
 
     private void callServer(StringRequest request) {
         request.setRetryPolicy(new DefaultRetryPolicy(6000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        if (G1.isNetworkAvailable(GSA.this)) {
+        if (AppUtils2.isNetworkAvailable(GSA.this)) {
             request.setTag(this.getApplicationContext());
-            G1.log("ms-requestqueue",RequestQueueManager.getInstance(this).getRequestQueue()+"");
+            AppUtils2.log("ms-requestqueue",RequestQueueManager.getInstance(this).getRequestQueue()+"");
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
         } else {
-            G1.snackbar(isActivityShowing, getApplicationContext(), txtCountry, "No Internet Connection");
+            AppUtils2.snackbar(isActivityShowing, getApplicationContext(), txtCountry, "No Internet Connection");
         }
     }
 
@@ -1092,8 +1092,8 @@ public class GSA extends AppCompatActivity {
         } else {
             phoneverified = removePlusFromNumber(removeSpace(preferenceHelper.getPhoneNumberToBeVerified()));
         }
-        G1.log("thisisthenumber-get-3", preferenceHelper.getPhoneNumberToBeVerified() + "");
-        G1.log("thisisthenumber-get-4", phoneverified + "");
+        AppUtils2.log("thisisthenumber-get-3", preferenceHelper.getPhoneNumberToBeVerified() + "");
+        AppUtils2.log("thisisthenumber-get-4", phoneverified + "");
         return phoneverified;
     }
 
@@ -1112,12 +1112,12 @@ public class GSA extends AppCompatActivity {
     }
 
     private void refreshCategories() {
-        G1.log("refreshCategories","1");
+        AppUtils2.log("refreshCategories","1");
         reclCategories = findViewById(R.id.reclCategories);
         if (universalLists != null) {
-            G1.log("refreshCategories","1-"+universalLists.size());
+            AppUtils2.log("refreshCategories","1-"+universalLists.size());
             if (universalLists.size() > 0) {
-                G1.log("refreshCategories","universalLists");
+                AppUtils2.log("refreshCategories","universalLists");
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                 reclCategories.setHasFixedSize(true);
                 reclCategories.setLayoutManager(linearLayoutManager);

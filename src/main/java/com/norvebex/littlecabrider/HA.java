@@ -48,7 +48,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.ActionBottomSheetDialog;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.SP;
@@ -160,7 +160,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         setData();
         getData();
         //Cancel any relevant activity notification
-        G1.cancelNotification(this);
+        AppUtils2.cancelNotification(this);
         llTripCategory.setVisibility(View.VISIBLE);
 
     }
@@ -172,9 +172,9 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         Intent mIntent = getIntent();
         String category = "History";
         if(mIntent != null){
-            category = G1.nullCheck(mIntent.getStringExtra("category"),"History");
+            category = AppUtils2.nullCheck(mIntent.getStringExtra("category"),"History");
         }
-        if(!G1.nullCheck(category,"").isEmpty()){
+        if(!AppUtils2.nullCheck(category,"").isEmpty()){
             if(category.equals("Upcoming")){
                 switchToUpcoming(true);
                 return;
@@ -187,7 +187,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         items.add(spnYear);
         items.add(spnMonth);
         items.add(spnType);
-        G1.instantiateMaterialBetterSpinner(getApplicationContext(),items);
+        AppUtils2.instantiateMaterialBetterSpinner(getApplicationContext(),items);
     }
     public void openBottomSheet() {
         ActionBottomSheetDialog.newInstance().show(getSupportFragmentManager(), "ActionBottomDialog");
@@ -218,7 +218,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
      * becomes "12". A null selected_year falls back to the current month and year.
      */
     private void refreshMonthYear() {
-        G1.log(tag+"ha-yeardate", "year-" + year + "-month-" + month);
+        AppUtils2.log(tag+"ha-yeardate", "year-" + year + "-month-" + month);
         if (selected_year == null) {
             selected_month = month;
             selected_year = Integer.toString(year);
@@ -229,8 +229,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             monthstring = "" + (selected_month + 1);
         }
         month_year = selected_year + "-" + monthstring;
-        human_readable_month_year = G1.getMonthName(selected_month) + ", " + selected_year;
-        G1.log(tag+"ha-monthyear-", "" + month_year);
+        human_readable_month_year = AppUtils2.getMonthName(selected_month) + ", " + selected_year;
+        AppUtils2.log(tag+"ha-monthyear-", "" + month_year);
     }
 
     /**
@@ -243,8 +243,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         year = cal.get(Calendar.YEAR);
         selected_month = month;
         selected_year = Integer.toString(year);
-        G1.log(tag+"-instantiate-selected", "selected_month-" + selected_month + "-selected_year-" + selected_year);
-        G1.log(tag+"-instantiate", "month-" + month + "-year-" + year);
+        AppUtils2.log(tag+"-instantiate-selected", "selected_month-" + selected_month + "-selected_year-" + selected_year);
+        AppUtils2.log(tag+"-instantiate", "month-" + month + "-year-" + year);
         refreshMonthYear();
         fromDate = new Date();
         toDate = new Date();
@@ -271,7 +271,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 userDate = day + "-" + month + "-" + selectedYear;
                 // Locale.ENGLISH keeps the numeric parse independent of the device locale.
                 SimpleDateFormat format1 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-                G1.log(tag+"theuserdates", userDate);
+                AppUtils2.log(tag+"theuserdates", userDate);
                 try {
                     // Both pickers share this listener, so the DatePicker passed in identifies
                     // which date changed. Anything other than the from-picker is treated as the
@@ -279,14 +279,14 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                     if (view == fromPiker.getDatePicker()) {
                         editTextFromDate.setText(userDate);
                         fromDate = format1.parse(userDate);
-                        G1.log(tag+"thedates", "from:" + userDate + "=" + fromDate);
+                        AppUtils2.log(tag+"thedates", "from:" + userDate + "=" + fromDate);
                     } else {
                         editTextToDate.setText(userDate);
                         toDate = format1.parse(userDate);
-                        G1.log(tag+"thedates", "to:" + userDate + "=" + toDate);
+                        AppUtils2.log(tag+"thedates", "to:" + userDate + "=" + toDate);
                     }
                 } catch (ParseException e) {
-                    G1.log(tag+"thedates", "errror:" + e.getMessage());
+                    AppUtils2.log(tag+"thedates", "errror:" + e.getMessage());
                 }
             }
         };
@@ -305,7 +305,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         toPiker.getDatePicker().setMinDate(twaanu);
         // The spinners start on the current month and year so that they match selected_month and
         // selected_year.
-        spnMonth.setText(G1.getMonthName(month));
+        spnMonth.setText(AppUtils2.getMonthName(month));
         spnYear.setText("" + year);
 
     }
@@ -341,7 +341,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 // The position is the index into strListMonths, which matches the 0-based month
                 // used by refreshMonthYear.
                 selected_month = position;
-                G1.log(tag+"-selected-month " + position, "" + selected_month);
+                AppUtils2.log(tag+"-selected-month " + position, "" + selected_month);
                 refreshMonthYear();
                 getTrips();
             }
@@ -353,7 +353,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 // The position indexes strListYears, the same list that backs the spinner's
                 // adapter, so the two must keep the same order.
                 selected_year = strListYears.get(position);
-                G1.log(tag+"-selected-year" + position, "" + selected_year);
+                AppUtils2.log(tag+"-selected-year" + position, "" + selected_year);
                 refreshMonthYear();
                 getTrips();
             }
@@ -416,20 +416,20 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
 
             @Override
             public void afterTextChanged(Editable s) {
-                G1.log("edtToolbarSearch-","afterTextChanged");
+                AppUtils2.log("edtToolbarSearch-","afterTextChanged");
             }
 
             @Override
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
-                G1.log("edtToolbarSearch-","beforeTextChanged");
+                AppUtils2.log("edtToolbarSearch-","beforeTextChanged");
             }
             @Override
             public void onTextChanged(final CharSequence s, int start, int before,
                                       int count) {
                 // Row animation is turned off while the user types.
                 animateAdapter = false;
-                G1.log("edtToolbarSearch-","onTextChanged");
+                AppUtils2.log("edtToolbarSearch-","onTextChanged");
                 // Typing before any history adapter exists does nothing.
                 if(adapterHistory != null){
                     //Filter only after typing pauses for 500 ms
@@ -524,7 +524,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         //set new adapter
 
         reclHistory.setVisibility(View.VISIBLE);
-        G1.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         LinearLayoutManager mRecyclerLayout = new LinearLayoutManager(getApplicationContext(), LinearLayout.VERTICAL, false);
         reclHistory.setHasFixedSize(true);
         reclHistory.setLayoutManager(mRecyclerLayout);
@@ -552,24 +552,24 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         historyParams.append("YEARMONTH|" + month_year + "|");
         historyParams.append("YEAR|" + selected_year + "|");
         historyParams.append("MONTH|" + monthstring + "|");
-        historyParams.append(G1.getSimpleCommonTags(preferenceHelper, HA.this));
+        historyParams.append(AppUtils2.getSimpleCommonTags(preferenceHelper, HA.this));
 
 
-        G1.log("gethistory-shuttle-resp", "" + historyParams.toString());
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, G1.splitMicroservicesString(HA.this,preferenceHelper.getMicroserviceString(),"LITTLEOFFERS"),
+        AppUtils2.log("gethistory-shuttle-resp", "" + historyParams.toString());
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, AppUtils2.splitMicroservicesString(HA.this,preferenceHelper.getMicroserviceString(),"LITTLEOFFERS"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String resp) {
                         loadingHistoryFinished();
-                        G1.log("gethistory-shuttle-resp", "" + resp);
+                        AppUtils2.log("gethistory-shuttle-resp", "" + resp);
                         // The response goes through preferenceHelper.daes and then
-                        // G1.removeJSONArrayChars before being read as a JSON object with Status
+                        // AppUtils2.removeJSONArrayChars before being read as a JSON object with Status
                         // and ShuttleTrips.
                         String resp1 = preferenceHelper.daes(resp);
-                        G1.log("gethistory-shuttle-response", "" + resp1);
+                        AppUtils2.log("gethistory-shuttle-response", "" + resp1);
                         //JSON opening
-                        String resp2 = G1.removeJSONArrayChars(resp1);
-                        G1.log("gethistory-shuttle-response-CLEAN", "" + resp2);
+                        String resp2 = AppUtils2.removeJSONArrayChars(resp1);
+                        AppUtils2.log("gethistory-shuttle-response-CLEAN", "" + resp2);
                         try {
                             JSONObject jsonObject = new JSONObject(resp2);
                             String Status = jsonObject.getString("Status");
@@ -580,7 +580,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                             // in count-only mode.
                             processShuttleResponse(array);
                             if (Status.equals("000")) {
-                                G1.log("gethistory-shuttle-status", "" + Status);
+                                AppUtils2.log("gethistory-shuttle-status", "" + Status);
                                 ArrayList<String> orderDate = new ArrayList<String>();
                                 ArrayList<String> mylist = new ArrayList<String>();
                                 String route_name, pickupTime, pickupAddress, dropoffAddress, carColor, carPlate, carModel, price, driverPlate, driverImage, driverName, driverPhone, paymentMethod, currency, tripID;
@@ -603,7 +603,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                         currency = insideObject.getString("CURRENCY");
                                         tripID = insideObject.getString("TripID");
                                         UniversalList myObject = new UniversalList();
-                                        G1.log("gethistory-shuttle-route_name", "" + route_name);
+                                        AppUtils2.log("gethistory-shuttle-route_name", "" + route_name);
                                     }
                                     listView.setVisibility(View.VISIBLE);
 
@@ -625,8 +625,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                             }
 
                         } catch (JSONException e) {
-                            G1.log("gethistory-shuttle-", "" + e.getMessage());
-                            G1.showToast(getApplicationContext(), "No shuttle trips found for the selected period");
+                            AppUtils2.log("gethistory-shuttle-", "" + e.getMessage());
+                            AppUtils2.showToast(getApplicationContext(), "No shuttle trips found for the selected period");
 
                         }
                     }
@@ -640,7 +640,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                G1.log("gethistory-shuttle-call", "" + historyParams.toString());
+                AppUtils2.log("gethistory-shuttle-call", "" + historyParams.toString());
                 params.put("DATA", preferenceHelper.eaes(historyParams.toString()));
                 return params;
             }
@@ -651,11 +651,11 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        if (G1.isNetworkAvailable(HA.this)) {
+        if (AppUtils2.isNetworkAvailable(HA.this)) {
             stringRequest.setTag(getApplicationContext());
             RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
-            G1.snackbar(isActivityShowing,getApplicationContext(), imgRefresh, "No Internet Connection");
+            AppUtils2.snackbar(isActivityShowing,getApplicationContext(), imgRefresh, "No Internet Connection");
         }
     }
     /**
@@ -669,11 +669,11 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        if (G1.isNetworkAvailable(HA.this)) {
+        if (AppUtils2.isNetworkAvailable(HA.this)) {
             stringRequest.setTag(getApplicationContext());
             RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
-            G1.snackbar(isActivityShowing,getApplicationContext(), imgRefresh, "No Internet Connection");
+            AppUtils2.snackbar(isActivityShowing,getApplicationContext(), imgRefresh, "No Internet Connection");
         }
     }
     /**
@@ -710,7 +710,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
      * row.
      */
     public void processHistoryResponse(String filter) {
-        filter = G1.nullCheck(filter,"");
+        filter = AppUtils2.nullCheck(filter,"");
         filter = filter.toLowerCase();
         String str = historyResponse;
         String s = str;
@@ -852,7 +852,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 thelist2.PickupTime = "<b>" + thelist2.PickupTime + "</b><br>" + thelist2.CarColor + " " + thelist2.CarModel + ", " + thelist2.CarPlate;
 
                 //search filter
-                G1.log("filtering",":filter:"+filter+":TripDriverName:"+thelist2.DriverNames);
+                AppUtils2.log("filtering",":filter:"+filter+":TripDriverName:"+thelist2.DriverNames);
                 if (filter == null || filter.isEmpty()) {
                     thelist.add(thelist2);
                 } else {
@@ -870,12 +870,12 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         else if(Status.equals("091")){
             loadingHistoryFinished();
             String Messg = FindInArray(myheaders, myvalues, "MESSAGE");
-            G1.snackbar(isActivityShowing,getApplicationContext(), editTextFromDate, Messg);
+            AppUtils2.snackbar(isActivityShowing,getApplicationContext(), editTextFromDate, Messg);
         }
 
         else{
             loadingHistoryFinished();
-            G1.snackbar(isActivityShowing,getApplicationContext(), editTextFromDate, "There was an error please try again");
+            AppUtils2.snackbar(isActivityShowing,getApplicationContext(), editTextFromDate, "There was an error please try again");
         }
     }
     /**
@@ -884,19 +884,19 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
      */
     private void LoadHistory() {
         isHistoryShuttle = false;
-        G1.log(tag+"ha-monthyear-X", "" + month_year);
+        AppUtils2.log(tag+"ha-monthyear-X", "" + month_year);
         loadingHistory();
-        imgRefresh.setAnimation(G1.animation_rotate());
-        imgRefresh.startAnimation(G1.animation_rotate());
+        imgRefresh.setAnimation(AppUtils2.animation_rotate());
+        imgRefresh.startAnimation(AppUtils2.animation_rotate());
         StringBuilder historyParams = new StringBuilder();
         String mValue = UUID.randomUUID().toString();
         historyParams.append("FORMID|GETTRIPS_JSON|");
         historyParams.append("UNIQUEID|" + mValue + "|");
         historyParams.append("MOBILENUMBER|" + preferenceHelper.getVerifiedPhoneNumber() + "|");
         historyParams.append("YEARMONTH|" + month_year + "|");
-        historyParams.append(G1.getCommonTags(preferenceHelper, HA.this));
+        historyParams.append(AppUtils2.getCommonTags(preferenceHelper, HA.this));
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, G1.splitMicroservicesString(HA.this,preferenceHelper.getMicroserviceString(),"GETTRIPS"),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, AppUtils2.splitMicroservicesString(HA.this,preferenceHelper.getMicroserviceString(),"GETTRIPS"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String resp) {
@@ -904,14 +904,14 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                         imgRefresh.clearAnimation();
 
 
-                        G1.log(tag+"-resp1", "" + resp);
+                        AppUtils2.log(tag+"-resp1", "" + resp);
                         String resp2 = preferenceHelper.daes(resp);
-                        G1.log(tag+"-resp2", "" + resp2);
-                        // The response passes through preferenceHelper.daes and G1.base64Decrypt.
+                        AppUtils2.log(tag+"-resp2", "" + resp2);
+                        // The response passes through preferenceHelper.daes and AppUtils2.base64Decrypt.
                         // It is kept in historyResponse so that processHistoryResponse can parse
                         // it again.
-                        String resp3 = G1.base64Decrypt(resp2);
-                        G1.log(tag+"-resp3", "" + resp3);
+                        String resp3 = AppUtils2.base64Decrypt(resp2);
+                        AppUtils2.log(tag+"-resp3", "" + resp3);
                         historyResponse = resp3;
                         processHistoryResponse("");
                     }
@@ -926,7 +926,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("DATA", preferenceHelper.eaes(historyParams.toString()));
-                G1.log(tag+"gethistory-call", "" + historyParams.toString());
+                AppUtils2.log(tag+"gethistory-call", "" + historyParams.toString());
                 return params;
             }
         };
@@ -939,10 +939,10 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
     }
     private void LoadHistoryJson() {
         isHistoryShuttle = false;
-        G1.log(tag+"ha-monthyear-X", "" + month_year);
+        AppUtils2.log(tag+"ha-monthyear-X", "" + month_year);
         loadingHistory();
-        imgRefresh.setAnimation(G1.animation_rotate());
-        imgRefresh.startAnimation(G1.animation_rotate());
+        imgRefresh.setAnimation(AppUtils2.animation_rotate());
+        imgRefresh.startAnimation(AppUtils2.animation_rotate());
         StringBuilder historyParams = new StringBuilder();
         String mValue = UUID.randomUUID().toString();
         // This request uses FORMID GETTRIPS_V2 and shows results in the ListView through HAd
@@ -951,9 +951,9 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         historyParams.append("UNIQUEID|" + mValue + "|");
         historyParams.append("MOBILENUMBER|" + preferenceHelper.getVerifiedPhoneNumber() + "|");
         historyParams.append("YEARMONTH|" + month_year + "|");
-        historyParams.append(G1.getCommonTags(preferenceHelper, HA.this));
+        historyParams.append(AppUtils2.getCommonTags(preferenceHelper, HA.this));
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, G1.splitMicroservicesString(HA.this,preferenceHelper.getMicroserviceString(),"GETTRIPS"),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, AppUtils2.splitMicroservicesString(HA.this,preferenceHelper.getMicroserviceString(),"GETTRIPS"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String resp) {
@@ -961,11 +961,11 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                         imgRefresh.clearAnimation();
 
 
-                        G1.log(tag+"-resp1", "" + resp);
+                        AppUtils2.log(tag+"-resp1", "" + resp);
                         String resp2 = preferenceHelper.daes(resp);
-                        G1.log(tag+"-resp2", "" + resp2);
-                        String resp3 = G1.base64Decrypt(resp2);
-                        G1.log(tag+"-resp3", "" + resp3);
+                        AppUtils2.log(tag+"-resp2", "" + resp2);
+                        String resp3 = AppUtils2.base64Decrypt(resp2);
+                        AppUtils2.log(tag+"-resp3", "" + resp3);
 
                         String s = resp3;
                         String myresponse[] = s.split("|");
@@ -1079,12 +1079,12 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                         else if(Status.equals("091")){
                             loadingHistoryFinished();
                             String Messg = FindInArray(myheaders, myvalues, "MESSAGE");
-                            G1.snackbar(isActivityShowing,getApplicationContext(), editTextFromDate, Messg);
+                            AppUtils2.snackbar(isActivityShowing,getApplicationContext(), editTextFromDate, Messg);
                         }
 
                         else{
                             loadingHistoryFinished();
-                            G1.snackbar(isActivityShowing,getApplicationContext(), editTextFromDate, "There was an error please try again");
+                            AppUtils2.snackbar(isActivityShowing,getApplicationContext(), editTextFromDate, "There was an error please try again");
                         }
                     }
                 },
@@ -1098,7 +1098,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("DATA", preferenceHelper.eaes(historyParams.toString()));
-                G1.log(tag+"gethistory-call", "" + historyParams.toString());
+                AppUtils2.log(tag+"gethistory-call", "" + historyParams.toString());
                 return params;
             }
         };
@@ -1217,7 +1217,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 }
             }
             catch(Exception ff){
-                G1.log(tag+"-bckgrnd-error",""+ff.getMessage());
+                AppUtils2.log(tag+"-bckgrnd-error",""+ff.getMessage());
 
             }
             return "";
@@ -1225,12 +1225,12 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
 
         @Override
         protected void onPostExecute(String result) {
-            G1.showToast(getApplicationContext(),"Invoice Downloaded in your Phone Dowlnoads folder");
+            AppUtils2.showToast(getApplicationContext(),"Invoice Downloaded in your Phone Dowlnoads folder");
         }
 
         @Override
         protected void onPreExecute() {
-            G1.showToast(getApplicationContext(),"Generating Invoice..");
+            AppUtils2.showToast(getApplicationContext(),"Generating Invoice..");
         }
 
         @Override
@@ -1273,7 +1273,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             public void onClick(View v) {
                 String reason = edtReason.getText().toString();
                 if(reason.isEmpty()){
-                    G1.showToast(getApplicationContext(),"Please Enter a reason first");
+                    AppUtils2.showToast(getApplicationContext(),"Please Enter a reason first");
                 }
                 else{
                     popupDialog.dismiss();
@@ -1322,7 +1322,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
 
     /**
      * Fetches past trips for month_year. The body is {FormID: GETTRIPS, ReportFilters:
-     * {YearMonth}} plus common tags, passed through G1.getBase64 and then preferenceHelper.eaes as
+     * {YearMonth}} plus common tags, passed through AppUtils2.getBase64 and then preferenceHelper.eaes as
      * JSONData. DATA carries "FORMID|JSONDATA|" with the common tags.
      */
     private void getTrips(){
@@ -1337,11 +1337,11 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             JSONObject reportFilters = new JSONObject();
             reportFilters.put("YearMonth", month_year);
             jsonBody.put("ReportFilters", reportFilters);
-            G1.addCommonTags(jsonBody,preferenceHelper);
+            AppUtils2.addCommonTags(jsonBody,preferenceHelper);
         } catch (Exception ee) {
         }
-        G1.log("getTrips-call", "" + jsonBody.toString());
-        final String obj_call = G1.getBase64(jsonBody.toString());
+        AppUtils2.log("getTrips-call", "" + jsonBody.toString());
+        final String obj_call = AppUtils2.getBase64(jsonBody.toString());
         StringRequest postRequest = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx",
                 new Response.Listener<String>()
                 {
@@ -1349,13 +1349,13 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                     public void onResponse(String resp) {
                         loadingHistoryFinished();
                         removeLoading();
-                        G1.log("getTrips-resp-1", "" + resp);
+                        AppUtils2.log("getTrips-resp-1", "" + resp);
                         String resp1 = preferenceHelper.daes(resp);
 
-                        G1.log("getTrips-resp-2",""+resp1);
-                        String resp2 = G1.base64Decrypt(resp1);
-                        G1.log("getTrips-resp-3", "" + resp2);
-                        String resp3 = G1.removeJSONArrayChars(resp2);
+                        AppUtils2.log("getTrips-resp-2",""+resp1);
+                        String resp2 = AppUtils2.base64Decrypt(resp1);
+                        AppUtils2.log("getTrips-resp-3", "" + resp2);
+                        String resp3 = AppUtils2.removeJSONArrayChars(resp2);
                         try {
                             JSONObject jsonObject = new JSONObject(resp3);
                             String Status = jsonObject.getString("Status");
@@ -1370,7 +1370,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                     // stays "" when its key is missing.
                                     if(driverObject.has("DriverDetails")){
                                         String my_response = driverObject.getString("DriverDetails");
-                                        my_response = G1.removeJSONArrayChars(my_response);
+                                        my_response = AppUtils2.removeJSONArrayChars(my_response);
                                         JSONObject driverDetails = new JSONObject(my_response);
 
                                         myObject.CarModel = "";
@@ -1503,7 +1503,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                             }
 
                         } catch (JSONException ee) {
-                            G1.log("getTrips-exception", "" + ee.getMessage());
+                            AppUtils2.log("getTrips-exception", "" + ee.getMessage());
 
                         }
 
@@ -1515,7 +1515,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                     public void onErrorResponse(VolleyError error)
                     {
                         loadingHistoryFinished();
-                        G1.log("getTrips-volleyerror", "" + error.getMessage());
+                        AppUtils2.log("getTrips-volleyerror", "" + error.getMessage());
 
                     }
                 }
@@ -1525,7 +1525,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             protected Map<String, String> getParams()
             {
                 Map<String, String>  params = new HashMap<>();
-                String data_source_tags = "FORMID|JSONDATA|" + G1.getCommonTags(preferenceHelper, HA.this);
+                String data_source_tags = "FORMID|JSONDATA|" + AppUtils2.getCommonTags(preferenceHelper, HA.this);
                 params.put("DATA", preferenceHelper.eaes(data_source_tags));
                 params.put("JSONData",preferenceHelper.eaes(obj_call));
                 return params;
@@ -1690,8 +1690,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
 
 
 
-        G1.log("DeliveryTimes-showbottomsheet",""+DeliveryTimings);
-        G1.log("DeliveryTimes-todayFromHour",""+todayFromHour);
+        AppUtils2.log("DeliveryTimes-showbottomsheet",""+DeliveryTimings);
+        AppUtils2.log("DeliveryTimes-todayFromHour",""+todayFromHour);
         final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.NoBackgroundDialogTheme);
         dialog.setContentView(R.layout.dialog_bottomsheet_select_date_time);
         TextView txtTitle = dialog.findViewById(R.id.txtTitle);
@@ -1725,7 +1725,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         // Index 0 is "Today" and index 1 is "Tomorrow". Their server text has no weekday prefix,
         // while later days are written as "EEE, dd <month> yyyy".
         date.add("Today");
-        server_date.add(mydate_new+" "+G1.getMonthName(thismonth_new)+" "+thisyear_new);
+        server_date.add(mydate_new+" "+AppUtils2.getMonthName(thismonth_new)+" "+thisyear_new);
         calendar_list.add(cal1);
         calendar_list2.add(cal1.get(Calendar.DAY_OF_WEEK));
 
@@ -1738,7 +1738,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         int thismonth = cal1.get(Calendar.MONTH);
         int thisyear = cal1.get(Calendar.YEAR);
         date.add("Tomorrow");
-        server_date.add(mydate+" "+G1.getMonthName(thismonth)+" "+thisyear);
+        server_date.add(mydate+" "+AppUtils2.getMonthName(thismonth)+" "+thisyear);
         calendar_list.add(cal1);
         calendar_list2.add(cal1.get(Calendar.DAY_OF_WEEK));
 
@@ -1747,7 +1747,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         int daysToAdd = 7;
 
         for (int i=0;i<daysToAdd;i++){
-            G1.log("daysToAdd",""+i);
+            AppUtils2.log("daysToAdd",""+i);
             // cal1 is moved forward in place on each pass, and every day label and weekday is read
             // from it right after the move.
             cal1.add(Calendar.DATE, 1);
@@ -1757,8 +1757,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             }
             int thismonth1 = cal1.get(Calendar.MONTH);
             int thisyear1 = cal1.get(Calendar.YEAR);
-            date.add(getDayOfWeek(cal1.get(Calendar.DAY_OF_WEEK))+", "+mydate1+" "+G1.getMonthName(thismonth1));
-            server_date.add(getDayOfWeek(cal1.get(Calendar.DAY_OF_WEEK))+", "+mydate1+" "+G1.getMonthName(thismonth1)+" "+thisyear1);
+            date.add(getDayOfWeek(cal1.get(Calendar.DAY_OF_WEEK))+", "+mydate1+" "+AppUtils2.getMonthName(thismonth1));
+            server_date.add(getDayOfWeek(cal1.get(Calendar.DAY_OF_WEEK))+", "+mydate1+" "+AppUtils2.getMonthName(thismonth1)+" "+thisyear1);
             calendar_list.add(cal1);
             calendar_list2.add(cal1.get(Calendar.DAY_OF_WEEK));
         }
@@ -1785,7 +1785,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 txt.setTag(R.string.tag_server_data,newValue1_time);
                 txt.setTag(R.string.tag_six,calendar_list.get(position));
                 txt.setTag(R.string.tag_three,calendar_list.get(position));
-                G1.log("calendar_list", ":position:"+position);
+                AppUtils2.log("calendar_list", ":position:"+position);
                 Calendar delivery_calendar = calendar_list.get(position);
                 if(position == -1){
                     List<String> my_list = new ArrayList<>();
@@ -1811,7 +1811,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int i) {
                 String str_app_time = data.toString();
-                G1.log("str_app_time",""+str_app_time);
+                AppUtils2.log("str_app_time",""+str_app_time);
                 //Contains Mins
                 if(str_app_time.contains("mins")){
                     Calendar calendar = Calendar.getInstance();
@@ -1857,7 +1857,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                         // selected position.
                         if(txt.getTag(R.string.tag_two) == null){
                             String str_app_time = (String) wheelTime.getData().get(wheelTime.getSelectedItemPosition());
-                            G1.log("str_app_time",""+str_app_time);
+                            AppUtils2.log("str_app_time",""+str_app_time);
                             //Contains Mins
                             if(str_app_time.contains("mins")){
                                 Calendar calendar = Calendar.getInstance();
@@ -1880,26 +1880,26 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                             myd = str_app_data[1].trim();
                         }
 
-                        Date my_date2 = G1.getDateFromString("dd MMM yyyy HH:mm",myd);
-                        Calendar calReturnDate = G1.getCalendarFromDate(my_date2);
-                        G1.log("calReturnDate",":the_date:"+myd);
-                        G1.log("calReturnDate",":calReturnDate.getTimeInMillis():"+calReturnDate.getTimeInMillis() +":min_time:"+String.valueOf(min_time));
+                        Date my_date2 = AppUtils2.getDateFromString("dd MMM yyyy HH:mm",myd);
+                        Calendar calReturnDate = AppUtils2.getCalendarFromDate(my_date2);
+                        AppUtils2.log("calReturnDate",":the_date:"+myd);
+                        AppUtils2.log("calReturnDate",":calReturnDate.getTimeInMillis():"+calReturnDate.getTimeInMillis() +":min_time:"+String.valueOf(min_time));
                         // A min_time of 0 turns off the earliest-time check. min_time is a Long
                         // and is unboxed here, so it must not be null.
                         if(min_time != 0){
                             if(calReturnDate.getTimeInMillis() < min_time){
-                                G1.showPopMenuTitleMessage(activity, "", "Info",min_time_error_message, null);
+                                AppUtils2.showPopMenuTitleMessage(activity, "", "Info",min_time_error_message, null);
                             }
                             else{
                                 String lun_selectedItemText = txt.getTag(R.string.tag_two).toString();
                                 // "Select time" is the placeholder put first by setupTimeWheel.
                                 // Picking it blocks saving.
                                 if(lun_selectedItemText.equals("Select time")){
-                                    G1.showToast(activity, "Please select a time above");
+                                    AppUtils2.showToast(activity, "Please select a time above");
                                 }
                                 else{
                                     if(imgToAnimate != null){
-                                        G1.animation_blow(activity,imgToAnimate);
+                                        AppUtils2.animation_blow(activity,imgToAnimate);
                                     }
                                     String dateWithYear = txt.getTag(R.string.tag_one).toString();
                                     String[] str_app_data = dateWithYear.split(",");
@@ -1916,8 +1916,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                     txt.setText(dateWithYear+" "+txt.getTag(R.string.tag_two).toString());
 
 
-                                    G1.log("tag_server_data:set:",""+ txt.getTag(R.string.tag_one).toString());
-                                    G1.log("tag_server_data:set:",""+ txt.getTag(R.string.tag_server_data).toString());
+                                    AppUtils2.log("tag_server_data:set:",""+ txt.getTag(R.string.tag_one).toString());
+                                    AppUtils2.log("tag_server_data:set:",""+ txt.getTag(R.string.tag_server_data).toString());
                                     if(PickUpB != null){
                                         PickUpB.setValue(dateLessYear+" "+txt.getTag(R.string.tag_two).toString());
                                     }
@@ -1933,11 +1933,11 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                             // earliest-time check.
                             String lun_selectedItemText = txt.getTag(R.string.tag_two).toString();
                             if(lun_selectedItemText.equals("Select time")){
-                                G1.showToast(activity, "Please select a time above");
+                                AppUtils2.showToast(activity, "Please select a time above");
                             }
                             else{
                                 if(imgToAnimate != null){
-                                    G1.animation_blow(activity,imgToAnimate);
+                                    AppUtils2.animation_blow(activity,imgToAnimate);
                                 }
                                 String dateWithYear = txt.getTag(R.string.tag_one).toString();
                                 String[] str_app_data = dateWithYear.split(",");
@@ -1951,8 +1951,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                 txt.setText(dateWithYear+" "+txt.getTag(R.string.tag_two).toString());
 
 
-                                G1.log("tag_server_data:set:",""+ txt.getTag(R.string.tag_one).toString());
-                                G1.log("tag_server_data:set:",""+ txt.getTag(R.string.tag_server_data).toString());
+                                AppUtils2.log("tag_server_data:set:",""+ txt.getTag(R.string.tag_one).toString());
+                                AppUtils2.log("tag_server_data:set:",""+ txt.getTag(R.string.tag_server_data).toString());
                                 if(PickUpB != null){
                                     PickUpB.setValue(dateLessYear+" "+txt.getTag(R.string.tag_two).toString());
                                 }
@@ -2030,12 +2030,12 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         my_list.add("Select time");
         try{
             String strDeliveryTimings = DeliveryTimings;
-            if(G1.nullCheck(strDeliveryTimings,"").isEmpty()){
+            if(AppUtils2.nullCheck(strDeliveryTimings,"").isEmpty()){
                 strDeliveryTimings = sharedPrefs.get_key_value("delivery_timings");
             }
 
 
-            G1.log("DeliveryTimes-strDeliveryTimings",""+strDeliveryTimings);
+            AppUtils2.log("DeliveryTimes-strDeliveryTimings",""+strDeliveryTimings);
             JSONArray jsonArrayTimings = new JSONArray(strDeliveryTimings);
             for(int i = 0; i<jsonArrayTimings.length(); i++)
             {
@@ -2044,7 +2044,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                     String dayOfWeek = jsonObject.getString("WeekDay");
                     String hoursOpenStart = jsonObject.getString("FromTime");
                     String hoursOpenEnds = jsonObject.getString("ToTime");
-                    G1.log("str_time", ":FromTime:"+hoursOpenStart+":ToTime:"+hoursOpenEnds);
+                    AppUtils2.log("str_time", ":FromTime:"+hoursOpenStart+":ToTime:"+hoursOpenEnds);
                     // Position 0 is the "Today" row, and its opening hour is replaced before any
                     // slots are built. A positive todayFromHour wins and is padded to two digits,
                     // so 7 becomes "07:00". Otherwise the current hour of day is used, so at 14:20
@@ -2067,7 +2067,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                         }
 
                     }
-                    G1.log("str_time", ":FromTime:"+hoursOpenStart+":ToTime:"+hoursOpenEnds);
+                    AppUtils2.log("str_time", ":FromTime:"+hoursOpenStart+":ToTime:"+hoursOpenEnds);
                     // WeekDay is compared as text with the Calendar.DAY_OF_WEEK number (1 is
                     // Sunday, 7 is Saturday). Server values must therefore be "1" to "7" with no
                     // padding, or that day gets no slots.
@@ -2078,13 +2078,13 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                             if(!hoursOpenStart.equals(hoursOpenEnds)){
                                 String[] starting = hoursOpenStart.split(":");
                                 String[] ending = hoursOpenEnds.split(":");
-                                int start_hours = G1.getInteger(starting[0]);
+                                int start_hours = AppUtils2.getInteger(starting[0]);
                                 // Only the hour parts are read, so minutes are ignored and "08:30"
                                 // behaves like "08:00". The end hour is reduced by one because
                                 // each pass of the loop emits a whole hour as two half-hour slots.
                                 // With ToTime "24:00" the last pass is hour 23, which gives "23.00
                                 // - 23.30" and "23.30 - 23.59".
-                                int end_hours = G1.getInteger(ending[0])-1;
+                                int end_hours = AppUtils2.getInteger(ending[0])-1;
                                 //Two half-hour slots per hour; j advances inside the loop
                                 for (int j=start_hours;j<=end_hours;){
                                     String my_new_element;
@@ -2095,7 +2095,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                     if(j < 10){
                                         String myValue0 = ""+"0"+j;
                                         my_new_element = myValue0+"."+"00"+" - "+myValue0+".30";
-                                        G1.log("DeliveryTimes:Times", ":hoursOpen:"+my_new_element);
+                                        AppUtils2.log("DeliveryTimes:Times", ":hoursOpen:"+my_new_element);
                                         my_list.add(my_new_element);
                                         //next hour
                                         j++;
@@ -2107,7 +2107,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                             my_new_element = myValue0+".30"+" - "+j+".00";
                                         }
 
-                                        G1.log("DeliveryTimes:Times", ":hoursOpen:"+my_new_element);
+                                        AppUtils2.log("DeliveryTimes:Times", ":hoursOpen:"+my_new_element);
                                         //change 24:00 to 23:59
                                         if(my_new_element.contains("24.00")){
                                             my_new_element = my_new_element.replace("24.00", "23.59");
@@ -2118,7 +2118,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                         //same hour
                                         String myValue0 = ""+j;
                                         my_new_element = myValue0+"."+"00"+" - "+myValue0+".30";
-                                        G1.log("DeliveryTimes:Times", ":hoursOpen:"+my_new_element);
+                                        AppUtils2.log("DeliveryTimes:Times", ":hoursOpen:"+my_new_element);
                                         my_list.add(my_new_element);
                                         //next hour
                                         j++;
@@ -2129,7 +2129,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                         else{
                                             my_new_element = myValue0+".30"+" - "+j+".00";
                                         }
-                                        G1.log("DeliveryTimes:Times", ":hoursOpen:"+my_new_element);
+                                        AppUtils2.log("DeliveryTimes:Times", ":hoursOpen:"+my_new_element);
                                         //change 24:00 to 23:59
                                         if(my_new_element.contains("24.00")){
                                             my_new_element = my_new_element.replace("24.00", "23.59");
@@ -2144,7 +2144,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 }
             }
         } catch (JSONException e) {
-            G1.logError("DeliveryTimes:jsonArrayTimings",":Exception:"+e.getMessage());
+            AppUtils2.logError("DeliveryTimes:jsonArrayTimings",":Exception:"+e.getMessage());
         }
 
         return my_list;
@@ -2163,28 +2163,28 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 bookingDetails.put("BookingID", BookingID);
                 bookingDetails.put("PickupDateTime", date);
                 jsonBody.put("BookingDetails", bookingDetails);
-                G1.addCommonTags(jsonBody,preferenceHelper);
+                AppUtils2.addCommonTags(jsonBody,preferenceHelper);
             } catch (Exception ee) {
-                G1.log("updateAirportBooking", ":Exception:"+ee.getMessage());
+                AppUtils2.log("updateAirportBooking", ":Exception:"+ee.getMessage());
             }
-            G1.log("updateAirportBooking-call-dec", "" + jsonBody.toString());
-            final String obj_call = G1.getBase64(jsonBody.toString());
+            AppUtils2.log("updateAirportBooking-call-dec", "" + jsonBody.toString());
+            final String obj_call = AppUtils2.getBase64(jsonBody.toString());
             StringRequest postRequest = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx",
                     new Response.Listener<String>()
                     {
                         @Override
                         public void onResponse(String resp) {
                             removeLoading();
-                            G1.log("updateAirportBooking-resp-1", "" + resp);
+                            AppUtils2.log("updateAirportBooking-resp-1", "" + resp);
 
                             String resp1 = preferenceHelper.daes(resp);
 
-                            G1.log("updateAirportBooking-resp-2",""+resp1);
-                            String resp2 = G1.base64Decrypt(resp1);
-                            G1.log("updateAirportBooking-resp-3", "" + resp2);
+                            AppUtils2.log("updateAirportBooking-resp-2",""+resp1);
+                            String resp2 = AppUtils2.base64Decrypt(resp1);
+                            AppUtils2.log("updateAirportBooking-resp-3", "" + resp2);
 
-                            String resp3 = G1.removeJSONArrayChars(resp2);
-                            G1.log("updateAirportBooking-resp-4", "" + resp3);
+                            String resp3 = AppUtils2.removeJSONArrayChars(resp2);
+                            AppUtils2.log("updateAirportBooking-resp-4", "" + resp3);
                             try {
                                 JSONObject jsonObject = new JSONObject(resp3);
                                 if(jsonObject.has("Status")){
@@ -2193,13 +2193,13 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                 }
                                 if(jsonObject.has("Message")){
                                     String Mssg = jsonObject.getString("Message");
-                                    G1.showToast(getApplicationContext(),Mssg);
+                                    AppUtils2.showToast(getApplicationContext(),Mssg);
                                 }
 
 
 
                             } catch (Exception ee) {
-                                G1.log("updateAirportBooking-exception", "" + ee.getMessage());
+                                AppUtils2.log("updateAirportBooking-exception", "" + ee.getMessage());
 
                             }
                             // The bookings list is reloaded after every response, including ones
@@ -2213,7 +2213,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                         public void onErrorResponse(VolleyError error)
                         {
                             removeLoading();
-                            G1.log("updateAirportBooking-volleyerror", "" + error.getMessage());
+                            AppUtils2.log("updateAirportBooking-volleyerror", "" + error.getMessage());
 
                         }
                     }
@@ -2222,7 +2222,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 @Override
                 protected Map<String, String> getParams()
                 {
-                    return G1.getParams(HA.this,"SIMPLE",obj_call);
+                    return AppUtils2.getParams(HA.this,"SIMPLE",obj_call);
 
                 }
             };
@@ -2252,37 +2252,37 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             JSONObject p2pList = new JSONObject();
             p2pList.put("P2PType", P2PType);
             jsonBody.put("P2PList", p2pList);
-            G1.addCommonTags(jsonBody,preferenceHelper);
+            AppUtils2.addCommonTags(jsonBody,preferenceHelper);
         } catch (Exception ee) {
-            G1.log("GetMyAirportBookings", ":Exception:"+ee.getMessage());
+            AppUtils2.log("GetMyAirportBookings", ":Exception:"+ee.getMessage());
         }
         if(adapterScheduledRides != null){
             adapterScheduledRides.clear();
         }
 
-        G1.log("GetSchedules-call-dec", "" + jsonBody.toString());
-        final String obj_call = G1.getBase64(jsonBody.toString());
+        AppUtils2.log("GetSchedules-call-dec", "" + jsonBody.toString());
+        final String obj_call = AppUtils2.getBase64(jsonBody.toString());
         StringRequest postRequest = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx",
                 new Response.Listener<String>()
                 {
                     @Override
                     public void onResponse(String resp) {
                         removeLoading();
-                        G1.log("GetSchedules-resp-1", "" + resp);
+                        AppUtils2.log("GetSchedules-resp-1", "" + resp);
                         String resp1 = preferenceHelper.daes(resp);
 
-                        G1.log("GetSchedules-resp-2",""+resp1);
-                        String resp2 = G1.base64Decrypt(resp1);
-                        G1.log("GetSchedules-resp-3", "" + resp2);
+                        AppUtils2.log("GetSchedules-resp-2",""+resp1);
+                        String resp2 = AppUtils2.base64Decrypt(resp1);
+                        AppUtils2.log("GetSchedules-resp-3", "" + resp2);
 
-                        String resp3 = G1.removeJSONArrayChars(resp2);
-                        G1.log("GetSchedules-resp-4", "" + resp3);
+                        String resp3 = AppUtils2.removeJSONArrayChars(resp2);
+                        AppUtils2.log("GetSchedules-resp-4", "" + resp3);
                         //Remove json array related stuff
-                        String finala = G1.removeJSONArrayChars(resp3);
+                        String finala = AppUtils2.removeJSONArrayChars(resp3);
                         try {
                             JSONObject jsonObject = new JSONObject(finala);
                             String Status = jsonObject.optString("Status","");
-                            G1.log("GetSchedules-resp-4", "" + ":Status:"+Status);
+                            AppUtils2.log("GetSchedules-resp-4", "" + ":Status:"+Status);
                             if(Status.equals("000")){
                                 List<UniversalList> rides = new ArrayList<>();
                                 List<UniversalList> categories = new ArrayList<>();
@@ -2335,7 +2335,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                         // HH:mm" gives [dd, MMM, yyyy, HH:mm]. If the conversion
                                         // yields fewer than four parts, the read of element 3
                                         // throws and the outer catch ends the whole parse.
-                                        String pickedDate = G1.convertDateFormat(PickupDateTime,"yyyy-MM-ddTHH:mm:ss","dd MMM yyyy HH:mm");
+                                        String pickedDate = AppUtils2.convertDateFormat(PickupDateTime,"yyyy-MM-ddTHH:mm:ss","dd MMM yyyy HH:mm");
                                         String[] arrPickedDate = pickedDate.split(" ");
 
 
@@ -2350,7 +2350,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                         thelist.Pickup = Pickup;
                                         thelist.Currency = Currency;
                                         thelist.PickupDateTime = pickedDate;
-                                        thelist.PickupDate = G1.convertDateFormat(PickupDateTime,"yyyy-MM-ddTHH:mm:ss","EEE, dd MMM");
+                                        thelist.PickupDate = AppUtils2.convertDateFormat(PickupDateTime,"yyyy-MM-ddTHH:mm:ss","EEE, dd MMM");
                                         thelist.PickupTime = arrPickedDate[3];
                                         thelist.Amount = Amount;
                                         thelist.pass = false;
@@ -2362,7 +2362,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                             thelist.pass = true;
 
                                             String my_response = theObject.getString("DriverDetails");
-                                            my_response = G1.removeJSONArrayChars(my_response);
+                                            my_response = AppUtils2.removeJSONArrayChars(my_response);
                                             JSONObject driverDetails = new JSONObject(my_response);
                                             thelist.DriverDetails_ProfilePicture = "";
 
@@ -2388,7 +2388,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                         catString = catString.trim();
 
                                         if (!bookingStatus.contains(catString)) {
-                                            G1.log("cats-else-notfound",""+catString);
+                                            AppUtils2.log("cats-else-notfound",""+catString);
                                             UniversalList thelistcat2 = null;
                                             thelistcat2 = new UniversalList();
                                             thelistcat2.title = WordUtils.capitalizeFully(catString);
@@ -2409,8 +2409,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
 
 
                                         }
-                                        G1.log("cats-else-notfound",""+catString);
-                                        G1.log("GetSchedules-ul.status",""+":ul.status:"+thelist.status);
+                                        AppUtils2.log("cats-else-notfound",""+catString);
+                                        AppUtils2.log("GetSchedules-ul.status",""+":ul.status:"+thelist.status);
                                         // Bookings that are cancelled (either spelling), started,
                                         // ended or rated are left out. The comparison ignores
                                         // case, so only the remaining bookings appear as upcoming.
@@ -2449,7 +2449,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                     messg = jsonObject.getString("Message");
                                 }
                                 if(messg != null){
-                                    G1.showPopMenuTitleMessage(HA.this, "", "Info",messg,null);
+                                    AppUtils2.showPopMenuTitleMessage(HA.this, "", "Info",messg,null);
                                 }
 
 
@@ -2465,7 +2465,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                             }
 
                         } catch (Exception ee) {
-                            G1.log("GetSchedules-exception", "" + ee.getMessage());
+                            AppUtils2.log("GetSchedules-exception", "" + ee.getMessage());
 
                         }
 
@@ -2477,7 +2477,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                     public void onErrorResponse(VolleyError error)
                     {
                         removeLoading();
-                        G1.log("GetSchedules-volleyerror", "" + error.getMessage());
+                        AppUtils2.log("GetSchedules-volleyerror", "" + error.getMessage());
 
                     }
                 }
@@ -2486,7 +2486,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             @Override
             protected Map<String, String> getParams()
             {
-                return G1.getParams(HA.this,"SIMPLE",obj_call);
+                return AppUtils2.getParams(HA.this,"SIMPLE",obj_call);
 
             }
         };
@@ -2508,7 +2508,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         //set new adapter
 
         reclHistory.setVisibility(View.VISIBLE);
-        G1.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         LinearLayoutManager mRecyclerLayout = new LinearLayoutManager(getApplicationContext(), LinearLayout.VERTICAL, false);
         reclHistory.setHasFixedSize(true);
         reclHistory.setLayoutManager(mRecyclerLayout);
@@ -2533,12 +2533,12 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             DeleteBooking.put("CancelReason", CancelReason);
             DeleteBooking.put("BookingID", BookingID);
             jsonBody.put("DeleteBooking", DeleteBooking);
-            G1.addCommonTags(jsonBody,preferenceHelper);
+            AppUtils2.addCommonTags(jsonBody,preferenceHelper);
         } catch (Exception ee) {
-            G1.log("deleteAirportBooking", ":Exception:"+ee.getMessage());
+            AppUtils2.log("deleteAirportBooking", ":Exception:"+ee.getMessage());
         }
-        G1.log("deleteAirportBooking-call", "" + jsonBody.toString());
-        final String obj_call = G1.getBase64(jsonBody.toString());
+        AppUtils2.log("deleteAirportBooking-call", "" + jsonBody.toString());
+        final String obj_call = AppUtils2.getBase64(jsonBody.toString());
         StringRequest postRequest = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx",
                 new Response.Listener<String>()
                 {
@@ -2546,31 +2546,31 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                     public void onResponse(String resp) {
                         removeLoading();
                         getMyAirportBookings();
-                        G1.log("deleteAirportBooking-resp-1", "" + resp);
+                        AppUtils2.log("deleteAirportBooking-resp-1", "" + resp);
                         String resp1 = preferenceHelper.daes(resp);
 
-                        G1.log("deleteAirportBooking-resp-2",""+resp1);
-                        String resp2 = G1.base64Decrypt(resp1);
-                        G1.log("deleteAirportBooking-resp-3", "" + resp2);
+                        AppUtils2.log("deleteAirportBooking-resp-2",""+resp1);
+                        String resp2 = AppUtils2.base64Decrypt(resp1);
+                        AppUtils2.log("deleteAirportBooking-resp-3", "" + resp2);
 
-                        String resp3 = G1.removeJSONArrayChars(resp2);
-                        G1.log("deleteAirportBooking-resp-4", "" + resp3);
+                        String resp3 = AppUtils2.removeJSONArrayChars(resp2);
+                        AppUtils2.log("deleteAirportBooking-resp-4", "" + resp3);
                         //Remove json array related stuff
-                        String finala = G1.removeJSONArrayChars(resp3);
+                        String finala = AppUtils2.removeJSONArrayChars(resp3);
                         try {
                             JSONObject jsonObject = new JSONObject(finala);
 
                             if(jsonObject.has("Message")){
                                 String messg = jsonObject.getString("Message");
                                 if(messg != null){
-                                    G1.showPopMenuTitleMessage(HA.this, "", "Info",messg,null);
+                                    AppUtils2.showPopMenuTitleMessage(HA.this, "", "Info",messg,null);
                                 }
                             }
 
 
 
                         } catch (Exception ee) {
-                            G1.log("deleteAirportBooking-exception", "" + ee.getMessage());
+                            AppUtils2.log("deleteAirportBooking-exception", "" + ee.getMessage());
 
                         }
 
@@ -2583,7 +2583,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                     {
                         removeLoading();
                         getMyAirportBookings();
-                        G1.log("deleteAirportBooking-volleyerror", "" + error.getMessage());
+                        AppUtils2.log("deleteAirportBooking-volleyerror", "" + error.getMessage());
 
                     }
                 }
@@ -2592,7 +2592,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             @Override
             protected Map<String, String> getParams()
             {
-                return G1.getParams(HA.this,"SIMPLE",obj_call);
+                return AppUtils2.getParams(HA.this,"SIMPLE",obj_call);
 
             }
         };

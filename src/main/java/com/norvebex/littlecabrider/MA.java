@@ -29,7 +29,7 @@ import com.norvebex.littlecabrider._app.core.api.ApiAuthService;
 import com.norvebex.littlecabrider._app.core.api.ApiClient;
 import com.norvebex.littlecabrider._app.core.api.MyTokenProvider;
 import com.norvebex.littlecabrider.base.FullScreenActivity;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
@@ -142,10 +142,10 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
             MapsInitializer.initialize(getApplicationContext());
             AppPreferences prefs = new AppPreferences(this);
             FirebaseCrashlytics.getInstance().setUserId(prefs.getDeviceImei());
-            G1.log("getDeviceImei", ":mm:" + prefs.getDeviceImei());
+            AppUtils2.log("getDeviceImei", ":mm:" + prefs.getDeviceImei());
 
         } catch (Exception ex) {
-            G1.log("FirebaseCrashlytics.MA", ":Exception:" + ex.getMessage());
+            AppUtils2.log("FirebaseCrashlytics.MA", ":Exception:" + ex.getMessage());
         }
 
         // initApiClient rethrows as a RuntimeException. Catching it here lets startup continue,
@@ -153,7 +153,7 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
         try {
             initApiClient();
         } catch (Exception e) {
-            G1.log("MA", "Failed to initialize API Client: " + e.getMessage());
+            AppUtils2.log("MA", "Failed to initialize API Client: " + e.getMessage());
         }
     }
 
@@ -181,7 +181,7 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
             ApiClient.service();
             return true;
         } catch (Exception e) {
-            G1.log("MA", "API Client not initialized: " + e.getMessage());
+            AppUtils2.log("MA", "API Client not initialized: " + e.getMessage());
             return false;
         }
     }
@@ -191,31 +191,31 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
      */
     private void initApiClient() {
         try {
-            G1.log("MA", "Initializing API Client...");
+            AppUtils2.log("MA", "Initializing API Client...");
             
             // Order matters: the token provider needs the auth service, and ApiClient.init needs
             // the token provider. The auth service and the main client use the same base URL.
             String baseUrl = determineApiBaseUrl();
-            G1.log("MA", "Using API base URL: " + baseUrl);
+            AppUtils2.log("MA", "Using API base URL: " + baseUrl);
             
             // Create auth service for token refresh
             ApiAuthService authService = ApiClient.createAuthService(baseUrl, false);
             
-            G1.log("MA", "Auth service created successfully");
+            AppUtils2.log("MA", "Auth service created successfully");
             
             // Create a token provider that uses the auth service for token refresh
             SharedPreferencesAdapter sharedPrefsAdapter = new SharedPreferencesAdapter(new EncryptedPreferences(this));
             MyTokenProvider tokenProvider = new MyTokenProvider(authService, sharedPrefsAdapter);
             
-            G1.log("MA", "Token provider created successfully");
+            AppUtils2.log("MA", "Token provider created successfully");
             
             // Initialize the API client
             ApiClient.init(baseUrl, tokenProvider, false);
             
-            G1.log("MA", "API Client initialized successfully");
+            AppUtils2.log("MA", "API Client initialized successfully");
             
         } catch (Exception e) {
-            G1.log("MA", "Exception during API client initialization: " + e.getMessage());
+            AppUtils2.log("MA", "Exception during API client initialization: " + e.getMessage());
             // Wrapped so the caller in onCreate can log the failure and carry on.
             throw new RuntimeException("Failed to initialize API client", e);
         }
@@ -229,10 +229,10 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
         try {
             String baseUrl = "https://fleetengine.googleapis.com/v1/";
 
-            G1.log("MA", "Using G5 fleet base URL");
+            AppUtils2.log("MA", "Using G5 fleet base URL");
             return baseUrl;
         } catch (Exception e) {
-            G1.log("MA", "Error determining base URL: " + e.getMessage());
+            AppUtils2.log("MA", "Error determining base URL: " + e.getMessage());
             // Fallback URL
             return "https://backend.example/api/";
         }
@@ -427,7 +427,7 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
             e.printStackTrace();
         }
         try {
-            G1.log("checkPlayServices_available", "0");
+            AppUtils2.log("checkPlayServices_available", "0");
             ProviderInstaller.installIfNeeded(mContext.getApplicationContext());
         } catch (GooglePlayServicesRepairableException e) {
             e.printStackTrace();
@@ -483,9 +483,9 @@ public class MA extends Application implements OnMapsSdkInitializedCallback {
     @Override
     public void onMapsSdkInitialized(@NonNull com.google.android.gms.maps.MapsInitializer.Renderer renderer) {
         if (renderer == com.google.android.gms.maps.MapsInitializer.Renderer.LATEST) {
-            G1.log("Rendererd", "Map Rendered : Latest");
+            AppUtils2.log("Rendererd", "Map Rendered : Latest");
         } else if (renderer == com.google.android.gms.maps.MapsInitializer.Renderer.LEGACY) {
-            G1.log("Rendererd", "Map Rendered : Legacy");
+            AppUtils2.log("Rendererd", "Map Rendered : Legacy");
         }
     }
 

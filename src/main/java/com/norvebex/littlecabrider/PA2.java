@@ -55,7 +55,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import com.norvebex.littlecabrider.db.D2;
 import com.norvebex.littlecabrider.models.Utility;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
@@ -134,7 +134,7 @@ public class PA2 extends AppCompatActivity {
      * must be added to all of them, or two panes will show at once.
      */
     private void profileDetails() {
-        G1.sendFirebaseEvent(this, "MyProfilePage");
+        AppUtils2.sendFirebaseEvent(this, "MyProfilePage");
         mTextMessage.setText("Basic Info");
         llProfile.setVisibility(View.VISIBLE);
         llEarn.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class PA2 extends AppCompatActivity {
     }
 
     private void driverComments() {
-        G1.sendFirebaseEvent(this, "CommentsPage");
+        AppUtils2.sendFirebaseEvent(this, "CommentsPage");
         mTextMessage.setText(getString(R.string.driver_comments));
         llProfile.setVisibility(View.GONE);
         llEarn.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class PA2 extends AppCompatActivity {
      * stale state.
      */
     private void notifications() {
-        G1.sendFirebaseEvent(this, "SettingsPage");
+        AppUtils2.sendFirebaseEvent(this, "SettingsPage");
         mTextMessage.setText(getString(R.string.settings));
         llProfile.setVisibility(View.GONE);
         llEarn.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class PA2 extends AppCompatActivity {
         preference = new AppPreferences(this);
         preference_enc = new EncryptedPreferences(this);
         mobilenumber = preference.getVerifiedPhoneNumber();
-        apkversion = G1.getAPKVersion(this);
+        apkversion = AppUtils2.getAPKVersion(this);
         City = preference.getCurrentCity();
         Country = preference.getCountry();
         currentSelectedStation = preference.get_selectedRadioStation();
@@ -326,7 +326,7 @@ public class PA2 extends AppCompatActivity {
     private void unbreakMaterialBetterSpinner() {
         ArrayList<MaterialBetterSpinner> arrayList = new ArrayList<>();
         arrayList.add(spnRadioStation);
-        G1.instantiateMaterialBetterSpinner(getApplicationContext(), arrayList);
+        AppUtils2.instantiateMaterialBetterSpinner(getApplicationContext(), arrayList);
     }
 
 
@@ -340,7 +340,7 @@ public class PA2 extends AppCompatActivity {
         txtInsuranceMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                G1.openLink(PA2.this, "https://info.example/insurance.pdf");
+                AppUtils2.openLink(PA2.this, "https://info.example/insurance.pdf");
             }
         });
 
@@ -352,14 +352,14 @@ public class PA2 extends AppCompatActivity {
                 allowSubmission("settings");
 
                 if (buttonView == switchInApp)
-                    G1.log("settings-change", "InApp-" + isChecked);
+                    AppUtils2.log("settings-change", "InApp-" + isChecked);
 
                 if (buttonView == switchEmail)
-                    G1.log("settings-change", "EMail-" + isChecked);
+                    AppUtils2.log("settings-change", "EMail-" + isChecked);
 
 
                 if (buttonView == switchSMS)
-                    G1.log("settings-change", "SMS-" + isChecked);
+                    AppUtils2.log("settings-change", "SMS-" + isChecked);
 
             }
         };
@@ -387,7 +387,7 @@ public class PA2 extends AppCompatActivity {
                 // Action extra holds the same word.
                 String action = !isChecked ? "Unsubscribe" : "Subscribe";
                 bundle.putString("Action", action);
-                G1.sendFirebaseEvent(PA2.this, action + "-Britam", bundle);
+                AppUtils2.sendFirebaseEvent(PA2.this, action + "-Britam", bundle);
             }
         });
 
@@ -421,7 +421,7 @@ public class PA2 extends AppCompatActivity {
                 // position indexes availableStations because arrayStations was built from that
                 // same array.
                 String selectedStation = availableStations[position];
-                G1.log("defaultradio", "" + selectedStation);
+                AppUtils2.log("defaultradio", "" + selectedStation);
                 preference.save_selectedStation(selectedStation);
 
             }
@@ -478,7 +478,7 @@ public class PA2 extends AppCompatActivity {
         i.putExtra("method", methodName);
         i.putExtra("data2", data1);
         i.putExtra("data3", data2);
-        G1.sendBroadcast(this.getApplicationContext(), i);
+        AppUtils2.sendBroadcast(this.getApplicationContext(), i);
     }
 
     /**
@@ -542,7 +542,7 @@ public class PA2 extends AppCompatActivity {
                 if ((afterTextEmail.length() > 1) && (!beforeTextEmail.equalsIgnoreCase(afterTextEmail))) {
                     // A changed email raises the banner only when the pattern is valid. Otherwise
                     // the field shows an error, and the banner stays as it was.
-                    if (G1.isEmailPatternValid(afterTextEmail)) {
+                    if (AppUtils2.isEmailPatternValid(afterTextEmail)) {
                         allowSubmission("profile");
                         edtEmail.setError(null);
                     } else
@@ -550,9 +550,9 @@ public class PA2 extends AppCompatActivity {
 
                 }
 
-                G1.log("changes-beforeTextLName", "" + beforeTextLName);
+                AppUtils2.log("changes-beforeTextLName", "" + beforeTextLName);
                 afterTextLName = edtLastName.getText().toString();
-                G1.log("changes-afterTextLName", "" + afterTextLName);
+                AppUtils2.log("changes-afterTextLName", "" + afterTextLName);
                 if ((afterTextLName.length() > 1) && (!beforeTextLName.equalsIgnoreCase(afterTextLName))) {
                     allowSubmission("profile");
                 }
@@ -574,18 +574,18 @@ public class PA2 extends AppCompatActivity {
         edtFirstName.setText(preference.getFirstName());
         edtLastName.setText(preference.getLastName());
         edtEmail.setText(preference.getEmailAddress());
-        txtVersion.setText("Rider v " + G1.getAPKVersionName(this) + (useOSMMaps ? " O" : "") + " (" + G1.getAPKVersion(this) + ")");
+        txtVersion.setText("Rider v " + AppUtils2.getAPKVersionName(this) + (useOSMMaps ? " O" : "") + " (" + AppUtils2.getAPKVersion(this) + ")");
 
         spnRadioStation.setAdapter(arrayStations);
         spnRadioStation.setText(currentSelectedStation);
-        G1.log("seletedRadioStation", "" + currentSelectedStation);
-        G1.log("seletedRadioStationPosition", "" + arrayStations.getPosition(currentSelectedStation));
+        AppUtils2.log("seletedRadioStation", "" + currentSelectedStation);
+        AppUtils2.log("seletedRadioStationPosition", "" + arrayStations.getPosition(currentSelectedStation));
 
 
         textProfileName.setText(preference.getFirstName() + " " + preference.getLastName());
         textProfileNumber.setText(preference.getVerifiedPhoneNumber());
 
-        G1.log("profile_uri", "" + preference.getprofileimage_url());
+        AppUtils2.log("profile_uri", "" + preference.getprofileimage_url());
         // Memory and disk caching are both off, and the signature changes on every load. A new
         // photo uploaded under the same URL is therefore always fetched fresh.
         if (!preference.getprofileimage_url().isEmpty())
@@ -610,7 +610,7 @@ public class PA2 extends AppCompatActivity {
         // Opening with the extra category equal to "SETTINGS", in any case, jumps straight to the
         // settings pane. A missing extra is treated as "".
         intent_data_screen = getIntent().getStringExtra("category");
-        if (G1.nullCheck(intent_data_screen, "").equalsIgnoreCase("SETTINGS"))
+        if (AppUtils2.nullCheck(intent_data_screen, "").equalsIgnoreCase("SETTINGS"))
             notifications();
     }
 
@@ -628,7 +628,7 @@ public class PA2 extends AppCompatActivity {
      * runs.
      */
     private void allowSubmission(String contextUpdate) {
-        G1.log("thisis", "" + contextUpdate);
+        AppUtils2.log("thisis", "" + contextUpdate);
 
         final LinearLayout llSubmitLocal = llSubmit;
 
@@ -668,10 +668,10 @@ public class PA2 extends AppCompatActivity {
                 // "profile" submits only if the trimmed email matches the pattern. "settings"
                 // rebuilds the settings string from the switches and uploads it.
                 if (contextUpdate.contains("profile")) {
-                    if (G1.isEmailPatternValid(edtEmail.getText().toString().trim()))
+                    if (AppUtils2.isEmailPatternValid(edtEmail.getText().toString().trim()))
                         SubmitProfile();
                     else
-                        G1.showToast(getApplicationContext(), "Invalid email address");
+                        AppUtils2.showToast(getApplicationContext(), "Invalid email address");
                 }
                 if (contextUpdate.equals("settings"))
                     uploadSettings();
@@ -699,24 +699,24 @@ public class PA2 extends AppCompatActivity {
 
         Bundle bundle = new Bundle();
         bundle.putString("Allow", (switchInApp.isChecked() ? "Yes" : "No"));
-        G1.sendFirebaseEvent(this_context, "ReceivePushNotifications", bundle);
+        AppUtils2.sendFirebaseEvent(this_context, "ReceivePushNotifications", bundle);
 
         Bundle bundleEmail = new Bundle();
         bundleEmail.putString("Allow", (switchEmail.isChecked() ? "Yes" : "No"));
-        G1.sendFirebaseEvent(this_context, "ReceiveEmailNotifications", bundleEmail);
+        AppUtils2.sendFirebaseEvent(this_context, "ReceiveEmailNotifications", bundleEmail);
 
         Bundle bundleSMS = new Bundle();
         bundleSMS.putString("Allow", (switchSMS.isChecked() ? "Yes" : "No"));
-        G1.sendFirebaseEvent(this_context, "ReceiveSMSNotifications", bundleSMS);
+        AppUtils2.sendFirebaseEvent(this_context, "ReceiveSMSNotifications", bundleSMS);
 
         Bundle bundleDriverArrivedRinging = new Bundle();
         bundleDriverArrivedRinging.putString("Allow", (switchDriverArrivedRinging.isChecked() ? "Yes" : "No"));
-        G1.sendFirebaseEvent(this_context, "DriverArrivedRinging", bundleDriverArrivedRinging);
+        AppUtils2.sendFirebaseEvent(this_context, "DriverArrivedRinging", bundleDriverArrivedRinging);
 
         Bundle bundleTripInsurance = new Bundle();
         bundleTripInsurance.putString("Allow", (switchInsurance.isChecked() ? "Yes" : "No"));
         bundleTripInsurance.putString("Screen", "Profile");
-        G1.sendFirebaseEvent(this_context, "TripInsurance", bundleTripInsurance);
+        AppUtils2.sendFirebaseEvent(this_context, "TripInsurance", bundleTripInsurance);
 
         setNotificationsSettings(mySettings);
     }
@@ -749,12 +749,12 @@ public class PA2 extends AppCompatActivity {
     private void getDriverComments() {
         String DataPart = "FORMID|MYCOMMENTS|" + getCommonTags();
 
-        StringRequest request = new StringRequest(Request.Method.POST, G1.splitMicroservicesString(this, preference.getMicroserviceString(), "MYCOMMENTS"),
+        StringRequest request = new StringRequest(Request.Method.POST, AppUtils2.splitMicroservicesString(this, preference.getMicroserviceString(), "MYCOMMENTS"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         String decrypted_response = AppPreferences.daes(response);
-                        G1.log("mycomments-response", "-" + decrypted_response);
+                        AppUtils2.log("mycomments-response", "-" + decrypted_response);
                         String parts[] = decrypted_response.split("|");
                         String keys[] = new String[parts.length / 2];
                         String vals[] = new String[parts.length / 2];
@@ -821,7 +821,7 @@ public class PA2 extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                G1.log("mycomments-response", "-" + DataPart.toString());
+                AppUtils2.log("mycomments-response", "-" + DataPart.toString());
                 Map<String, String> params = new HashMap<>();
                 params.put("DATA", AppPreferences.eaes(DataPart.toString()));
                 params.put("MODULEID", "RIDER");
@@ -862,10 +862,10 @@ public class PA2 extends AppCompatActivity {
      * Offline requests are not queued. A snackbar reports the missing connection instead.
      */
     private void callServer(StringRequest request) {
-        if (G1.isNetworkAvailable(this))
+        if (AppUtils2.isNetworkAvailable(this))
             RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(request);
         else
-            G1.snackbar(isActivityShowing, getApplicationContext(), txtSubmit, "No Internet Connection");
+            AppUtils2.snackbar(isActivityShowing, getApplicationContext(), txtSubmit, "No Internet Connection");
     }
 
     /**
@@ -1129,7 +1129,7 @@ public class PA2 extends AppCompatActivity {
         stringBuilder_update_profile.append("PICTURE|" + encodedImage + "|");
         stringBuilder_update_profile.append("IDNUMBER||");
 
-        G1.log("updateprofile-call", "" + stringBuilder_update_profile.toString());
+        AppUtils2.log("updateprofile-call", "" + stringBuilder_update_profile.toString());
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, "https://rider.example/RiderApi/RiderApi.aspx",
                 new Response.Listener<String>() {
@@ -1137,7 +1137,7 @@ public class PA2 extends AppCompatActivity {
                     public void onResponse(String response) {
 
                         String decrypted_response = AppPreferences.daes(response);
-                        G1.log("updateprofile-response", "" + decrypted_response);
+                        AppUtils2.log("updateprofile-response", "" + decrypted_response);
                         String parts[] = decrypted_response.split("|");
                         String keys[] = new String[parts.length / 2];
                         String vals[] = new String[parts.length / 2];
@@ -1187,12 +1187,12 @@ public class PA2 extends AppCompatActivity {
                                     });
                             sweetAlertDialogProfile.show();
 
-                            G1.clevertapUploadProfile(getApplicationContext());
+                            AppUtils2.clevertapUploadProfile(getApplicationContext());
 
                         } else if (statusResultz.equals("091")) {
                             String errorMessageBylw = FindInArray(keys, vals, "MESSAGE");
 
-                            G1.snackbar(isActivityShowing, getApplicationContext(), edtEmail, errorMessageBylw);
+                            AppUtils2.snackbar(isActivityShowing, getApplicationContext(), edtEmail, errorMessageBylw);
                         }
                     }
                 },
@@ -1231,9 +1231,9 @@ public class PA2 extends AppCompatActivity {
         final StringBuilder stringBuilder_login = new StringBuilder();
         String SessionIDUID = UUID.randomUUID().toString();
         stringBuilder_login.append("FORMID|GETRIDERDETAILS|");
-        stringBuilder_login.append(G1.getCommonTags(preference,this));
+        stringBuilder_login.append(AppUtils2.getCommonTags(preference,this));
 
-        G1.log("updateprof-getdet-call","" + stringBuilder_login);
+        AppUtils2.log("updateprof-getdet-call","" + stringBuilder_login);
 
         StringRequest postRequest = new StringRequest(Request.Method.POST,"https://rider.example/RiderApi/RiderApi.aspx",
                 new Response.Listener<String>()
@@ -1243,7 +1243,7 @@ public class PA2 extends AppCompatActivity {
 
                         String decrypted_response = AppPreferences.daes(response);
                         String response2 = AppPreferences.daes(response);
-                        G1.log("updateprof-getdet-resp","" + ":getriderdetails:" + response2);
+                        AppUtils2.log("updateprof-getdet-resp","" + ":getriderdetails:" + response2);
                         String parts[] = response2.split("|");
                         String keys[] = new String[parts.length / 2];
                         String vals[] = new String[parts.length / 2];
@@ -1337,7 +1337,7 @@ public class PA2 extends AppCompatActivity {
                 Bundle fierc = new Bundle();
                 fierc.putString("DATASENT", stringBuilder_login.toString());
                 fierc.putString("VOLLEYERROR", Errormessage);
-                G1.sendFirebaseEvent(PA2.this.this_context,"ERRORLOGS", fierc);
+                AppUtils2.sendFirebaseEvent(PA2.this.this_context,"ERRORLOGS", fierc);
             }
         } )
         {
@@ -1369,7 +1369,7 @@ public class PA2 extends AppCompatActivity {
         final StringBuilder stringBuilder_login = new StringBuilder();
         String SessionIDUID = UUID.randomUUID().toString();
         stringBuilder_login.append("FORMID|SETTINGS|ACTION|GET|SETTINGS|E|");
-        stringBuilder_login.append(G1.getCommonTags(preference,this));
+        stringBuilder_login.append(AppUtils2.getCommonTags(preference,this));
 
         StringRequest postRequest = new StringRequest(Request.Method.POST,"https://rider.example/RiderApi/RiderApi.aspx",
                 new Response.Listener<String>()
@@ -1378,7 +1378,7 @@ public class PA2 extends AppCompatActivity {
                     public void onResponse(String response) {
 
                         String res = AppPreferences.daes(response);
-                        G1.log("settings-respo","" + res);
+                        AppUtils2.log("settings-respo","" + res);
                         String parts[] = res.split("|");
                         String keys[] = new String[parts.length / 2];
                         String vals[] = new String[parts.length / 2];
@@ -1421,7 +1421,7 @@ public class PA2 extends AppCompatActivity {
 
                             disableSubmission();
 
-                            G1.clevertapUploadProfile(getApplicationContext());
+                            AppUtils2.clevertapUploadProfile(getApplicationContext());
 
                             allowUpdating = true;
                         }
@@ -1444,7 +1444,7 @@ public class PA2 extends AppCompatActivity {
             protected Map<String, String> getParams()
             {
                 Map<String, String>  params = new HashMap<String, String>();
-                G1.log("settings-call","" + stringBuilder_login.toString());
+                AppUtils2.log("settings-call","" + stringBuilder_login.toString());
                 params.put("DATA", AppPreferences.eaes(stringBuilder_login.toString()));
                 return params;
             }
@@ -1512,7 +1512,7 @@ public class PA2 extends AppCompatActivity {
         showDialog("Updating..");
 
         final StringBuilder stringBuilder_login = new StringBuilder();
-        stringBuilder_login.append("FORMID|SETTINGS|ACTION|SET" + "|SETTINGS|" + mySettings + "|" + G1.getCommonTags(preference,this));
+        stringBuilder_login.append("FORMID|SETTINGS|ACTION|SET" + "|SETTINGS|" + mySettings + "|" + AppUtils2.getCommonTags(preference,this));
 
         StringRequest postRequest = new StringRequest(Request.Method.POST,"https://rider.example/RiderApi/RiderApi.aspx",
                 new Response.Listener<String>()
@@ -1521,7 +1521,7 @@ public class PA2 extends AppCompatActivity {
                     public void onResponse(String response)
                     {
                          String res = AppPreferences.daes(response);
-                         G1.log("settings-respo","" + res);
+                         AppUtils2.log("settings-respo","" + res);
                         String parts[] = res.split("|");
                         String keys[] = new String[parts.length / 2];
                         String vals[] = new String[parts.length / 2];
@@ -1584,7 +1584,7 @@ public class PA2 extends AppCompatActivity {
             protected Map<String, String> getParams()
             {
                 Map<String, String>  params = new HashMap<String, String>();
-                G1.log("settings-call","" + stringBuilder_login.toString());
+                AppUtils2.log("settings-call","" + stringBuilder_login.toString());
                 params.put("DATA", AppPreferences.eaes(stringBuilder_login.toString()));
                 return params;
             }
@@ -1872,9 +1872,9 @@ public class PA2 extends AppCompatActivity {
 
         // The QR code, 550x550 pixels, encodes the phone number after AppPreferences.eaes_local is applied to
         // it.
-        G1.encodeAsBitmap(imgQR, AppPreferences.eaes_local(preference_enc.getVerifiedPhoneNumber()), 550, 550);
+        AppUtils2.encodeAsBitmap(imgQR, AppPreferences.eaes_local(preference_enc.getVerifiedPhoneNumber()), 550, 550);
 
-        G1.cancelNotification(this);
+        AppUtils2.cancelNotification(this);
     }
 
 

@@ -28,7 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.utils.AdapterActivatedPayments;
 import com.norvebex.littlecabrider.utils.AdapterAllPayments;
 import com.norvebex.littlecabrider.utils.AdapterPayments;
-import com.norvebex.littlecabrider.utils.AppUtils;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -78,14 +78,14 @@ public class PAStarboy extends AppCompatActivity {
         setListeners();
         setData();
         getPayments();
-        AppUtils.sendFirebaseEvent(this, "AddPaymentsPage");
-        AppUtils.cancelNotification(this);
+        AppUtils2.sendFirebaseEvent(this, "AddPaymentsPage");
+        AppUtils2.cancelNotification(this);
         listenCode();
     }
 
     private void getData() {
         preference = new AppPreferences(getApplicationContext());
-        alertLoading = AppUtils.getAlertLoading(this, "Please Wait..");
+        alertLoading = AppUtils2.getAlertLoading(this, "Please Wait..");
         currency = preference.getUserCurrency();
     }
 
@@ -148,34 +148,34 @@ public class PAStarboy extends AppCompatActivity {
             }
         }, 5000);
 
-        AppUtils.showAlertLoading(this, alertLoading);
+        AppUtils2.showAlertLoading(this, alertLoading);
         JSONObject jmain = new JSONObject();
 
         try {
             jmain.put("FormID", "GETPAYMENTNAMES_V1");
 
             //Add Common Tags
-            AppUtils.addCommonTags(jmain, preference);
+            AppUtils2.addCommonTags(jmain, preference);
         } catch (JSONException e) {
-            AppUtils.log("getPayments-exception", "" + jmain.toString());
+            AppUtils2.log("getPayments-exception", "" + jmain.toString());
         }
 
-        AppUtils.log("getPayments", "" + jmain.toString());
+        AppUtils2.log("getPayments", "" + jmain.toString());
         // Payload is base64-encoded here and then AES-encrypted in getParams. The reply is decoded
         // in the opposite order.
-        final String obj_call = AppUtils.getBase64(jmain.toString());
+        final String obj_call = AppUtils2.getBase64(jmain.toString());
 
         StringRequest request = new StringRequest(Request.Method.POST, "https://rider.service.example/Rider/Rider.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                AppUtils.removeLoading(alertLoading);
-                AppUtils.log("getPayments-response-1", "" + s);
+                AppUtils2.removeLoading(alertLoading);
+                AppUtils2.log("getPayments-response-1", "" + s);
                 // Undoes the request encoding in reverse order: the AES layer comes off first,
                 // then base64. Swapping the two steps would leave text that does not parse.
                 s = preference.daes(s);
-                AppUtils.log("getPayments-response-2", "" + s);
-                s = AppUtils.base64Decrypt(s);
-                AppUtils.log("getPayments-response-3", "" + s);
+                AppUtils2.log("getPayments-response-2", "" + s);
+                s = AppUtils2.base64Decrypt(s);
+                AppUtils2.log("getPayments-response-3", "" + s);
 
                 try {
                     // This form's reply is a JSON array whose first element holds the result. An
@@ -188,7 +188,7 @@ public class PAStarboy extends AppCompatActivity {
                         String message = jobj.optString("Message", "");
 
                         // A whitespace-only message counts as empty and hides the banner.
-                        if (AppUtils.nullCheck(message,"").trim().isEmpty()) {
+                        if (AppUtils2.nullCheck(message,"").trim().isEmpty()) {
                             txtMessage.setVisibility(View.GONE);
                         } else {
                             txtMessage.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class PAStarboy extends AppCompatActivity {
 
                                 // A blank or whitespace-only name falls back to BalanceType, so
                                 // the row never shows an empty title.
-                                if (AppUtils.nullCheck(adapterPayments.title, "").trim().isEmpty()) {
+                                if (AppUtils2.nullCheck(adapterPayments.title, "").trim().isEmpty()) {
                                     adapterPayments.title = adapterPayments.BalanceType;
                                 }
 
@@ -281,15 +281,15 @@ public class PAStarboy extends AppCompatActivity {
                         //ERROR
                     }
                 } catch (JSONException e) {
-                    AppUtils.log("getPayments-exception", "" + e.getMessage());
+                    AppUtils2.log("getPayments-exception", "" + e.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                AppUtils.removeLoading(alertLoading);
+                AppUtils2.removeLoading(alertLoading);
 
-                AppUtils.log("getPayments-volleyerror", "" + volleyError.getMessage());
+                AppUtils2.log("getPayments-volleyerror", "" + volleyError.getMessage());
             }
         }) {
             @Override
@@ -298,7 +298,7 @@ public class PAStarboy extends AppCompatActivity {
                 // DATA names the fields in the body as a pipe-separated list, FORMID and JSONDATA,
                 // followed by the common tags. Both values are encrypted with the same preference
                 // key.
-                String tags = "FORMID|JSONDATA|" + AppUtils.getCommonTags(preference, PAStarboy.this);
+                String tags = "FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, PAStarboy.this);
                 param.put("DATA", preference.eaes(tags));
                 param.put("JSONData", preference.eaes(obj_call));
                 return param;
@@ -313,14 +313,14 @@ public class PAStarboy extends AppCompatActivity {
 
     private void callServer(StringRequest request) {
         // Without a network the request is never queued, so neither listener runs for it.
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils2.isNetworkAvailable(this)) {
             // Tagging with the application context lets every request from this screen be
             // cancelled together by that tag.
             request.setTag(getApplicationContext());
-            AppUtils.log("ms-requestqueue", ""+RequestQueueManager.getInstance(this).getRequestQueue());
+            AppUtils2.log("ms-requestqueue", ""+RequestQueueManager.getInstance(this).getRequestQueue());
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
         } else {
-            AppUtils.showToast(getApplicationContext(), "No Internet Connection");
+            AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
     }
 
@@ -328,7 +328,7 @@ public class PAStarboy extends AppCompatActivity {
      * Builds a new adapter on every reply instead of updating the old one.
      */
     private void refreshActivatedPayments(List<AdapterPayments> list) {
-        AppUtils.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         LinearLayoutManager linearLayout = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         reclActivatedOptions.setHasFixedSize(true);
         reclActivatedOptions.setLayoutManager(linearLayout);
@@ -338,7 +338,7 @@ public class PAStarboy extends AppCompatActivity {
     }
 
     private void refreshAllPayments(List<AdapterPayments> list) {
-        AppUtils.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         LinearLayoutManager linearLayout = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         reclAllPaymentz.setHasFixedSize(true);
         reclAllPaymentz.setLayoutManager(linearLayout);
@@ -385,7 +385,7 @@ public class PAStarboy extends AppCompatActivity {
         // Shadows the field tag, so this request's logs use their own prefix.
         String tag = "addExternalRequest";
         // One ID is shared by the body and the common tags. Both must carry the same value.
-        String unique_id = AppUtils.getUniqueID();
+        String unique_id = AppUtils2.getUniqueID();
 
         try {
             jmain.put("FormID", "ADDEXTERNALREQUESTS");
@@ -400,24 +400,24 @@ public class PAStarboy extends AppCompatActivity {
             AddExternalRequests.put("ActionType", action_type);
             AddExternalRequests.put("ActionData", action_data);
             jmain.put("AddExternalRequests", AddExternalRequests);
-            AppUtils.addCommonTagsWithUniqueID(jmain, preference, unique_id);
+            AppUtils2.addCommonTagsWithUniqueID(jmain, preference, unique_id);
 
         } catch (JSONException e) {
-            AppUtils.log(tag + "-exception", "" + jmain.toString());
+            AppUtils2.log(tag + "-exception", "" + jmain.toString());
         }
 
-        AppUtils.log(tag, "" + jmain.toString());
-        final String obj_call = AppUtils.getBase64(jmain.toString());
+        AppUtils2.log(tag, "" + jmain.toString());
+        final String obj_call = AppUtils2.getBase64(jmain.toString());
 
         StringRequest request = new StringRequest(Request.Method.POST, "https://rider.service.example/Rider/Rider.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                AppUtils.log(tag + "-resp-1", "" + s);
+                AppUtils2.log(tag + "-resp-1", "" + s);
                 s = preference.daes(s);
-                AppUtils.log(tag + "-resp-2", "" + s);
-                s = AppUtils.base64Decrypt(s);
-                AppUtils.log(tag + "-resp-3", "" + s);
-                s = AppUtils.removeJSONArrayChars(s);
+                AppUtils2.log(tag + "-resp-2", "" + s);
+                s = AppUtils2.base64Decrypt(s);
+                AppUtils2.log(tag + "-resp-3", "" + s);
+                s = AppUtils2.removeJSONArrayChars(s);
 
                 try {
                     JSONObject jobj = new JSONObject(s);
@@ -431,19 +431,19 @@ public class PAStarboy extends AppCompatActivity {
                         }
                     }
                 } catch (Exception e) {
-                    AppUtils.log(tag + "-exception", "" + e.getMessage());
+                    AppUtils2.log(tag + "-exception", "" + e.getMessage());
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                AppUtils.log(tag + "-volleyerror", "" + volleyError.getMessage());
+                AppUtils2.log(tag + "-volleyerror", "" + volleyError.getMessage());
             }
         }) {
             @Override
             protected Map<String, String> getParams() {
-                return AppUtils.getParams(PAStarboy.this,"SIMPLE",obj_call);
+                return AppUtils2.getParams(PAStarboy.this,"SIMPLE",obj_call);
             }
         };
 
@@ -530,7 +530,7 @@ public class PAStarboy extends AppCompatActivity {
      * listeners.
      */
     public void validatePaymentAmount(String PaymentName, String PaymentType, String Amount) {
-        AppUtils.showAlertLoading(this, alertLoading);
+        AppUtils2.showAlertLoading(this, alertLoading);
 
         JSONObject jmain = new JSONObject();
         try {
@@ -546,26 +546,26 @@ public class PAStarboy extends AppCompatActivity {
             jmain.put("ValidatePaymentMode", jbody);
 
             //Add Common Tags
-            AppUtils.addCommonTags(jmain, preference);
+            AppUtils2.addCommonTags(jmain, preference);
         } catch (JSONException e) {
-            AppUtils.log(tag + "-exception", "" + jmain.toString());
+            AppUtils2.log(tag + "-exception", "" + jmain.toString());
         }
 
-        AppUtils.log(tag, "" + jmain.toString());
-        final String obj_call = AppUtils.getBase64(jmain.toString());
+        AppUtils2.log(tag, "" + jmain.toString());
+        final String obj_call = AppUtils2.getBase64(jmain.toString());
 
         StringRequest request = new StringRequest(Request.Method.POST, "https://rider.service.example/Rider/Rider.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                AppUtils.removeLoading(alertLoading);
-                AppUtils.log(tag + "-response-1", "" + s);
+                AppUtils2.removeLoading(alertLoading);
+                AppUtils2.log(tag + "-response-1", "" + s);
                 s = preference.daes(s);
-                AppUtils.log(tag + "-response-2", "" + s);
-                s = AppUtils.base64Decrypt(s);
-                AppUtils.log(tag + "-response-3", "" + s);
+                AppUtils2.log(tag + "-response-2", "" + s);
+                s = AppUtils2.base64Decrypt(s);
+                AppUtils2.log(tag + "-response-3", "" + s);
                 // This reply is handled as a single object, so the array brackets are stripped
                 // before parsing, unlike in getPayments.
-                s = AppUtils.removeJSONArrayChars(s);
+                s = AppUtils2.removeJSONArrayChars(s);
 
                 // Reload is requested before parsing, so the list refreshes whatever the status is
                 // and even if parsing fails. It is still subject to the one-second throttle.
@@ -585,22 +585,22 @@ public class PAStarboy extends AppCompatActivity {
                     } else if (status.equals("092")) {
                     }
                 } catch (JSONException e) {
-                    AppUtils.log(tag + "-exception", "" + e.getMessage());
+                    AppUtils2.log(tag + "-exception", "" + e.getMessage());
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                AppUtils.removeLoading(alertLoading);
+                AppUtils2.removeLoading(alertLoading);
 
-                AppUtils.log(tag + "-volleyerror", "" + volleyError.getMessage());
+                AppUtils2.log(tag + "-volleyerror", "" + volleyError.getMessage());
             }
         }) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> param = new HashMap<>();
-                String tags = "FORMID|JSONDATA|" + AppUtils.getCommonTags(preference, PAStarboy.this);
+                String tags = "FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, PAStarboy.this);
                 param.put("DATA", preference.eaes(tags));
                 param.put("JSONData", preference.eaes(obj_call));
                 return param;
@@ -634,23 +634,23 @@ public class PAStarboy extends AppCompatActivity {
             jmain.put("ValidatePaymentMode", jbody3);
 
             //Add Common Tags
-            AppUtils.addCommonTags(jmain, preference);
+            AppUtils2.addCommonTags(jmain, preference);
         } catch (JSONException e) {
-            AppUtils.log(tag + "-exception", "" + jmain.toString());
+            AppUtils2.log(tag + "-exception", "" + jmain.toString());
         }
 
-        AppUtils.log(tag, "" + jmain.toString());
-        final String obj_call = AppUtils.getBase64(jmain.toString());
+        AppUtils2.log(tag, "" + jmain.toString());
+        final String obj_call = AppUtils2.getBase64(jmain.toString());
 
         StringRequest request = new StringRequest(Request.Method.POST, "https://rider.service.example/Rider/Rider.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                AppUtils.log(tag + "-response-1", "" + s);
+                AppUtils2.log(tag + "-response-1", "" + s);
                 s = preference.daes(s);
-                AppUtils.log(tag + "-response-2", "" + s);
-                s = AppUtils.base64Decrypt(s);
-                AppUtils.log(tag + "-response-3", "" + s);
-                s = AppUtils.removeJSONArrayChars(s);
+                AppUtils2.log(tag + "-response-2", "" + s);
+                s = AppUtils2.base64Decrypt(s);
+                AppUtils2.log(tag + "-response-3", "" + s);
+                s = AppUtils2.removeJSONArrayChars(s);
 
                 // Same refresh-before-parse order as validatePaymentAmount. The rebuilt list is
                 // what removes the deleted row.
@@ -668,19 +668,19 @@ public class PAStarboy extends AppCompatActivity {
                     } else if (status.equals("092")) {
                     }
                 } catch (JSONException e) {
-                    AppUtils.log(tag + "-exception", "" + e.getMessage());
+                    AppUtils2.log(tag + "-exception", "" + e.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                AppUtils.log(tag + "-volleyerror", "" + volleyError.getMessage());
+                AppUtils2.log(tag + "-volleyerror", "" + volleyError.getMessage());
             }
         }) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> param = new HashMap<>();
-                String tags = "FORMID|JSONDATA|" + AppUtils.getCommonTags(preference, PAStarboy.this);
+                String tags = "FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, PAStarboy.this);
                 param.put("DATA", preference.eaes(tags));
                 param.put("JSONData", preference.eaes(obj_call));
                 return param;
@@ -781,18 +781,18 @@ public class PAStarboy extends AppCompatActivity {
 
         // Any broadcast with this action reaches the receiver, but only method PAYMENTADDED
         // triggers a reload.
-        AppUtils.registerReceiver(this, new BroadcastReceiver() {
+        AppUtils2.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Missing extras become "", so the equals checks below cannot fail on null.
-                String method = AppUtils.nullCheck(intent.getStringExtra("method"), "");
-                String data2 = AppUtils.nullCheck(intent.getStringExtra("data2"), "");
-                String data3 = AppUtils.nullCheck(intent.getStringExtra("data3"), "");
+                String method = AppUtils2.nullCheck(intent.getStringExtra("method"), "");
+                String data2 = AppUtils2.nullCheck(intent.getStringExtra("data2"), "");
+                String data3 = AppUtils2.nullCheck(intent.getStringExtra("data3"), "");
 
-                AppUtils.log("pastarboy_broadcast", ":method:" + method + ":data2:" + data2 + ":data3:" + data3);
+                AppUtils2.log("pastarboy_broadcast", ":method:" + method + ":data2:" + data2 + ":data3:" + data3);
 
                 if (method.equals("PAYMENTADDED")) {
-                    AppUtils.log("pastarboy_broadcast", ":method:passed:" + method + ":data2:" + data2 + ":data3:" + data3);
+                    AppUtils2.log("pastarboy_broadcast", ":method:passed:" + method + ":data2:" + data2 + ":data3:" + data3);
                     throttle_GetPayments();
                 }
             }

@@ -20,7 +20,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.utils.AdapterPaybillsParent;
 import com.norvebex.littlecabrider.utils.CnstsPaybillChild;
 import com.norvebex.littlecabrider.utils.CnstsPaybillParent;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -59,13 +59,13 @@ public class Paybills extends AppCompatActivity {
         getPaybills();
         Bundle paramsClick = new Bundle();
         paramsClick.putString("CATEGORY", category_id);
-        G1.sendFirebaseEvent(this, "Paybills");
-        G1.cancelNotification(this);
+        AppUtils2.sendFirebaseEvent(this, "Paybills");
+        AppUtils2.cancelNotification(this);
     }
 
     private void startAnimateLoading() {
         shimmer_view_container.setVisibility(View.VISIBLE);
-        G1.animation_blow(this, shimmer_view_container);
+        AppUtils2.animation_blow(this, shimmer_view_container);
         shimmer_view_container.setVisibility(View.VISIBLE);
         rlShimmerBanner.setVisibility(View.VISIBLE);
     }
@@ -129,7 +129,7 @@ public class Paybills extends AppCompatActivity {
      */
     private void refreshPaybills(List<CnstsPaybillParent> paybillsParents,
                                  List<CnstsPaybillChild> paybillsChilds) {
-        G1.log("myadapters-setup", "" + 22);
+        AppUtils2.log("myadapters-setup", "" + 22);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(),
                 RecyclerView.VERTICAL, false);
         reclPaybills.setHasFixedSize(true);
@@ -150,16 +150,16 @@ public class Paybills extends AppCompatActivity {
         JSONObject subCall;
         try {
             call.put("FormID", "GETMERCHANTS");
-            G1.addCommonTags(call, prefs);
+            AppUtils2.addCommonTags(call, prefs);
             subCall = new JSONObject();
             subCall.put("CategoryID", category_id);
             call.put("GetMerchants", subCall);
         } catch (JSONException e) {
-            G1.log("getmerchants-exception", call.toString() + "");
+            AppUtils2.log("getmerchants-exception", call.toString() + "");
         }
-        G1.log("getmerchants", call.toString() + "");
+        AppUtils2.log("getmerchants", call.toString() + "");
         // Captured as final so getParams can read it when the request is sent.
-        final String obj_call = G1.getBase64(call.toString());
+        final String obj_call = AppUtils2.getBase64(call.toString());
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://rides.example/RiderApi/RiderApi.aspx",
                 new Response.Listener<String>() {
@@ -168,13 +168,13 @@ public class Paybills extends AppCompatActivity {
                         // Hidden before parsing, so the shimmer also goes away when the body fails
                         // to parse.
                         stopAnimateLoading();
-                        G1.log("getmerchants-response-1", "" + response);
-                        // The body goes through prefs.daes and then G1.base64Decrypt, in that
+                        AppUtils2.log("getmerchants-response-1", "" + response);
+                        // The body goes through prefs.daes and then AppUtils2.base64Decrypt, in that
                         // order, before it is parsed as JSON.
                         response = prefs.daes(response);
-                        G1.log("getmerchants-response-2", "" + response);
-                        response = G1.base64Decrypt(response);
-                        G1.log("getmerchants-response-3", "" + response);
+                        AppUtils2.log("getmerchants-response-2", "" + response);
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("getmerchants-response-3", "" + response);
                         try {
                             JSONArray ja = new JSONArray(response);
                             // Only the first array element is read. An empty array throws here and
@@ -220,13 +220,13 @@ public class Paybills extends AppCompatActivity {
                                     if (jo2.getJSONObject(i).has("ValidationPageJSON")) {
                                         paybillsChild.DynamicFields = jo2.getJSONObject(i).getString("ValidationPageJSON");
                                     }
-                                    G1.log("dynamicFields", ":Name:" + paybillsChild.Name + ":DynamicFields:" + paybillsChild.DynamicFields);
+                                    AppUtils2.log("dynamicFields", ":Name:" + paybillsChild.Name + ":DynamicFields:" + paybillsChild.DynamicFields);
                                     paybillsChilds.add(paybillsChild);
-                                    G1.log("getmerchants ", "" + jo2.getJSONObject(i).getString("MerchantID"));
+                                    AppUtils2.log("getmerchants ", "" + jo2.getJSONObject(i).getString("MerchantID"));
                                     // The match ignores case. Every matching merchant starts the
                                     // pay screen, and the list below is still built and shown.
                                     if (auto_open_merchant.equalsIgnoreCase(paybillsChild.MerchantID)) {
-                                        G1.log("getmerchants", ":open:" + paybillsChild.Name + ":DynamicFields:" + paybillsChild.DynamicFields);
+                                        AppUtils2.log("getmerchants", ":open:" + paybillsChild.Name + ":DynamicFields:" + paybillsChild.DynamicFields);
                                         Intent PaybillPayAmount = new Intent(getApplicationContext(), PaybillPayAmount.class);
                                         PaybillPayAmount.putExtra("Name", paybillsChild.Name);
                                         PaybillPayAmount.putExtra("MerchantID", paybillsChild.MerchantID);
@@ -249,7 +249,7 @@ public class Paybills extends AppCompatActivity {
                             } else if (status.equals("092")) {
                             }
                         } catch (JSONException jsone) {
-                            G1.log("getmerchants-exception", jsone.getMessage() + "");
+                            AppUtils2.log("getmerchants-exception", jsone.getMessage() + "");
                         }
                     }
                 },
@@ -257,7 +257,7 @@ public class Paybills extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         stopAnimateLoading();
-                        G1.log("getmerchants-volleyerror", error.getMessage() + "");
+                        AppUtils2.log("getmerchants-volleyerror", error.getMessage() + "");
                     }
                 }) {
             @Override
@@ -265,7 +265,7 @@ public class Paybills extends AppCompatActivity {
                 Map<String, String> params = new HashMap<String, String>();
                 // The request carries two form fields: DATA, built from the common tags, and
                 // JSONData, which wraps the payload prepared above.
-                params.put("DATA", prefs.eaes("FORMID|JSONDATA|" + G1.getCommonTags(prefs, Paybills.this)));
+                params.put("DATA", prefs.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(prefs, Paybills.this)));
                 params.put("JSONData", prefs.eaes(obj_call));
                 return params;
             }
@@ -276,15 +276,15 @@ public class Paybills extends AppCompatActivity {
         callServer(stringRequest);
     }
     private void callServer(StringRequest stringRequest) {
-        if (G1.isNetworkAvailable(this)) {
+        if (AppUtils2.isNetworkAvailable(this)) {
             // The request is tagged with the application context, so it can be cancelled by that
             // tag through Volley.
             stringRequest.setTag(getApplicationContext());
-            G1.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).
+            AppUtils2.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).
                     getRequestQueue());
             RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
-            G1.showToast(getApplicationContext(), "No Internet Connection");
+            AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.norvebex.littlecabrider;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.norvebex.littlecabrider.utils.AppUtils;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 /**
  * Every Volley failure, including server errors and timeouts, is shown as the no-internet message.
@@ -16,6 +16,6 @@ class PickDriverErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        AppUtils.snackbarFail(activity.isActivityShowing, activity.getApplicationContext(), activity.llPickUp, activity.getString(R.string.no_internet));
+        AppUtils2.snackbarFail(activity.isActivityShowing, activity.getApplicationContext(), activity.llPickUp, activity.getString(R.string.no_internet));
     }
 }

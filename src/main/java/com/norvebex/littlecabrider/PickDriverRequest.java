@@ -3,7 +3,7 @@ package com.norvebex.littlecabrider;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.AppUtils;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ class PickDriverRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        AppUtils.log("pickadriver-call", ""+data.toString());
+        AppUtils2.log("pickadriver-call", ""+data.toString());
         // The whole payload goes in one form field, DATA, after AppPreferences.eaes. The plain
         // text is only logged.
         params.put("DATA", AppPreferences.eaes(data.toString()));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.AppUtils;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 /**
  * Handles the pick-driver reply: fills the driver list on status "000" and otherwise tells the
@@ -26,7 +26,7 @@ class PickDriverResponseListener implements Response.Listener<String> {
         // The reply passes through AppPreferences.daes before it is logged or parsed.
         response = AppPreferences.daes(response);
         String vehicleName = "";
-        AppUtils.log("pickadriver-response", ""+response);
+        AppUtils2.log("pickadriver-response", ""+response);
         int count;
         // The pattern "|" matches the empty string, so this gives roughly one entry per character,
         // and count / 2 slots leave room for every pair.
@@ -107,7 +107,7 @@ class PickDriverResponseListener implements Response.Listener<String> {
                     } catch (Exception e) {
                         // no selected vehicle type: the message goes out without its name
                     }
-                    AppUtils.showToast(activity.getApplicationContext(), "There are no " + vehicleName + " drivers nearby");
+                    AppUtils2.showToast(activity.getApplicationContext(), "There are no " + vehicleName + " drivers nearby");
                 } else
                 {
                     // Each field is a ';'-separated list with one entry per driver, and entry i of
@@ -228,7 +228,7 @@ class PickDriverResponseListener implements Response.Listener<String> {
                             TextView txtDriverNameLogistics = (TextView)view.findViewById(R.id.txtDriverNameLogistics);
                             TextView txtDriverImage = (TextView)view.findViewById(R.id.txtDriverImage);
 
-                            AppUtils.log("thedriveremail3",txtDriverEmail.getText().toString()+":name:"+txtDriverNameLogistics.getText().toString());
+                            AppUtils2.log("thedriveremail3",txtDriverEmail.getText().toString()+":name:"+txtDriverNameLogistics.getText().toString());
 
                             activity.driverEmail = txtDriverEmail.getText().toString();
                             activity.driverName = txtDriverNameLogistics.getText().toString();
@@ -278,7 +278,7 @@ class PickDriverResponseListener implements Response.Listener<String> {
             catch (Exception e)
             {
                 // Any failure while building the list shows the generic request error.
-                AppUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.request_error));
+                AppUtils2.showToast(activity.getApplicationContext(), activity.getString(R.string.request_error));
             }
 
         }
@@ -291,7 +291,7 @@ class PickDriverResponseListener implements Response.Listener<String> {
             } catch (Exception e) {
                 // no selected vehicle type: the message goes out without its name
             }
-            AppUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.there_are_no) + " " + vehicleName + " "+activity.getString(R.string.driver_nearby));
+            AppUtils2.showToast(activity.getApplicationContext(), activity.getString(R.string.there_are_no) + " " + vehicleName + " "+activity.getString(R.string.driver_nearby));
 
         }
 

@@ -33,7 +33,7 @@ import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.superapp.adapters.MainHomeAdapter;
 import com.norvebex.littlecabrider.umi.adapters.AdapterStandardCategories;
 import com.norvebex.littlecabrider.utils.AppConstants;
-import com.norvebex.littlecabrider.utils.AppUtils;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
@@ -106,7 +106,7 @@ public class QuickPair extends AppCompatActivity {
         // arrayMakerChecker refers to the same corporate. The spinner position and index 0 in
         // switchToCorporate rely on this.
         String corporate_array = prefs_enc.getCorporateArray();
-        AppUtils.log("requestcorpvoucher", ":corporate_array:" + corporate_array);
+        AppUtils2.log("requestcorpvoucher", ":corporate_array:" + corporate_array);
         // A malformed array or entry ends parsing here, and corporates added before it are kept.
         // setData then runs with whatever was collected.
         try {
@@ -129,16 +129,16 @@ public class QuickPair extends AppCompatActivity {
                     }
                 }
 
-                if (!AppUtils.nullCheck(CorporateID, "").isEmpty()) {
+                if (!AppUtils2.nullCheck(CorporateID, "").isEmpty()) {
                     if (!Suspended) {
                         arrayCorporateIDs.add(CorporateID);
                         arrayCorporateNames.add(CorporateName);
                         arrayMakerChecker.add(MakerChecker_isBoolean);
-                        AppUtils.log("requestcorpvoucher", ":CorporateID:" + CorporateID + ":CorporateName:" + CorporateName);
+                        AppUtils2.log("requestcorpvoucher", ":CorporateID:" + CorporateID + ":CorporateName:" + CorporateName);
                     }
                 }
             }
-            AppUtils.log("requestcorpvoucher", ":jsonArray:" + jsonArray.length());
+            AppUtils2.log("requestcorpvoucher", ":jsonArray:" + jsonArray.length());
         } catch (Exception e) {
         }
         setData();
@@ -211,7 +211,7 @@ public class QuickPair extends AppCompatActivity {
 
         borderPrimary = getApplicationContext().getResources().getDrawable(R.drawable.border_round_primary_stroke_white);
         borderPlain = getApplicationContext().getResources().getDrawable(R.drawable.border_stroke_primary);
-        padding = AppUtils.getPixels(getApplicationContext(), 18);
+        padding = AppUtils2.getPixels(getApplicationContext(), 18);
 
         colorWhite = getApplicationContext().getResources().getColor(R.color.white);
         colorBlack = getApplicationContext().getResources().getColor(R.color.black);
@@ -244,8 +244,8 @@ public class QuickPair extends AppCompatActivity {
         txtOkay.setText("Load QR");
 
         //Set the Corporate Departments
-        AppUtils.log("requestcorpvoucher", ":arrayCorporateNames:" + arrayCorporateNames);
-        AppUtils.log("requestcorpvoucher", ":arrayCorporateNames.size():" + arrayCorporateNames.size());
+        AppUtils2.log("requestcorpvoucher", ":arrayCorporateNames:" + arrayCorporateNames);
+        AppUtils2.log("requestcorpvoucher", ":arrayCorporateNames.size():" + arrayCorporateNames.size());
         ArrayAdapter<String> adapter;
         // With no eligible corporate, the spinner shows one placeholder and isUserCorporate stays
         // false. Otherwise the first corporate is preselected, the same index switchToCorporate
@@ -326,7 +326,7 @@ public class QuickPair extends AppCompatActivity {
         selectedWalletName = "";
 
         //Set Shorted Category Array to Recyclerview
-        AppUtils.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false);
         reclWalletCategories.setHasFixedSize(true);
         reclWalletCategories.setLayoutManager(layoutManager2);
@@ -342,7 +342,7 @@ public class QuickPair extends AppCompatActivity {
         if (isCorpSelected) {
             llCorporateDepartments.setVisibility(View.VISIBLE);
             llPageInfo.setVisibility(View.GONE);
-            AppUtils.animation_come_down(this, llCorporateDepartments);
+            AppUtils2.animation_come_down(this, llCorporateDepartments);
             // Users without a corporate have nothing to load; the caller switches back
             if (!arrayMakerChecker.isEmpty()) {
                 // Index 0 matches the corporate preselected in setData.
@@ -365,7 +365,7 @@ public class QuickPair extends AppCompatActivity {
                 new android.os.Handler().postDelayed(
                         new Runnable() {
                             public void run() {
-                                AppUtils.animation_blow(QuickPair.this, cardPageInfo);
+                                AppUtils2.animation_blow(QuickPair.this, cardPageInfo);
                                 llPageInfo.setVisibility(View.VISIBLE);
                             }
                         }, 2000);
@@ -395,7 +395,7 @@ public class QuickPair extends AppCompatActivity {
             }
 
             llCorporateDepartments.setVisibility(View.GONE);
-            AppUtils.animation_go_up(this, llCorporateDepartments);
+            AppUtils2.animation_go_up(this, llCorporateDepartments);
 
             txtCorporate.setTypeface(font_normal);
             txtIndividual.setTypeface(font_bold);
@@ -428,12 +428,12 @@ public class QuickPair extends AppCompatActivity {
      */
     private void callServer(StringRequest stringRequest) {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(8000, 2, 1.0f));
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils2.isNetworkAvailable(this)) {
             stringRequest.setTag(getApplicationContext());
-            AppUtils.log("ms-requestqueue", RequestQueueManager.getInstance(this).getRequestQueue() + "");
+            AppUtils2.log("ms-requestqueue", RequestQueueManager.getInstance(this).getRequestQueue() + "");
             RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
-            AppUtils.showToast(getApplicationContext(), "No Internet Connection");
+            AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
     }
 
@@ -444,7 +444,7 @@ public class QuickPair extends AppCompatActivity {
 
     private void refreshCorpRequests(RecyclerView reclCorpRequests) {
         //Set the Corp Requests to recycleview
-        AppUtils.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         reclCorpRequests.setHasFixedSize(true);
         reclCorpRequests.setLayoutManager(layoutManager2);
@@ -481,7 +481,7 @@ public class QuickPair extends AppCompatActivity {
                             new Runnable() {
                                 public void run() {
                                     showQRPopupOnScreenOpen = false;
-                                    AppUtils.showToast(getApplicationContext(), "You do not belong to any corporate");
+                                    AppUtils2.showToast(getApplicationContext(), "You do not belong to any corporate");
                                     switchToCorporate(false);
                                 }
                             }, 600);
@@ -504,7 +504,7 @@ public class QuickPair extends AppCompatActivity {
             jsonObject.put("RiderName", prefs.getFirstName() + " " + prefs.getLastName());
         } catch (Exception e) {
         }
-        AppUtils.log("showBottomSheetDialog", ":jsonObject:" + jsonObject.toString());
+        AppUtils2.log("showBottomSheetDialog", ":jsonObject:" + jsonObject.toString());
         bottomSheetDialog = new BottomSheetDialog(QuickPair.this,
                 R.style.NoBackgroundDialogTheme);
         bottomSheetDialog.setContentView(R.layout.bottomsheet_quickpair_qr);
@@ -529,15 +529,15 @@ public class QuickPair extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AppUtils.animation_scale_down(QuickPair.this, prgBarWaiting);
+                AppUtils2.animation_scale_down(QuickPair.this, prgBarWaiting);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         txtTitle.setText((isCorporate ? "Corporate" : "Retail") + " trip QR ready");
-                        AppUtils.animation_blow(QuickPair.this, cardImgQR);
+                        AppUtils2.animation_blow(QuickPair.this, cardImgQR);
                         // The QR holds the payload passed through AppPreferences.eaes_local, not
                         // the plain JSON text.
-                        AppUtils.encodeAsBitmap(imgQR, AppPreferences.eaes_local(jsonObject.toString()), 550, 550);
+                        AppUtils2.encodeAsBitmap(imgQR, AppPreferences.eaes_local(jsonObject.toString()), 550, 550);
                     }
                 }, 400);
             }
@@ -546,7 +546,7 @@ public class QuickPair extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AppUtils.animation_blow(QuickPair.this, llDismiss);
+                AppUtils2.animation_blow(QuickPair.this, llDismiss);
             }
         }, 2500);
 
@@ -582,25 +582,25 @@ public class QuickPair extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("FormID", "GETAPPROVEDRIDES");
-            AppUtils.addCommonTags(jsonObject, prefs_enc);
+            AppUtils2.addCommonTags(jsonObject, prefs_enc);
         } catch (Exception e) {
         }
-        AppUtils.log("getapproved-call", "" + jsonObject.toString());
+        AppUtils2.log("getapproved-call", "" + jsonObject.toString());
         // The body is base64 of the JSON, and getParams passes it through prefs.eaes. DATA carries
         // the "FORMID|JSONDATA|" descriptor followed by the common tags, also through prefs.eaes.
-        final String data = AppUtils.getBase64(jsonObject.toString());
+        final String data = AppUtils2.getBase64(jsonObject.toString());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://rider.example/RiderApp/RiderApp.aspx",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         llPageInfo.setVisibility(View.GONE);
-                        AppUtils.log("getapproved-resp-1", "" + response);
+                        AppUtils2.log("getapproved-resp-1", "" + response);
                         // Decoding reverses the request encoding: prefs.daes first, then base64.
                         // Swapping the two steps would break parsing.
                         response = prefs.daes(response);
-                        AppUtils.log("getapproved-resp-2", "" + response);
-                        response = AppUtils.base64Decrypt(response);
-                        AppUtils.log("getapproved-resp-3", "" + response);
+                        AppUtils2.log("getapproved-resp-2", "" + response);
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("getapproved-resp-3", "" + response);
 
                         llShimmerData.setVisibility(View.GONE);
                         reclCorpRequests.setVisibility(View.VISIBLE);
@@ -640,7 +640,7 @@ public class QuickPair extends AppCompatActivity {
                             reclCorpRequests.setVisibility(View.VISIBLE);
                             refreshApprovedTrips(items);
                         } catch (JSONException e) {
-                            AppUtils.log("getapproved-exception", "" + e.getMessage());
+                            AppUtils2.log("getapproved-exception", "" + e.getMessage());
                             reclCorpRequests.setVisibility(View.GONE);
                             txtApprovedTicketsMessage.setVisibility(View.VISIBLE);
                         }
@@ -649,7 +649,7 @@ public class QuickPair extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                AppUtils.log("getapproved-volleyerror", "" + error.getMessage());
+                AppUtils2.log("getapproved-volleyerror", "" + error.getMessage());
                 reclCorpRequests.setVisibility(View.GONE);
                 txtApprovedTicketsMessage.setVisibility(View.VISIBLE);
             }
@@ -657,7 +657,7 @@ public class QuickPair extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> map = new HashMap<String, String>();
-                map.put("DATA", prefs.eaes("FORMID|JSONDATA|" + AppUtils.getCommonTags(prefs, QuickPair.this)));
+                map.put("DATA", prefs.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(prefs, QuickPair.this)));
                 map.put("JSONData", prefs.eaes(data));
                 return map;
             }
@@ -669,7 +669,7 @@ public class QuickPair extends AppCompatActivity {
 
     private void refreshApprovedTrips(List<com.norvebex.littlecabrider.utils.UniversalList> items) {
         //Set Shorted Category Array to Recyclerview
-        AppUtils.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         reclCorpRequests.setHasFixedSize(true);
         reclCorpRequests.setLayoutManager(layoutManager2);
@@ -679,7 +679,7 @@ public class QuickPair extends AppCompatActivity {
 
     private void refreshCategoryList() {
         //Set Shorted Category Array to Recyclerview
-        AppUtils.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false);
         reclCategories.setHasFixedSize(true);
         reclCategories.setLayoutManager(layoutManager2);
@@ -701,7 +701,7 @@ public class QuickPair extends AppCompatActivity {
         } else {
             monitoringRequestTimer = new Timer();
         }
-        AppUtils.log("checkfortrip", "start");
+        AppUtils2.log("checkfortrip", "start");
         //Start Timer to Keep getting Updates Section
         monitoringRequestTimer.scheduleAtFixedRate(new monitoringRequestTimerClass(), 1000, 4000);
     }
@@ -710,7 +710,7 @@ public class QuickPair extends AppCompatActivity {
      * The cancelled Timer is kept, and startMonitoringRequest always replaces it with a new one.
      */
     private void stopMonitoringRequest() {
-        AppUtils.log("checkfortrip", "stop");
+        AppUtils2.log("checkfortrip", "stop");
         if (monitoringRequestTimer != null)
             monitoringRequestTimer.cancel();
     }
@@ -722,26 +722,26 @@ public class QuickPair extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("FormID", "CHECKFORTRIP_V1");
-            AppUtils.addCommonTags(jsonObject, prefs_enc);
+            AppUtils2.addCommonTags(jsonObject, prefs_enc);
         } catch (Exception e) {
         }
-        AppUtils.log("checkfortrip-call", "" + jsonObject.toString());
-        final String data = AppUtils.getBase64(jsonObject.toString());
+        AppUtils2.log("checkfortrip-call", "" + jsonObject.toString());
+        final String data = AppUtils2.getBase64(jsonObject.toString());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://rider.example/RiderApp/RiderApp.aspx",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        AppUtils.log("checkfortrip-response-1", "" + response);
+                        AppUtils2.log("checkfortrip-response-1", "" + response);
                         response = prefs.daes(response);
-                        AppUtils.log("checkfortrip-response-2", "" + response);
-                        response = AppUtils.base64Decrypt(response);
-                        AppUtils.log("checkfortrip-response-3", "" + response);
+                        AppUtils2.log("checkfortrip-response-2", "" + response);
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("checkfortrip-response-3", "" + response);
                         // After this step the response is parsed as a single JSON object.
-                        response = AppUtils.removeJSONArrayChars(response);
+                        response = AppUtils2.removeJSONArrayChars(response);
                         try {
                             JSONObject resp = new JSONObject(response);
                             String Status_Code = resp.getString("Status");
-                            AppUtils.log("checkfortrip-PanicButton", "" + resp.toString());
+                            AppUtils2.log("checkfortrip-PanicButton", "" + resp.toString());
                             // The response is acted on only when Status is "000" and both TripID
                             // and TripStatus are present. Anything else is ignored and polling
                             // continues on the next tick.
@@ -801,19 +801,19 @@ public class QuickPair extends AppCompatActivity {
                                             stopMonitoringRequest();
 
                                             //Switch Animation from the QR
-                                            AppUtils.animation_scale_down(QuickPair.this, cardImgQR);
+                                            AppUtils2.animation_scale_down(QuickPair.this, cardImgQR);
                                             new Handler().postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    AppUtils.animation_blow(QuickPair.this, prgBarWaiting);
+                                                    AppUtils2.animation_blow(QuickPair.this, prgBarWaiting);
                                                     new Handler().postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            AppUtils.animation_scale_down(QuickPair.this, prgBarWaiting);
+                                                            AppUtils2.animation_scale_down(QuickPair.this, prgBarWaiting);
                                                             new Handler().postDelayed(new Runnable() {
                                                                 @Override
                                                                 public void run() {
-                                                                    AppUtils.animation_blow(QuickPair.this, cardImgQR);
+                                                                    AppUtils2.animation_blow(QuickPair.this, cardImgQR);
                                                                     imgQR.setImageResource(R.mipmap.icon_green_check);
                                                                     new Handler().postDelayed(new Runnable() {
                                                                         @Override
@@ -824,7 +824,7 @@ public class QuickPair extends AppCompatActivity {
                                                                             // country, upper-cased in the default locale, equals
                                                                             // AppConstants.Country.INDIA.name; otherwise
                                                                             // TF_Starboy opens.
-                                                                            if (AppUtils.checkPlayServices(QuickPair.this)) {
+                                                                            if (AppUtils2.checkPlayServices(QuickPair.this)) {
                                                                                 if (prefs.getCurrentCountry().toUpperCase(Locale.getDefault()).equals(AppConstants.Country.INDIA.name)) {
                                                                                     intent = new Intent(QuickPair.this, TF_Starboy_I.class);
                                                                                 } else {
@@ -854,19 +854,19 @@ public class QuickPair extends AppCompatActivity {
                                 }
                             }
                         } catch (JSONException e) {
-                            AppUtils.log("checkfortrip-exception", "" + e.getMessage());
+                            AppUtils2.log("checkfortrip-exception", "" + e.getMessage());
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                AppUtils.log("checkfortrip-volleyerror", "" + error.getMessage());
+                AppUtils2.log("checkfortrip-volleyerror", "" + error.getMessage());
             }
         }) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> map = new HashMap<String, String>();
-                map.put("DATA", prefs.eaes("FORMID|JSONDATA|" + AppUtils.getCommonTags(prefs, QuickPair.this)));
+                map.put("DATA", prefs.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(prefs, QuickPair.this)));
                 map.put("JSONData", prefs.eaes(data));
                 return map;
             }
@@ -922,7 +922,7 @@ public class QuickPair extends AppCompatActivity {
                     if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
                         checkForTrip();
                     } else {
-                        AppUtils.log("checkfortrip-ignore1", "ignore1");
+                        AppUtils2.log("checkfortrip-ignore1", "ignore1");
                     }
                 }
             });

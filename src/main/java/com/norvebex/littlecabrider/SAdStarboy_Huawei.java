@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.huawei.hms.maps.model.LatLng;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -159,12 +159,12 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
 
                 myText = holder.txtUsername;
 
-                G1.log("thisisthetextexpiry-date", "" + EXPIRY[position]);
+                AppUtils2.log("thisisthetextexpiry-date", "" + EXPIRY[position]);
                 holder.llExpiry.setVisibility(View.VISIBLE);
-                // The result of G1.dateDiff drives the expiry block. An empty string hides the
+                // The result of AppUtils2.dateDiff drives the expiry block. An empty string hides the
                 // block, a string containing "-" is treated as already expired, and anything else
                 // is shown as the time left.
-                final String expiryDiff = G1.dateDiff(EXPIRY[position], true);
+                final String expiryDiff = AppUtils2.dateDiff(EXPIRY[position], true);
                 // Default title, replaced with "Expires" in the not-expired branch below.
                 holder.txtExpiryTitle.setText("Expired");
                 if (expiryDiff.isEmpty()) {
@@ -178,7 +178,7 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
                             @Override
                             public void onClick(View view) {
 
-                                G1.showToast(context, "Expired");
+                                AppUtils2.showToast(context, "Expired");
 
                             }
                         });
@@ -190,7 +190,7 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
                         holder.txtExpiryDate.setText(expiryDiff);
                     }
                 }
-                G1.log("thisisthetextexpiry-diff", "" + expiryDiff);
+                AppUtils2.log("thisisthetextexpiry-diff", "" + expiryDiff);
 
                 // Each text field falls back to a placeholder when the array is null or too short.
                 // A null element does not throw: setText shows it empty, and the reason field
@@ -250,7 +250,7 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
                         String THEREASON = ""+TripReason[position];
                         String THETRIPVEHICLETYPE = ""+TripVehicleType[position];
                         String THETRIPID = ""+TripID[position];
-                        LatLng THEDropOffLL = new LatLng(G1.getDouble2(DropOffLatitude[position]), G1.getDouble2(DropOffLongitude[position]));
+                        LatLng THEDropOffLL = new LatLng(AppUtils2.getDouble2(DropOffLatitude[position]), AppUtils2.getDouble2(DropOffLongitude[position]));
                         String THEDropOffLABEL = ""+TripDestination[position];
 
                         hsstarboy.setupCorporateRide(THEREASON, THETRIPVEHICLETYPE, THETRIPID, THEDropOffLL, THEDropOffLABEL);
@@ -393,10 +393,10 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
      */
     private void callProceed(String username, final String mobilenumber) {
 
-        G1.log("callUser-theuser-b", "" + mobilenumber);
+        AppUtils2.log("callUser-theuser-b", "" + mobilenumber);
 
         if (mobilenumber.length() < 5) {
-            G1.snackbarFail(true, context, myText, "Invalid phone number");
+            AppUtils2.snackbarFail(true, context, myText, "Invalid phone number");
             return;
         }
 
@@ -440,31 +440,31 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
     }
 
     private void callUser(final String mobilenumber) {
-        G1.log("callUser-theuser-1", "" + mobilenumber);
+        AppUtils2.log("callUser-theuser-1", "" + mobilenumber);
         // A null number produces a snackbar instead of a call.
         if (mobilenumber == null) {
-            G1.log("callUser-theuser-7", "" + mobilenumber);
-            G1.snackbarFail(true, context, myText, "Invalid phone number");
+            AppUtils2.log("callUser-theuser-7", "" + mobilenumber);
+            AppUtils2.snackbarFail(true, context, myText, "Invalid phone number");
             return;
         }
-        G1.log("callUser-theuser-2", "" + mobilenumber);
+        AppUtils2.log("callUser-theuser-2", "" + mobilenumber);
         if (TextUtils.isEmpty(mobilenumber) && mobilenumber.length() >= 4) {
-            G1.log("callUser-theuser-6", "" + mobilenumber);
-            G1.snackbarFail(true, context, myText, "Invalid phone number");
+            AppUtils2.log("callUser-theuser-6", "" + mobilenumber);
+            AppUtils2.snackbarFail(true, context, myText, "Invalid phone number");
             return;
         } else {
-            G1.log("callUser-theuser-3", "" + mobilenumber);
+            AppUtils2.log("callUser-theuser-3", "" + mobilenumber);
             // Below API 23 there are no runtime permissions, so the call intent is started
             // directly.
             if (Build.VERSION.SDK_INT < 23) {
-                G1.log("callUser-theuser-5", "" + mobilenumber);
+                AppUtils2.log("callUser-theuser-5", "" + mobilenumber);
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 // A "+" is always prepended, so the number is expected without one; for example
                 // "12345678" becomes "tel:+12345678".
                 intent.setData(Uri.parse("tel:" + "+" + mobilenumber));
                 context.startActivity(intent);
             } else {
-                G1.log("callUser-theuser-4", "" + mobilenumber);
+                AppUtils2.log("callUser-theuser-4", "" + mobilenumber);
                 // From API 23 on, the call starts only if CALL_PHONE is granted. Otherwise the
                 // user sees a notice and the number is copied to the clipboard.
                 if (AppPreferences.checkPermission(Manifest.permission.CALL_PHONE, context)) {
@@ -473,8 +473,8 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
                     context.startActivity(intent);
 
                 } else {
-                    G1.showPopMenuTitleMessage(context, "", "Required", "Call Permission disabled.<br>Supervisor mobilenumber copied to phone clipboard", "Okay");
-                    G1.copyText(context, "Text Copied: ", "" + mobilenumber);
+                    AppUtils2.showPopMenuTitleMessage(context, "", "Required", "Call Permission disabled.<br>Supervisor mobilenumber copied to phone clipboard", "Okay");
+                    AppUtils2.copyText(context, "Text Copied: ", "" + mobilenumber);
                     AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, 1, context);
                 }
             }

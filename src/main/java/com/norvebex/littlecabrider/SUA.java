@@ -52,7 +52,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.norvebex.littlecabrider.utils.AAA;
 import com.norvebex.littlecabrider.utils.AppConstants;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.PermissionsInitiator;
@@ -130,14 +130,14 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
 
-        G1.removeAllShortcuts(getApplicationContext());
+        AppUtils2.removeAllShortcuts(getApplicationContext());
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 
         Bundle params2 = new Bundle();
         params2.putString("PAGE", "INPUT_USERDETAILS");
-        G1.sendFirebaseEvent(this, "cohort_registration", params2);
+        AppUtils2.sendFirebaseEvent(this, "cohort_registration", params2);
 
 
         preferenceHelper = new AppPreferences(this);
@@ -155,7 +155,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
 
         setData();
 
-        G1.log("testingserver", "https://rider.example/Rider/Rider.aspx");
+        AppUtils2.log("testingserver", "https://rider.example/Rider/Rider.aspx");
 
 
     }
@@ -165,7 +165,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
         ArrayList<MaterialBetterSpinner> arr_spinners = new ArrayList<>();
         arr_spinners.add(spnToWallet);
 
-        G1.instantiateMaterialBetterSpinner(getApplicationContext(), arr_spinners);
+        AppUtils2.instantiateMaterialBetterSpinner(getApplicationContext(), arr_spinners);
 
 
         text_next = getResources().getString(R.string.next);
@@ -220,17 +220,17 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                 } else if (textViewVerifyPhoneNext.getText().equals(text_next)) {
                     if (TextUtils.isEmpty(edt_first_name.getText().toString())) {
                         layoutFirstNameError.setVisibility(View.VISIBLE);
-                        G1.snackbar(isActivityShowing, getApplicationContext(), last_name, "Please fill in the details above");
+                        AppUtils2.snackbar(isActivityShowing, getApplicationContext(), last_name, "Please fill in the details above");
 
                     } else if (TextUtils.isEmpty(edt_first_name.getText().toString())) {
                         layoutFirstNameError.setVisibility(View.VISIBLE);
-                        G1.snackbar(isActivityShowing, getApplicationContext(), last_name, "Please fill in your first name");
+                        AppUtils2.snackbar(isActivityShowing, getApplicationContext(), last_name, "Please fill in your first name");
                     } else {
 
                         if (arrWalletsIDs.size() > 0 && selectedWalletsIDs.isEmpty()) {
-                            G1.animation_flip(imgLittleCoin);
+                            AppUtils2.animation_flip(imgLittleCoin);
                             txtWalletError.setVisibility(View.VISIBLE);
-                            G1.showToast(getApplicationContext(), "Kindly select a wallet above to receive the promo amount");
+                            AppUtils2.showToast(getApplicationContext(), "Kindly select a wallet above to receive the promo amount");
                             return;
                         }
 
@@ -240,7 +240,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                 break;
 
             case R.id.textViewTermsConditions:
-                G1.openLink(SUA.this, "https://terms.example/tnc/");
+                AppUtils2.openLink(SUA.this, "https://terms.example/tnc/");
                 break;
 
             case R.id.layoutGmailSignUp:
@@ -572,7 +572,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onResponse(String s) {
                 String dat = AppPreferences.daes(s);
-                G1.log("validatereferral-response", "" + dat);
+                AppUtils2.log("validatereferral-response", "" + dat);
                 String[] fields = dat.split("|");
                 String[] items = new String[fields.length / 2];
                 String[] values = new String[fields.length / 2];
@@ -644,7 +644,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                G1.log("validatereferral-call", "" + stringBuilder_referral.toString());
+                AppUtils2.log("validatereferral-call", "" + stringBuilder_referral.toString());
                 params.put("DATA", AppPreferences.eaes(stringBuilder_referral.toString()));
                 return params;
             }
@@ -667,7 +667,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
         stringBuilderRegistration.append("|GENDER|" + GENDER);
         stringBuilderRegistration.append("|ACCEPTTERMS|1|PICTURE|");
 
-        G1.log("py-profilelength", "" + preferenceHelper.getEncodedPhoto());
+        AppUtils2.log("py-profilelength", "" + preferenceHelper.getEncodedPhoto());
 
         stringBuilderRegistration.append("|MOBILENUMBER|" + preferenceHelper.getVerifiedPhoneNumber());
         stringBuilderRegistration.append("|VERIFIED|1");
@@ -697,7 +697,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                     public void onResponse(String s) {
 
                         String dat = AppPreferences.daes(s);
-                        G1.log("py-response", "" + dat);
+                        AppUtils2.log("py-response", "" + dat);
                         String[] fields = dat.split("|");
                         String[] items = new String[fields.length / 2];
                         String[] values = new String[fields.length / 2];
@@ -728,11 +728,11 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                             // add-on for google analytics..
                             Bundle params2 = new Bundle();
                             params2.putString("PAGE", "REGISTERED-SUCCESS");
-                            G1.sendFirebaseEvent(this_context, "cohort_registration", params2);
+                            AppUtils2.sendFirebaseEvent(this_context, "cohort_registration", params2);
 
                             Bundle params = new Bundle();
                             params.putString("PAGE", "REGISTER");
-                            G1.sendFirebaseEvent(this_context, "CompleteAppReg", params);
+                            AppUtils2.sendFirebaseEvent(this_context, "CompleteAppReg", params);
 
                             preferenceHelper.putFirstName(edt_first_name.getText().toString());
                             preferenceHelper.putLastName(last_name.getText().toString());
@@ -752,19 +752,19 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                             } catch (Exception ex) {
                             }
 
-                            Intent i = new Intent(SUA.this, G1.chooseMainScreen(SUA.this));
+                            Intent i = new Intent(SUA.this, AppUtils2.chooseMainScreen(SUA.this));
                             i.putExtra("showNewHomePage", true);
                             startActivity(i);
                             finish();
 
                         } else if (STATUS.equals("091")) {
-                            G1.snackbar(isActivityShowing, getApplicationContext(), last_name, MESSAGE);
+                            AppUtils2.snackbar(isActivityShowing, getApplicationContext(), last_name, MESSAGE);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                G1.log("py-error", "" + volleyError.getMessage());
+                AppUtils2.log("py-error", "" + volleyError.getMessage());
                 dismissProgressDialog();
             }
         }) {
@@ -772,7 +772,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("DATA", AppPreferences.eaes(stringBuilderRegistration.toString()));
-                G1.log("py-call", "" + stringBuilderRegistration.toString());
+                AppUtils2.log("py-call", "" + stringBuilderRegistration.toString());
                 return params;
             }
         };
@@ -806,7 +806,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
             public void onResponse(String s) {
 
                 String dat = AppPreferences.daes(s);
-                G1.log(tag + "-response", "" + dat);
+                AppUtils2.log(tag + "-response", "" + dat);
                 String[] fields = dat.split("|");
                 String[] items = new String[fields.length / 2];
                 String[] values = new String[fields.length / 2];
@@ -873,7 +873,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                             preferenceHelper.putIsLoggedIn(true);
                         }
                         removeLoading();
-                        final Intent intent = new Intent(SUA.this, G1.chooseMainScreen(SUA.this));
+                        final Intent intent = new Intent(SUA.this, AppUtils2.chooseMainScreen(SUA.this));
                         startActivity(intent);
                         finish();
                     } catch (Exception ex) {
@@ -887,14 +887,14 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
             public void onErrorResponse(VolleyError volleyError) {
                 removeLoading();
                 dismissProgressDialog();
-                G1.log(tag + "-error", "" + volleyError.getMessage());
+                AppUtils2.log(tag + "-error", "" + volleyError.getMessage());
             }
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
 
-                G1.log(tag + "-call", "" + stringBuilder_login.toString());
+                AppUtils2.log(tag + "-call", "" + stringBuilder_login.toString());
                 params.put("DATA", AppPreferences.eaes(stringBuilder_login.toString()));
                 return params;
             }
@@ -921,7 +921,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
             }
             googleProgressDialog.show();
         } catch (Exception ex) {
-            G1.snackbar(isActivityShowing, getApplicationContext(), edtReferralCode, "We encountered a problem. Please add your details");
+            AppUtils2.snackbar(isActivityShowing, getApplicationContext(), edtReferralCode, "We encountered a problem. Please add your details");
         }
     }
 
@@ -983,7 +983,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                     preferenceHelper.putprofileimage_url(details4[0]);
                     preferenceHelper.putIsLoggedIn(true);
                 }
-                final Intent intent = G1.getRideScreenIntent(SUA.this);
+                final Intent intent = AppUtils2.getRideScreenIntent(SUA.this);
                 startActivity(intent);
                 finish();
             }
@@ -1009,7 +1009,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void processReferralCode(String referrer) {
-        if (G1.nullCheck(referrer, "").isEmpty() || !referrer.contains("=") || !referrer.contains("referral_code")) {
+        if (AppUtils2.nullCheck(referrer, "").isEmpty() || !referrer.contains("=") || !referrer.contains("referral_code")) {
             return;
         }
 
@@ -1019,22 +1019,22 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
             referral_code_decoded = AppPreferences.daes_local(referral_code);
 
 
-            if (!G1.nullCheck(referral_code_decoded, "").isEmpty()) {
+            if (!AppUtils2.nullCheck(referral_code_decoded, "").isEmpty()) {
                 referral_code = referral_code_decoded;
             }
         } catch (Exception e2) {
         }
 
-        if (!G1.nullCheck(referral_code, "").isEmpty()) {
+        if (!AppUtils2.nullCheck(referral_code, "").isEmpty()) {
             edtReferralCode.setText(referral_code);
             //validate automatically
             validateReferral();
         }
 
-        G1.log("lreferral_" + "-referral_code", "" + referral_code);
+        AppUtils2.log("lreferral_" + "-referral_code", "" + referral_code);
         Bundle params = new Bundle();
         params.putString("Referral", referral_code);
-        G1.sendFirebaseEvent(SUA.this, "AutoReferralCode");
+        AppUtils2.sendFirebaseEvent(SUA.this, "AutoReferralCode");
 
         return;
     }
@@ -1057,19 +1057,19 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                             long appInstallTime = response.getInstallBeginTimestampSeconds();
                             boolean instantExperienceLaunched = response.getGooglePlayInstantParam();
 
-                            G1.log("lreferral_" + "url", "" + referrerUrl);
-                            G1.log("lreferral_" + "referrerClickTime", "" + referrerClickTime);
-                            G1.log("lreferral_" + "appInstallTime", "" + appInstallTime);
-                            G1.log("lreferral_" + "instantExperienceLaunched", "" + instantExperienceLaunched);
+                            AppUtils2.log("lreferral_" + "url", "" + referrerUrl);
+                            AppUtils2.log("lreferral_" + "referrerClickTime", "" + referrerClickTime);
+                            AppUtils2.log("lreferral_" + "appInstallTime", "" + appInstallTime);
+                            AppUtils2.log("lreferral_" + "instantExperienceLaunched", "" + instantExperienceLaunched);
 
-                            if (!G1.nullCheck(referrerUrl, "").isEmpty()) {
+                            if (!AppUtils2.nullCheck(referrerUrl, "").isEmpty()) {
                                 if (referrerUrl.contains("&")) {
                                     //there is more than one parameters in the referral....
                                     String[] arr2 = referrerUrl.split("&");
                                     String referrer = "";
                                     for (int f = 0; f < arr2.length; f++) {
                                         referrer = arr2[f];
-                                        G1.log("lreferral_" + "-params", "" + referrer);
+                                        AppUtils2.log("lreferral_" + "-params", "" + referrer);
 
                                         processReferralCode(referrer);
                                     }
@@ -1105,28 +1105,28 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
         JSONObject tx2 = new JSONObject();
         try {
             tx2.put("FormID", "GETRIDERDETAILS");
-            G1.addCommonTags(tx2, preferenceHelper);
+            AppUtils2.addCommonTags(tx2, preferenceHelper);
         } catch (Exception ex) {
         }
 
-        G1.log("getRiderDets-call", "" + tx2.toString());
+        AppUtils2.log("getRiderDets-call", "" + tx2.toString());
 
-        String obj_call = G1.getBase64(tx2.toString());
+        String obj_call = AppUtils2.getBase64(tx2.toString());
 
         final StringRequest request = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 removeLoading();
                 dismissProgressDialog();
-                G1.log("getRiderDets-resp-1", "" + response);
+                AppUtils2.log("getRiderDets-resp-1", "" + response);
 
                 response = AppPreferences.daes(response);
-                G1.log("getRiderDets-resp-2", "" + response);
+                AppUtils2.log("getRiderDets-resp-2", "" + response);
 
-                response = G1.base64Decrypt(response);
-                G1.log("getRiderDets-resp-3", "" + response);
-                response = G1.removeJSONArrayChars(response);
-                G1.log("getRiderDets-resp-4", "" + response);
+                response = AppUtils2.base64Decrypt(response);
+                AppUtils2.log("getRiderDets-resp-3", "" + response);
+                response = AppUtils2.removeJSONArrayChars(response);
+                AppUtils2.log("getRiderDets-resp-4", "" + response);
 
                 try {
                     JSONObject jj = new JSONObject(response);
@@ -1192,7 +1192,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                                     RadioButton rb = findViewById(i);
                                     String groupId = "" + rb.getTag(R.string.GroupID);
 
-                                    if (G1.stringIsNumber_OnlyPositives(groupId)) {
+                                    if (AppUtils2.stringIsNumber_OnlyPositives(groupId)) {
                                         int position = Integer.parseInt(groupId);
 
                                         selectedWalletsIDs = arrWalletsIDs.get(position);
@@ -1204,7 +1204,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                                 }
                             });
                             llLoadSpecificWallet.addView(radioWallets);
-                            G1.animation_blow(SUA.this, cardLittleCoins);
+                            AppUtils2.animation_blow(SUA.this, cardLittleCoins);
                         }
                     } else if (STATUS.equals(AppConstants.APIStatus.FAIL.code)) {
                         try {
@@ -1243,7 +1243,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
 
                             removeLoading();
 
-                            final Intent intent = new Intent(SUA.this, G1.chooseMainScreen(SUA.this));
+                            final Intent intent = new Intent(SUA.this, AppUtils2.chooseMainScreen(SUA.this));
                             startActivity(intent);
                             finish();
                         } catch (Exception exx) {
@@ -1254,7 +1254,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
 
 
                 } catch (JSONException e) {
-                    G1.log("getRiderDets-exception", "" + e.getMessage());
+                    AppUtils2.log("getRiderDets-exception", "" + e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -1263,12 +1263,12 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
             public void onErrorResponse(VolleyError error) {
                 removeLoading();
                 dismissProgressDialog();
-                G1.log("getRiderDets-volleyerror", "" + error.getMessage());
+                AppUtils2.log("getRiderDets-volleyerror", "" + error.getMessage());
             }
         }) {
             @Override
             protected Map<String, String> getParams() {
-                return G1.getParams(SUA.this, "JSONDATA", obj_call);
+                return AppUtils2.getParams(SUA.this, "JSONDATA", obj_call);
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(7000, 1, 1));
@@ -1296,30 +1296,30 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
 
             aPayload.put("NewCustomer", customerDetails);
 
-            G1.addCommonTags(aPayload, preferenceHelper);
+            AppUtils2.addCommonTags(aPayload, preferenceHelper);
 
         } catch (Exception jse) {
             jse.printStackTrace();
         }
 
-        G1.log("saveRiderDets-call", "" + aPayload.toString());
+        AppUtils2.log("saveRiderDets-call", "" + aPayload.toString());
 
-        String obj_call = G1.getBase64(aPayload.toString());
+        String obj_call = AppUtils2.getBase64(aPayload.toString());
 
         final StringRequest request = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String s) {
                 dismissProgressDialog();
-                G1.log("saveRiderDets-resp-1", "" + s);
+                AppUtils2.log("saveRiderDets-resp-1", "" + s);
 
                 s = AppPreferences.daes(s);
-                G1.log("saveRiderDets-resp-2", "" + s);
+                AppUtils2.log("saveRiderDets-resp-2", "" + s);
 
-                s = G1.base64Decrypt(s);
-                G1.log("saveRiderDets-resp-3", "" + s);
-                s = G1.removeJSONArrayChars(s);
-                G1.log("saveRiderDets-resp-4", "" + s);
+                s = AppUtils2.base64Decrypt(s);
+                AppUtils2.log("saveRiderDets-resp-3", "" + s);
+                s = AppUtils2.removeJSONArrayChars(s);
+                AppUtils2.log("saveRiderDets-resp-4", "" + s);
                 try {
                     JSONObject resp = new JSONObject(s);
                     String Status = resp.getString("Status");
@@ -1329,11 +1329,11 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                         // add-on for google analytics..
                         Bundle params2 = new Bundle();
                         params2.putString("PAGE", "REGISTERED-SUCCESS");
-                        G1.sendFirebaseEvent(this_context, "cohort_registration", params2);
+                        AppUtils2.sendFirebaseEvent(this_context, "cohort_registration", params2);
 
                         Bundle params = new Bundle();
                         params.putString("PAGE", "REGISTER");
-                        G1.sendFirebaseEvent(this_context, "CompleteAppReg", params);
+                        AppUtils2.sendFirebaseEvent(this_context, "CompleteAppReg", params);
 
                         preferenceHelper.putFirstName(edt_first_name.getText().toString());
                         preferenceHelper.putLastName(last_name.getText().toString());
@@ -1353,28 +1353,28 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                         } catch (Exception ex) {
                         }
 
-                        Intent i = new Intent(SUA.this, G1.chooseMainScreen(SUA.this));
+                        Intent i = new Intent(SUA.this, AppUtils2.chooseMainScreen(SUA.this));
                         i.putExtra("showNewHomePage", true);
                         startActivity(i);
                         finish();
 
                     } else if (Status.equals("091")) {
                         String Message = resp.getString("Message");
-                        G1.showToast(getApplicationContext(), Message);
+                        AppUtils2.showToast(getApplicationContext(), Message);
                     }
                 } catch (JSONException e) {
-                    G1.log("saveRiderDets-exception", "" + e.getMessage());
+                    AppUtils2.log("saveRiderDets-exception", "" + e.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                G1.log("saveRiderDets-volleyerror", "" + volleyError.getMessage());
+                AppUtils2.log("saveRiderDets-volleyerror", "" + volleyError.getMessage());
             }
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                return G1.getParams(SUA.this, "JSONDATA", obj_call);
+                return AppUtils2.getParams(SUA.this, "JSONDATA", obj_call);
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(7000, 1, 1));
@@ -1390,12 +1390,12 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                 )
         );
 
-        if (G1.isNetworkAvailable(this)) {
+        if (AppUtils2.isNetworkAvailable(this)) {
             request.setTag(getApplicationContext());
-            G1.log("ms-requestqueue", ""+RequestQueueManager.getInstance(this).getRequestQueue());
+            AppUtils2.log("ms-requestqueue", ""+RequestQueueManager.getInstance(this).getRequestQueue());
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
         }else{
-            G1.showToast(getApplicationContext(), "No Internet Connection");
+            AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
 
     }

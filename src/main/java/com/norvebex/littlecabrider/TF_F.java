@@ -53,7 +53,7 @@ import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.shuttle.ShuttleTracking;
 import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.DataParser;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 import com.norvebex.littlecabrider.utils.AppConstants2;
@@ -218,9 +218,9 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
      * fields filled in.
      */
     private void getTripDetails() {
-        AppConstants.gthi = "Bearer " + G1.gitokn();
+        AppConstants.gthi = "Bearer " + AppUtils2.gitokn();
         mobilenumber = preference.getVerifiedPhoneNumber();
-        apkversion = G1.getAPKVersion(TF_F.this);
+        apkversion = AppUtils2.getAPKVersion(TF_F.this);
         viewid = "";
         City = preference.getCurrentCity();
         Country_2 = preference.getCurrentCountry();
@@ -254,9 +254,9 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         getTripDetails();
         loadingTripDetails();
         loadingDriverImage();
-        G1.sendFirebaseEvent(this, "ViewSafariShare");
-        G1.log("activity-name", "TF_F");
-        G1.cancelNotification(this);
+        AppUtils2.sendFirebaseEvent(this, "ViewSafariShare");
+        AppUtils2.log("activity-name", "TF_F");
+        AppUtils2.cancelNotification(this);
     }
 
     private void loadingDriverImage() {
@@ -298,7 +298,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
      * and nothing left from a previous call.
      */
     private void refreshRiders(List<UniversalList> lstNewRiders) {
-        G1.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         reclRiders.setHasFixedSize(true);
@@ -319,25 +319,25 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         try {
             obj.put("FormID", "Resume");
             obj.put("TripID", tripid);
-            G1.addCommonTags(obj, preference);
+            AppUtils2.addCommonTags(obj, preference);
         } catch (Exception e) {
-            G1.logError("refreshDriverDetails-error", "" + e.getMessage());
+            AppUtils2.logError("refreshDriverDetails-error", "" + e.getMessage());
         }
-        G1.log("refreshDriverDetails-call", "" + obj.toString());
+        AppUtils2.log("refreshDriverDetails-call", "" + obj.toString());
         StringRequest strReq = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        G1.log("refreshDriverDetails-resp-1", "" + response);
+                        AppUtils2.log("refreshDriverDetails-resp-1", "" + response);
                         // Decoding reverses the request encoding (JSON, then base64, then eaes):
                         // daes first, then base64, then the array-character cleanup before
                         // parsing. Changing the order breaks parsing.
                         response = AppPreferences.daes(response);
-                        G1.log("refreshDriverDetails-resp-2", "" + response);
-                        response = G1.base64Decrypt(response);
-                        G1.log("refreshDriverDetails-resp-3", "" + response);
-                        response = G1.removeJSONArrayChars(response);
-                        G1.log("refreshDriverDetails-resp-3", "" + response);
+                        AppUtils2.log("refreshDriverDetails-resp-2", "" + response);
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("refreshDriverDetails-resp-3", "" + response);
+                        response = AppUtils2.removeJSONArrayChars(response);
+                        AppUtils2.log("refreshDriverDetails-resp-3", "" + response);
                         String Message = "";
                         JSONObject responseObject;
                         String strStatus = "";
@@ -381,7 +381,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                                 txtMessage.setText(WordUtils.capitalize(DRIVERNAME) + " is on the way to pick your friend");
                             }
                         } catch (Exception e) {
-                            G1.log("refreshDriverDetails-exceptions", "" + e.getMessage().toString());
+                            AppUtils2.log("refreshDriverDetails-exceptions", "" + e.getMessage().toString());
                         }
 
                     }
@@ -389,7 +389,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                G1.log("refreshDriverDetails-error", "" + error.getMessage());
+                AppUtils2.log("refreshDriverDetails-error", "" + error.getMessage());
             }
         }) {
 
@@ -397,10 +397,10 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             protected Map<String, String> getParams() {
                 Map<String, String> jsonRequest = new HashMap<>();
                 String eemp = obj.toString();
-                eemp = G1.getBase64(eemp);
+                eemp = AppUtils2.getBase64(eemp);
                 // DATA carries the form header with the common tags, and JSONData carries the
                 // base64 JSON body. Both go through eaes.
-                jsonRequest.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + G1.getCommonTags(preference, TF_F.this)));
+                jsonRequest.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, TF_F.this)));
                 jsonRequest.put("JSONData", AppPreferences.eaes(eemp));
                 return jsonRequest;
             }
@@ -419,22 +419,22 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         JSONObject obj = new JSONObject();
         try {
             obj.put("FormID", "CHECKFORTRIP_V1");
-            G1.addCommonTags(obj, preference);
+            AppUtils2.addCommonTags(obj, preference);
         } catch (Exception e) {
         }
-        G1.log("checkfortrip-call", "" + obj.toString());
-        String obj_call = G1.getBase64(obj.toString());
+        AppUtils2.log("checkfortrip-call", "" + obj.toString());
+        String obj_call = AppUtils2.getBase64(obj.toString());
 
         StringRequest strReq = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        G1.log("checkfortrip-response-1", "" + response);
+                        AppUtils2.log("checkfortrip-response-1", "" + response);
                         response = AppPreferences.daes(response);
-                        G1.log("checkfortrip-response-2", "" + response);
-                        response = G1.base64Decrypt(response);
-                        G1.log("checkfortrip-response-3", "" + response);
-                        response = G1.removeJSONArrayChars(response);
+                        AppUtils2.log("checkfortrip-response-2", "" + response);
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("checkfortrip-response-3", "" + response);
+                        response = AppUtils2.removeJSONArrayChars(response);
                         try {
                             JSONObject responseObject = new JSONObject(response);
                             // getString throws when Status is missing. The JSONException is caught
@@ -490,19 +490,19 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                                 removeOnGoingTrips();
                             }
                         } catch (JSONException e) {
-                            G1.log("checkfortrip-exception", "" + e.getMessage());
+                            AppUtils2.log("checkfortrip-exception", "" + e.getMessage());
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                G1.log("checkfortrip-volleyerror", "" + error.getMessage());
+                AppUtils2.log("checkfortrip-volleyerror", "" + error.getMessage());
             }
         }) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> jsonRequest = new HashMap<>();
-                jsonRequest.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + G1.getCommonTags(preference, TF_F.this)));
+                jsonRequest.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, TF_F.this)));
                 jsonRequest.put("JSONData", AppPreferences.eaes(obj_call));
                 return jsonRequest;
             }
@@ -525,7 +525,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 String text = edtValue.getText().toString();
                 // Empty or blank-null input shows "* Required" on both the field and txtError, and
                 // no request is sent.
-                if (G1.nullCheck(text, "").isEmpty()) {
+                if (AppUtils2.nullCheck(text, "").isEmpty()) {
                     edtValue.setError("* Required");
                     if (txtError != null) {
                         txtError.setText("* Required");
@@ -590,14 +590,14 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
      */
     private void callServer(StringRequest request) {
         request.setRetryPolicy(new DefaultRetryPolicy(6000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        if (G1.isNetworkAvailable(this)) {
+        if (AppUtils2.isNetworkAvailable(this)) {
             // Tagging with the application context lets queued requests be cancelled together by
             // that tag.
             request.setTag(this.getApplicationContext());
-            G1.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).getRequestQueue());
+            AppUtils2.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).getRequestQueue());
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
         } else {
-            G1.showToast(getApplicationContext(), "No Internet Connection");
+            AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
     }
 
@@ -789,7 +789,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 mMap.animateCamera(cameraUpdate);
             }
         } else {
-            G1.log("location", "location is null...");
+            AppUtils2.log("location", "location is null...");
         }
     }
 
@@ -844,8 +844,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
 
                 @Override
                 public void run() {
-                    G1.log("starboy_startMonitoringRequest", "--run--");
-                    G1.log("fleetViewModel", "useFleet:1:" + useFleet);
+                    AppUtils2.log("starboy_startMonitoringRequest", "--run--");
+                    AppUtils2.log("fleetViewModel", "useFleet:1:" + useFleet);
                     // useFleet can switch to false inside processVehicleAttributes. After that,
                     // every tick goes to monitorRequests.
                     if (useFleet) {
@@ -879,7 +879,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             @Override
             public void onResponse(String response) {
                 String dances = AppPreferences.daes(response);
-                G1.log("applinkdata-response", "" + dances);
+                AppUtils2.log("applinkdata-response", "" + dances);
                 String response_arrays = dances;
                 // split() takes a regular expression, and "|" matches the empty string, so
                 // keys.length here is the number of characters in the reply. Half of that still
@@ -992,7 +992,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> jsonRequest = new HashMap<String, String>();
-                G1.log("applinkdata-call", "" + sb.toString());
+                AppUtils2.log("applinkdata-call", "" + sb.toString());
                 jsonRequest.put("DATA", AppPreferences.eaes(sb.toString()));
                 return jsonRequest;
             }
@@ -1007,7 +1007,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
      * monitorRequests from a KEY|VALUE reply.
      */
     private void monitorRequestsx(final String tag) {
-        G1.log("monitorRequests", ":tag:" + tag);
+        AppUtils2.log("monitorRequests", ":tag:" + tag);
         // The unbraced if covers the whole nested block, so the trip-id dialog closes only once a
         // trip id is known.
         if (tripid.length() >= 1)
@@ -1029,7 +1029,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             @Override
             public void onResponse(String response) {
                 String dances = AppPreferences.daes(response);
-                G1.log("tf_f-response-decrypted", "" + dances);
+                AppUtils2.log("tf_f-response-decrypted", "" + dances);
                 String response_arrays = dances;
                 // Same KEY|VALUE parsing as in getFriendLocation, with the same array sizing and
                 // the same way of stopping.
@@ -1117,7 +1117,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                         } catch (Exception ex) {
                             tripStatus = 2;
                         }
-                        G1.log("thetripstatus2", "" + tripStatus);
+                        AppUtils2.log("thetripstatus2", "" + tripStatus);
                         checkTripStatus(tripStatus);
                         if (popupDialog != null) {
                             if (popupDialog.isShowing() && tripid != null) {
@@ -1144,7 +1144,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             protected Map<String, String> getParams() {
                 Map<String, String> jsonRequest = new HashMap<>();
                 jsonRequest.put("DATA", AppPreferences.eaes(sb.toString()));
-                G1.log("tf_f-call", "" + sb.toString());
+                AppUtils2.log("tf_f-call", "" + sb.toString());
                 return jsonRequest;
             }
 
@@ -1159,13 +1159,13 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         // a visible screen asks for ET with "Y". In every other status the ET flag is sent empty.
         if (tripStatus == 4) {
             if (!isActivityShowing) {
-                G1.log(tag + "isactivityshowing", "false-failed");
+                AppUtils2.log(tag + "isactivityshowing", "false-failed");
                 return;
             } else {
                 strDriverPriceAppend = "Y";
             }
         }
-        G1.log(tag + "isactivityshowing", "true-passed");
+        AppUtils2.log(tag + "isactivityshowing", "true-passed");
         JSONObject obj = new JSONObject();
         try {
             obj.put("FormID", "GETREQUESTSTATUS_REDIS_NEW");
@@ -1176,31 +1176,31 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             obj.put("GETET", strDriverPriceAppend);
             obj.put("GetET", strDriverPriceAppend);
             obj.put("GetEt", strDriverPriceAppend);
-            G1.addCommonTags(obj, preference);
+            AppUtils2.addCommonTags(obj, preference);
         } catch (Exception e) {
         }
-        G1.log("getrequeststss:" + tag + ":call:", ":tag:" + tag + ":obj:" + obj.toString());
+        AppUtils2.log("getrequeststss:" + tag + ":call:", ":tag:" + tag + ":obj:" + obj.toString());
 
         // The endpoint is looked up from the stored microservice string by the GETREQUESTSTATUS_V1
         // name, not the fixed rider URL used by the other requests.
-        StringRequest strReq = new StringRequest(Request.Method.POST, G1.splitMicroservicesString(this, preference.getMicroserviceString(), "GETREQUESTSTATUS_V1"),
+        StringRequest strReq = new StringRequest(Request.Method.POST, AppUtils2.splitMicroservicesString(this, preference.getMicroserviceString(), "GETREQUESTSTATUS_V1"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        G1.log("getrequestst-resp-1", "" + response);
+                        AppUtils2.log("getrequestst-resp-1", "" + response);
                         response = AppPreferences.daes(response);
-                        G1.log("getrequestst-resp-2", "" + response);
-                        response = G1.base64Decrypt(response);
-                        G1.log("getrequestst-resp-3", "" + response);
-                        response = G1.removeJSONArrayChars(response);
-                        G1.log("getrequestst:" + tag + ":response:", ":tag:" + tag + ":response:" + response);
+                        AppUtils2.log("getrequestst-resp-2", "" + response);
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("getrequestst-resp-3", "" + response);
+                        response = AppUtils2.removeJSONArrayChars(response);
+                        AppUtils2.log("getrequestst:" + tag + ":response:", ":tag:" + tag + ":response:" + response);
                         JSONObject responseObject;
                         String strStatus = "";
                         String strTripStatus = "";
                         try {
                             responseObject = new JSONObject(response);
                             strStatus = responseObject.getString("Status");
-                            G1.log("getrequestst-resp-status", "" + strStatus);
+                            AppUtils2.log("getrequestst-resp-status", "" + strStatus);
                             if (strStatus.equals("000")) {
                                 loadingTripDetailsFinished();
                                 if (responseObject.has("TripStatus")) {
@@ -1214,7 +1214,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                                     try {
                                         tripStatus = Integer.parseInt(strTripStatus);
                                     } catch (Exception ex) {
-                                        G1.log("getrequestst-error", ":Exception:" + ex.getMessage());
+                                        AppUtils2.log("getrequestst-error", ":Exception:" + ex.getMessage());
                                         tripStatus = 2;
                                     }
                                 }
@@ -1251,13 +1251,13 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                                     ET = responseObject.getString("ET");
                                     // Empty values, or values containing '-' (negatives), are
                                     // shown as 0. ED is a distance in km for setDriverMarker.
-                                    if (G1.nullCheck(ET, "").isEmpty() || ET.contains("-")) {
+                                    if (AppUtils2.nullCheck(ET, "").isEmpty() || ET.contains("-")) {
                                         ET = "0";
                                     }
                                 }
                                 if (responseObject.has("ED")) {
                                     ED = responseObject.getString("ED");
-                                    if (G1.nullCheck(ED, "").isEmpty() || ED.contains("-")) {
+                                    if (AppUtils2.nullCheck(ED, "").isEmpty() || ED.contains("-")) {
                                         ED = "0";
                                     }
                                 }
@@ -1281,7 +1281,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                                 if (responseObject.has("PerKM")) {
                                     PERKM = responseObject.getString("PerKM");
                                 }
-                                G1.log("starboydata", ":PERKM:" + PERKM);
+                                AppUtils2.log("starboydata", ":PERKM:" + PERKM);
                                 if (responseObject.has("PerMin")) {
                                     PERMIN = responseObject.getString("PerMin");
                                 }
@@ -1321,7 +1321,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                                     } catch (Exception ex) {
                                         tripStatus = 2;
                                     }
-                                    G1.log("thetripstatus2", "" + tripStatus);
+                                    AppUtils2.log("thetripstatus2", "" + tripStatus);
                                     checkTripStatus(tripStatus);
                                     // The trip popup closes only once a trip id is known, so a
                                     // reply for an empty id does not hide the entry form.
@@ -1338,7 +1338,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                                 tripCancelled();
                             }
                         } catch (JSONException e) {
-                            G1.log("getrequestst-exception", "" + e.getMessage());
+                            AppUtils2.log("getrequestst-exception", "" + e.getMessage());
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -1352,10 +1352,10 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 Map<String, String> jsonRequest = new HashMap<>();
                 // Built inside getParams, which Volley calls for each attempt, so every retry
                 // encodes the same JSON.
-                String obj_call = G1.getBase64(obj.toString());
-                G1.log("getrequestst-call-obj-enc", obj_call);
-                G1.log("getrequestst-call-eaes", AppPreferences.eaes("FORMID|JSONDATA|" + G1.getCommonTags(preference, TF_F.this)));
-                jsonRequest.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + G1.getCommonTags(preference, TF_F.this)));
+                String obj_call = AppUtils2.getBase64(obj.toString());
+                AppUtils2.log("getrequestst-call-obj-enc", obj_call);
+                AppUtils2.log("getrequestst-call-eaes", AppPreferences.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, TF_F.this)));
+                jsonRequest.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, TF_F.this)));
                 jsonRequest.put("JSONData", AppPreferences.eaes(obj_call));
                 return jsonRequest;
             }
@@ -1426,7 +1426,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 // runs.
                 if (latLng.latitude != 0 && latLng.longitude != 0) {
                     if (markerDriver == null) {
-                        G1.log("thisED", ":markerDriver == null:");
+                        AppUtils2.log("thisED", ":markerDriver == null:");
                         opt.flat(true);
                         opt.anchor(0.5f, 0.5f); // Anchors the marker on its center
                         opt.position(latLng);
@@ -1447,12 +1447,12 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                         }
                         // This overwrites the distance ParserTask took from the directions reply,
                         // so the status-4 title always comes from ED, which is in km.
-                        dblDistanceToDestination = G1.getDouble2(ED);
-                        G1.log("thisED", ":ED:" + ED);
+                        dblDistanceToDestination = AppUtils2.getDouble2(ED);
+                        AppUtils2.log("thisED", ":ED:" + ED);
                         if (tripStatus == 2 || tripStatus == 3) {
                             String text = ED + " m away";
                             try {
-                                Double dblKms = G1.getDouble2(ED);
+                                Double dblKms = AppUtils2.getDouble2(ED);
                                 // Distances under 1 km are rounded down to 100 m steps
                                 if (dblKms < 1) {
                                     // ED is in km, and values under 1 become metres rounded down
@@ -1483,14 +1483,14 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                                     }
 
                                     text = myED + " metres away";
-                                    G1.log("thisED", ":if:" + myED);
+                                    AppUtils2.log("thisED", ":if:" + myED);
                                 } else {
-                                    G1.log("thisED", ":else:" + dblKms);
-                                    text = G1.formatBeautifulNumberDouble1Dp(dblKms) + " km away";
+                                    AppUtils2.log("thisED", ":else:" + dblKms);
+                                    text = AppUtils2.formatBeautifulNumberDouble1Dp(dblKms) + " km away";
                                 }
                             } catch (Exception ex) {
 
-                                G1.log("thisED", ":Exception:" + ex.getMessage());
+                                AppUtils2.log("thisED", ":Exception:" + ex.getMessage());
                             }
                             opt.title(text);
                         } else if (tripStatus == 4) {
@@ -1527,7 +1527,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
 
                                         text = myED + " m to destination";
                                     } else {
-                                        text = G1.formatBeautifulNumberDouble1Dp(dblKms) + " to destination";
+                                        text = AppUtils2.formatBeautifulNumberDouble1Dp(dblKms) + " to destination";
                                     }
                                 } catch (Exception ex) {
                                 }
@@ -1545,24 +1545,24 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                         driverLocation.setLatitude(latLng.latitude);
                         driverLocation.setLongitude(latLng.longitude);
                         driverLocation.setBearing((float) bearing);
-                        G1.log("drivermarkerpositions", "markerdriver:" + markerDriver.getPosition() + ":latlng:" + latLng + ":driverlocation:" + driverLocation);
+                        AppUtils2.log("drivermarkerpositions", "markerdriver:" + markerDriver.getPosition() + ":latlng:" + latLng + ":driverlocation:" + driverLocation);
                         // The marker was just added at latLng, so this first pass mainly turns the
                         // camera to the bearing.
                         throttleAnimateMarker(markerDriver, latLng, driverLocation, false);
                         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, AppConstants2.TRIP_MAP_ZOOM);
                         isCameraZoom = true;
                     } else {
-                        G1.log("thisED", ":markerDriver != null:");
-                        G1.log("mybad", ":text:" + tripStatus);
-                        dblDistanceToDestination = G1.getDouble2(ED);
-                        G1.log("thisED", ":ED:" + ED);
+                        AppUtils2.log("thisED", ":markerDriver != null:");
+                        AppUtils2.log("mybad", ":text:" + tripStatus);
+                        dblDistanceToDestination = AppUtils2.getDouble2(ED);
+                        AppUtils2.log("thisED", ":ED:" + ED);
                         if (tripStatus == 2 || tripStatus == 3) {
                             String text = ED + " m away";
-                            G1.log("thisED-", ":text1:" + text);
+                            AppUtils2.log("thisED-", ":text1:" + text);
                             try {
-                                G1.log("thisED-", ":text:ED2:" + ED);
-                                Double dblKms = G1.getDouble2(ED);
-                                G1.log("thisED-", ":text:dblKms:" + dblKms);
+                                AppUtils2.log("thisED-", ":text:ED2:" + ED);
+                                Double dblKms = AppUtils2.getDouble2(ED);
+                                AppUtils2.log("thisED-", ":text:dblKms:" + dblKms);
                                 // Unlike the first-fix branch, an ED of 0 here gives an empty
                                 // title instead of "50 metres away".
                                 if (dblKms == 0) {
@@ -1594,28 +1594,28 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                                         myED = "50";
                                     }
                                     text = myED + " metres away";
-                                    G1.log("thisED-", ":text:" + text);
-                                    G1.log("mybad", ":if:text:" + text);
+                                    AppUtils2.log("thisED-", ":text:" + text);
+                                    AppUtils2.log("mybad", ":if:text:" + text);
                                 } else {
-                                    text = G1.formatBeautifulNumberDouble1Dp(dblKms) + " km away";
-                                    G1.log("thisED-", ":else:text:" + text);
-                                    G1.log("mybad", ":text:" + text);
+                                    text = AppUtils2.formatBeautifulNumberDouble1Dp(dblKms) + " km away";
+                                    AppUtils2.log("thisED-", ":else:text:" + text);
+                                    AppUtils2.log("mybad", ":text:" + text);
                                 }
                                 markerDriver.setTitle(text);
                                 markerDriver.showInfoWindow();
                             } catch (Exception ex) {
-                                G1.log("thisED", ":Exception:" + ex.getMessage());
-                                G1.log("mybad", ":Exception:" + ex.getMessage());
+                                AppUtils2.log("thisED", ":Exception:" + ex.getMessage());
+                                AppUtils2.log("mybad", ":Exception:" + ex.getMessage());
                             }
-                            G1.log("mybad", ":text:" + text);
+                            AppUtils2.log("mybad", ":text:" + text);
                         } else if (tripStatus == 4) {
                             if (dblDistanceToDestination > 0) {
                                 String text = dblDistanceToDestination + "" +
                                         "km to destination";
-                                G1.log("thisED", ":ED:" + ED);
+                                AppUtils2.log("thisED", ":ED:" + ED);
                                 try {
                                     Double dblKms = dblDistanceToDestination;
-                                    G1.log("thisED", ":dblKms:" + dblKms);
+                                    AppUtils2.log("thisED", ":dblKms:" + dblKms);
                                     if (dblKms == 0) {
                                         text = "";
                                     } else if (dblKms < 1) {
@@ -1643,12 +1643,12 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                                         }
                                         text = myED + " m to destination";
                                     } else {
-                                        text = G1.formatBeautifulNumberDouble1Dp(dblKms) + " kms to destination";
+                                        text = AppUtils2.formatBeautifulNumberDouble1Dp(dblKms) + " kms to destination";
                                     }
 
 
                                 } catch (Exception ex) {
-                                    G1.log("thisED", ":Exception:2:" + ex.getMessage());
+                                    AppUtils2.log("thisED", ":Exception:2:" + ex.getMessage());
                                 }
                                 opt.title(text);
                                 markerDriver.setTitle(text);
@@ -1722,7 +1722,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                G1.log("topostion", ":locaiton:" + String.valueOf(toLocation) + ":position:" + String.valueOf(startPosition));
+                AppUtils2.log("topostion", ":locaiton:" + String.valueOf(toLocation) + ":position:" + String.valueOf(startPosition));
                 // In this branch the divisor is 1 ms, so t reaches 1 almost at once and the marker
                 // jumps straight to toLocation. The flag is cleared after that first frame.
                 if (firstMarkerDriverAnimate) {
@@ -1831,7 +1831,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             public void run() {
                 imgCall.setVisibility(View.VISIBLE);
                 loadingCall.setVisibility(View.GONE);
-                G1.call_phonenumber(TF_F.this, DRIVERMOBILE);
+                AppUtils2.call_phonenumber(TF_F.this, DRIVERMOBILE);
             }
         }, 1000);
     }
@@ -1915,7 +1915,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
     }
 
     private void goToMain() {
-        Intent intent = new Intent(getApplicationContext(), G1.chooseMainScreen(getApplicationContext()));
+        Intent intent = new Intent(getApplicationContext(), AppUtils2.chooseMainScreen(getApplicationContext()));
         // CLEAR_TASK takes effect only together with NEW_TASK. The task is emptied and the main
         // screen becomes its root, so back does not return here.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1930,20 +1930,20 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         // observers follow this activity's lifecycle, so updates arrive only while it is at least
         // started.
         preference_enc = new EncryptedPreferences(getApplicationContext());
-        useFleet = G1.useFleet(preference_enc);
-        G1.log("fleetViewModel", "useFleet:0:" + useFleet);
+        useFleet = AppUtils2.useFleet(preference_enc);
+        AppUtils2.log("fleetViewModel", "useFleet:0:" + useFleet);
         fleetViewModel = new ViewModelProvider(this).get(GoogleFleetViewModel.class);
         fleetViewModel.getVehicleDetailsLiveData().observe(this, new Observer<ServiceResponseModel<FleetVehicleModel>>() {
             @Override
             public void onChanged(ServiceResponseModel<FleetVehicleModel> serverCallResponse) {
-                G1.log("fleetViewModel", "vehicleDetails:: serverCallResponse2 => " + serverCallResponse.getResponseObject());
+                AppUtils2.log("fleetViewModel", "vehicleDetails:: serverCallResponse2 => " + serverCallResponse.getResponseObject());
                 processVehicleAttributes(serverCallResponse.getResponseObject());
             }
         });
         fleetViewModel.getTripDetailsLiveData().observe(this, new Observer<ServiceResponseModel<FleetTripModel>>() {
             @Override
             public void onChanged(ServiceResponseModel<FleetTripModel> serverCallResponse) {
-                G1.log("fleetViewModel", "tripDetails:: serverCallResponse2 => " + serverCallResponse.getResponseObject());
+                AppUtils2.log("fleetViewModel", "tripDetails:: serverCallResponse2 => " + serverCallResponse.getResponseObject());
                 processTripAttributes(serverCallResponse.getResponseObject());
             }
         });
@@ -1961,32 +1961,32 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             return;
         }
         Uri appLinkData = intent.getData();
-        G1.log("applinkdata", "" + appLinkData);
+        AppUtils2.log("applinkdata", "" + appLinkData);
         if (appLinkData != null) {
-            G1.log("applinkdata", ":appLinkData!=null:");
+            AppUtils2.log("applinkdata", ":appLinkData!=null:");
             try {
                 String strAppLinkData;
-                G1.log("applinkdata", ":dancing_api:https://share.example/app/route/?id=");
+                AppUtils2.log("applinkdata", ":dancing_api:https://share.example/app/route/?id=");
                 if (appLinkData.toString().contains("https://share.example/app/route/?id=") || appLinkData.toString().contains("https://share.example/app/route/?id=")) {
                     removeTripIDDialog();
                     strAppLinkData = appLinkData.toString();
-                    G1.log("applinkdata", ":strAppLinkData:" + strAppLinkData);
+                    AppUtils2.log("applinkdata", ":strAppLinkData:" + strAppLinkData);
                     String dancing_api = strAppLinkData.replace("https://share.example/app/route/?id=", "");
-                    G1.log("applinkdata", ":dancing_api:" + dancing_api);
+                    AppUtils2.log("applinkdata", ":dancing_api:" + dancing_api);
                     dancing_api = dancing_api.replace("https://share.example/app/route/?id=", "");
-                    G1.log("applinkdata", ":dancing_api_2:" + dancing_api);
+                    AppUtils2.log("applinkdata", ":dancing_api_2:" + dancing_api);
                     viewid = dancing_api;
-                    G1.log("applinkdata", ":viewid:" + viewid);
+                    AppUtils2.log("applinkdata", ":viewid:" + viewid);
                     // Shows imgDriver after the usual 2 s delay; the photo or the default icon
                     // arrives later from getFriendLocation.
                     loadingDriverImageFinished();
                     getFriendLocation();
                     removePopupDialog();
                     removeTripIDDialog();
-                    G1.showToast(getApplicationContext(), "Please wait as we load the driver location and trip information");
+                    AppUtils2.showToast(getApplicationContext(), "Please wait as we load the driver location and trip information");
                 }
             } catch (Exception ex) {
-                G1.log("applinkdata", ":Exception:" + ex.getMessage());
+                AppUtils2.log("applinkdata", ":Exception:" + ex.getMessage());
             }
         }
     }
@@ -2071,9 +2071,9 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         // shows a toast.
         if (requestCode == 6) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                G1.call_phonenumber(TF_F.this, DRIVERMOBILE);
+                AppUtils2.call_phonenumber(TF_F.this, DRIVERMOBILE);
             } else {
-                G1.showToast(getApplicationContext(), "Call Dropped. Ridely requires your permission to make call");
+                AppUtils2.showToast(getApplicationContext(), "Call Dropped. Ridely requires your permission to make call");
             }
         }
     }
@@ -2087,7 +2087,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         if (fleetViewModel == null) {
             getData();
         }
-        G1.log("fleetViewModel", ":tripid:" + tripid + ":trip_agent_uniqueid:" + trip_agent_uniqueid);
+        AppUtils2.log("fleetViewModel", ":tripid:" + tripid + ":trip_agent_uniqueid:" + trip_agent_uniqueid);
         fleetViewModel.requestVehicleDetails(trip_agent_uniqueid);
         fleetViewModel.requestTripDetails(tripid);
     }
@@ -2101,7 +2101,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             for (Attribute attribute : attributeList) {
                 String key = attribute.getKey();
                 String value = attribute.getValue();
-                G1.log("getAttributeHashMap", ":key:" + key + ":value:" + value);
+                AppUtils2.log("getAttributeHashMap", ":key:" + key + ":value:" + value);
                 attributeMap.put(key, value);
             }
         }
@@ -2144,12 +2144,12 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
      * fare before redrawing the route and the marker.
      */
     public void processVehicleAttributes(FleetVehicleModel fleetVehicleModel) {
-        G1.log("fleetViewModel", "checker:");
+        AppUtils2.log("fleetViewModel", "checker:");
         boolean is_valid = isFleetModelAttributesValid(fleetVehicleModel);
         if (!is_valid) {
             return;
         }
-        G1.log("fleetViewModel", "processVehicleAttributes");
+        AppUtils2.log("fleetViewModel", "processVehicleAttributes");
 
         DRIVERLATITUDE = "" + fleetVehicleModel.getLastLocation().getLocation().getLatitude();
         DRIVERLONGITUDE = "" + fleetVehicleModel.getLastLocation().getLocation().getLongitude();
@@ -2157,7 +2157,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         // "0.0" below.
         DRIVERBEARING = "" + fleetVehicleModel.getLastLocation().getHeading();
         speedKmph = fleetVehicleModel.getLastLocation().getSpeedKmph();
-        G1.log("fleetViewModel", "checker:processVehicleAttributes:speedKmph:" + speedKmph +
+        AppUtils2.log("fleetViewModel", "checker:processVehicleAttributes:speedKmph:" + speedKmph +
                 ":DRIVERLATITUDE:" + DRIVERLATITUDE +
                 ":DRIVERLONGITUDE:" + DRIVERLONGITUDE +
                 ":DRIVERBEARING:" + DRIVERBEARING
@@ -2169,7 +2169,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         List<Attribute> attributeList = fleetVehicleModel.getAttributes();
         getAttributeHashMap(attributeList);
 
-        if (G1.nullCheck(DRIVERBEARING, "").isEmpty() || DRIVERBEARING.equals("null")) {
+        if (AppUtils2.nullCheck(DRIVERBEARING, "").isEmpty() || DRIVERBEARING.equals("null")) {
             DRIVERBEARING = "0.0";
         }
 
@@ -2181,12 +2181,12 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             vehicleAttributeTripsStatus = attributeMap.get("TripStatus");
             // Without a TripStatus attribute the fleet path is given up for good. useFleet goes
             // false, and from then on every timer tick polls the server through monitorRequests.
-            if (G1.nullCheck(vehicleAttributeTripsStatus, "").isEmpty()) {
-                G1.log("fleetViewModel", "useFleet:2:" + useFleet);
+            if (AppUtils2.nullCheck(vehicleAttributeTripsStatus, "").isEmpty()) {
+                AppUtils2.log("fleetViewModel", "useFleet:2:" + useFleet);
                 useFleet = false;
-                G1.log("fleetViewModel", "useFleet:3:" + useFleet);
+                AppUtils2.log("fleetViewModel", "useFleet:3:" + useFleet);
                 monitorRequests("c");
-                G1.log("fleetViewModel", ":checker:monitorRequests:c");
+                AppUtils2.log("fleetViewModel", ":checker:monitorRequests:c");
                 return;
             }
             // A non-numeric status keeps the previous tripStatus.
@@ -2194,12 +2194,12 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 tripStatus = Integer.parseInt(vehicleAttributeTripsStatus);
             } catch (Exception ex) {
 
-                G1.log("fleetViewModel", ":checker:Exception2:" + ex.getMessage());
+                AppUtils2.log("fleetViewModel", ":checker:Exception2:" + ex.getMessage());
             }
 
             // A missing TripID attribute, or an ended trip (5 and up), is handed to the server
             // poll, which shows the ended and cancelled screens.
-            if (G1.nullCheck(attributeMap.get("TripID"), "").isEmpty()) {
+            if (AppUtils2.nullCheck(attributeMap.get("TripID"), "").isEmpty()) {
                 monitorRequests("d");
             } else if (tripStatus >= 5) {
                 monitorRequests("e");
@@ -2210,29 +2210,29 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 String TripDistance = attributeMap.get("TripDistance");
                 String LiveFare = attributeMap.get("LiveFare");
 
-                if (!G1.nullCheck(TripDistance, "").isEmpty()) {
+                if (!AppUtils2.nullCheck(TripDistance, "").isEmpty()) {
                     this.DISTANCE = TripDistance;
                 } else {
                     this.DISTANCE = "0";
                 }
-                txtDistance.setText(G1.formatBeautifulNumberDouble1Dp(G1.getDouble(this.DISTANCE)));
+                txtDistance.setText(AppUtils2.formatBeautifulNumberDouble1Dp(AppUtils2.getDouble(this.DISTANCE)));
 
-                if (!G1.nullCheck(TripTime, "").isEmpty()) {
+                if (!AppUtils2.nullCheck(TripTime, "").isEmpty()) {
                     this.TIME = TripTime;
                 } else {
                     this.TIME = "0";
                 }
-                txtTime.setText(G1.formatBeautifulAmountNoDp(TIME));
+                txtTime.setText(AppUtils2.formatBeautifulAmountNoDp(TIME));
 
-                if (!G1.nullCheck(LiveFare, "").isEmpty()) {
-                    this.LIVEFARE = G1.formatBeautifulAmountNoDp(LiveFare);
+                if (!AppUtils2.nullCheck(LiveFare, "").isEmpty()) {
+                    this.LIVEFARE = AppUtils2.formatBeautifulAmountNoDp(LiveFare);
                 } else {
                     this.LIVEFARE = "0";
                 }
                 txtLiveFareAfter.setText(LIVEFARE);
                 // When distance, time and fare are all zero there is nothing to show yet, so the
                 // ETA row is shown instead.
-                if (G1.getDouble(this.DISTANCE) <= 0 && G1.getDouble(this.TIME) <= 0 && G1.getDouble(this.LIVEFARE) <= 0) {
+                if (AppUtils2.getDouble(this.DISTANCE) <= 0 && AppUtils2.getDouble(this.TIME) <= 0 && AppUtils2.getDouble(this.LIVEFARE) <= 0) {
                     llDistanceCostDuration.setVisibility(View.GONE);
                     llDriverETA.setVisibility(View.VISIBLE);
                 } else {
@@ -2250,7 +2250,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
     }
 
     public void processTripAttributes(FleetTripModel fleetTripModel) {
-        G1.log("fleetViewTripModel", "processTripAttributes");
+        AppUtils2.log("fleetViewTripModel", "processTripAttributes");
 
         if (fleetTripModel != null) {
 
@@ -2260,11 +2260,11 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             Integer RemainingDistanceMeters = fleetTripModel.getRemainingDistanceMeters();
             // Converts metres to km as text: 1530 gives ED "1.53".
             double dblEd = (double) RemainingDistanceMeters;
-            G1.log("fleetViewTripModel", "processTripAttributes:vehicleId:" + trip_agent_uniqueid);
+            AppUtils2.log("fleetViewTripModel", "processTripAttributes:vehicleId:" + trip_agent_uniqueid);
             ED = dblEd / 1000.0 + "";
 
-            G1.log("fleetViewTripModel", "processTripAttributes:vehicleAttributeTripsStatus:" + vehicleAttributeTripsStatus);
-            G1.log("fleetViewModel", "processTripAttributes:DropoffTime:" + DropoffTime +
+            AppUtils2.log("fleetViewTripModel", "processTripAttributes:vehicleAttributeTripsStatus:" + vehicleAttributeTripsStatus);
+            AppUtils2.log("fleetViewModel", "processTripAttributes:DropoffTime:" + DropoffTime +
                     ":etaToFirstWaypoint:" + etaToFirstWaypoint +
                     ":RemainingDistanceMeters:" + dblEd +
                     ":ED:" + ED);
@@ -2280,39 +2280,39 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                         double dblSeconds = Double.parseDouble(strNano.replace("s", ""));
                         double dblMinutes = dblSeconds / 60.0;
                         long roundedMinutes = Math.round(dblMinutes);
-                        G1.log("fleetViewTripModel", "processTripAttributes:roundedMinutes:" + roundedMinutes);
+                        AppUtils2.log("fleetViewTripModel", "processTripAttributes:roundedMinutes:" + roundedMinutes);
                         txtDriverETA.setText(roundedMinutes + ((roundedMinutes > 1) ? " mins" : " min"));
                     }
                 } catch (Exception ex) {
-                    G1.log("fleetViewTripModel", "processTripAttributes:Exception:" + ex.getMessage());
+                    AppUtils2.log("fleetViewTripModel", "processTripAttributes:Exception:" + ex.getMessage());
                 }
             } else if (tripStatus == 4) {
                 fleet_ETA = "ETA " + fleetViewModel.getLocalTime(DropoffTime);
             }
-            G1.log("fleetViewTripModel", "processTripAttributes:RemainingDistanceMeters:" + dblEd);
-            G1.log("fleetViewTripModel", "processTripAttributes:DropoffTime:" + DropoffTime);
+            AppUtils2.log("fleetViewTripModel", "processTripAttributes:RemainingDistanceMeters:" + dblEd);
+            AppUtils2.log("fleetViewTripModel", "processTripAttributes:DropoffTime:" + DropoffTime);
         }
     }
 
     LatLng driverLocation = null;
 
     private void animateDriver() {
-        G1.log("mydrawRoute", "--animateDriver--");
-        G1.log("starboy_animateDriver", "--DRIVERLATITUDE--" + DRIVERLATITUDE);
-        G1.log("starboy_animateDriver", "--DRIVERLONGITUDE--" + DRIVERLONGITUDE);
-        G1.log("starboy_animateDriver", "--DRIVERBEARING--" + DRIVERBEARING);
+        AppUtils2.log("mydrawRoute", "--animateDriver--");
+        AppUtils2.log("starboy_animateDriver", "--DRIVERLATITUDE--" + DRIVERLATITUDE);
+        AppUtils2.log("starboy_animateDriver", "--DRIVERLONGITUDE--" + DRIVERLONGITUDE);
+        AppUtils2.log("starboy_animateDriver", "--DRIVERBEARING--" + DRIVERBEARING);
 
         driverLocation = null;
-        if (G1.nullCheck(DRIVERLATITUDE, "").length() > 0 && G1.nullCheck(DRIVERLONGITUDE, "").length() > 0) {
+        if (AppUtils2.nullCheck(DRIVERLATITUDE, "").length() > 0 && AppUtils2.nullCheck(DRIVERLONGITUDE, "").length() > 0) {
             try {
                 driverLocation = new LatLng(Double.parseDouble(DRIVERLATITUDE),
                         Double.parseDouble(DRIVERLONGITUDE));
                 setDriverMarker(driverLocation, Double.parseDouble(DRIVERBEARING), "");
             } catch (Exception ex) {
-                G1.log("fleetViewModel", ":animateDriver:Exception:" + ex.getMessage());
+                AppUtils2.log("fleetViewModel", ":animateDriver:Exception:" + ex.getMessage());
             }
         } else {
-            G1.log("fleetViewModel", ":animateDriver:else:");
+            AppUtils2.log("fleetViewModel", ":animateDriver:else:");
         }
     }
 
@@ -2323,29 +2323,29 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
      */
     private final void GetTripInfo() {
         JSONObject obj = new JSONObject();
-        String strUniqueID = G1.getUniqueID();
+        String strUniqueID = AppUtils2.getUniqueID();
         try {
             obj.put("FormID", "GetTripInfo");
             JSONObject objGetTripInfo = new JSONObject();
             objGetTripInfo.put("TripID", tripid);
             obj.put("GetTripInfo", objGetTripInfo);
-            G1.addCommonTags(obj, preference);
+            AppUtils2.addCommonTags(obj, preference);
         } catch (JSONException e) {
-            G1.log("GetTripInfo-exception", "" + obj.toString());
+            AppUtils2.log("GetTripInfo-exception", "" + obj.toString());
         }
-        G1.log("GetTripInfo", "" + obj.toString());
-        String obj_call = G1.getBase64(obj.toString());
+        AppUtils2.log("GetTripInfo", "" + obj.toString());
+        String obj_call = AppUtils2.getBase64(obj.toString());
         StringRequest strReq = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        G1.log("GetTripInfo-resp-1", "" + response);
+                        AppUtils2.log("GetTripInfo-resp-1", "" + response);
                         response = AppPreferences.daes(response);
-                        G1.log("GetTripInfo-resp-2", "" + response);
-                        response = G1.base64Decrypt(response);
-                        G1.log("GetTripInfo-resp-3", "" + response);
-                        response = G1.removeJSONArrayChars(response);
-                        G1.log("GetTripInfo-resp-3", "" + response);
+                        AppUtils2.log("GetTripInfo-resp-2", "" + response);
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("GetTripInfo-resp-3", "" + response);
+                        response = AppUtils2.removeJSONArrayChars(response);
+                        AppUtils2.log("GetTripInfo-resp-3", "" + response);
 
                         JSONObject responseObject;
                         try {
@@ -2353,7 +2353,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                             responseObject = new JSONObject(response);
                             if (responseObject.has("Status")) {
                                 strStatus = responseObject.getString("Status");
-                                G1.log("GetTripInfo", ":Status:" + strStatus);
+                                AppUtils2.log("GetTripInfo", ":Status:" + strStatus);
                                 if (strStatus.equals("000")) {
                                     removeTripIDDialog();
                                     removePopupDialog();
@@ -2361,7 +2361,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                                     // Only the first TripInfo entry is read; an empty array throws
                                     // and is logged below.
                                     JSONObject jsonObjectTrip = jsonArrayLocation.getJSONObject(0);
-                                    G1.log("GetTripInfo", ":jsonObjectTrip:" + jsonObjectTrip.toString());
+                                    AppUtils2.log("GetTripInfo", ":jsonObjectTrip:" + jsonObjectTrip.toString());
 
                                     String strPickupAddress = jsonObjectTrip.optString("PickupAddress", "");
                                     String strDropoffAddress = jsonObjectTrip.optString("DropoffAddress", "");
@@ -2383,19 +2383,19 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                             }
 
                         } catch (Exception ex) {
-                            G1.log("GetTripInfo", ":Exception:" + ex.getMessage());
+                            AppUtils2.log("GetTripInfo", ":Exception:" + ex.getMessage());
                         }
                     }
                 }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                G1.log("testCall-volleyerror", "" + error.getMessage());
+                AppUtils2.log("testCall-volleyerror", "" + error.getMessage());
             }
         }) {
             @Override
             protected Map<String, String> getParams() {
-                return G1.getParams(TF_F.this, "SIMPLE", obj_call);
+                return AppUtils2.getParams(TF_F.this, "SIMPLE", obj_call);
             }
         };
         strReq.setRetryPolicy(new DefaultRetryPolicy(7000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -2417,21 +2417,21 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         // Status 2 routes the driver to the pickup and status 4 routes the driver to the drop-off.
         // Every other status returns without drawing.
         if (tripStatus == 2) {
-            origin = G1.getLatLngFromString(DRIVERLATITUDE + "," + DRIVERLONGITUDE);
-            dest = G1.getLatLngFromString(PickUpLL);
-            G1.log("drawRoute", "origin to dest");
+            origin = AppUtils2.getLatLngFromString(DRIVERLATITUDE + "," + DRIVERLONGITUDE);
+            dest = AppUtils2.getLatLngFromString(PickUpLL);
+            AppUtils2.log("drawRoute", "origin to dest");
         } else if (tripStatus == 4) {
-            origin = G1.getLatLngFromString(DRIVERLATITUDE + "," + DRIVERLONGITUDE);
-            dest = G1.getLatLngFromString(DropOffLL);
-            G1.log("drawRoute", "origin to dest");
+            origin = AppUtils2.getLatLngFromString(DRIVERLATITUDE + "," + DRIVERLONGITUDE);
+            dest = AppUtils2.getLatLngFromString(DropOffLL);
+            AppUtils2.log("drawRoute", "origin to dest");
         } else {
             return;
         }
-        if (mMap == null || !G1.isLocationValid(origin) || !G1.isLocationValid(dest)) {
-            G1.log("drawRoute", "ignore draw:mMap == null || !G1.isLocationValid(origin) || !G1.isLocationValid(dest)");
+        if (mMap == null || !AppUtils2.isLocationValid(origin) || !AppUtils2.isLocationValid(dest)) {
+            AppUtils2.log("drawRoute", "ignore draw:mMap == null || !AppUtils2.isLocationValid(origin) || !AppUtils2.isLocationValid(dest)");
             return;
         }
-        G1.log("drawRoute", ":origin:" + G1.getLatLngString(origin) + ":dest:" + G1.getLatLngString(dest));
+        AppUtils2.log("drawRoute", ":origin:" + AppUtils2.getLatLngString(origin) + ":dest:" + AppUtils2.getLatLngString(dest));
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(origin);
@@ -2477,25 +2477,25 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 riderActualDropOff = mMap.addMarker(actualDropOfMarker);
             }
         }
-        G1.log("drawRoute", ":tripStatus:" +
+        AppUtils2.log("drawRoute", ":tripStatus:" +
                 tripStatus + ":fromDriverPathOnResumePassed:" +
                 fromDriverPathOnResumePassed + ":origin:" +
                 origin + ":dest:" +
                 dest);
         if (tripStatus == 2 || tripStatus == 3) {
-            G1.log("drawRoute", ":1b:");
+            AppUtils2.log("drawRoute", ":1b:");
             // In status 2 the path is fetched only when no line exists yet or after returning to
             // the screen. The resume flag is cleared only in the status-4 branch.
             if (polyLineDriverOnTheWay == null || fromDriverPathOnResumePassed) {
-                G1.log("drawRoute", ":1c:");
+                AppUtils2.log("drawRoute", ":1c:");
                 getPath(origin, dest, tripStatus);
-                G1.log("drawRoute", ":1d:");
+                AppUtils2.log("drawRoute", ":1d:");
             }
         } else if (tripStatus == 4) {
-            G1.log("drawRoute", ":2b:" +
+            AppUtils2.log("drawRoute", ":2b:" +
                     "polyLineTripStarted:" + polyLineTripStarted + ":" +
                     "fromDriverPathOnResumePassed:" + fromDriverPathOnResumePassed);
-            G1.log("drawRoute", ":2c:");
+            AppUtils2.log("drawRoute", ":2c:");
             // Status 4 calls getPath on every poll and leaves it to getPath to decide whether to
             // fetch.
             fromDriverPathOnResumePassed = false;
@@ -2528,10 +2528,10 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             }
 
             data = sb.toString();
-            G1.log("downloadUrl", data.toString());
+            AppUtils2.log("downloadUrl", data.toString());
             br.close();
         } catch (Exception e) {
-            G1.log("Exception", e.toString());
+            AppUtils2.log("Exception", e.toString());
         } finally {
             iStream.close();
             urlConnection.disconnect();
@@ -2547,12 +2547,12 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         @Override
         protected String doInBackground(String... url) {
             String data = "";
-            G1.log("myjourney", ":FetchUrl:url:" + url);
+            AppUtils2.log("myjourney", ":FetchUrl:url:" + url);
             try {
                 data = downloadUrl(url[0]);
-                G1.log("drawRoute", ":downloadUrl:" + url);
+                AppUtils2.log("drawRoute", ":downloadUrl:" + url);
             } catch (Exception e) {
-                G1.log("drawRoute", ":downloadUrl:Exception:1a" + url);
+                AppUtils2.log("drawRoute", ":downloadUrl:Exception:1a" + url);
             }
             return data;
         }
@@ -2560,7 +2560,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            G1.log("myjourney", ":onPostExecute:");
+            AppUtils2.log("myjourney", ":onPostExecute:");
             new ParserTask().execute(result);
         }
     }
@@ -2576,7 +2576,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         // Parsing the data in non-ui thread
         @Override
         protected List<List<HashMap<String, String>>> doInBackground(String... jsonData) {
-            G1.log("myjourney", ":doInBackground:");
+            AppUtils2.log("myjourney", ":doInBackground:");
             JSONObject jObject;
             List<List<HashMap<String, String>>> routes = null;
             try {
@@ -2586,22 +2586,22 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
 
                 // Starts parsing data
                 routes = parser.parse(jObject);
-                G1.log("MyParserTask", ":routes:" + routes);
+                AppUtils2.log("MyParserTask", ":routes:" + routes);
 
                 // routes is assigned before this lookup, so a reply without legs still returns the
                 // parsed routes.
                 JSONArray jRoutes = jObject.getJSONArray("routes");
-                G1.log("MyParserTask", ":jRoutes:" + jRoutes);
+                AppUtils2.log("MyParserTask", ":jRoutes:" + jRoutes);
 
                 JSONArray jLegs = jRoutes.getJSONObject(0).getJSONArray("legs");
                 // Converts metres to km: 5320 gives 5.32. This is written from the background
                 // thread, and setDriverMarker overwrites it from ED on the next fix.
                 dblDistanceToDestination = jLegs.getJSONObject(0).getJSONObject("distance").getDouble("value");
                 dblDistanceToDestination = dblDistanceToDestination / 1000;
-                G1.log("MyParserTask", ":distance_value:" + dblDistanceToDestination);
+                AppUtils2.log("MyParserTask", ":distance_value:" + dblDistanceToDestination);
             } catch (Exception e) {
-                G1.log("myjourney", ":doInBackground:Exception:" + e.getMessage());
-                G1.log("MyParserTask", ":Exception:" + e.getMessage());
+                AppUtils2.log("myjourney", ":doInBackground:Exception:" + e.getMessage());
+                AppUtils2.log("MyParserTask", ":Exception:" + e.getMessage());
             }
             return routes;
         }
@@ -2609,7 +2609,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         // Executes in UI thread, after the parsing process
         @Override
         protected void onPostExecute(List<List<HashMap<String, String>>> result) {
-            G1.log("myjourney", ":doInBackground:onPostExecute:");
+            AppUtils2.log("myjourney", ":doInBackground:onPostExecute:");
             ArrayList<LatLng> points;
             PolylineOptions lineOptions = null;
 
@@ -2637,7 +2637,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
 
                 // Adding all the points in the route to LineOptions
                 lineOptions.addAll(points);
-                lineOptions.width(G1.getPixels(getApplicationContext(), 4));
+                lineOptions.width(AppUtils2.getPixels(getApplicationContext(), 4));
                 lineOptions.color(darkColor);
             }
 
@@ -2647,23 +2647,23 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 // when the result is an empty list and no new line is drawn.
                 polylineFinal.remove();
             }
-            G1.log("myjourney", ":onPostExecute::1:");
+            AppUtils2.log("myjourney", ":onPostExecute::1:");
 
             if (lineOptions != null) {
                 // The new line is also stored as the line for the current phase, which getPath
                 // checks before fetching again.
                 polylineFinal = mMap.addPolyline(lineOptions);
                 if (tripStatus == 2 || tripStatus == 3) {
-                    G1.log("myjourney", ":onPostExecute::2:");
+                    AppUtils2.log("myjourney", ":onPostExecute::2:");
                     polyLineDriverOnTheWay = polylineFinal;
-                    G1.log("drawRoute", ":tripStatus==2||tripStatus==3:");
+                    AppUtils2.log("drawRoute", ":tripStatus==2||tripStatus==3:");
                 } else if (tripStatus == 4) {
-                    G1.log("myjourney", ":onPostExecute::3:");
-                    G1.log("drawRoute", ":else:");
+                    AppUtils2.log("myjourney", ":onPostExecute::3:");
+                    AppUtils2.log("drawRoute", ":else:");
                     polyLineTripStarted = polylineFinal;
                 }
             } else {
-                G1.log("drawRoute", ":lineOptions==null:");
+                AppUtils2.log("drawRoute", ":lineOptions==null:");
             }
             setMapBoundsAndZoom();
         }
@@ -2710,8 +2710,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         if (mMap != null) {
             try {
 
-                Location loc2 = G1.getLocationFromString(origin.latitude + "," + origin.longitude);
-                Location loc1 = G1.getLocationFromString(dest.latitude + "," + dest.longitude);
+                Location loc2 = AppUtils2.getLocationFromString(origin.latitude + "," + origin.longitude);
+                Location loc1 = AppUtils2.getLocationFromString(dest.latitude + "," + dest.longitude);
                 float distance = loc2.distanceTo(loc1) / 1000;
                 // distanceTo gives metres, so the value above is already in km when it is compared
                 // with 300 and 60.
@@ -2730,7 +2730,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                     mMap.setMinZoomPreference(minZoom);
                     mMap.setMaxZoomPreference(maxZoom);
                 }
-                G1.log("starboy_zooming", ":padding:" + padding + ":distance:" + distance + ":minZoom:" + minZoom + ":maxZoom:" + maxZoom);
+                AppUtils2.log("starboy_zooming", ":padding:" + padding + ":distance:" + distance + ":minZoom:" + minZoom + ":maxZoom:" + maxZoom);
                 if (tripStatus == 3) {
                     if (!arrivedZoomSet) {
                         mMap.animateCamera(cu2);
@@ -2741,7 +2741,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 }
             } catch (Exception ex) {
 
-                G1.log("starboy_zooming", ":Exception:" + ex.getMessage());
+                AppUtils2.log("starboy_zooming", ":Exception:" + ex.getMessage());
             }
         }
     }
@@ -2764,7 +2764,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
 
         // Building the url to the web service
         String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters;
-        G1.log("getUrl", ":url:" + url);
+        AppUtils2.log("getUrl", ":url:" + url);
         return url;
     }
 
@@ -2782,10 +2782,10 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
      * below. Any other value uses the path service from getOpenUrl through StringDrawPath.
      */
     private void getPath(LatLng origin, LatLng dest, int tripStatus) {
-        G1.log("drawRoute", ":getPath:3b");
+        AppUtils2.log("drawRoute", ":getPath:3b");
 
         if (preference.getCurrentCountry().toUpperCase(Locale.getDefault()).equals(AppConstants.Country.INDIA.name)) {
-            G1.log("drawRoute", ":getPath:3c");
+            AppUtils2.log("drawRoute", ":getPath:3c");
             // The bounds builder is reset for each fetch so that points from an older route are
             // not kept.
             builderGoogleBounds = new LatLngBounds.Builder();
@@ -2793,31 +2793,31 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             builderGoogleBounds.include(dest);
             // Getting URL to the Google Directions API
             String url = getUrl(origin, dest);
-            G1.log("drawRoute", ":getPath:3d:url" + url);
+            AppUtils2.log("drawRoute", ":getPath:3d:url" + url);
             FetchUrl FetchUrl = new FetchUrl();
             FetchUrl.execute(url);
         } else if (preference_enc.get_key_value("sp_mpmprv").trim().toLowerCase().contains("google")) {
-            G1.log("drawRoute", ":getPath:4b");
+            AppUtils2.log("drawRoute", ":getPath:4b");
             builderGoogleBounds = new LatLngBounds.Builder();
             builderGoogleBounds.include(origin);
             builderGoogleBounds.include(dest);
             // Getting URL to the Google Directions API
             String url = getUrl(origin, dest);
-            G1.log("drawRoute", ":getPath:4c:url" + url);
+            AppUtils2.log("drawRoute", ":getPath:4c:url" + url);
 
             FetchUrl FetchUrl = new FetchUrl();
-            G1.log("getPathCalled", ":start:1");
+            AppUtils2.log("getPathCalled", ":start:1");
             // Google fetches in this branch run only while the screen is showing.
             if (isActivityShowing) {
-                G1.log("getPathCalled", ":start:3");
+                AppUtils2.log("getPathCalled", ":start:3");
                 // After the first fetch, another is made only when the line for the current phase
                 // is missing; otherwise only the camera is refitted.
                 if (getPathCalled) {
-                    G1.log("getPathCalled", ":path already called:");
+                    AppUtils2.log("getPathCalled", ":path already called:");
                     if (tripStatus == 2 || tripStatus == 3) {
 
                         if (polyLineDriverOnTheWay == null) {
-                            G1.log("getPathCalled", "path not called");
+                            AppUtils2.log("getPathCalled", "path not called");
                             FetchUrl.execute(url);
                             prevPathOrigin = origin;
                             prevPathDest = dest;
@@ -2829,7 +2829,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                     } else if (tripStatus == 4) {
 
                         if (polyLineTripStarted == null) {
-                            G1.log("getPathCalled", "path not called");
+                            AppUtils2.log("getPathCalled", "path not called");
                             FetchUrl.execute(url);
                             prevPathOrigin = origin;
                             prevPathDest = dest;
@@ -2840,19 +2840,19 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                     }
                 } else {
 
-                    G1.log("getPathCalled", "path not called");
+                    AppUtils2.log("getPathCalled", "path not called");
                     FetchUrl.execute(url);
                     prevPathOrigin = origin;
                     prevPathDest = dest;
                     getPathCalled = true;
                 }
             } else {
-                G1.log("getPathCalled", ":valid : !isActivityShowing");
+                AppUtils2.log("getPathCalled", ":valid : !isActivityShowing");
             }
 
         } else {
 
-            G1.log("getPathCalled", "StringDrawPath");
+            AppUtils2.log("getPathCalled", "StringDrawPath");
             String strStringDrawPath = getOpenUrl(origin, dest);
             StringDrawPath(strStringDrawPath, false, origin, dest, tripStatus);
         }
@@ -2864,7 +2864,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
      */
     private void StringDrawPath(String strUrl, boolean isFirstMarker,
                                 LatLng origin, LatLng dest, int tripStatus) {
-        G1.log("myjourney", ":StringDrawPath:1");
+        AppUtils2.log("myjourney", ":StringDrawPath:1");
         StringRequest strReq = new StringRequest(Request.Method.GET, strUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2875,15 +2875,15 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                     JSONObject v = value.getJSONObject(0);
                     String points = v.getString("points");
 
-                    G1.log("thisarethepoints", "" + points);
+                    AppUtils2.log("thisarethepoints", "" + points);
 
                     listLatLng = PolyUtil.decode(points);
                 } catch (Exception ex) {
-                    G1.log("thisarethepoints-exception", "" + ex.getMessage());
+                    AppUtils2.log("thisarethepoints-exception", "" + ex.getMessage());
                     listLatLng = null;
                 }
                 PolylineOptions lineOptions = new PolylineOptions();
-                G1.log("myjourney", ":StringDrawPath:1:");
+                AppUtils2.log("myjourney", ":StringDrawPath:1:");
                 // The old line is removed before the new one is checked. A reply that fails to
                 // decode therefore leaves no line and sets latLngPath to null.
                 if (polylineFinal != null) {
@@ -2892,16 +2892,16 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 latLngPath = listLatLng;
                 if (listLatLng != null) {
                     lineOptions.addAll(listLatLng);
-                    lineOptions.width(G1.getPixels(getApplicationContext(), 4));
+                    lineOptions.width(AppUtils2.getPixels(getApplicationContext(), 4));
                     lineOptions.color(pathColor);
-                    G1.log("myjourney", ":StringDrawPath:2");
-                    G1.log("myjourney", ":StringDrawPath:3");
+                    AppUtils2.log("myjourney", ":StringDrawPath:2");
+                    AppUtils2.log("myjourney", ":StringDrawPath:3");
                     polylineFinal = mMap.addPolyline(lineOptions);
                     if (tripStatus == 2 || tripStatus == 3) {
-                        G1.log("myjourney", ":StringDrawPath:4");
+                        AppUtils2.log("myjourney", ":StringDrawPath:4");
                         polyLineDriverOnTheWay = polylineFinal;
                     } else if (tripStatus == 4) {
-                        G1.log("myjourney", ":StringDrawPath:5");
+                        AppUtils2.log("myjourney", ":StringDrawPath:5");
                         polyLineTripStarted = polylineFinal;
                     }
                 }
@@ -2930,8 +2930,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
 
                 if (mMap != null) {
                     try {
-                        Location loc2 = G1.getLocationFromString(origin.latitude + "," + origin.longitude);
-                        Location loc1 = G1.getLocationFromString(dest.latitude + "," + dest.longitude);
+                        Location loc2 = AppUtils2.getLocationFromString(origin.latitude + "," + origin.longitude);
+                        Location loc1 = AppUtils2.getLocationFromString(dest.latitude + "," + dest.longitude);
                         float distance = loc2.distanceTo(loc1) / 1000;
                         float minZoom = 8, maxZoom = 18;
                         if (distance > 300) {
@@ -2948,7 +2948,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                             mMap.setMinZoomPreference(minZoom);
                             mMap.setMaxZoomPreference(maxZoom);
                         }
-                        G1.log("starboy_zooming", ":padding:" + padding + ":distance:" + distance + ":minZoom:" + minZoom + ":maxZoom:" + maxZoom);
+                        AppUtils2.log("starboy_zooming", ":padding:" + padding + ":distance:" + distance + ":minZoom:" + minZoom + ":maxZoom:" + maxZoom);
                         // In status 3 the camera is fitted only the first time; later replies keep
                         // the user's view.
                         if (tripStatus == 3) {
@@ -2960,7 +2960,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                             mMap.animateCamera(cu2);
                         }
                     } catch (Exception ex) {
-                        G1.log("starboy_zooming", ":Exception:" + ex.getMessage());
+                        AppUtils2.log("starboy_zooming", ":Exception:" + ex.getMessage());
                     }
                 }
 
@@ -2969,8 +2969,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                G1.log("myjourney", ":StringDrawPath:VolleyError:" + error.getMessage());
-                G1.log("starboy_zooming", ":VolleyError:" + error.getMessage());
+                AppUtils2.log("myjourney", ":StringDrawPath:VolleyError:" + error.getMessage());
+                AppUtils2.log("starboy_zooming", ":VolleyError:" + error.getMessage());
 
                 // On error the camera fits the straight line between origin and dest, with the
                 // same zoom limits as a successful reply.
@@ -2995,8 +2995,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 if (mMap != null) {
                     try {
 
-                        Location loc2 = G1.getLocationFromString(origin.latitude + "," + origin.longitude);
-                        Location loc1 = G1.getLocationFromString(dest.latitude + "," + dest.longitude);
+                        Location loc2 = AppUtils2.getLocationFromString(origin.latitude + "," + origin.longitude);
+                        Location loc1 = AppUtils2.getLocationFromString(dest.latitude + "," + dest.longitude);
                         float distance = loc2.distanceTo(loc1) / 1000;
                         float minZoom = 8, maxZoom = 18;
                         if (distance > 300) {
@@ -3013,12 +3013,12 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                             mMap.setMinZoomPreference(minZoom);
                             mMap.setMaxZoomPreference(maxZoom);
                         }
-                        G1.log("myzoompreference", ":padding:" + padding + ":distance:" + distance + ":minZoom:" + minZoom + ":maxZoom:" + maxZoom);
+                        AppUtils2.log("myzoompreference", ":padding:" + padding + ":distance:" + distance + ":minZoom:" + minZoom + ":maxZoom:" + maxZoom);
 
                         mMap.animateCamera(cu2);
 
                     } catch (Exception ex) {
-                        G1.log("iamhere", ":Exception:" + ex.getMessage());
+                        AppUtils2.log("iamhere", ":Exception:" + ex.getMessage());
                     }
                 }
             }
@@ -3053,17 +3053,17 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         // preDriverLocation changes only when an animation starts.
         boolean isEqual = LocationUtils.areEqual(preDriverLocation, toLocation);
         if (preDriverLocation == null) {
-            G1.log("LocationUtils.areEqual", "preDriverLocation == null");
+            AppUtils2.log("LocationUtils.areEqual", "preDriverLocation == null");
             preDriverLocation = toLocation;
             animateMarker(marker, startPosition, toLocation, hideMarker);
         } else if (isEqual) {
-            G1.log("LocationUtils.areEqual", preDriverLocation.toString());
-            G1.log("LocationUtils.areEqual", toLocation.toString());
-            G1.log("LocationUtils.areEqual", "preDriverLocation == toLocation");
+            AppUtils2.log("LocationUtils.areEqual", preDriverLocation.toString());
+            AppUtils2.log("LocationUtils.areEqual", toLocation.toString());
+            AppUtils2.log("LocationUtils.areEqual", "preDriverLocation == toLocation");
         } else {
-            G1.log("LocationUtils.areEqual", preDriverLocation.toString());
-            G1.log("LocationUtils.areEqual", toLocation.toString());
-            G1.log("LocationUtils.areEqual", "preDriverLocation != toLocation");
+            AppUtils2.log("LocationUtils.areEqual", preDriverLocation.toString());
+            AppUtils2.log("LocationUtils.areEqual", toLocation.toString());
+            AppUtils2.log("LocationUtils.areEqual", "preDriverLocation != toLocation");
             preDriverLocation = toLocation;
             animateMarker(marker, startPosition, toLocation, hideMarker);
         }
@@ -3083,7 +3083,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         String str_origin = "origin=" + origin.latitude + "," + origin.longitude;
         // Destination of route
         String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
-        G1.log("str_dest_url4", "" + str_dest);
+        AppUtils2.log("str_dest_url4", "" + str_dest);
         String key = "key=YOUR_MAPS_API_KEY";
 
         // Building the parameters to the web service

@@ -22,7 +22,7 @@ import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
 import com.norvebex.littlecabrider.QuickPair;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.airporttransfer.AirportTransfers;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.UniversalList;
 import com.google.android.gms.maps.model.LatLng;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -94,15 +94,15 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
         final UniversalList item = dataList.get(position);
 
         String TAG = "myadapters";
-        G1.log(TAG, "" + item.title);
+        AppUtils2.log(TAG, "" + item.title);
 
         String TAGEXPIRYDATE = "thisisthetextexpiry-date";
-        G1.log(TAGEXPIRYDATE, "" + item.EXPIRY);
+        AppUtils2.log(TAGEXPIRYDATE, "" + item.EXPIRY);
 
-        // The expiry label defaults to "Expired" and the row to visible before G1.dateDiff decides
+        // The expiry label defaults to "Expired" and the row to visible before AppUtils2.dateDiff decides
         // which of the three cases applies.
         holder.llExpiry.setVisibility(View.VISIBLE);
-        String expiryDiff = G1.dateDiff(item.EXPIRY, true);
+        String expiryDiff = AppUtils2.dateDiff(item.EXPIRY, true);
 
         holder.txtExpiryTitle.setText("Expired");
         // An empty difference hides the expiry row and also blanks EXPIRY on the list item itself,
@@ -116,7 +116,7 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
             holder.txtApprove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    G1.showToast(ctx, "Expired");
+                    AppUtils2.showToast(ctx, "Expired");
                 }
             });
             holder.txtExpiryTitle.setText("Expired");
@@ -127,7 +127,7 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
             holder.txtExpiryDate.setText(expiryDiff);
         }
 
-        G1.log("thisisthetextexpiry-diff", "" + expiryDiff);
+        AppUtils2.log("thisisthetextexpiry-diff", "" + expiryDiff);
 
         try {
             holder.textHistorySource.setText(item.PICKUPADDRESS);
@@ -150,7 +150,7 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
             holder.txtReason.setText("Reason");
         }
         // The estimate row appears only for a non-empty value other than exactly "0".
-        if(!G1.nullCheck(item.ESTIMATE,"").isEmpty()&&!item.ESTIMATE.equals("0")){
+        if(!AppUtils2.nullCheck(item.ESTIMATE,"").isEmpty()&&!item.ESTIMATE.equals("0")){
             holder.llEstimate.setVisibility(View.VISIBLE);
             holder.txtEstimate.setText(item.ESTIMATE);
         }else{
@@ -166,13 +166,13 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
                 // transfers get only the IDs and reason.
                 if(starboy!=null){
                     starboy.setupCorporateRide(item.REASONFORTRAVEL,item.VEHICLETYPE,item.TRIPID,
-                            new LatLng(G1.getDouble2(item.DROPOFFLATITUDE),G1.getDouble2(item.DROPOFFLONGITUDE)),
+                            new LatLng(AppUtils2.getDouble2(item.DROPOFFLATITUDE),AppUtils2.getDouble2(item.DROPOFFLONGITUDE)),
                             item.DROPOFFADDRESS);
                     starboy.selectCorpPaymentStarboy(item.CORPORATEID);
                 }
                 if(starboyHuawei!=null){
                     com.huawei.hms.maps.model.LatLng hwLatlng = new com.huawei.hms.maps.model.LatLng(
-                            G1.getDouble2(item.DROPOFFLATITUDE),G1.getDouble2(item.DROPOFFLONGITUDE));
+                            AppUtils2.getDouble2(item.DROPOFFLATITUDE),AppUtils2.getDouble2(item.DROPOFFLONGITUDE));
                     starboyHuawei.setupCorporateRide(item.REASONFORTRAVEL,item.VEHICLETYPE,item.TRIPID,
                             hwLatlng,item.DROPOFFADDRESS);
                     starboyHuawei.selectCorpPaymentStarboy(item.CORPORATEID);

@@ -18,7 +18,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.movies.Step3_MovieDetails;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import java.text.DecimalFormat;
@@ -90,7 +90,7 @@ public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEven
         contactViewHolder.txtTitle.setText(ci.title);
 
         // A null or empty desc hides the description view. Otherwise desc is rendered as HTML.
-        if (G1.nullCheck(ci.desc, "").isEmpty()) {
+        if (AppUtils2.nullCheck(ci.desc, "").isEmpty()) {
             contactViewHolder.txtDescription.setVisibility(View.GONE);
         } else {
             contactViewHolder.txtDescription.setText(Html.fromHtml(ci.desc));
@@ -164,24 +164,24 @@ public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEven
      * title or desc contains the query, ignoring case. Both title and desc must be non-null here.
      */
     public void filterCategory(String locationSearched) {
-        G1.log("filterCategory", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory", "dataList:" + dataList.size());
         // A fresh list is used so that dataList_copy is left intact while filtering.
         dataList = new ArrayList<UniversalList>();
 
-        G1.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory-after", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory-after", "dataList:" + dataList.size());
 
         if (locationSearched.isEmpty()) {
             dataList.addAll(dataList_copy);
         } else {
             locationSearched = locationSearched.toLowerCase();
-            G1.log("filterCategory", "size:" + dataList_copy.size());
+            AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
             for (UniversalList searchArr : dataList_copy) {
 
-                G1.log("filterCategory", "all-names:" + searchArr.title);
+                AppUtils2.log("filterCategory", "all-names:" + searchArr.title);
                 if (searchArr.title.toLowerCase().contains(locationSearched) || searchArr.desc.toLowerCase().contains(locationSearched)) {
-                    G1.log("filterCategory", "filter-names:" + searchArr.title);
+                    AppUtils2.log("filterCategory", "filter-names:" + searchArr.title);
                     dataList.add(searchArr);
                 }
             }
@@ -213,15 +213,15 @@ public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEven
 
 
     public void callServer(StringRequest stringRequest) {
-        if (G1.isNetworkAvailable(dynamicFormFields)) {
+        if (AppUtils2.isNetworkAvailable(dynamicFormFields)) {
 
             // Tagging the request with the activity lets Volley's cancelAll(tag) drop every
             // request this screen has queued.
             stringRequest.setTag(dynamicFormFields);
-            G1.log("ms-requestqueue", "" + RequestQueueManager.getInstance(dynamicFormFields).getRequestQueue());
+            AppUtils2.log("ms-requestqueue", "" + RequestQueueManager.getInstance(dynamicFormFields).getRequestQueue());
             RequestQueueManager.getInstance(dynamicFormFields).addToRequestQueue(stringRequest);
         } else {
-            G1.showToast(dynamicFormFields, "No Internet Connection");
+            AppUtils2.showToast(dynamicFormFields, "No Internet Connection");
         }
 
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.LCA;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.util.List;
@@ -86,7 +86,7 @@ public class AdapterExtraFields extends RecyclerView.Adapter<AdapterExtraFields.
         contactViewHolder.edtText.setHint(ci.FieldName);
         // A non-empty IncentiveText is shown in the field's error line, which the next line draws
         // in textGreyDark rather than an error colour.
-        if(!G1.nullCheck(ci.IncentiveText,"").isEmpty())
+        if(!AppUtils2.nullCheck(ci.IncentiveText,"").isEmpty())
             contactViewHolder.edtText.setError(ci.IncentiveText);
 
         contactViewHolder.edtText.setErrorColor(starboy.getResources().getColor(R.color.textGreyDark));

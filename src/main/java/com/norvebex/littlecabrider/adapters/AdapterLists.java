@@ -22,7 +22,7 @@ import com.norvebex.littlecabrider.TF_Starboy;
 import com.norvebex.littlecabrider.TF_Starboy_Huawei;
 import com.norvebex.littlecabrider.superapp.MainHomeScreen;
 import com.norvebex.littlecabrider.umi.adapters.AdapterStandardCategories;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.UniversalList;
 
@@ -115,7 +115,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
 
         contactViewHolder.txtTitle.setText(item.title);
         // A null or empty description hides the text view; otherwise the text is rendered as HTML.
-        String descHtml = G1.nullCheck(item.desc, "");
+        String descHtml = AppUtils2.nullCheck(item.desc, "");
         if (descHtml.isEmpty()) {
             contactViewHolder.txtDescription.setVisibility(View.GONE);
         } else {
@@ -149,7 +149,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
                 // Rebinds every row so the card colours and the result icon below show the new
                 // choice.
                 notifyDataSetChanged();
-                G1.animation_blow(starboy, contactViewHolder.imgSelected);
+                AppUtils2.animation_blow(starboy, contactViewHolder.imgSelected);
             }
         });
 
@@ -164,7 +164,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
                     item.selected_option = 2;
                 }
                 notifyDataSetChanged();
-                G1.animation_blow(starboy, contactViewHolder.imgSelected);
+                AppUtils2.animation_blow(starboy, contactViewHolder.imgSelected);
             }
         });
 
@@ -188,7 +188,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
             }
         });
 
-        G1.log("showBottomSheet-list", "jsonArray:" + item.jsonArray);
+        AppUtils2.log("showBottomSheet-list", "jsonArray:" + item.jsonArray);
         // Each entry's "ButtonText" becomes one button title, and every button carries this row's
         // unique_id. A JSONException from any entry skips the whole strip for this bind.
         if (item.jsonArray != null) {
@@ -217,7 +217,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
 
     private void refreshCategoryList(RecyclerView reclCategories, List<com.norvebex.littlecabrider.restaurants.utils.UniversalList> listData, boolean isVertical) {
 
-        G1.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         // The button strip always scrolls horizontally. The boolean argument is only passed on to
         // the inner adapter.
         LinearLayoutManager layoutManager = new LinearLayoutManager(starboy, LinearLayoutManager.HORIZONTAL, false);
@@ -299,22 +299,22 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
      * here.
      */
     public void filterCategory(String filter) {
-        G1.log("filterCategory", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory", "dataList:" + dataList.size());
         dataList = new ArrayList<>();
-        G1.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory-after", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory-after", "dataList:" + dataList.size());
         if (filter.isEmpty()) {
             dataList.addAll(dataList_copy);
         } else {
             String chars_filter = filter.toLowerCase();
-            G1.log("filterCategory", "size:" + dataList_copy.size());
+            AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
             for (int i = 0; i < dataList_copy.size(); i++) {
                 UniversalList list_sub = dataList_copy.get(i);
 
-                G1.log("filterCategory", "all-names:" + list_sub.title);
+                AppUtils2.log("filterCategory", "all-names:" + list_sub.title);
                 if (list_sub.title.toLowerCase().contains(chars_filter) || list_sub.desc.toLowerCase().contains(chars_filter)) {
-                    G1.log("filterCategory", "filter-names:" + list_sub.title);
+                    AppUtils2.log("filterCategory", "filter-names:" + list_sub.title);
                     dataList.add(list_sub);
                 }
             }
@@ -352,12 +352,12 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
      * together.
      */
     public void callServer(final StringRequest req) {
-        if (G1.isNetworkAvailable(starboy)) {
+        if (AppUtils2.isNetworkAvailable(starboy)) {
             req.setTag(starboy);
-            G1.log("ms-requestqueue", "" + RequestQueueManager.getInstance(starboy).getRequestQueue());
+            AppUtils2.log("ms-requestqueue", "" + RequestQueueManager.getInstance(starboy).getRequestQueue());
             RequestQueueManager.getInstance(starboy).addToRequestQueue(req);
         } else {
-            G1.showToast(starboy, "No Internet Connection");
+            AppUtils2.showToast(starboy, "No Internet Connection");
         }
     }
 }

@@ -27,7 +27,7 @@ import com.norvebex.littlecabrider.SendToBank;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.stafftasklist.interfaces.StaffTaskInterface;
 import com.norvebex.littlecabrider.stafftasklist.models.TaskData;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -64,14 +64,14 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
         this.starboySendMoney = starboySendMoney;
         this.currency = currency;
         this.staffTaskInterface = staffTaskInterface;
-        G1.log("setuphorizontalList12", "" + dataList.size());
+        AppUtils2.log("setuphorizontalList12", "" + dataList.size());
     }
 
     public AdapterSendMoneyTransactions(SendMoney starboySendMoney, SendToBank starboySendToBank, List<UniversalList> dataList, String currency, Context ctx) {
         // Without a StaffTaskInterface, the comment update button does nothing when tapped (see
         // the null check in its click listener).
         this(starboySendMoney, starboySendToBank, dataList, currency, ctx, null);
-        G1.log("setuphorizontalList11", "" + dataList.size());
+        AppUtils2.log("setuphorizontalList11", "" + dataList.size());
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -123,21 +123,21 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
     public void onBindViewHolder(ContactViewHolder holder, int position) {
         final UniversalList p = dataList.get(position);
 
-        G1.log("myadapters-logo", "" + p.logo);
-        G1.log("myadapters-logo", "Project Code : " + p.projectCode);
+        AppUtils2.log("myadapters-logo", "" + p.logo);
+        AppUtils2.log("myadapters-logo", "Project Code : " + p.projectCode);
 
         holder.txtDate.setText(p.time);
         holder.txtTitle.setText(Html.fromHtml(p.title));
         holder.txtDescription.setText(WordUtils.capitalizeFully(p.desc));
-        holder.txtAmountIn.setText("" + G1.formatBeautifulNumberDouble(p.price));
-        holder.txtAmountOut.setText("" + G1.formatBeautifulNumberDouble(p.price_other));
+        holder.txtAmountIn.setText("" + AppUtils2.formatBeautifulNumberDouble(p.price));
+        holder.txtAmountOut.setText("" + AppUtils2.formatBeautifulNumberDouble(p.price_other));
 
         if (p.projectCode != null && !p.projectCode.isEmpty()) {
             holder.edProjectCode.setImeOptions(EditorInfo.IME_ACTION_DONE);
             holder.edProjectCode.setOnEditorActionListener((textView, actionId, event) -> {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     textView.clearFocus();
-                    G1.closeKeyboard(ctx);
+                    AppUtils2.closeKeyboard(ctx);
                     return true;
                 }
                 return false;
@@ -147,7 +147,7 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
             if (holder.commentWatcher != null) {
                 holder.edProjectCode.removeTextChangedListener(holder.commentWatcher);
             }
-            String original = G1.nullCheck(p.comments, "");
+            String original = AppUtils2.nullCheck(p.comments, "");
             // The watcher is added only after this setText, so loading the stored comment never
             // enables the update button.
             holder.edProjectCode.setText(original);
@@ -163,8 +163,8 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
                     // comment after trimming. With "done" stored, typing "done " leaves it
                     // disabled. original is fixed when the row is bound and stays so until it is
                     // rebound.
-                    String current = G1.nullCheck(s.toString(), "").trim();
-                    boolean same = current.equals(G1.nullCheck(original, "").trim());
+                    String current = AppUtils2.nullCheck(s.toString(), "").trim();
+                    boolean same = current.equals(AppUtils2.nullCheck(original, "").trim());
                     boolean empty = current.isEmpty();
                     holder.txtProjectCode.setEnabled(!same && !empty);
                 }
@@ -178,7 +178,7 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
             // are kept as typed.
             holder.commentFocusListener = (view, hasFocus) -> {
                 if (!hasFocus) {
-                    String current = G1.nullCheck(holder.edProjectCode.getText().toString(), "").trim();
+                    String current = AppUtils2.nullCheck(holder.edProjectCode.getText().toString(), "").trim();
                     if (current.isEmpty()) {
                         holder.edProjectCode.setText(original);
                     }
@@ -190,7 +190,7 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
                 // been restored to the stored comment by the focus listener.
                 holder.edProjectCode.clearFocus();
                 if (staffTaskInterface != null) {
-                    String commentText = G1.nullCheck(holder.edProjectCode.getText().toString(), "");
+                    String commentText = AppUtils2.nullCheck(holder.edProjectCode.getText().toString(), "");
                     // Carries both the previous comment (p.comments) and the edited text.
                     TaskData taskData = new TaskData(p.tasksCorporateID, p.taskUniqueID, p.comments, commentText);
                     staffTaskInterface.onTaskCommentUpdateClicked(taskData);
@@ -218,7 +218,7 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
         // and leaves visibility and padding as the recycled holder had them.
         if (p.logo == null) {
             holder.imgIcon.setVisibility(View.GONE);
-            int verticalPadding = G1.getPixels(ctx, 15);
+            int verticalPadding = AppUtils2.getPixels(ctx, 15);
             holder.llSubMain.setPadding(0, verticalPadding, 0, verticalPadding);
         } else if (p.logo != null && !p.logo.isEmpty()) {
             Glide.with(ctx)
@@ -226,7 +226,7 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(holder.imgIcon);
 
-            int borderWidth = G1.getPixels(ctx, 2);
+            int borderWidth = AppUtils2.getPixels(ctx, 2);
             holder.imgIcon.setBorderWidth(borderWidth);
             holder.imgIcon.setBorderColor(ctx.getResources().getColor(R.color.grey_border));
         }
@@ -272,7 +272,7 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
 
         });
 
-        G1.log("thisistheclosing-", "" + position + "/" + getItemCount() + "->" + p.price_special);
+        AppUtils2.log("thisistheclosing-", "" + position + "/" + getItemCount() + "->" + p.price_special);
 
     }
 
@@ -285,7 +285,7 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
             return;
         }
 
-        String status = G1.nullCheck(taskStatusRaw, "").trim();
+        String status = AppUtils2.nullCheck(taskStatusRaw, "").trim();
         if (status.isEmpty()) {
             holder.cardTaskStatus.setVisibility(View.GONE);
             return;
@@ -387,20 +387,20 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
      * Empty text shows the full set again.
      */
     public void filterCategory(String text) {
-        G1.log("filterCategory", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory", "dataList:" + dataList.size());
         dataList = new ArrayList<>();
-        G1.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory-after", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory-after", "dataList:" + dataList.size());
         if (text.isEmpty()) {
             dataList.addAll(dataList_copy);
         } else {
             text = text.toLowerCase();
-            G1.log("filterCategory", "size:" + dataList_copy.size());
+            AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
             for (UniversalList item : dataList_copy) {
-                G1.log("filterCategory", "all-names:" + item.title);
+                AppUtils2.log("filterCategory", "all-names:" + item.title);
                 if (item.type.toLowerCase().contains(text) || item.type.toLowerCase().contains(text)) {
-                    G1.log("filterCategory", "filter-names:" + item.title);
+                    AppUtils2.log("filterCategory", "filter-names:" + item.title);
                     dataList.add(item);
                 }
             }
@@ -414,19 +414,19 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
      * full set, so comment edits show in both.
      */
     public void filterName(String text) {
-        G1.log("filterCategory", "filter-names:" + text);
+        AppUtils2.log("filterCategory", "filter-names:" + text);
         dataList = new ArrayList<>();
-        if (G1.nullCheck(text, "").isEmpty()) {
-            G1.log("filterCategory-A", "filter-names:" + text);
+        if (AppUtils2.nullCheck(text, "").isEmpty()) {
+            AppUtils2.log("filterCategory-A", "filter-names:" + text);
             dataList.addAll(dataList_copy);
         } else {
-            G1.log("filterCategory-B", "filter-names:" + text);
+            AppUtils2.log("filterCategory-B", "filter-names:" + text);
             text = text.toLowerCase();
             for (UniversalList item : dataList_copy) {
-                if (G1.nullCheck(item.title, "").toLowerCase().contains(text)
-                        || G1.nullCheck(item.type, "").toLowerCase().contains(text)
-                        || G1.nullCheck(item.time, "").toLowerCase().contains(text)
-                        || G1.nullCheck(item.desc, "").toLowerCase().contains(text)) {
+                if (AppUtils2.nullCheck(item.title, "").toLowerCase().contains(text)
+                        || AppUtils2.nullCheck(item.type, "").toLowerCase().contains(text)
+                        || AppUtils2.nullCheck(item.time, "").toLowerCase().contains(text)
+                        || AppUtils2.nullCheck(item.desc, "").toLowerCase().contains(text)) {
                     dataList.add(item);
                 }
             }
@@ -438,13 +438,13 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
      * first matching id wins. An empty id matches an item whose taskUniqueID is null or empty.
      */
     public void applyCommentUpdateResult(String taskUniqueId, String newComment, boolean success) {
-        G1.log("AdapterSendMoney", "Task Unique ID : " + taskUniqueId);
-        G1.log("AdapterSendMoney", "New Comment : " + newComment);
-        G1.log("AdapterSendMoney", "Is Success : " + success);
+        AppUtils2.log("AdapterSendMoney", "Task Unique ID : " + taskUniqueId);
+        AppUtils2.log("AdapterSendMoney", "New Comment : " + newComment);
+        AppUtils2.log("AdapterSendMoney", "Is Success : " + success);
 
         int index = -1;
         for (int i = 0; i < dataList.size(); i++) {
-            String currentTaskUniqueId = G1.nullCheck(dataList.get(i).taskUniqueID, "");
+            String currentTaskUniqueId = AppUtils2.nullCheck(dataList.get(i).taskUniqueID, "");
             if (taskUniqueId.equals(currentTaskUniqueId)) {
                 index = i;
                 break;
@@ -456,7 +456,7 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
 
         UniversalList updatedItem = dataList.get(index);
         if (success) {
-            updatedItem.comments = G1.nullCheck(newComment, "");
+            updatedItem.comments = AppUtils2.nullCheck(newComment, "");
         }
         // The row is rebound even on failure, so the field and button return to the item's stored
         // comment.

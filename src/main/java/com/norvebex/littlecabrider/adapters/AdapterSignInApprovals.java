@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.StaffTasksList;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,22 +79,22 @@ public class AdapterSignInApprovals extends RecyclerView.Adapter<AdapterSignInAp
         UniversalList item = dataList.get(position);
 
         // Blank names fall back to "Unknown", whose initial shows as "U".
-        String staffName = G1.nullCheck(item.Name, "Unknown");
+        String staffName = AppUtils2.nullCheck(item.Name, "Unknown");
         holder.txtStaffName.setText(staffName);
         holder.txtInitial.setText(initialOf(staffName));
 
-        String taskTitle = G1.nullCheck(item.title, "");
+        String taskTitle = AppUtils2.nullCheck(item.title, "");
         holder.txtTaskName.setVisibility(taskTitle.isEmpty() ? View.GONE : View.VISIBLE);
         holder.txtTaskName.setText(taskTitle);
 
-        holder.txtTimestamp.setText(G1.nullCheck(item.AppliedOn, ""));
-        holder.txtLocationName.setText(G1.nullCheck(item.location_name, ""));
+        holder.txtTimestamp.setText(AppUtils2.nullCheck(item.AppliedOn, ""));
+        holder.txtLocationName.setText(AppUtils2.nullCheck(item.location_name, ""));
 
-        String branch = G1.nullCheck(item.address, "");
+        String branch = AppUtils2.nullCheck(item.address, "");
         holder.txtBranch.setVisibility(branch.isEmpty() ? View.GONE : View.VISIBLE);
         holder.txtBranch.setText(branch);
 
-        String distance = G1.nullCheck(item.distance, "");
+        String distance = AppUtils2.nullCheck(item.distance, "");
         if (distance.isEmpty()) {
             holder.txtDistance.setVisibility(View.GONE);
         } else {
@@ -102,7 +102,7 @@ public class AdapterSignInApprovals extends RecyclerView.Adapter<AdapterSignInAp
             holder.txtDistance.setText(distance + " from branch");
         }
 
-        String comments = G1.nullCheck(item.desc, "");
+        String comments = AppUtils2.nullCheck(item.desc, "");
         if (comments.isEmpty()) {
             holder.llComments.setVisibility(View.GONE);
         } else {
@@ -110,7 +110,7 @@ public class AdapterSignInApprovals extends RecyclerView.Adapter<AdapterSignInAp
             holder.txtComments.setText(comments);
 
         }
-        String taskSelfie = G1.nullCheck(item.logo, "");
+        String taskSelfie = AppUtils2.nullCheck(item.logo, "");
         if (taskSelfie.isEmpty()) {
             holder.imgSelfie.setVisibility(View.GONE);
             // The initial stays visible whether or not a selfie is loaded.
@@ -180,16 +180,16 @@ public class AdapterSignInApprovals extends RecyclerView.Adapter<AdapterSignInAp
      * but not title or comments. Empty restores the full set.
      */
     public void filterName(String text) {
-        String keyword = G1.nullCheck(text, "").trim().toLowerCase();
+        String keyword = AppUtils2.nullCheck(text, "").trim().toLowerCase();
         List<UniversalList> filtered = new ArrayList<>();
 
         if (keyword.isEmpty()) {
             filtered.addAll(dataList_copy);
         } else for (UniversalList item : dataList_copy) {
-            if (G1.nullCheck(item.Name, "").toLowerCase().contains(keyword)
-                    || G1.nullCheck(item.location_name, "").toLowerCase().contains(keyword)
-                    || G1.nullCheck(item.address, "").toLowerCase().contains(keyword)
-                    || G1.nullCheck(item.AppliedOn, "").toLowerCase().contains(keyword)) {
+            if (AppUtils2.nullCheck(item.Name, "").toLowerCase().contains(keyword)
+                    || AppUtils2.nullCheck(item.location_name, "").toLowerCase().contains(keyword)
+                    || AppUtils2.nullCheck(item.address, "").toLowerCase().contains(keyword)
+                    || AppUtils2.nullCheck(item.AppliedOn, "").toLowerCase().contains(keyword)) {
                 filtered.add(item);
             }
         }

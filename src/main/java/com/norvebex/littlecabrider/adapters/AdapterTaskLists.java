@@ -29,7 +29,7 @@ import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.AppUtils;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.HelperRides;
 
 import java.util.ArrayList;
@@ -113,15 +113,15 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
      * checked.
      */
     private boolean previousTaskPending(String task_id) {
-        AppUtils.log("previousTaskPending", ":task_id:" + task_id);
+        AppUtils2.log("previousTaskPending", ":task_id:" + task_id);
         for (int i = 0; i < dataList.size(); i++) {
             UniversalList list = dataList.get(i);
-            AppUtils.log("previousTaskPending", ":i:" + i + ":title:" + list.title);
+            AppUtils2.log("previousTaskPending", ":i:" + i + ":title:" + list.title);
             if (task_id.contains(",")) {
                 String arr[] = task_id.split(",");
                 for (int j = 0; j < arr.length; j++) {
                     if (arr[j].equals(list.unique_id)) {
-                        AppUtils.log("previousTaskPending-found", ":i:" + i + ":title:" + list.title);
+                        AppUtils2.log("previousTaskPending-found", ":i:" + i + ":title:" + list.title);
                         // Side effect: the caller reads pending_task_name for its popup, so this
                         // must run before the message is built.
                         pending_task_name = list.title;
@@ -132,7 +132,7 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
                 }
             } else {
                 if (task_id.equals(list.unique_id)) {
-                    AppUtils.log("previousTaskPending-found", ":i:" + i + ":title:" + list.title);
+                    AppUtils2.log("previousTaskPending-found", ":i:" + i + ":title:" + list.title);
                     pending_task_name = list.title;
                     return list.time.contains("--");
                 }
@@ -153,28 +153,28 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
         String AttendanceCurrentTime = starboy != null ? starboy.AttendanceCurrentTime : starboyHuawei.AttendanceCurrentTime;
         // Minutes between now and recommended_time, in HH:mm. It is stored on the task before any
         // gate can reject it.
-        tasks_.min_diff = AppUtils.dateDiff("HH:mm", AttendanceCurrentTime, tasks_.recommended_time,"minutes");
+        tasks_.min_diff = AppUtils2.dateDiff("HH:mm", AttendanceCurrentTime, tasks_.recommended_time,"minutes");
         HelperRides ctx = starboy != null ? starboy : starboyHuawei;
-        if (!AppUtils.checkGPS(ctx)) {
-            AppUtils.showPopMenuTitleMessage(ctx, "", "LOCATION SERVICES OFF", "Little is currently unable to resolve your location as your Location Services is Off", null);
+        if (!AppUtils2.checkGPS(ctx)) {
+            AppUtils2.showPopMenuTitleMessage(ctx, "", "LOCATION SERVICES OFF", "Little is currently unable to resolve your location as your Location Services is Off", null);
         } else if (!AppPreferences.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, ctx)) {
-            AppUtils.showPopMenuTitleMessage(ctx, "", "LOCATION PERMISSION DISABLED", "Little is currently unable to resolve your location as your Location Permission is disabled", null);
+            AppUtils2.showPopMenuTitleMessage(ctx, "", "LOCATION PERMISSION DISABLED", "Little is currently unable to resolve your location as your Location Permission is disabled", null);
         } else if (previousTaskPending(tasks_.prerequisite_tasks)) {
-            AppUtils.showPopMenuTitleMessage(ctx, "", "Submit Previous Task (" + pending_task_name + ")", "Please submit the task <b>" + pending_task_name + "</b> in order to successfully submit - <b>" + tasks_.title + "</b>", null);
+            AppUtils2.showPopMenuTitleMessage(ctx, "", "Submit Previous Task (" + pending_task_name + ")", "Please submit the task <b>" + pending_task_name + "</b> in order to successfully submit - <b>" + tasks_.title + "</b>", null);
         } else if (starboy != null) {
-            if (starboy.AttendanceBlockedApps != null && !starboy.AttendanceBlockedApps.isEmpty() && AppUtils.checkBadInstalledApps(ctx, starboy.AttendanceBlockedApps)) {
-                AppUtils.showPopMenuTitleMessage(ctx, "", "MOCK LOCATION APP FOUND", "One or more mock location apps have been installed. You would need to uninstall all mock apps first in order to submit your task", null);
+            if (starboy.AttendanceBlockedApps != null && !starboy.AttendanceBlockedApps.isEmpty() && AppUtils2.checkBadInstalledApps(ctx, starboy.AttendanceBlockedApps)) {
+                AppUtils2.showPopMenuTitleMessage(ctx, "", "MOCK LOCATION APP FOUND", "One or more mock location apps have been installed. You would need to uninstall all mock apps first in order to submit your task", null);
             } else if (starboy.placesAutocompleteLL==null) {
-                AppUtils.showPopMenuTitleMessage(ctx, "", "LOCATION UNAVAILABLE", "Little is currently unable to resolve your location", null);
+                AppUtils2.showPopMenuTitleMessage(ctx, "", "LOCATION UNAVAILABLE", "Little is currently unable to resolve your location", null);
             } else if (starboy.placesAutocompleteLL.latitude == 0 && starboy.placesAutocompleteLL.longitude == 0) {
-                AppUtils.showPopMenuTitleMessage(ctx, "", "LOCATION UNAVAILABLE.", "Little is currently unable to resolve your location", null);
+                AppUtils2.showPopMenuTitleMessage(ctx, "", "LOCATION UNAVAILABLE.", "Little is currently unable to resolve your location", null);
             } else {
                 // The empty array is stored back on starboy, so later calls see a non-null list.
                 if (starboy.AttendanceAllowedCheckIns == null)
                     starboy.AttendanceAllowedCheckIns = new JSONArray();
                 JSONArray jsonArray = starboy.AttendanceAllowedCheckIns;
                 String locationFrom = starboy.placesAutocompleteLL.latitude + "," + starboy.placesAutocompleteLL.longitude;
-                AppUtils.log("AAC_New:AttendanceAllowedCheckIns", ":AttendanceAllowedCheckIns:" + jsonArray.toString());
+                AppUtils2.log("AAC_New:AttendanceAllowedCheckIns", ":AttendanceAllowedCheckIns:" + jsonArray.toString());
                 // -1 means "no branch measured yet", so the first branch is always taken. If the
                 // list is empty it stays -1, and the branch fields keep their earlier values.
                 float howFarFromOffice = -1;
@@ -186,43 +186,43 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
                         String BranchID = object.getString("BranchID");
                         String BranchName = object.getString("BranchName");
                         String LatLong = object.getString("LatLong");
-                        currentDistanceFromOffice = AppUtils.distanceInMetres(locationFrom, LatLong, true);
+                        currentDistanceFromOffice = AppUtils2.distanceInMetres(locationFrom, LatLong, true);
                         if (currentDistanceFromOffice < howFarFromOffice || howFarFromOffice == -1) {
                             howFarFromOffice = currentDistanceFromOffice;
                             starboy.AttendanceBranchID = BranchID;
                             starboy.AttendanceBranchName = BranchName;
                             starboy.AttendanceCorporateLL = LatLong;
-                            AppUtils.log("AAC_New-If:" + i, ":currentDistanceFromOffice:" + currentDistanceFromOffice + ":BranchID:" + starboy.AttendanceBranchID + ":BranchName:" + starboy.AttendanceBranchName + ":LatLong:" + starboy.AttendanceCorporateLL);
+                            AppUtils2.log("AAC_New-If:" + i, ":currentDistanceFromOffice:" + currentDistanceFromOffice + ":BranchID:" + starboy.AttendanceBranchID + ":BranchName:" + starboy.AttendanceBranchName + ":LatLong:" + starboy.AttendanceCorporateLL);
                             for (int z = 0; z < starboy.AttendanceAllowedCheckIns.length(); z++) {
                                 strNames = "";
                             }
                         }
-                        AppUtils.log("AAC_New:" + i, ":currentDistanceFromOffice:" + currentDistanceFromOffice + ":BranchID:" + BranchID + ":BranchName:" + BranchName + ":LatLong:" + LatLong);
+                        AppUtils2.log("AAC_New:" + i, ":currentDistanceFromOffice:" + currentDistanceFromOffice + ":BranchID:" + BranchID + ":BranchName:" + BranchName + ":LatLong:" + LatLong);
                     }
                 } catch (Exception e) {
-                    AppUtils.log("AAC_New:Exception", "" + e.getMessage());
+                    AppUtils2.log("AAC_New:Exception", "" + e.getMessage());
                 }
-                AppUtils.log("AAC_New:howFarFromOffice", "" + howFarFromOffice);
+                AppUtils2.log("AAC_New:howFarFromOffice", "" + howFarFromOffice);
                     // With no branch position or a variance of zero or less, the distance check is
                     // skipped and the task goes straight to the confirm dialog.
-                    if (AppUtils.nullCheck(starboy.AttendanceCorporateLL, "").isEmpty() || starboy.AttendanceAllowedVarianceInMeters <= 0) {
+                    if (AppUtils2.nullCheck(starboy.AttendanceCorporateLL, "").isEmpty() || starboy.AttendanceAllowedVarianceInMeters <= 0) {
                         addTaskWithReason(corporate_id, tasks_);
                     } else if (howFarFromOffice > starboy.AttendanceAllowedVarianceInMeters) {
-                        AppUtils.showPopMenuTitleMessage(ctx, "", "Too Far", "You are currently <b>" + AppUtils.formatBeautifulNumberString("" + howFarFromOffice) + "</b> Metres from " + starboy.AttendanceCorporateName + ". Please get to atleast " + AppUtils.formatBeautifulNumberString("" + starboy.AttendanceAllowedVarianceInMeters) + " Metres", null);
+                        AppUtils2.showPopMenuTitleMessage(ctx, "", "Too Far", "You are currently <b>" + AppUtils2.formatBeautifulNumberString("" + howFarFromOffice) + "</b> Metres from " + starboy.AttendanceCorporateName + ". Please get to atleast " + AppUtils2.formatBeautifulNumberString("" + starboy.AttendanceAllowedVarianceInMeters) + " Metres", null);
                     } else {
                         addTaskWithReason(corporate_id, tasks_);
                     }
             }
         } else if (starboyHuawei != null) {
-            if (starboyHuawei.AttendanceBlockedApps != null && !starboyHuawei.AttendanceBlockedApps.isEmpty() && AppUtils.checkBadInstalledApps(ctx, starboyHuawei.AttendanceBlockedApps)) {
-                AppUtils.showPopMenuTitleMessage(ctx, "", "MOCK LOCATION APP FOUND", "One or more mock location apps have been installed. You would need to uninstall all mock apps first in order to submit your task", null);
+            if (starboyHuawei.AttendanceBlockedApps != null && !starboyHuawei.AttendanceBlockedApps.isEmpty() && AppUtils2.checkBadInstalledApps(ctx, starboyHuawei.AttendanceBlockedApps)) {
+                AppUtils2.showPopMenuTitleMessage(ctx, "", "MOCK LOCATION APP FOUND", "One or more mock location apps have been installed. You would need to uninstall all mock apps first in order to submit your task", null);
             } else if (starboyHuawei.placesAutocompleteLL==null) {
-                AppUtils.showPopMenuTitleMessage(ctx, "", "LOCATION UNAVAILABLE", "Little is currently unable to resolve your location", null);
+                AppUtils2.showPopMenuTitleMessage(ctx, "", "LOCATION UNAVAILABLE", "Little is currently unable to resolve your location", null);
             } else if (starboyHuawei.placesAutocompleteLL.latitude == 0 && starboyHuawei.placesAutocompleteLL.longitude == 0) {
-                AppUtils.showPopMenuTitleMessage(ctx, "", "LOCATION UNAVAILABLE.", "Little is currently unable to resolve your location.", null);
+                AppUtils2.showPopMenuTitleMessage(ctx, "", "LOCATION UNAVAILABLE.", "Little is currently unable to resolve your location.", null);
             } else {
                 String locationFrom = starboyHuawei.placesAutocompleteLL.latitude + "," + starboyHuawei.placesAutocompleteLL.longitude;
-                AppUtils.log("AAC_New:AttendanceAllowedCheckIns", ":AttendanceAllowedCheckIns:" + starboyHuawei.AttendanceAllowedCheckIns.toString());
+                AppUtils2.log("AAC_New:AttendanceAllowedCheckIns", ":AttendanceAllowedCheckIns:" + starboyHuawei.AttendanceAllowedCheckIns.toString());
                 // Same -1 sentinel as the starboy path: the first branch always wins.
                 float howFarFromOffice = -1;
                 float currentDistanceFromOffice = 0;
@@ -232,24 +232,24 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
                         String BranchID = object.getString("BranchID");
                         String BranchName = object.getString("BranchName");
                         String LatLong = object.getString("LatLong");
-                        currentDistanceFromOffice = AppUtils.distanceInMetres(locationFrom, LatLong, true);
+                        currentDistanceFromOffice = AppUtils2.distanceInMetres(locationFrom, LatLong, true);
                         if (currentDistanceFromOffice < howFarFromOffice || howFarFromOffice == -1) {
                             howFarFromOffice = currentDistanceFromOffice;
                             starboyHuawei.AttendanceBranchID = BranchID;
                             starboyHuawei.AttendanceBranchName = BranchName;
                             starboyHuawei.AttendanceCorporateLL = LatLong;
-                            AppUtils.log("AAC_New-If:" + i, ":currentDistanceFromOffice:" + currentDistanceFromOffice + ":BranchID:" + BranchID + ":BranchName:" + BranchName + ":LatLong:" + LatLong);
+                            AppUtils2.log("AAC_New-If:" + i, ":currentDistanceFromOffice:" + currentDistanceFromOffice + ":BranchID:" + BranchID + ":BranchName:" + BranchName + ":LatLong:" + LatLong);
                         }
-                        AppUtils.log("AAC_New:" + i, ":currentDistanceFromOffice:" + currentDistanceFromOffice + ":BranchID:" + BranchID + ":BranchName:" + BranchName + ":LatLong:" + LatLong);
+                        AppUtils2.log("AAC_New:" + i, ":currentDistanceFromOffice:" + currentDistanceFromOffice + ":BranchID:" + BranchID + ":BranchName:" + BranchName + ":LatLong:" + LatLong);
                     }
                 } catch (Exception e) {
-                    AppUtils.log("AAC_New:Exception", "" + e.getMessage());
+                    AppUtils2.log("AAC_New:Exception", "" + e.getMessage());
                 }
-                AppUtils.log("AAC_New:howFarFromOffice", ":howFarFromOffice:" + howFarFromOffice);
-                    if (AppUtils.nullCheck(starboyHuawei.AttendanceCorporateLL, "").isEmpty() || starboyHuawei.AttendanceAllowedVarianceInMeters <= 0) {
+                AppUtils2.log("AAC_New:howFarFromOffice", ":howFarFromOffice:" + howFarFromOffice);
+                    if (AppUtils2.nullCheck(starboyHuawei.AttendanceCorporateLL, "").isEmpty() || starboyHuawei.AttendanceAllowedVarianceInMeters <= 0) {
                         addTaskWithReason(corporate_id, tasks_);
                     } else if (howFarFromOffice > starboyHuawei.AttendanceAllowedVarianceInMeters) {
-                        AppUtils.showPopMenuTitleMessage(ctx, "", "Too Far", "You are currently <b>" + AppUtils.formatBeautifulNumberString("" + howFarFromOffice) + "</b> Metres from " + starboyHuawei.AttendanceCorporateName + ". Please get to atleast " + AppUtils.formatBeautifulNumberString("" + starboyHuawei.AttendanceAllowedVarianceInMeters) + " Metres", null);
+                        AppUtils2.showPopMenuTitleMessage(ctx, "", "Too Far", "You are currently <b>" + AppUtils2.formatBeautifulNumberString("" + howFarFromOffice) + "</b> Metres from " + starboyHuawei.AttendanceCorporateName + ". Please get to atleast " + AppUtils2.formatBeautifulNumberString("" + starboyHuawei.AttendanceAllowedVarianceInMeters) + " Metres", null);
                     } else {
                         addTaskWithReason(corporate_id, tasks_);
                     }
@@ -273,7 +273,7 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
         View.OnClickListener taskAlreadySubmitted = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.showToast(ctx, "This task was already submitted");
+                AppUtils2.showToast(ctx, "This task was already submitted");
             }
         };
         View.OnClickListener taskSubmitClick = new View.OnClickListener() {
@@ -285,7 +285,7 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
         // time is read with contains before the empty check, so it must be non-null. A "--:--" or
         // empty time means the task is not submitted yet, and only those rows get the submit
         // listener.
-        if (contactsModel.time.contains("--:--") || AppUtils.nullCheck(contactsModel.time, "").isEmpty()) {
+        if (contactsModel.time.contains("--:--") || AppUtils2.nullCheck(contactsModel.time, "").isEmpty()) {
             holder.txtTaskTime.setTextColor(ctx.getResources().getColor(R.color.littleRed));
             holder.imgTick.setVisibility(View.GONE);
             holder.txtTaskSubmit.setOnClickListener(taskSubmitClick);
@@ -293,7 +293,7 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
         } else {
             // Recomputed from the recorded time, not the current time, for tasks already
             // submitted.
-            contactsModel.min_diff = AppUtils.dateDiff("HH:mm", contactsModel.time, contactsModel.recommended_time,"minutes");
+            contactsModel.min_diff = AppUtils2.dateDiff("HH:mm", contactsModel.time, contactsModel.recommended_time,"minutes");
             // TimeFlag "1" shows the time in red. Any other value shows it in green.
             holder.txtTaskTime.setTextColor(!contactsModel.TimeFlag.equals("1") ? ctx.getResources().getColor(R.color.littleGreen) : ctx.getResources().getColor(R.color.littleRed));
             holder.imgTick.setVisibility(View.VISIBLE);
@@ -310,16 +310,16 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
         // Each activity keeps its own alert_loading, and removeWaitingDialog later reads it from
         // the same place.
         if (starboy != null)
-            starboy.alert_loading = AppUtils.alert_show(starboy, false, "Verifying..");
+            starboy.alert_loading = AppUtils2.alert_show(starboy, false, "Verifying..");
         if (starboyHuawei != null)
-            starboyHuawei.alert_loading = AppUtils.alert_show(starboyHuawei, false, "Verifying..");
+            starboyHuawei.alert_loading = AppUtils2.alert_show(starboyHuawei, false, "Verifying..");
     }
 
     private void removeWaitingDialog() {
         if (starboy != null)
-            AppUtils.alert_remove(starboy.alert_loading);
+            AppUtils2.alert_remove(starboy.alert_loading);
         if (starboyHuawei != null)
-            AppUtils.alert_remove(starboyHuawei.alert_loading);
+            AppUtils2.alert_remove(starboyHuawei.alert_loading);
 
     }
 
@@ -343,27 +343,27 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
         }
         boolean result = true;
         // Passing null as the text view builds the list without writing to the dialog.
-        ArrayList<JSONObject> projectCodes = AppUtils.setupAttendanceCorporateCodes(AttendanceCorporateProjectCodes, null, placesAutocompleteLL);
-        AppUtils.formatBeautifulNumberString("" + AttendanceProjectAllowedVariance);
-        AppUtils.log("adaptertasklists", "pass:" + true);
-        AppUtils.log("adaptertasklists", "AttendanceProjectAllowedVariance:" + AttendanceProjectAllowedVariance);
-        AppUtils.log("adaptertasklists", "AttendanceProjectDistance:" + AttendanceProjectDistance);
-        AppUtils.log("adaptertasklists", "AttendanceCorporateProjectCodes:" + AttendanceCorporateProjectCodes);
-        AppUtils.log("adaptertasklists", "AttendanceCorporateProjectCodes:" + AttendanceCorporateProjectCodes.length());
-        AppUtils.log("adaptertasklists", "projectCodes:" + projectCodes);
-        AppUtils.log("adaptertasklists", "AttendanceSTRProjectDistance:" + AttendanceSTRProjectDistance);
-        AppUtils.log("adaptertasklists", "AttendanceProjectTitle:" + AttendanceProjectTitle);
+        ArrayList<JSONObject> projectCodes = AppUtils2.setupAttendanceCorporateCodes(AttendanceCorporateProjectCodes, null, placesAutocompleteLL);
+        AppUtils2.formatBeautifulNumberString("" + AttendanceProjectAllowedVariance);
+        AppUtils2.log("adaptertasklists", "pass:" + true);
+        AppUtils2.log("adaptertasklists", "AttendanceProjectAllowedVariance:" + AttendanceProjectAllowedVariance);
+        AppUtils2.log("adaptertasklists", "AttendanceProjectDistance:" + AttendanceProjectDistance);
+        AppUtils2.log("adaptertasklists", "AttendanceCorporateProjectCodes:" + AttendanceCorporateProjectCodes);
+        AppUtils2.log("adaptertasklists", "AttendanceCorporateProjectCodes:" + AttendanceCorporateProjectCodes.length());
+        AppUtils2.log("adaptertasklists", "projectCodes:" + projectCodes);
+        AppUtils2.log("adaptertasklists", "AttendanceSTRProjectDistance:" + AttendanceSTRProjectDistance);
+        AppUtils2.log("adaptertasklists", "AttendanceProjectTitle:" + AttendanceProjectTitle);
         // Both -1 means addTaskWithReason never loaded a project, so there is nothing to compare.
         if (AttendanceProjectAllowedVariance == -1 && AttendanceProjectDistance == -1) {
-            AppUtils.log("adaptertasklists", "AttendanceProjectAllowedVariance==-1 && AttendanceProjectDistance==-1");
+            AppUtils2.log("adaptertasklists", "AttendanceProjectAllowedVariance==-1 && AttendanceProjectDistance==-1");
         } else if (AttendanceCorporateProjectCodes == null && AttendanceCorporateProjectCodes.length() == 0) {
-            AppUtils.log("adaptertasklists", ":AttendanceCorporateProjectCodes==null && AttendanceCorporateProjectCodes.length()==0:");
+            AppUtils2.log("adaptertasklists", ":AttendanceCorporateProjectCodes==null && AttendanceCorporateProjectCodes.length()==0:");
         } else if (projectCodes == null || projectCodes.size() == 0) {
-            AppUtils.log("adaptertasklists", "projectCodes==null || projectCodes.size()==0");
+            AppUtils2.log("adaptertasklists", "projectCodes==null || projectCodes.size()==0");
         } else if (AttendanceProjectDistance > AttendanceProjectAllowedVariance) {
-            AppUtils.log("adaptertasklists", "AttendanceProjectDistance>AttendanceProjectAllowedVariance");
+            AppUtils2.log("adaptertasklists", "AttendanceProjectDistance>AttendanceProjectAllowedVariance");
             result = false;
-            AppUtils.showPopMenuTitleMessage(context, "", "Too Far", "You are currently <b>" + AttendanceSTRProjectDistance + "</b> Metres from <b>" + AttendanceProjectTitle + "</b>. Please get to atleast " + AppUtils.formatBeautifulNumberString("" + AttendanceProjectAllowedVariance) + " Metres", null);
+            AppUtils2.showPopMenuTitleMessage(context, "", "Too Far", "You are currently <b>" + AttendanceSTRProjectDistance + "</b> Metres from <b>" + AttendanceProjectTitle + "</b>. Please get to atleast " + AppUtils2.formatBeautifulNumberString("" + AttendanceProjectAllowedVariance) + " Metres", null);
         }
         return result;
     }
@@ -442,7 +442,7 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
         } else {
             llProjects.setVisibility(View.VISIBLE);
             txtProjects.setVisibility(View.GONE);
-            ArrayList<JSONObject> projectCodes = AppUtils.setupAttendanceCorporateCodes(AttendanceCorporateProjectCodes, txtProjects, LatLong);
+            ArrayList<JSONObject> projectCodes = AppUtils2.setupAttendanceCorporateCodes(AttendanceCorporateProjectCodes, txtProjects, LatLong);
             ArrayList<String> titles = new ArrayList<>();
             String Title = "";
             String Code = "";
@@ -465,8 +465,8 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
             if (projectCodes != null) {
                 // Seeds the validation fields from the first entry, so PROCEED has values even if
                 // no selection callback has run.
-                AttendanceProjectAllowedVariance = AppUtils.getDouble(projectCodes.get(0).optString("VarianceInMeters"));
-                AttendanceProjectDistance = AppUtils.getDouble(projectCodes.get(0).optString("DistanceFromOfficeDouble"));
+                AttendanceProjectAllowedVariance = AppUtils2.getDouble(projectCodes.get(0).optString("VarianceInMeters"));
+                AttendanceProjectDistance = AppUtils2.getDouble(projectCodes.get(0).optString("DistanceFromOfficeDouble"));
                 AttendanceSTRProjectDistance = projectCodes.get(0).optString("DistanceFromOffice");
                 AttendanceProjectTitle = projectCodes.get(0).optString("locationName") + " (" + projectCodes.get(0).optString("Code") + ")";
             }
@@ -485,8 +485,8 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
                     AttendanceProjectTitle = projectCodes.get(position).optString("locationName") + " (" + projectCodes.get(position).optString("Code") + ")";
                     // The variance and distance follow the selected row, so validation always uses
                     // the project now on screen.
-                    AttendanceProjectAllowedVariance = AppUtils.getDouble(projectCodes.get(position).optString("VarianceInMeters"));
-                    AttendanceProjectDistance = AppUtils.getDouble(projectCodes.get(position).optString("DistanceFromOfficeDouble"));
+                    AttendanceProjectAllowedVariance = AppUtils2.getDouble(projectCodes.get(position).optString("VarianceInMeters"));
+                    AttendanceProjectDistance = AppUtils2.getDouble(projectCodes.get(position).optString("DistanceFromOfficeDouble"));
                     AttendanceSTRProjectDistance = projectCodes.get(position).optString("DistanceFromOffice");
                 }
 
@@ -533,22 +533,22 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
             public void onClick(View v) {
                 EditText edtReason = (EditText) finalEdtReason;
                 String reason = edtReason.getText().toString();
-                AppUtils.log("adaptertasklists", "reason:" + reason);
+                AppUtils2.log("adaptertasklists", "reason:" + reason);
                 // The project distance is checked first. A failure shows its own popup and leaves
                 // the dialog open.
                 if (validateProjectCodeDistance() == false) {
-                    AppUtils.log("adaptertasklists", "validateProjectCodeDistance:if1");
+                    AppUtils2.log("adaptertasklists", "validateProjectCodeDistance:if1");
                 } else if (starboy != null) {
-                    AppUtils.log("adaptertasklists", "2");
+                    AppUtils2.log("adaptertasklists", "2");
                     // The reason counts as given only if it has something other than whitespace.
                     if ((starboy.AttendanceReasonRequired && reason.trim().isEmpty())) {
-                        AppUtils.showToast(starboy, "Please add a reason");
-                        AppUtils.log("adaptertasklists", "2a");
+                        AppUtils2.showToast(starboy, "Please add a reason");
+                        AppUtils2.log("adaptertasklists", "2a");
                     } else if (starboy.AttendanceSelfieRequired && starboy.AttendanceSelfieURL.trim().isEmpty()) {
-                        AppUtils.showToast(starboy, "Selfie Required");
-                        AppUtils.log("adaptertasklists", "2c");
+                        AppUtils2.showToast(starboy, "Selfie Required");
+                        AppUtils2.log("adaptertasklists", "2c");
                     } else {
-                        AppUtils.log("adaptertasklists", "2d");
+                        AppUtils2.log("adaptertasklists", "2d");
                         // The dialog closes before submitting, so a second tap cannot send the
                         // task twice from it.
                         popupDialog.dismiss();
@@ -560,15 +560,15 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
                     }
 
                 } else {
-                    AppUtils.log("adaptertasklists", "3");
+                    AppUtils2.log("adaptertasklists", "3");
                     if ((starboyHuawei.AttendanceReasonRequired && reason.trim().isEmpty())) {
-                        AppUtils.log("adaptertasklists", "3a");
-                        AppUtils.showToast(starboyHuawei, "Please add a reason");
+                        AppUtils2.log("adaptertasklists", "3a");
+                        AppUtils2.showToast(starboyHuawei, "Please add a reason");
                     } else if (starboyHuawei.AttendanceSelfieRequired && starboyHuawei.AttendanceSelfieURL.trim().isEmpty()) {
-                        AppUtils.log("adaptertasklists", "3b");
-                        AppUtils.showToast(starboyHuawei, "Selfie Required");
+                        AppUtils2.log("adaptertasklists", "3b");
+                        AppUtils2.showToast(starboyHuawei, "Selfie Required");
                     } else {
-                        AppUtils.log("adaptertasklists", "3c");
+                        AppUtils2.log("adaptertasklists", "3c");
                         popupDialog.dismiss();
                         popupDialog.cancel();
                         starboyHuawei.AttendanceQRCode = object.QRCode;

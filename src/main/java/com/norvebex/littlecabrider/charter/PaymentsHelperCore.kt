@@ -7,7 +7,7 @@ import android.net.Uri
 import cn.pedant.SweetAlert.SweetAlertDialog
 
 import com.norvebex.littlecabrider.models.WalletsModel
-import com.norvebex.littlecabrider.utils.G1
+import com.norvebex.littlecabrider.utils.AppUtils2
 import com.norvebex.littlecabrider.utils.AppPreferences
 
 class PaymentsHelperCore(private val activity: Activity) {
@@ -43,7 +43,7 @@ class PaymentsHelperCore(private val activity: Activity) {
                 .show()
 
         } catch (e: Exception) {
-            G1.log("PaymentsHelperCore", "Error triggering M-Pesa: ${e.localizedMessage}")
+            AppUtils2.log("PaymentsHelperCore", "Error triggering M-Pesa: ${e.localizedMessage}")
 
             SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("Payment Error")

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class AdapterMultipleDestinations extends RecyclerView.Adapter<AdapterMul
         this.dataList = dataList;
         this.ctx = ctx;
         starboy = ctx;
-        padding = G1.getPixels(ctx,2);
+        padding = AppUtils2.getPixels(ctx,2);
 
         color_white = this.ctx.getResources().getColor(R.color.white);
         color_normal = this.ctx.getResources().getColor(R.color.transp);
@@ -122,18 +122,18 @@ public class AdapterMultipleDestinations extends RecyclerView.Adapter<AdapterMul
         holder.imgAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                G1.log("contactViewHolder.imgAdd.onClick","1");
+                AppUtils2.log("contactViewHolder.imgAdd.onClick","1");
                 // A stop with no title first opens the search for this row. A filled stop instead
                 // swaps the add icon for remove and appends a new stop.
                 if(instance.title.isEmpty()){
-                    G1.log("contactViewHolder.imgAdd.onClick","2");
+                    AppUtils2.log("contactViewHolder.imgAdd.onClick","2");
                     Intent intent = new Intent(starboy, SearchAdapterLocation.class);
                     intent.putExtra("lat",starboy.currentLat);
                     intent.putExtra("longi",starboy.currentLongi);
                     starboy.selected_destination = position;
                     ctx.startActivity(intent);
                 }else{
-                    G1.log("contactViewHolder.imgAdd.onClick","3");
+                    AppUtils2.log("contactViewHolder.imgAdd.onClick","3");
                     holder.imgAdd.setVisibility(View.GONE);
                     holder.imgRemove.setVisibility(View.VISIBLE);
                     starboy.addDestination();
@@ -169,11 +169,11 @@ public class AdapterMultipleDestinations extends RecyclerView.Adapter<AdapterMul
         // title.
         holder.imgAdd.setVisibility(View.GONE);
         holder.imgEdit.setVisibility(!instance.title.isEmpty() ? View.VISIBLE:View.GONE);
-        G1.log("starboy_this","position:"+position+":shown:"+holder.imgEdit.isShown());
+        AppUtils2.log("starboy_this","position:"+position+":shown:"+holder.imgEdit.isShown());
         // The how-to popup is anchored on the edit arrow, so it is only requested for filled
         // stops.
         if(!instance.title.isEmpty()) {
-            G1.log("starboy_this","----1");
+            AppUtils2.log("starboy_this","----1");
             starboy.howToPopup(holder.imgEdit, "Drop Off Instructions", "You can add and edit drop off instructions of this stop by tapping on the dropdown icon");
         }
 

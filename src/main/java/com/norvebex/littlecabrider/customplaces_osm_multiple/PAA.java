@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.Txt;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -138,7 +138,7 @@ public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Fi
     @Override
     public void onBindViewHolder(PlaceViewHolder holder, final int position) {
         try {
-            G1.log("theplaceistyped",""+mResultList);
+            AppUtils2.log("theplaceistyped",""+mResultList);
 
             holder.title.setText(mResultList.get(position).title);
             holder.subtitle.setText(mResultList.get(position).description);
@@ -147,7 +147,7 @@ public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Fi
             holder.mParentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    G1.log("theplaceisclicked",""+mResultList);
+                    AppUtils2.log("theplaceisclicked",""+mResultList);
                     // The listener gets the whole list plus the index, not just the tapped place.
                     mListener.onPlaceClick(mResultList, position);
                 }
@@ -191,7 +191,7 @@ public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Fi
         broadcastIntent.putExtra("data2",data2);
         broadcastIntent.putExtra("data3",data3);
         broadcastIntent.putExtra("data4",data4);
-        G1.sendBroadcast(mContext,broadcastIntent);
+        AppUtils2.sendBroadcast(mContext,broadcastIntent);
     }
 
 
@@ -214,7 +214,7 @@ public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Fi
             public void onClick(View v){
                 sendBroadcast("AUTOCOMPLETEPREDICTION",placeId,"SAVE","HOME");
                 sendBroadcast("ADDRECENT","","","");
-                G1.snackbarShort(mContext, txtDismiss,"Adding");
+                AppUtils2.snackbarShort(mContext, txtDismiss,"Adding");
                 dialogSelectHome.dismiss();
                 dialogSelectHome.cancel();
             }
@@ -225,7 +225,7 @@ public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Fi
             public void onClick(View v){
                 sendBroadcast("AUTOCOMPLETEPREDICTION",placeId,"SAVE","WORK");
                 sendBroadcast("ADDRECENT","","","");
-                G1.snackbarShort(mContext, txtDismiss,"Adding");
+                AppUtils2.snackbarShort(mContext, txtDismiss,"Adding");
                 dialogSelectHome.dismiss();
                 dialogSelectHome.cancel();
             }
@@ -256,7 +256,7 @@ public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Fi
         broadcastIntent.putExtra("data2",data2);
         broadcastIntent.putExtra("data3",data3);
         broadcastIntent.putExtra("data4",data4);
-        G1.sendBroadcast(mContext,broadcastIntent);
+        AppUtils2.sendBroadcast(mContext,broadcastIntent);
     }
 
     private ArrayList<PlaceAutocomplete> getAutocomplete(CharSequence constraint) {
@@ -291,7 +291,7 @@ public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Fi
             imgFavourite.setOnClickListener(new View.OnClickListener(){
                         @Override
                         public void onClick(View v) {
-                            G1.log("autocomplete-works-clicked","yess");
+                            AppUtils2.log("autocomplete-works-clicked","yess");
                                                    if (txtIsFav.getText().toString().equals("0")){
                                                        txtIsFav.setText("1");
                                                        imgFavourite.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icons_line_star_selected));

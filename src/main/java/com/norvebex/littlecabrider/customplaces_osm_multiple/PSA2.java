@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.db.D2;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 
@@ -63,8 +63,8 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
         this.search_term = search_term.trim();
         preference = new AppPreferences(mContext);
         EncryptedPreferences preferences = new EncryptedPreferences(mContext);
-        current_city = G1.nullCheck(preferences.getCurrentCity(), "").trim();
-        current_country = G1.nullCheck(preferences.getCurrentCountry(), "").trim();
+        current_city = AppUtils2.nullCheck(preferences.getCurrentCity(), "").trim();
+        current_country = AppUtils2.nullCheck(preferences.getCurrentCountry(), "").trim();
         //on creation create initial list from recent places
         fData();
     }
@@ -83,12 +83,12 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
         Filter filter = new Filter() {
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
-                G1.log("getplaces-filter-1", "" + filterResults);
+                AppUtils2.log("getplaces-filter-1", "" + filterResults);
                 if (constraint != null) {
-                    G1.log("getplaces-filter-2", "" + filterResults);
+                    AppUtils2.log("getplaces-filter-2", "" + filterResults);
                     mResultList = getRecentPlaces();
                     if (mResultList != null) {
-                        G1.log("getplaces-filter-3", "" + filterResults);
+                        AppUtils2.log("getplaces-filter-3", "" + filterResults);
                         filterResults.values = mResultList;
                         filterResults.count = mResultList.size();
                     }
@@ -158,7 +158,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
         // The subtitle shows the general location and falls back to the type when the location is
         // empty.
         String subtitleText = typeName;
-        String description = G1.nullCheck(descriptionText, "");
+        String description = AppUtils2.nullCheck(descriptionText, "");
         if (!description.isEmpty()) {
             subtitleText = descriptionText;
         }
@@ -171,7 +171,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
             public void onClick(View v) {
                 // This runs on every tap, before any branch sends a broadcast.
                 searchActivity.unregisterReceiver();
-                G1.log("PSA2:mParentLayout:Onclick", ":Start:");
+                AppUtils2.log("PSA2:mParentLayout:Onclick", ":Start:");
                 // The direct route runs only when both POI fields are set and a drop-off is being
                 // chosen. It broadcasts and finishes at once, and arr_destinations is left
                 // unchanged.
@@ -182,10 +182,10 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
                 } else {
                     //just set results by sending back the latlong
                     if (searchActivity.arr_destinations.size() > 0 || searchActivity.allow_multiple_drop_offs) {
-                        G1.log("PSA2:mParentLayout:Onclick", ":Start:1a");
+                        AppUtils2.log("PSA2:mParentLayout:Onclick", ":Start:1a");
                         searchActivity.removeEmptyDropOffs();
                         if (!searchActivity.isPickUpSelected) {
-                            G1.log("PSA2:mParentLayout:Onclick", ":Start:2:");
+                            AppUtils2.log("PSA2:mParentLayout:Onclick", ":Start:2:");
                             //store latlongvalues here and refresh the list
                             UniversalList listItem = new UniversalList();
                             listItem.title = placename;
@@ -196,27 +196,27 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
                         } else {
                             //go back to the caller with the latlong
                             searchActivity.endClass();
-                            G1.log("mybroadcast9:name:", ":PLACESELECTEDFROMSAVED-MULTI:PSA2:send");
+                            AppUtils2.log("mybroadcast9:name:", ":PLACESELECTEDFROMSAVED-MULTI:PSA2:send");
                             sendBroadcast2("PLACESELECTEDFROMSAVED-MULTI", placename, lat, longi, itemPoiType, itemGooglePlaceId);
                         }
                     } else {
-                        G1.log("PSA2:mParentLayout:Onclick", ":Start:3:");
+                        AppUtils2.log("PSA2:mParentLayout:Onclick", ":Start:3:");
                         // Single drop-off mode: the chosen drop-off is written to the activity
                         // before endClass runs and the result is broadcast.
                         if (!searchActivity.isPickUpSelected) {
                             searchActivity.dropOffLat = lat;
                             searchActivity.dropOffLongi = longi;
                             searchActivity.dropoff = placename;
-                            G1.log("PSA2:mParentLayout:Onclick", ":Start:3a:");
+                            AppUtils2.log("PSA2:mParentLayout:Onclick", ":Start:3a:");
                         }
                         //go back to the caller with the latlong
                         searchActivity.endClass();
-                        G1.log("mybroadcast9:name:", ":PLACESELECTEDFROMSAVED-MULTI:PSA2:send");
+                        AppUtils2.log("mybroadcast9:name:", ":PLACESELECTEDFROMSAVED-MULTI:PSA2:send");
                         sendBroadcast2("PLACESELECTEDFROMSAVED-MULTI", placename, lat, longi, itemPoiType, itemGooglePlaceId);
                     }
                 }
 
-                G1.log("PSA2:mParentLayout:Onclick", ":Start:4:");
+                AppUtils2.log("PSA2:mParentLayout:Onclick", ":Start:4:");
             }
         });
 
@@ -285,8 +285,8 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
         // The ":1PSA2" suffix tells receivers which sender in this class produced the intent; the
         // two-coordinate sender uses ":2PSA2".
         intent.putExtra("OriginatingClass", searchActivity.OriginatingClass + ":1PSA2");
-        G1.log("sendBroadcast", ":data:" + func + ":data2:" + data2 + ":data3:" + data3);
-        G1.sendBroadcast(searchActivity.getApplicationContext(), intent);
+        AppUtils2.log("sendBroadcast", ":data:" + func + ":data2:" + data2 + ":data3:" + data3);
+        AppUtils2.sendBroadcast(searchActivity.getApplicationContext(), intent);
     }
 
     /**
@@ -301,7 +301,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
      * so receivers find them absent for ordinary places.
      */
     public void sendBroadcast2(String func, String data2, Double data3, Double data4, String poiType, String placeId) {
-        G1.log("sendBroadcast22:PSA2:", ":data:" + func + ":data2:" + data2);
+        AppUtils2.log("sendBroadcast22:PSA2:", ":data:" + func + ":data2:" + data2);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         intent.setAction(searchActivity.broadcast_action);
@@ -314,7 +314,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
             intent.putExtra("poiType", poiType);
             intent.putExtra("placeId", placeId);
         }
-        G1.sendBroadcast(searchActivity, intent);
+        AppUtils2.sendBroadcast(searchActivity, intent);
     }
 
     public class PlaceViewHolder extends RecyclerView.ViewHolder {
@@ -358,7 +358,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
                     String place_id = "" + txtPlaceId.getText().toString();
                     String place_name = "" + subtitle.getText().toString();
                     sendBroadcast("DELETERECENT", place_id, place_name);
-                    G1.snackbarShort(mContext, imgFavourite, "Removing from list");
+                    AppUtils2.snackbarShort(mContext, imgFavourite, "Removing from list");
                 }
             });
         }
@@ -372,7 +372,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
         int cursor_count;
         cursor = dbhelper.getAllFavz();
         cursor_count = cursor.getCount();
-        G1.log("recentplaces-getPSA2", "count:" + cursor_count);
+        AppUtils2.log("recentplaces-getPSA2", "count:" + cursor_count);
         String PLACE_NAME, PLACE_LAT, PLACE_LONG, PLACE_TYPE, PLACE_ID, FAV_COUNTRY, FAV_LOC_COUNTRY, FAV_CITY, FAV_GENERAL_LOCATION;
         // Columns are read by position, so the query behind getAllFavz must keep this order: 1
         // name, 2 lat, 3 long, 4 type, 5 id, 6 to 9 country, location country, city and general
@@ -395,18 +395,18 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
                     try {
                         int poitype_col = cursor.getColumnIndex("poi_type");
                         int google_placeid_col = cursor.getColumnIndex("place_id");
-                        poiType = poitype_col != -1 ? G1.nullCheck(cursor.getString(poitype_col), "") : "";
-                        googlePlaceId = google_placeid_col != -1 ? G1.nullCheck(cursor.getString(google_placeid_col), "") : "";
+                        poiType = poitype_col != -1 ? AppUtils2.nullCheck(cursor.getString(poitype_col), "") : "";
+                        googlePlaceId = google_placeid_col != -1 ? AppUtils2.nullCheck(cursor.getString(google_placeid_col), "") : "";
                     } catch (Exception e) {
                     }
 
-                    FAV_COUNTRY = G1.nullCheck(FAV_COUNTRY, "").trim();
-                    FAV_LOC_COUNTRY = G1.nullCheck(FAV_LOC_COUNTRY, "").trim();
-                    FAV_CITY = G1.nullCheck(FAV_CITY, "").trim();
-                    FAV_GENERAL_LOCATION = G1.nullCheck(FAV_GENERAL_LOCATION, "").trim();
+                    FAV_COUNTRY = AppUtils2.nullCheck(FAV_COUNTRY, "").trim();
+                    FAV_LOC_COUNTRY = AppUtils2.nullCheck(FAV_LOC_COUNTRY, "").trim();
+                    FAV_CITY = AppUtils2.nullCheck(FAV_CITY, "").trim();
+                    FAV_GENERAL_LOCATION = AppUtils2.nullCheck(FAV_GENERAL_LOCATION, "").trim();
 
-                    G1.log("sa_typing-city", "city:" + current_city + ":country:" + current_country + ":description:" + FAV_GENERAL_LOCATION);
-                    G1.log("sa_typing-city", "KEY_FAV_CITY:" + FAV_CITY + ":KEY_FAV_COUNTRY:" + FAV_COUNTRY + ":KEY_FAV_LOC_COUNTRY:" + FAV_LOC_COUNTRY);
+                    AppUtils2.log("sa_typing-city", "city:" + current_city + ":country:" + current_country + ":description:" + FAV_GENERAL_LOCATION);
+                    AppUtils2.log("sa_typing-city", "KEY_FAV_CITY:" + FAV_CITY + ":KEY_FAV_COUNTRY:" + FAV_COUNTRY + ":KEY_FAV_LOC_COUNTRY:" + FAV_LOC_COUNTRY);
 
                     // A non-empty term keeps rows whose name or type contains it, ignoring case;
                     // an empty term keeps every row. The term is trimmed in the constructor, so a
@@ -416,16 +416,16 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
                         // With an empty term they are never lowercased.
                         if (PLACE_NAME.toLowerCase().contains(search_term.toLowerCase())
                                 || PLACE_TYPE.toLowerCase().contains(search_term.toLowerCase())) {
-                            G1.log("onTextChangedDropOff-2", "name:" + PLACE_NAME + ":search_term:" + search_term);
+                            AppUtils2.log("onTextChangedDropOff-2", "name:" + PLACE_NAME + ":search_term:" + search_term);
                             //store if there is a match by name
-                            G1.log("onTextChangedDropOff-3", "name:" + PLACE_NAME + ":search_term:" + search_term);
+                            AppUtils2.log("onTextChangedDropOff-3", "name:" + PLACE_NAME + ":search_term:" + search_term);
                             // The place name is passed as both placeId and title, so txtPlaceId
                             // ends up showing the name and the delete broadcast sends the name.
                             resultList.add(new PlaceAutocomplete(PLACE_NAME, PLACE_NAME, PLACE_TYPE, FAV_GENERAL_LOCATION, PLACE_LAT, PLACE_LONG,poiType,googlePlaceId));
                         }
                     } else {
-                        G1.log("ontextchanged-all", "name:" + PLACE_NAME + ":country:" + FAV_COUNTRY);
-                        G1.log("ontextchanged-all", "name:" + PLACE_NAME + ":current_country:" + current_country);
+                        AppUtils2.log("ontextchanged-all", "name:" + PLACE_NAME + ":country:" + FAV_COUNTRY);
+                        AppUtils2.log("ontextchanged-all", "name:" + PLACE_NAME + ":current_country:" + current_country);
                         resultList.add(new PlaceAutocomplete(PLACE_NAME, PLACE_NAME, PLACE_TYPE, FAV_GENERAL_LOCATION, PLACE_LAT, PLACE_LONG,poiType,googlePlaceId));
                     }
                 }

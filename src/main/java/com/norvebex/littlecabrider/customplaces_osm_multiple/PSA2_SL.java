@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.db.D2;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
@@ -76,12 +76,12 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
-                G1.log("getplaces-filter-1", "" + filterResults);
+                AppUtils2.log("getplaces-filter-1", "" + filterResults);
                 if (constraint != null) {
-                    G1.log("getplaces-filter-2", "" + filterResults);
+                    AppUtils2.log("getplaces-filter-2", "" + filterResults);
                     mResultList = getRecentPlaces();
                     if (mResultList != null) {
-                        G1.log("getplaces-filter-3", "" + filterResults);
+                        AppUtils2.log("getplaces-filter-3", "" + filterResults);
 
                         filterResults.values = mResultList;
                         filterResults.count = mResultList.size();
@@ -148,7 +148,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
             public void onClick(View v) {
                 locationSearch.unregisterReceiver();
                 locationSearch.endClass();
-                G1.log("placeselectedfromsaved", "placeselectedfromsaved");
+                AppUtils2.log("placeselectedfromsaved", "placeselectedfromsaved");
                 String name = mResultList.get(i).title.toString();
                 String placeaddress = mResultList.get(i).description.toString();
                 // lat and longi are the raw strings from columns 2 and 3. A null or non-numeric
@@ -156,7 +156,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
                 Double lat = Double.parseDouble(mResultList.get(i).lat);
                 Double longi = Double.parseDouble(mResultList.get(i).longi);
 
-                G1.log("mybroadcast9:name:", ":PLACESELECTEDFROMSAVED-MULTI:PSA2_SL:send");
+                AppUtils2.log("mybroadcast9:name:", ":PLACESELECTEDFROMSAVED-MULTI:PSA2_SL:send");
                 // The extras are data2 = name, data3 = latitude and data4 = longitude, with both
                 // coordinates as Double.
                 sendBroadcast2("PFROMSAVED-MULTI", name, lat, longi);
@@ -240,7 +240,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
                     String titleLbl3 = "" + subtitle.getText().toString();
 
                     sendBroadcast("DELETERECENT", txtPlaceId3, titleLbl3);
-                    G1.snackbarShort(mContext, imgFavourite, "Removing from list");
+                    AppUtils2.snackbarShort(mContext, imgFavourite, "Removing from list");
                 }
             });
         }
@@ -287,7 +287,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
         // The screen's own origin tag is reused with ":PSA3:" appended, while selections are
         // tagged "PSA2_SL".
         broadcastIntent.putExtra("OriginatingClass", locationSearch.OriginatingClass + ":PSA3:");
-        G1.sendBroadcast(mContext, broadcastIntent);
+        AppUtils2.sendBroadcast(mContext, broadcastIntent);
     }
 
     public void sendBroadcast2(String s, String s2, Double s3, Double s4) {
@@ -299,7 +299,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
         broadcastIntent.putExtra("data3", s3);
         broadcastIntent.putExtra("data4", s4);
         broadcastIntent.putExtra("OriginatingClass", "PSA2_SL");
-        G1.sendBroadcast(mContext, broadcastIntent);
+        AppUtils2.sendBroadcast(mContext, broadcastIntent);
     }
 
 
@@ -313,7 +313,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
         ArrayList<PlaceAutocomplete> resultList = new ArrayList<>();
         D2 dbHandler6 = new D2(mContext);
         Cursor cursor6 = dbHandler6.getAllFavz();
-        G1.log("recentplaces-getPSA2", "count:" + cursor6.getCount());
+        AppUtils2.log("recentplaces-getPSA2", "count:" + cursor6.getCount());
         if (cursor6.getCount() > 0) {
             if (cursor6.moveToFirst()) {
 
@@ -333,7 +333,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
                     else{
                         resultList.add(new PlaceAutocomplete(na, na, cnt, lt, lng));
                     }
-                    G1.log("recentplaces-get", ":name:" + na + ":lat:" + lt + ":longi:" + lng + ":name:" + na + ":counter:" + cnt);
+                    AppUtils2.log("recentplaces-get", ":name:" + na + ":lat:" + lt + ":longi:" + lng + ":name:" + na + ":counter:" + cnt);
 
                 } while (cursor6.moveToNext());
             }

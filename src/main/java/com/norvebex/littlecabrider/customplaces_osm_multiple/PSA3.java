@@ -20,7 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.db.D2;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.google.android.gms.common.api.ApiException;
@@ -99,15 +99,15 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
         mPredictionHolder.mParentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                G1.log("PSA3", "mResultList >> " + mResultList.get(position).placeId);
-                G1.log("placeclicked_multi_0", "name::lat:" + mResultList.get(position).lat + ":longi:" + mResultList.get(position).longi);
+                AppUtils2.log("PSA3", "mResultList >> " + mResultList.get(position).placeId);
+                AppUtils2.log("placeclicked_multi_0", "name::lat:" + mResultList.get(position).lat + ":longi:" + mResultList.get(position).longi);
                 // The coordinates are unknown here, so they are resolved from the place id first.
                 // Passing "RECENT" makes that lookup broadcast the result as well as save it.
                 if (mResultList.get(position).lat.equals("0.0") && mResultList.get(position).longi.equals("0.0")) {
-                    G1.log("placeclicked_multi_if", "name::lat:" + mResultList.get(position).lat + ":longi:" + mResultList.get(position).longi);
+                    AppUtils2.log("placeclicked_multi_if", "name::lat:" + mResultList.get(position).lat + ":longi:" + mResultList.get(position).longi);
                     processPlaceID(mResultList.get(position).placeId.toString(), "PLACECLICKED_MULTI", mResultList.get(position).title.toString(), "RECENT", mResultList.get(position).description.toString());
                 } else {
-                    G1.log("placeclicked_multi_else", "name::lat:" + mResultList.get(position).lat + ":longi:" + mResultList.get(position).longi);
+                    AppUtils2.log("placeclicked_multi_else", "name::lat:" + mResultList.get(position).lat + ":longi:" + mResultList.get(position).longi);
                     sendBroadcast2("PLACECLICKED_MULTI",
                             mResultList.get(position).title.toString(),
                             mResultList.get(position).lat,
@@ -121,7 +121,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
         mPredictionHolder.imgFavourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                G1.log("autocomplete-works-clicked", "yess");
+                AppUtils2.log("autocomplete-works-clicked", "yess");
 
                 // The favourite state lives in the row's txtIsFav text as "0" or "1". The holder
                 // starts at "0".
@@ -146,7 +146,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
 
                     // The snackbar is shown right away. When the coordinates are being looked up,
                     // the save happens later, and it does not happen at all if both lookups fail.
-                    G1.snackbarShort(mContext, mPredictionHolder.txtIsFav, "Favourite Location Added");
+                    AppUtils2.snackbarShort(mContext, mPredictionHolder.txtIsFav, "Favourite Location Added");
 
 
                 } else {
@@ -200,7 +200,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
         intent.putExtra("method", method);
         intent.putExtra("data2", place_id);
         intent.putExtra("data3", extra);
-        G1.sendBroadcast(mContext, intent);
+        AppUtils2.sendBroadcast(mContext, intent);
     }
 
     /**
@@ -213,7 +213,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
         arr_place_name = new ArrayList<>();
 
 
-        G1.log("sa_osm-response", "" + jsonResponse);
+        AppUtils2.log("sa_osm-response", "" + jsonResponse);
 
         ArrayList<PlaceAutocomplete> resultList = new ArrayList<>();
 
@@ -221,10 +221,10 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
         // cannot be parsed, or one without "predictions", gives an empty list.
         try {
             JSONObject jsonObject = new JSONObject(jsonResponse);
-            G1.log("newautocomplete-jsonparser2", jsonResponse);
+            AppUtils2.log("newautocomplete-jsonparser2", jsonResponse);
 
             JSONArray predsJsonArray = jsonObject.getJSONArray("predictions");
-            G1.log("newautocomplete-jsonparser3", "" + predsJsonArray);
+            AppUtils2.log("newautocomplete-jsonparser3", "" + predsJsonArray);
             String name = "";
             String description = "";
             String LatLng = "";
@@ -239,7 +239,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
             for (int i = 0; i < predsJsonArray.length(); i++) {
                 JSONObject objResult = predsJsonArray.getJSONObject(i);
 
-                G1.log("jsonparser :description:", description + ":latlng:" + LatLng);
+                AppUtils2.log("jsonparser :description:", description + ":latlng:" + LatLng);
                 if (objResult.has("latlng")) {
                     LatLng = objResult.getString("latlng");
                     // A "latlng" of "-1.29,36.82" gives lat "-1.29" and longi "36.82". The parts
@@ -295,10 +295,10 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
                 }
 
 
-                G1.log("sa_osm-resp", ":name:" + name);
-                G1.log("sa_osm-resp", ":desc:" + description);
-                G1.log("sa_osm-resp", ":lat:" + lat);
-                G1.log("sa_osm-resp", ":longi:" + longi);
+                AppUtils2.log("sa_osm-resp", ":name:" + name);
+                AppUtils2.log("sa_osm-resp", ":desc:" + description);
+                AppUtils2.log("sa_osm-resp", ":lat:" + lat);
+                AppUtils2.log("sa_osm-resp", ":longi:" + longi);
 
                 // skip places whose name is already listed
                 if (!arr_place_name.contains(name)) {
@@ -312,7 +312,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
             }
 
         } catch (JSONException e) {
-            G1.log("sa_osm-response", ":JSONException:" + e.getMessage());
+            AppUtils2.log("sa_osm-response", ":JSONException:" + e.getMessage());
         }
 
         return resultList;
@@ -393,7 +393,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
     }
 
     public void sendBroadcast(String method, String data2, String data3, String data4) {
-        G1.log("sendBroadcast22:1:PSA3:", ":data:" + method + ":data2:" + data2);
+        AppUtils2.log("sendBroadcast22:1:PSA3:", ":data:" + method + ":data2:" + data2);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         intent.setAction("com.craft.little.code");
@@ -401,7 +401,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
         intent.putExtra("data2", data2);
         intent.putExtra("data3", data3);
         intent.putExtra("data4", data4);
-        G1.sendBroadcast(mContext, intent);
+        AppUtils2.sendBroadcast(mContext, intent);
     }
 
     private Dialog dialogSelectHome;
@@ -431,7 +431,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
                     saveRecentPlaces(name, lat, longi, "HOME", description, "", "");
                 }
 
-                G1.snackbarShort(mContext, txtDismiss, "Home Location Added");
+                AppUtils2.snackbarShort(mContext, txtDismiss, "Home Location Added");
                 dialogSelectHome.dismiss();
                 dialogSelectHome.cancel();
             }
@@ -446,7 +446,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
                 } else {
                     saveRecentPlaces(name, lat, longi, "WORK", description, "", "");
                 }
-                G1.snackbarShort(mContext, txtDismiss, "Work Location Added");
+                AppUtils2.snackbarShort(mContext, txtDismiss, "Work Location Added");
                 dialogSelectHome.dismiss();
                 dialogSelectHome.cancel();
             }
@@ -470,7 +470,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
     }
 
     public void sendBroadcast2(String method, String data2, String data3, String data4, String description) {
-        G1.log("sendBroadcast22:PSA3:", ":data:" + method + ":data2:" + data2);
+        AppUtils2.log("sendBroadcast22:PSA3:", ":data:" + method + ":data2:" + data2);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         intent.setAction("com.craft.little.code");
@@ -481,11 +481,11 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
         intent.putExtra("description", description);
         // The receiver sees the caller's OriginatingClass with ":PSA3:" appended.
         intent.putExtra("OriginatingClass", searchActivity.OriginatingClass + ":PSA3:");
-        G1.sendBroadcast(mContext, intent);
+        AppUtils2.sendBroadcast(mContext, intent);
     }
 
     public void sendBroadcast2(String method, String data2, String data3, String data4, String description, List<String> placeTypes, String placeId) {
-        G1.log("sendBroadcast22:PSA3:", ":data:" + method + ":data2:" + data2);
+        AppUtils2.log("sendBroadcast22:PSA3:", ":data:" + method + ":data2:" + data2);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         intent.setAction("com.craft.little.code");
@@ -503,7 +503,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
             intent.putStringArrayListExtra("placeTypes", placeTypesList);
         }
         intent.putExtra("placeId", placeId == null ? "" : placeId);
-        G1.sendBroadcast(mContext, intent);
+        AppUtils2.sendBroadcast(mContext, intent);
     }
 
     private void geocodeManually(final String place_id, final String method, final String title, final String place_type, final String description) {
@@ -515,7 +515,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
 
         String geocodeUrl = "https://maps.googleapis.com/maps/api/geocode/json?" + "place_id=" + place_id;
 
-        G1.log("geocodemanually-url", "" + geocodeUrl);
+        AppUtils2.log("geocodemanually-url", "" + geocodeUrl);
 
         String googleMapsUrl = geocodeUrl + "&" + "key=" + "YOUR_GOOGLE_MAPS_API_KEY";
 
@@ -523,26 +523,26 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
             @Override
             public void onResponse(String response) {
                 try {
-                    G1.log("geocodemanually-reponse", "" + response);
+                    AppUtils2.log("geocodemanually-reponse", "" + response);
 
                     JSONObject jsonobject = new JSONObject(response);
                     JSONArray jsonArray = jsonobject.getJSONArray("results");
 
-                    G1.log("geocodemanually-results", "-" + jsonArray);
+                    AppUtils2.log("geocodemanually-results", "-" + jsonArray);
 
                     // Only the first result is used. An empty "results" array throws and is caught
                     // here, so nothing is broadcast or saved.
                     JSONObject rec = jsonArray.getJSONObject(0);
 
-                    G1.log("geocodemanually-rec", "" + rec);
+                    AppUtils2.log("geocodemanually-rec", "" + rec);
 
                     JSONArray address_components = rec.getJSONArray("address_components");
 
                     double latitude = jsonArray.getJSONObject(0).getJSONObject("geometry").getJSONObject("location").getDouble("lat");
-                    G1.log("geocodemanually-geometry-lat", "" + latitude);
+                    AppUtils2.log("geocodemanually-geometry-lat", "" + latitude);
 
                     double longitude = jsonArray.getJSONObject(0).getJSONObject("geometry").getJSONObject("location").getDouble("lng");
-                    G1.log("geocodemanually-geometry-longi", "" + longitude);
+                    AppUtils2.log("geocodemanually-geometry-longi", "" + longitude);
 
                     if (place_type.equals("RECENT")) {
                         sendBroadcast2(method, title, String.valueOf(latitude), String.valueOf(longitude), description);
@@ -554,7 +554,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
 
 
                 } catch (Exception ex) {
-                    G1.log("geocodemanually-exception", "" + ex.getMessage().toString());
+                    AppUtils2.log("geocodemanually-exception", "" + ex.getMessage().toString());
                 }
             }
         }, new Response.ErrorListener() {
@@ -574,11 +574,11 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
      * Every save path ends here. placeType and placeId are "" unless the place was fetched by id.
      */
     private void saveRecentPlaces(String name, String latt, String longg, String type, String description, String placeType, String placeId) {
-        G1.log("favplaces-addplace", ":name:" + name + ":type:" + type);
+        AppUtils2.log("favplaces-addplace", ":name:" + name + ":type:" + type);
 
         // add to fav
         new D2(mContext).createFavz(name, latt, longg, type, description, placeType, placeId);
-        G1.log("recentplaces-add", "" + (name + ":type:" + type));
+        AppUtils2.log("recentplaces-add", "" + (name + ":type:" + type));
 
     }
 
@@ -586,10 +586,10 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
      * When offline, the request is never queued and the user only sees a toast.
      */
     private void callServer(StringRequest stringRequest) {
-        if (G1.isNetworkAvailable(mContext)) {
+        if (AppUtils2.isNetworkAvailable(mContext)) {
             RequestQueueManager.getInstance(mContext).addToRequestQueue(stringRequest);
         } else {
-            G1.showToast(mContext, "No Internet Connection");
+            AppUtils2.showToast(mContext, "No Internet Connection");
         }
     }
 
@@ -600,7 +600,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
      */
     public void processPlaceID(String place_id, final String method, final String mSelectedPlaceDescription, final String place_type, final String description) {
         final String placeId = place_id;
-        if (G1.checkPlayServices(mContext)) {
+        if (AppUtils2.checkPlayServices(mContext)) {
             // When Play Services is available and the id is null, nothing is fetched, broadcast or
             // saved.
             if (!(placeId == null)) {
@@ -624,12 +624,12 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
                             Double lat = mplace.getLatLng().latitude;
                             Double longi = mplace.getLatLng().longitude;
 
-                            G1.log("PSA3", "Places Types response >> " + response.getPlace().getPlaceTypes());
-                            G1.log("PSA3", "Data 1 >> " + method);
-                            G1.log("PSA3", "Title >> " + mSelectedPlaceDescription);
-                            G1.log("PSA3", "Latitude >> " + lat);
-                            G1.log("PSA3", "Longitude >> " + longi);
-                            G1.log("PSA3", "Description >> " + description);
+                            AppUtils2.log("PSA3", "Places Types response >> " + response.getPlace().getPlaceTypes());
+                            AppUtils2.log("PSA3", "Data 1 >> " + method);
+                            AppUtils2.log("PSA3", "Title >> " + mSelectedPlaceDescription);
+                            AppUtils2.log("PSA3", "Latitude >> " + lat);
+                            AppUtils2.log("PSA3", "Longitude >> " + longi);
+                            AppUtils2.log("PSA3", "Description >> " + description);
 
                             if (place_type.equals("RECENT")) {
                                 sendBroadcast2(method,
@@ -641,12 +641,12 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
 
                             // The derived type is saved but not broadcast; the broadcast carries
                             // the raw type list.
-                            String placeOfInterestType = G1.getPlaceOfInterestType(mplace.getPlaceTypes());
+                            String placeOfInterestType = AppUtils2.getPlaceOfInterestType(mplace.getPlaceTypes());
 
                             saveRecentPlaces(mSelectedPlaceDescription, String.valueOf(lat), String.valueOf(longi), place_type, description,
                                     placeOfInterestType, placeId);
                         } catch (Exception ex) {
-                            G1.log("thisitheerror", "" + ex.getMessage());
+                            AppUtils2.log("thisitheerror", "" + ex.getMessage());
                             geocodeManually(placeId, method, mSelectedPlaceDescription, place_type, description);
                         }
                     }

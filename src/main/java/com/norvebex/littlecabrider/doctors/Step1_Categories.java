@@ -38,7 +38,7 @@ import com.norvebex.littlecabrider.covid_test.classes.History_AdapterLists;
 import com.norvebex.littlecabrider.doctors.adapters.AdapterLists;
 import com.norvebex.littlecabrider.doctors.adapters.Doctors_AdapterCategories;
 import com.norvebex.littlecabrider.doctors.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
 /**
  * Screen that lists hospitals, the services or specialities they offer, and the user's past
  * visits. Every server call is a POST to the same endpoint, told apart by the FormID in a JSON
- * payload that goes through G1.getBase64 and is sent as params built by G1.getParams under
+ * payload that goes through AppUtils2.getBase64 and is sent as params built by AppUtils2.getParams under
  * "LITTLECARE".
  */
 public class Step1_Categories extends AppCompatActivity {
@@ -134,7 +134,7 @@ public class Step1_Categories extends AppCompatActivity {
         // while the scroll view is at the top. On older devices no listener is attached, so it
         // stays disabled.
         swipe_refresh_layout.setEnabled(false);
-        G1.sendFirebaseEvent(this, "step_doctor_categories");
+        AppUtils2.sendFirebaseEvent(this, "step_doctor_categories");
 
         listenCode();
 
@@ -166,7 +166,7 @@ public class Step1_Categories extends AppCompatActivity {
             show_categories();
         }
 
-        G1.cancelNotification(this);
+        AppUtils2.cancelNotification(this);
     }
 
     /**
@@ -176,7 +176,7 @@ public class Step1_Categories extends AppCompatActivity {
     private void refreshCategoryList(List<UniversalList> adapterCategoryList) {
         if (adapterCategoryList != null) {
 
-            G1.log("refreshCategoryList", ":adapterCategoryList:" + adapterCategoryList.size());
+            AppUtils2.log("refreshCategoryList", ":adapterCategoryList:" + adapterCategoryList.size());
 
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             reclCategories.setHasFixedSize(true);
@@ -200,13 +200,13 @@ public class Step1_Categories extends AppCompatActivity {
         try {
             jsonObject.put("FormID", "LISTSERVICES");
             jsonObject.put("ModuleID", MODULEID);
-            G1.addCommonTags(jsonObject, preference);
+            AppUtils2.addCommonTags(jsonObject, preference);
 
         } catch (JSONException e) {
-            G1.log("listServices-exception", jsonObject.toString() + "");
+            AppUtils2.log("listServices-exception", jsonObject.toString() + "");
         }
-        G1.log("listServices", jsonObject.toString() + "");
-        String obj_call = G1.getBase64(jsonObject.toString());
+        AppUtils2.log("listServices", jsonObject.toString() + "");
+        String obj_call = AppUtils2.getBase64(jsonObject.toString());
 
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, "https://api.example/Service/Service.aspx",
                 new Response.Listener<String>() {
@@ -219,11 +219,11 @@ public class Step1_Categories extends AppCompatActivity {
 
                         reclProductList.setVisibility(View.VISIBLE);
                         llShimmerProducts.setVisibility(View.GONE);
-                        G1.log("listServices-resp-1", response + "");
+                        AppUtils2.log("listServices-resp-1", response + "");
                         response = preference.daes(response);
-                        G1.log("listServices-resp-2", response + "");
-                        response = G1.base64Decrypt(response);
-                        G1.log("listServices-resp-3", response + "");
+                        AppUtils2.log("listServices-resp-2", response + "");
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("listServices-resp-3", response + "");
                         try {
 
                             List<UniversalList> categoryList = new ArrayList<>();
@@ -263,7 +263,7 @@ public class Step1_Categories extends AppCompatActivity {
                             refreshProductList(listProducts, false);
 
                         } catch (Exception e) {
-                            G1.log("listServices-exception", e.getMessage() + "");
+                            AppUtils2.log("listServices-exception", e.getMessage() + "");
                         }
                     }
                 },
@@ -274,14 +274,14 @@ public class Step1_Categories extends AppCompatActivity {
                         // left as they were set before the call.
                         swipe_refresh_layout.setRefreshing(false);
 
-                        G1.log("listServices-volleyerror", error.getMessage() + "");
+                        AppUtils2.log("listServices-volleyerror", error.getMessage() + "");
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() {
                 // Volley calls getParams when it builds the body. obj_call is fixed at request
                 // creation, so a retry sends the same payload.
-                return G1.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
+                return AppUtils2.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
             }
         };
         // Volley's retry policy here starts with a 7000 ms timeout and allows DEFAULT_MAX_RETRIES
@@ -312,13 +312,13 @@ public class Step1_Categories extends AppCompatActivity {
             jsonObject2.put("Notes", Notes);
             jsonObject2.put("Feedback", Notes);
             jsonObject.put("TimesSlots", jsonObject2);
-            G1.addCommonTags(jsonObject, preference);
+            AppUtils2.addCommonTags(jsonObject, preference);
 
         } catch (JSONException e) {
-            G1.log("cancelDoctorBooking-exception", jsonObject.toString() + "");
+            AppUtils2.log("cancelDoctorBooking-exception", jsonObject.toString() + "");
         }
-        G1.log("cancelDoctorBooking-str", jsonObject.toString() + "");
-        String obj_call = G1.getBase64(jsonObject.toString());
+        AppUtils2.log("cancelDoctorBooking-str", jsonObject.toString() + "");
+        String obj_call = AppUtils2.getBase64(jsonObject.toString());
 
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, "https://api.example/Service/Service.aspx",
                 new Response.Listener<String>() {
@@ -328,13 +328,13 @@ public class Step1_Categories extends AppCompatActivity {
                         swipe_refresh_layout.setRefreshing(false);
 
                         llShimmerProducts.setVisibility(View.GONE);
-                        G1.log("cancelDoctorBooking-resp-1", response + "");
+                        AppUtils2.log("cancelDoctorBooking-resp-1", response + "");
                         response = preference.daes(response);
-                        G1.log("cancelDoctorBooking-resp-2", response + "");
-                        response = G1.base64Decrypt(response);
-                        G1.log("cancelDoctorBooking-resp-3", response + "");
-                        response = G1.removeJSONArrayChars(response);
-                        G1.log("cancelDoctorBooking-resp-3", response + "");
+                        AppUtils2.log("cancelDoctorBooking-resp-2", response + "");
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("cancelDoctorBooking-resp-3", response + "");
+                        response = AppUtils2.removeJSONArrayChars(response);
+                        AppUtils2.log("cancelDoctorBooking-resp-3", response + "");
                         try {
                             JSONObject jObj = new JSONObject(response);
                             String Status = "";
@@ -346,13 +346,13 @@ public class Step1_Categories extends AppCompatActivity {
                                 Message = jObj.getString("Message");
                             }
                             if (Status.equals("000")) {
-                                G1.showPopMenuTitleMessage(Step1_Categories.this, "", "Success", Message, null);
+                                AppUtils2.showPopMenuTitleMessage(Step1_Categories.this, "", "Success", Message, null);
                             } else if (Status.equals("091")) {
-                                G1.showPopMenuTitleMessage(Step1_Categories.this, "", "Fail", Message, null);
+                                AppUtils2.showPopMenuTitleMessage(Step1_Categories.this, "", "Fail", Message, null);
                             }
 
                         } catch (Exception e) {
-                            G1.log("cancelDoctorBooking-exception", e.getMessage() + "");
+                            AppUtils2.log("cancelDoctorBooking-exception", e.getMessage() + "");
                         }
                         // The visits list is reloaded after any reply, including an unparseable
                         // one. A network error does not reload it.
@@ -364,12 +364,12 @@ public class Step1_Categories extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         swipe_refresh_layout.setRefreshing(false);
 
-                        G1.log("cancelDoctorBooking-volleyerror", error.getMessage() + "");
+                        AppUtils2.log("cancelDoctorBooking-volleyerror", error.getMessage() + "");
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() {
-                return G1.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
+                return AppUtils2.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
             }
         };
         // With one retry on timeout, the same CANCELBOOKINGS payload can reach the server twice.
@@ -395,16 +395,16 @@ public class Step1_Categories extends AppCompatActivity {
             jsonObject2.put("VisitID", ci.unique_id);
             jsonObject2.put("Reason", Notes);
             jsonObject.put("VisitDetails", jsonObject2);
-            G1.addCommonTags(jsonObject, preference);
+            AppUtils2.addCommonTags(jsonObject, preference);
 
         } catch (JSONException e) {
-            G1.log("cancelDoctorBooking-exception", jsonObject.toString() + "");
+            AppUtils2.log("cancelDoctorBooking-exception", jsonObject.toString() + "");
         }
         // Shown after the payload is built. It closes on reply, on error, or after its own 5 s
         // timer, whichever comes first.
         showProgressDialog("Cancelling your visit");
-        G1.log("cancelDoctorBooking-str", jsonObject.toString() + "");
-        String obj_call = G1.getBase64(jsonObject.toString());
+        AppUtils2.log("cancelDoctorBooking-str", jsonObject.toString() + "");
+        String obj_call = AppUtils2.getBase64(jsonObject.toString());
 
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, "https://api.example/Service/Service.aspx",
                 new Response.Listener<String>() {
@@ -412,13 +412,13 @@ public class Step1_Categories extends AppCompatActivity {
                     public void onResponse(String response) {
 
                         dismissProgressDialog();
-                        G1.log("cancelDoctorBooking-resp-1", response + "");
+                        AppUtils2.log("cancelDoctorBooking-resp-1", response + "");
                         response = preference.daes(response);
-                        G1.log("cancelDoctorBooking-resp-2", response + "");
-                        response = G1.base64Decrypt(response);
-                        G1.log("cancelDoctorBooking-resp-3", response + "");
-                        response = G1.removeJSONArrayChars(response);
-                        G1.log("cancelDoctorBooking-resp-3", response + "");
+                        AppUtils2.log("cancelDoctorBooking-resp-2", response + "");
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("cancelDoctorBooking-resp-3", response + "");
+                        response = AppUtils2.removeJSONArrayChars(response);
+                        AppUtils2.log("cancelDoctorBooking-resp-3", response + "");
                         try {
                             JSONObject jObj = new JSONObject(response);
                             String Status = "";
@@ -433,13 +433,13 @@ public class Step1_Categories extends AppCompatActivity {
                             // shows no popup.
                             if (Status.equals("000")) {
                                 getMyHomeVisits();
-                                G1.showPopMenuTitleMessage(Step1_Categories.this, "", "Success", Message, null);
+                                AppUtils2.showPopMenuTitleMessage(Step1_Categories.this, "", "Success", Message, null);
                             } else if (Status.equals("091")) {
-                                G1.showPopMenuTitleMessage(Step1_Categories.this, "", "Fail", Message, null);
+                                AppUtils2.showPopMenuTitleMessage(Step1_Categories.this, "", "Fail", Message, null);
                             }
 
                         } catch (Exception e) {
-                            G1.log("cancelDoctorBooking-exception", e.getMessage() + "");
+                            AppUtils2.log("cancelDoctorBooking-exception", e.getMessage() + "");
                         }
                         // Runs for every status and even after a parse failure, so the visit list
                         // is reloaded whatever the reply was.
@@ -450,12 +450,12 @@ public class Step1_Categories extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dismissProgressDialog();
-                        G1.log("cancelDoctorBooking-volleyerror", error.getMessage() + "");
+                        AppUtils2.log("cancelDoctorBooking-volleyerror", error.getMessage() + "");
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() {
-                return G1.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
+                return AppUtils2.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -480,13 +480,13 @@ public class Step1_Categories extends AppCompatActivity {
             jsonObject2.put("Feedback", Review);
             jsonObject2.put("Notes", Review);
             jsonObject.put("TimesSlots", jsonObject2);
-            G1.addCommonTags(jsonObject, preference);
+            AppUtils2.addCommonTags(jsonObject, preference);
 
         } catch (JSONException e) {
-            G1.log("rateDoctorBooking-exception", jsonObject.toString() + "");
+            AppUtils2.log("rateDoctorBooking-exception", jsonObject.toString() + "");
         }
-        G1.log("rateDoctorBooking-str", jsonObject.toString() + "");
-        String obj_call = G1.getBase64(jsonObject.toString());
+        AppUtils2.log("rateDoctorBooking-str", jsonObject.toString() + "");
+        String obj_call = AppUtils2.getBase64(jsonObject.toString());
 
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, "https://api.example/Service/Service.aspx",
                 new Response.Listener<String>() {
@@ -496,13 +496,13 @@ public class Step1_Categories extends AppCompatActivity {
                         swipe_refresh_layout.setRefreshing(false);
 
                         llShimmerProducts.setVisibility(View.GONE);
-                        G1.log("rateDoctorBooking-resp-1", response + "");
+                        AppUtils2.log("rateDoctorBooking-resp-1", response + "");
                         response = preference.daes(response);
-                        G1.log("rateDoctorBooking-resp-2", response + "");
-                        response = G1.base64Decrypt(response);
-                        G1.log("rateDoctorBooking-resp-3", response + "");
-                        response = G1.removeJSONArrayChars(response);
-                        G1.log("rateDoctorBooking-resp-3", response + "");
+                        AppUtils2.log("rateDoctorBooking-resp-2", response + "");
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("rateDoctorBooking-resp-3", response + "");
+                        response = AppUtils2.removeJSONArrayChars(response);
+                        AppUtils2.log("rateDoctorBooking-resp-3", response + "");
                         try {
                             JSONObject jObj = new JSONObject(response);
                             String Status = "";
@@ -514,13 +514,13 @@ public class Step1_Categories extends AppCompatActivity {
                                 Message = jObj.getString("Message");
                             }
                             if (Status.equals("000")) {
-                                G1.showPopMenuTitleMessage(Step1_Categories.this, "", "Success", Message, null);
+                                AppUtils2.showPopMenuTitleMessage(Step1_Categories.this, "", "Success", Message, null);
                             } else if (Status.equals("091")) {
-                                G1.showPopMenuTitleMessage(Step1_Categories.this, "", "Fail", Message, null);
+                                AppUtils2.showPopMenuTitleMessage(Step1_Categories.this, "", "Fail", Message, null);
                             }
 
                         } catch (Exception e) {
-                            G1.log("rateDoctorBooking-exception", e.getMessage() + "");
+                            AppUtils2.log("rateDoctorBooking-exception", e.getMessage() + "");
                         }
                         getMyHomeVisits();
                     }
@@ -530,12 +530,12 @@ public class Step1_Categories extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         swipe_refresh_layout.setRefreshing(false);
 
-                        G1.log("rateDoctorBooking-volleyerror", error.getMessage() + "");
+                        AppUtils2.log("rateDoctorBooking-volleyerror", error.getMessage() + "");
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() {
-                return G1.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
+                return AppUtils2.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -555,7 +555,7 @@ public class Step1_Categories extends AppCompatActivity {
         reclCategories.setVisibility(View.VISIBLE);
 
         {
-            G1.log("displayCategories", ":show_categories:");
+            AppUtils2.log("displayCategories", ":show_categories:");
 
             List<UniversalList> listCateogries = new ArrayList<>();
 
@@ -622,7 +622,7 @@ public class Step1_Categories extends AppCompatActivity {
     private void show_categories() {
         reclCategories.setVisibility(View.VISIBLE);
         {
-            G1.log("refreshCategoryList", ":show_categories:");
+            AppUtils2.log("refreshCategoryList", ":show_categories:");
 
             List<UniversalList> adapterCategoryList = new ArrayList<>();
 
@@ -647,7 +647,7 @@ public class Step1_Categories extends AppCompatActivity {
             universalList.ServiceWallets = "";
             adapterCategoryList.add(universalList);
 
-            G1.log("refreshCategoryList", ":refreshCategoryList:");
+            AppUtils2.log("refreshCategoryList", ":refreshCategoryList:");
 
             refreshCategoryList(adapterCategoryList);
         }
@@ -664,7 +664,7 @@ public class Step1_Categories extends AppCompatActivity {
             popupDialog.dismiss();
         }
 
-        G1.sendFirebaseEvent(this, "popup_loadcash");
+        AppUtils2.sendFirebaseEvent(this, "popup_loadcash");
         popupDialog = new Dialog(this);
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
         popupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -682,7 +682,7 @@ public class Step1_Categories extends AppCompatActivity {
                 String Reason = edtReason.getText().toString();
                 // isEmpty checks length only, so a reason made only of spaces is accepted.
                 if (Reason.isEmpty()) {
-                    G1.showToast(getApplicationContext(), "Please Enter a reason first");
+                    AppUtils2.showToast(getApplicationContext(), "Please Enter a reason first");
                 } else {
                     // The popup closes before the request. cancelDoctorBooking shows its own
                     // progress dialog.
@@ -709,14 +709,14 @@ public class Step1_Categories extends AppCompatActivity {
      */
     private void getData() {
         preference = new AppPreferences(getApplicationContext());
-        alertLoading = G1.getAlertLoading(this, "Please Wait..");
+        alertLoading = AppUtils2.getAlertLoading(this, "Please Wait..");
 
         Intent intent = getIntent();
         if (intent != null) {
-            tab_to_open = G1.nullCheck(intent.getStringExtra("screen_to_open"), tab_to_open);
+            tab_to_open = AppUtils2.nullCheck(intent.getStringExtra("screen_to_open"), tab_to_open);
             allow_switch_list = intent.getBooleanExtra("allow_switch_list", false);
-            ServiceProviderID = G1.nullCheck(intent.getStringExtra("ServiceProviderID"), "");
-            MODULEID = G1.nullCheck(intent.getStringExtra("MODULEID"), "");
+            ServiceProviderID = AppUtils2.nullCheck(intent.getStringExtra("ServiceProviderID"), "");
+            MODULEID = AppUtils2.nullCheck(intent.getStringExtra("MODULEID"), "");
         }
     }
 
@@ -786,7 +786,7 @@ public class Step1_Categories extends AppCompatActivity {
     private void unbreakMaterialBetterSpinner() {
         ArrayList<MaterialBetterSpinner> how;
         how = new ArrayList<MaterialBetterSpinner>();
-        G1.instantiateMaterialBetterSpinner(getApplicationContext(), how);
+        AppUtils2.instantiateMaterialBetterSpinner(getApplicationContext(), how);
     }
 
     private void getViews() {
@@ -852,14 +852,14 @@ public class Step1_Categories extends AppCompatActivity {
         try {
             jsonObject.put("FormID", "MYVISITS");
             jsonObject.put("ModuleID", MODULEID);
-            G1.addCommonTags(jsonObject, preference);
+            AppUtils2.addCommonTags(jsonObject, preference);
 
         } catch (JSONException e) {
-            G1.log("mytests-exception", jsonObject.toString() + "");
+            AppUtils2.log("mytests-exception", jsonObject.toString() + "");
         }
         showProgressDialog("Getting your previous visits");
-        G1.log("mytests-call", jsonObject.toString() + "");
-        String obj_call = G1.getBase64(jsonObject.toString());
+        AppUtils2.log("mytests-call", jsonObject.toString() + "");
+        String obj_call = AppUtils2.getBase64(jsonObject.toString());
 
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, "https://api.example/Service/Service.aspx",
                 new Response.Listener<String>() {
@@ -867,12 +867,12 @@ public class Step1_Categories extends AppCompatActivity {
                     public void onResponse(String response) {
 
                         dismissProgressDialog();
-                        G1.log("mytests-categories-resp-1", response + "");
+                        AppUtils2.log("mytests-categories-resp-1", response + "");
                         response = preference.daes(response);
-                        G1.log("mytests-categories-resp-2", response + "");
-                        response = G1.base64Decrypt(response);
-                        G1.log("mytests-categories-resp-3", response + "");
-                        G1.log("mytests-categories-resp-4", response + "");
+                        AppUtils2.log("mytests-categories-resp-2", response + "");
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("mytests-categories-resp-3", response + "");
+                        AppUtils2.log("mytests-categories-resp-4", response + "");
                         try {
                             // The visits reply is parsed as a bare JSON array, with no
                             // removeJSONArrayChars step, unlike the object replies.
@@ -907,7 +907,7 @@ public class Step1_Categories extends AppCompatActivity {
                                 if (jObj.has("Documents")) {
                                     universalList.Documents = "" + jObj.getJSONArray("Documents").toString();
                                 }
-                                G1.log("mytests-categories-Docume", ":ul.Documents:" + universalList.Documents);
+                                AppUtils2.log("mytests-categories-Docume", ":ul.Documents:" + universalList.Documents);
 
                                 // TotalCost is read with getDouble and defaults to 0 when missing.
                                 universalList.price = 0;
@@ -940,7 +940,7 @@ public class Step1_Categories extends AppCompatActivity {
                             refreshMyBookingList(filtered_categoryList);
                         } catch (JSONException e) {
                             dismissProgressDialog();
-                            G1.log("covidtest-exception", e.getMessage() + "");
+                            AppUtils2.log("covidtest-exception", e.getMessage() + "");
                         }
                     }
                 },
@@ -948,13 +948,13 @@ public class Step1_Categories extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dismissProgressDialog();
-                        G1.log("covidtest-volleyerror", error.getMessage() + "");
+                        AppUtils2.log("covidtest-volleyerror", error.getMessage() + "");
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() {
-                G1.log("covidtest-getParams", ":LITTLECARE:");
-                return G1.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
+                AppUtils2.log("covidtest-getParams", ":LITTLECARE:");
+                return AppUtils2.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -971,7 +971,7 @@ public class Step1_Categories extends AppCompatActivity {
     private void enableMyTicketsButton() {
         if (!llHistory.isShown() && !history_showing) {
             llHistory.setVisibility(View.VISIBLE);
-            G1.animation_blow(this, llHistory);
+            AppUtils2.animation_blow(this, llHistory);
         }
     }
 
@@ -1007,11 +1007,11 @@ public class Step1_Categories extends AppCompatActivity {
      * holds the provider's ProviderID, because getHospitals maps that key into it.
      */
     public void showSummary(UniversalList ci) {
-        G1.log("fluidlfow", ":speciality_flow:" + speciality_flow);
+        AppUtils2.log("fluidlfow", ":speciality_flow:" + speciality_flow);
         // The target activity depends only on speciality_flow at tap time, not on which list the
         // item came from.
         Intent I = new Intent(Step1_Categories.this, speciality_flow ? Step2_Doctors.class : CovidTest.class);
-        G1.log("showSummary_2", ci.DoctorVisitID);
+        AppUtils2.log("showSummary_2", ci.DoctorVisitID);
 
         // isCovidTest is always false from this screen.
         I.putExtra("isCovidTest", false);
@@ -1029,8 +1029,8 @@ public class Step1_Categories extends AppCompatActivity {
         // not from ci. ci.Address and ci.AddressLL are only logged.
         I.putExtra("HospitalLocationName", HospitalLocationName);
         I.putExtra("HospitalLocationLL", HospitalLocationLL);
-        G1.log("mydata-showSummary", ":HospitalLocationName:" + ci.Address);
-        G1.log("mydata-showSummary", ":HospitalLocationLL:" + ci.AddressLL);
+        AppUtils2.log("mydata-showSummary", ":HospitalLocationName:" + ci.Address);
+        AppUtils2.log("mydata-showSummary", ":HospitalLocationLL:" + ci.AddressLL);
 
         startActivity(I);
     }
@@ -1041,19 +1041,19 @@ public class Step1_Categories extends AppCompatActivity {
      * timer.
      */
     public void callServer(StringRequest sr) {
-        if (G1.isNetworkAvailable(this)) {
+        if (AppUtils2.isNetworkAvailable(this)) {
             // Every request from this screen gets the same tag, the application context, so they
             // can be grouped by that one tag in the queue.
             sr.setTag(getApplicationContext());
-            G1.log("ms-requestqueue", RequestQueueManager.getInstance(Step1_Categories.this).getRequestQueue() + "");
+            AppUtils2.log("ms-requestqueue", RequestQueueManager.getInstance(Step1_Categories.this).getRequestQueue() + "");
             RequestQueueManager.getInstance(Step1_Categories.this).addToRequestQueue(sr);
         } else {
-            G1.showToast(getApplicationContext(), "No Internet Connection");
+            AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
     }
 
     private void refreshMyBookingList(List<com.norvebex.littlecabrider.utils.UniversalList> adapterMyBookingsList) {
-        G1.log("myadapters-setup", "listBookingHistory");
+        AppUtils2.log("myadapters-setup", "listBookingHistory");
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         reclProductList.setHasFixedSize(true);
@@ -1169,13 +1169,13 @@ public class Step1_Categories extends AppCompatActivity {
         try {
             jsonObject.put("FormID", "GETSERVICEPROVIDERS");
             jsonObject.put("ModuleID", MODULEID);
-            G1.addCommonTags(jsonObject, preference);
+            AppUtils2.addCommonTags(jsonObject, preference);
 
         } catch (JSONException e) {
-            G1.log("getHospitals-exception", jsonObject.toString() + "");
+            AppUtils2.log("getHospitals-exception", jsonObject.toString() + "");
         }
-        G1.log("getHospitals", jsonObject.toString() + "");
-        String obj_call = G1.getBase64(jsonObject.toString());
+        AppUtils2.log("getHospitals", jsonObject.toString() + "");
+        String obj_call = AppUtils2.getBase64(jsonObject.toString());
 
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, "https://api.example/Service/Service.aspx",
                 new Response.Listener<String>() {
@@ -1185,13 +1185,13 @@ public class Step1_Categories extends AppCompatActivity {
                         swipe_refresh_layout.setRefreshing(false);
 
                         llShimmerProducts.setVisibility(View.GONE);
-                        G1.log("getHospitals-resp-1", response + "");
+                        AppUtils2.log("getHospitals-resp-1", response + "");
                         response = preference.daes(response);
-                        G1.log("getHospitals-resp-2", response + "");
-                        response = G1.base64Decrypt(response);
-                        G1.log("getHospitals-resp-3", response + "");
-                        response = G1.removeJSONArrayChars(response);
-                        G1.log("getHospitals-resp-4", response + "");
+                        AppUtils2.log("getHospitals-resp-2", response + "");
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("getHospitals-resp-3", response + "");
+                        response = AppUtils2.removeJSONArrayChars(response);
+                        AppUtils2.log("getHospitals-resp-4", response + "");
                         try {
                             JSONObject jObjCategoriesList = new JSONObject(response);
 
@@ -1257,7 +1257,7 @@ public class Step1_Categories extends AppCompatActivity {
                             refreshProductList(listProducts, true);
 
                         } catch (Exception e) {
-                            G1.log("getHospitals-exception", e.getMessage() + "");
+                            AppUtils2.log("getHospitals-exception", e.getMessage() + "");
                         }
                     }
                 },
@@ -1266,12 +1266,12 @@ public class Step1_Categories extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         swipe_refresh_layout.setRefreshing(false);
 
-                        G1.log("getHospitals-volleyerror", error.getMessage() + "");
+                        AppUtils2.log("getHospitals-volleyerror", error.getMessage() + "");
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() {
-                return G1.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
+                return AppUtils2.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1303,13 +1303,13 @@ public class Step1_Categories extends AppCompatActivity {
             jsonObject2.put("ProviderID", Value1);
             jsonObject.put("VisitDetails", jsonObject2);
             jsonObject.put("ModuleID", MODULEID);
-            G1.addCommonTags(jsonObject, preference);
+            AppUtils2.addCommonTags(jsonObject, preference);
 
         } catch (JSONException e) {
-            G1.log("getServicesOffered-exception", jsonObject.toString() + "");
+            AppUtils2.log("getServicesOffered-exception", jsonObject.toString() + "");
         }
-        G1.log("getServicesOffered", jsonObject.toString() + "");
-        String obj_call = G1.getBase64(jsonObject.toString());
+        AppUtils2.log("getServicesOffered", jsonObject.toString() + "");
+        String obj_call = AppUtils2.getBase64(jsonObject.toString());
 
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, "https://api.example/Service/Service.aspx",
                 new Response.Listener<String>() {
@@ -1318,15 +1318,15 @@ public class Step1_Categories extends AppCompatActivity {
 
                         swipe_refresh_layout.setRefreshing(false);
                         llShimmerProducts.setVisibility(View.GONE);
-                        G1.log("getServicesOffered-resp-1", response + "");
+                        AppUtils2.log("getServicesOffered-resp-1", response + "");
                         response = preference.daes(response);
-                        G1.log("getServicesOffered-resp-2", response + "");
-                        response = G1.base64Decrypt(response);
-                        G1.log("getServicesOffered-resp-3", response + "");
+                        AppUtils2.log("getServicesOffered-resp-2", response + "");
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("getServicesOffered-resp-3", response + "");
                         // Unlike the visits and bookings calls, this reply is expected to be an
                         // object, so it goes through removeJSONArrayChars before parsing.
-                        response = G1.removeJSONArrayChars(response);
-                        G1.log("getServicesOffered-resp-4", response + "");
+                        response = AppUtils2.removeJSONArrayChars(response);
+                        AppUtils2.log("getServicesOffered-resp-4", response + "");
                         try {
                             JSONObject jObjCategoriesList = new JSONObject(response);
                             List<UniversalList> categoryList = new ArrayList<>();
@@ -1384,7 +1384,7 @@ public class Step1_Categories extends AppCompatActivity {
                             }
 
                         } catch (Exception e) {
-                            G1.log("getServicesOffered-exception", e.getMessage() + "");
+                            AppUtils2.log("getServicesOffered-exception", e.getMessage() + "");
                         }
                     }
                 },
@@ -1393,12 +1393,12 @@ public class Step1_Categories extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         swipe_refresh_layout.setRefreshing(false);
 
-                        G1.log("getServicesOffered-volleyerror", error.getMessage() + "");
+                        AppUtils2.log("getServicesOffered-volleyerror", error.getMessage() + "");
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() {
-                return G1.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
+                return AppUtils2.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1519,26 +1519,26 @@ public class Step1_Categories extends AppCompatActivity {
             jsonObject2.put("Feedback", Review);
             jsonObject2.put("Notes", Review);
             jsonObject.put("VisitID", jsonObject2);
-            G1.addCommonTags(jsonObject, preference);
+            AppUtils2.addCommonTags(jsonObject, preference);
 
         } catch (JSONException e) {
-            G1.log("rateDoctorBooking-exception", jsonObject.toString() + "");
+            AppUtils2.log("rateDoctorBooking-exception", jsonObject.toString() + "");
         }
-        G1.log("rateDoctorBooking-str", jsonObject.toString() + "");
-        String obj_call = G1.getBase64(jsonObject.toString());
+        AppUtils2.log("rateDoctorBooking-str", jsonObject.toString() + "");
+        String obj_call = AppUtils2.getBase64(jsonObject.toString());
 
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, "https://api.example/Service/Service.aspx",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
-                        G1.log("rateDoctorBooking-resp-1", response + "");
+                        AppUtils2.log("rateDoctorBooking-resp-1", response + "");
                         response = preference.daes(response);
-                        G1.log("rateDoctorBooking-resp-2", response + "");
-                        response = G1.base64Decrypt(response);
-                        G1.log("rateDoctorBooking-resp-3", response + "");
-                        response = G1.removeJSONArrayChars(response);
-                        G1.log("rateDoctorBooking-resp-3", response + "");
+                        AppUtils2.log("rateDoctorBooking-resp-2", response + "");
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("rateDoctorBooking-resp-3", response + "");
+                        response = AppUtils2.removeJSONArrayChars(response);
+                        AppUtils2.log("rateDoctorBooking-resp-3", response + "");
                         try {
                             JSONObject jObj = new JSONObject(response);
                             String Status = "";
@@ -1550,13 +1550,13 @@ public class Step1_Categories extends AppCompatActivity {
                                 Message = jObj.getString("Message");
                             }
                             if (Status.equals("000")) {
-                                G1.showPopMenuTitleMessage(Step1_Categories.this, "", "Success", Message, null);
+                                AppUtils2.showPopMenuTitleMessage(Step1_Categories.this, "", "Success", Message, null);
                             } else if (Status.equals("091")) {
-                                G1.showPopMenuTitleMessage(Step1_Categories.this, "", "Fail", Message, null);
+                                AppUtils2.showPopMenuTitleMessage(Step1_Categories.this, "", "Fail", Message, null);
                             }
 
                         } catch (Exception e) {
-                            G1.log("rateDoctorBooking-exception", e.getMessage() + "");
+                            AppUtils2.log("rateDoctorBooking-exception", e.getMessage() + "");
                         }
                         // The visit list is reloaded after every reply, so a new rating shows
                         // without a manual refresh.
@@ -1566,12 +1566,12 @@ public class Step1_Categories extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        G1.log("rateDoctorBooking-volleyerror", error.getMessage() + "");
+                        AppUtils2.log("rateDoctorBooking-volleyerror", error.getMessage() + "");
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() {
-                return G1.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
+                return AppUtils2.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1597,13 +1597,13 @@ public class Step1_Categories extends AppCompatActivity {
         try {
             jsonObject.put("FormID", "LISTBOOKINGS");
             jsonObject.put("ModuleID", MODULEID);
-            G1.addCommonTags(jsonObject, preference);
+            AppUtils2.addCommonTags(jsonObject, preference);
 
         } catch (JSONException e) {
-            G1.log("listbookings-exception", jsonObject.toString() + "");
+            AppUtils2.log("listbookings-exception", jsonObject.toString() + "");
         }
-        G1.log("listbookings-str", jsonObject.toString() + "");
-        String obj_call = G1.getBase64(jsonObject.toString());
+        AppUtils2.log("listbookings-str", jsonObject.toString() + "");
+        String obj_call = AppUtils2.getBase64(jsonObject.toString());
 
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, "https://api.example/Service/Service.aspx",
                 new Response.Listener<String>() {
@@ -1613,11 +1613,11 @@ public class Step1_Categories extends AppCompatActivity {
                         swipe_refresh_layout.setRefreshing(false);
 
                         llShimmerProducts.setVisibility(View.GONE);
-                        G1.log("listbookings-resp-1", response + "");
+                        AppUtils2.log("listbookings-resp-1", response + "");
                         response = preference.daes(response);
-                        G1.log("listbookings-resp-2", response + "");
-                        response = G1.base64Decrypt(response);
-                        G1.log("listbookings-resp-3", response + "");
+                        AppUtils2.log("listbookings-resp-2", response + "");
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("listbookings-resp-3", response + "");
                         try {
                             List<UniversalList> categoryList = new ArrayList<>();
                             List<UniversalList> filtered_categoryList = new ArrayList<>();
@@ -1643,7 +1643,7 @@ public class Step1_Categories extends AppCompatActivity {
 
                                 universalList.WorkingDate = "";
                                 if (jObj.has("WorkingDate")) {
-                                    universalList.WorkingDate = G1.changeDateFormat("yyyy-mm-dd", "EEE, dd MMM yyyy", jObj.getString("WorkingDate"));
+                                    universalList.WorkingDate = AppUtils2.changeDateFormat("yyyy-mm-dd", "EEE, dd MMM yyyy", jObj.getString("WorkingDate"));
                                 }
 
                                 universalList.StartTime = "";
@@ -1690,8 +1690,8 @@ public class Step1_Categories extends AppCompatActivity {
                             }
 
                         } catch (Exception e) {
-                            G1.log("listbookings-exception", e.getMessage() + "");
-                            G1.showToast(getApplicationContext(), "No available bookings");
+                            AppUtils2.log("listbookings-exception", e.getMessage() + "");
+                            AppUtils2.showToast(getApplicationContext(), "No available bookings");
                         }
                     }
                 },
@@ -1700,12 +1700,12 @@ public class Step1_Categories extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         swipe_refresh_layout.setRefreshing(false);
 
-                        G1.log("listbookings-volleyerror", error.getMessage() + "");
+                        AppUtils2.log("listbookings-volleyerror", error.getMessage() + "");
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() {
-                return G1.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
+                return AppUtils2.getParams(Step1_Categories.this, "LITTLECARE", obj_call);
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1769,10 +1769,10 @@ public class Step1_Categories extends AppCompatActivity {
             // A digit-only optImage is taken as a drawable resource id, and anything else is
             // handed to Glide as a load source. Integer.parseInt accepts at most 2147483647, so a
             // longer digit string would throw here.
-            if (G1.stringIsNumber_OnlyPositives(optImage)) {Integer resourceint = Integer.parseInt(optImage);
+            if (AppUtils2.stringIsNumber_OnlyPositives(optImage)) {Integer resourceint = Integer.parseInt(optImage);
                 imgPopup.setImageResource(resourceint);
                 imgPopup.setBackgroundResource(0);
-                G1.log("resourceint", resourceint + "");
+                AppUtils2.log("resourceint", resourceint + "");
             } else {
                 imgPopup.setVisibility(View.VISIBLE);
                 Glide.with(this).load(optImage).into(imgPopup);
@@ -1827,14 +1827,14 @@ public class Step1_Categories extends AppCompatActivity {
     private void listenCode() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.craft.little.code");
-        G1.registerReceiver(this, new BroadcastReceiver() {
+        AppUtils2.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String myData = "", myData2 = "", method = "";
                 myData = intent.getStringExtra("message");
                 myData2 = intent.getStringExtra("message2");
                 method = intent.getStringExtra("method");
-                G1.log("mybroadcast", method + "-" + myData2);
+                AppUtils2.log("mybroadcast", method + "-" + myData2);
 
 
                 if (method == null) {
@@ -1845,7 +1845,7 @@ public class Step1_Categories extends AppCompatActivity {
                 // screen. The message and message2 extras are read but only message2 is logged.
                 switch (method) {
                     case "TOA-PRODUCTS":
-                        G1.log("toapia-hs", "removed");
+                        AppUtils2.log("toapia-hs", "removed");
                         finish();
                         break;
                     default:

@@ -7,7 +7,7 @@ import com.norvebex.littlecabrider.MA
 import com.norvebex.littlecabrider.R
 import com.norvebex.littlecabrider.utils.AppConstants
 import com.norvebex.littlecabrider.utils.AppPreferences
-import com.norvebex.littlecabrider.utils.AppUtils
+import com.norvebex.littlecabrider.utils.AppUtils2
 import org.json.JSONObject
 
 class APIExtensions {
@@ -21,17 +21,17 @@ class APIExtensions {
         fun Context.callSimplePostMethod(tag: AppConstants.FormId, url: String, paramsString: String, apiCallResponseListener: APICallResponseListener?) {
             val responseListener: Response.Listener<String> = Response.Listener { response ->
                 try {
-                    AppUtils.log(TAG, "$tag => Response:: Encrypted response : $response")
+                    AppUtils2.log(TAG, "$tag => Response:: Encrypted response : $response")
                     // A blank or whitespace-only reply counts as a failure, not an error, and
                     // never reaches the JSON parser.
                     if(response.isEmptyOrNull()){
                         apiCallResponseListener?.onFail(getString(R.string.oops_please_try_later))
                     } else {
                         var decryptedData = AppPreferences.daes(response)
-                        decryptedData = AppUtils.removeJSONArrayChars(AppUtils.base64Decrypt(decryptedData))
+                        decryptedData = AppUtils2.removeJSONArrayChars(AppUtils2.base64Decrypt(decryptedData))
 
                         val jsonObject = JSONObject(decryptedData)
-                        AppUtils.log(TAG, "$tag => Response:: Decrypted response : $jsonObject")
+                        AppUtils2.log(TAG, "$tag => Response:: Decrypted response : $jsonObject")
 
                         // Only an exact STATUS match counts as success. A missing STATUS gives ""
                         // and goes to onFail.
@@ -48,14 +48,14 @@ class APIExtensions {
                 } catch (e: Exception) {
                     // This also catches exceptions thrown by onSuccess or onFail themselves, so
                     // the listener can receive onError after one of those has started.
-                    AppUtils.logE(TAG, e)
+                    AppUtils2.logE(TAG, e)
                     apiCallResponseListener?.onError(e)
                 }
             }
 
             // Transport and HTTP errors skip the response parsing and go straight to onError.
             val responseErrorListener: Response.ErrorListener = Response.ErrorListener { error ->
-                AppUtils.logE(TAG, error)
+                AppUtils2.logE(TAG, error)
                 apiCallResponseListener?.onError(error)
             }
 
@@ -65,16 +65,16 @@ class APIExtensions {
                 override fun getParams(): MutableMap<String, String> {
                     val params: MutableMap<String, String> = HashMap()
 
-                    AppUtils.log(TAG, "$tag => Params:: paramsString : $paramsString")
+                    AppUtils2.log(TAG, "$tag => Params:: paramsString : $paramsString")
 
-                    val data = "FORMID|SIMPLE|" + AppUtils.getCommonTags(AppPreferences(applicationContext))
-                    AppUtils.log(TAG, "$tag => Params:: data : $data")
-                    val uBody = AppUtils.getBase64(paramsString)
+                    val data = "FORMID|SIMPLE|" + AppUtils2.getCommonTags(AppPreferences(applicationContext))
+                    AppUtils2.log(TAG, "$tag => Params:: data : $data")
+                    val uBody = AppUtils2.getBase64(paramsString)
                     // Both the header and the body go through eaes; only the body is
                     // base64-encoded first.
                     params[AppConstants.APIKey.DATA.name] = AppPreferences.eaes(data)
                     params[AppConstants.APIKey.JSON_DATA.name] = AppPreferences.eaes(uBody)
-                    AppUtils.log(TAG, "$tag => Params:: Final Encrypted : $params")
+                    AppUtils2.log(TAG, "$tag => Params:: Final Encrypted : $params")
                     return params
                 }
             }
@@ -82,7 +82,7 @@ class APIExtensions {
             stringRequest.tag = applicationContext
             // When offline, nothing is queued and the listener gets onFail with the no-internet
             // text instead of onError.
-            if (AppUtils.isNetworkAvailable(this))
+            if (AppUtils2.isNetworkAvailable(this))
                 MA.getInstance().addToRequestQueue(stringRequest, tag.name)
             else
                 apiCallResponseListener?.onFail(getString(R.string.no_internet_try_again))
@@ -96,18 +96,18 @@ class APIExtensions {
         fun Context.callPipedPostMethod(tag: AppConstants.FormId, url: String, paramsString: String, apiCallResponseListener: APICallResponseListener?) {
             val responseListener: Response.Listener<String> = Response.Listener { response ->
                 try {
-                    AppUtils.log(TAG, "$tag => Response:: Encrypted response : $response")
+                    AppUtils2.log(TAG, "$tag => Response:: Encrypted response : $response")
                     if(response.isEmptyOrNull()){
                         apiCallResponseListener?.onFail(getString(R.string.oops_please_try_later))
                     } else {
                         var decryptedData = AppPreferences.daes(response)
                         // Unlike the simple call, there is no base64 step here.
-                        decryptedData = AppUtils.removeJSONArrayChars(decryptedData)
+                        decryptedData = AppUtils2.removeJSONArrayChars(decryptedData)
 
                         // Any '|' in the text selects the piped parser; otherwise the text must be
                         // valid JSON.
                         val jsonObject = if(decryptedData.contains("|")) parsePipedResponseToJsonObject(decryptedData) else JSONObject(decryptedData)
-                        AppUtils.log(TAG, "$tag => Response:: Decrypted response : $jsonObject")
+                        AppUtils2.log(TAG, "$tag => Response:: Decrypted response : $jsonObject")
 
                         // STATUS_UC is consulted only when STATUS is absent.
                         if (jsonObject.optString(AppConstants.APIKey.STATUS.name, jsonObject.optString(AppConstants.APIKey.STATUS_UC.name)) == AppConstants.APIStatus.SUCCESS.code) {
@@ -121,13 +121,13 @@ class APIExtensions {
                     }
 
                 } catch (e: Exception) {
-                    AppUtils.logE(TAG, e)
+                    AppUtils2.logE(TAG, e)
                     apiCallResponseListener?.onError(e)
                 }
             }
 
             val responseErrorListener: Response.ErrorListener = Response.ErrorListener { error ->
-                AppUtils.logE(TAG, error)
+                AppUtils2.logE(TAG, error)
                 apiCallResponseListener?.onError(error)
             }
 
@@ -135,21 +135,21 @@ class APIExtensions {
                 override fun getParams(): MutableMap<String, String> {
                     val params: MutableMap<String, String> = HashMap()
 
-                    AppUtils.log(TAG, "$tag => Params:: paramsString : $paramsString")
+                    AppUtils2.log(TAG, "$tag => Params:: paramsString : $paramsString")
 
                     // This keeps exactly one '|' before the tags: "A|1" and "A|1|" both become
                     // "A|1|" followed by the tags.
-                    val data = (if (paramsString.endsWith("|")) paramsString else "$paramsString|") + AppUtils.getCommonTags(AppPreferences(applicationContext))
-                    AppUtils.log(TAG, "$tag => Params:: data : $data")
+                    val data = (if (paramsString.endsWith("|")) paramsString else "$paramsString|") + AppUtils2.getCommonTags(AppPreferences(applicationContext))
+                    AppUtils2.log(TAG, "$tag => Params:: data : $data")
                     // The whole payload travels in DATA; no JSON_DATA is sent.
                     params[AppConstants.APIKey.DATA.name] = AppPreferences.eaes(data)
-                    AppUtils.log(TAG, "$tag => Params:: Final Encrypted : $params")
+                    AppUtils2.log(TAG, "$tag => Params:: Final Encrypted : $params")
                     return params
                 }
             }
 
             stringRequest.tag = applicationContext
-            if (AppUtils.isNetworkAvailable(this))
+            if (AppUtils2.isNetworkAvailable(this))
                 MA.getInstance().addToRequestQueue(stringRequest, tag.name)
             else
                 apiCallResponseListener?.onFail(getString(R.string.no_internet_try_again))

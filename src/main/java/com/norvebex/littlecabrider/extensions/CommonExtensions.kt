@@ -1,7 +1,7 @@
 package com.norvebex.littlecabrider.extensions
 
 import android.widget.EditText
-import com.norvebex.littlecabrider.utils.AppUtils
+import com.norvebex.littlecabrider.utils.AppUtils2
 import org.json.JSONObject
 import java.util.Locale
 
@@ -43,7 +43,7 @@ public fun String?.isEmptyOrNull(): Boolean {
  * still returned.
  */
 public fun parsePipedResponseToJsonObject(response: String): JSONObject {
-    AppUtils.log("CommonExtensions", "parsePipedResponseToJsonObject: response: $response")
+    AppUtils2.log("CommonExtensions", "parsePipedResponseToJsonObject: response: $response")
     val uJsonObject = JSONObject()
     try {
         //Assign the response to a LocalVariable
@@ -69,6 +69,6 @@ public fun parsePipedResponseToJsonObject(response: String): JSONObject {
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    AppUtils.log("CommonExtensions", "parsePipedResponseToJsonObject: jsonObject: $uJsonObject")
+    AppUtils2.log("CommonExtensions", "parsePipedResponseToJsonObject: jsonObject: $uJsonObject")
     return uJsonObject
 }

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppConstants2;
 
@@ -111,7 +111,7 @@ public class LeaveDocumentLoader {
      * modify.
      */
     public static void load(Activity activity, String documentUrl, Callback callback) {
-        if (G1.nullCheck(documentUrl, "").isEmpty()) {
+        if (AppUtils2.nullCheck(documentUrl, "").isEmpty()) {
             callback.onFailure(GENERIC_ERROR);
             return;
         }
@@ -138,7 +138,7 @@ public class LeaveDocumentLoader {
 
         // This is still delivered by post, so the callback runs after load returns and the
         // inFlight entry is cleared.
-        if (!G1.isNetworkAvailable(activity)) {
+        if (!AppUtils2.isNetworkAvailable(activity)) {
             deliverFailure(documentUrl, "No Internet Connection");
             return;
         }
@@ -152,15 +152,15 @@ public class LeaveDocumentLoader {
             obj_subjson.put("DocumentUrl", documentUrl);
             obj_subjson.put("Action", "get");
             obj_info.put("SubJSON", obj_subjson);
-            G1.addCommonTags(obj_info, prefs);
+            AppUtils2.addCommonTags(obj_info, prefs);
         } catch (Exception e) {
-            G1.logError("leave_document", ":build:Exception:" + e.getMessage());
+            AppUtils2.logError("leave_document", ":build:Exception:" + e.getMessage());
             deliverFailure(documentUrl, GENERIC_ERROR);
             return;
         }
 
-        G1.log("leave_document", ":request:" + documentUrl);
-        String requestJSON = G1.getBase64(obj_info.toString());
+        AppUtils2.log("leave_document", ":request:" + documentUrl);
+        String requestJSON = AppUtils2.getBase64(obj_info.toString());
         // The background worker gets only this directory, never the Activity.
         final File cacheDir = activity.getCacheDir();
 
@@ -170,17 +170,17 @@ public class LeaveDocumentLoader {
                 "https://api.ridehail.example/Rider/Rider.aspx",
                 response -> executor.execute(() -> handleResponse(cacheDir, documentUrl, response)),
                 error -> {
-                    G1.log("leave_document", ":volleyerror:"
+                    AppUtils2.log("leave_document", ":volleyerror:"
                             + (error == null ? "null" : error.getMessage()));
                     deliverFailure(documentUrl, GENERIC_ERROR);
                 }) {
             @Override
             protected Map<String, String> getParams() {
-                return G1.getParams(activity, "EXTERNALAPI", requestJSON);
+                return AppUtils2.getParams(activity, "EXTERNALAPI", requestJSON);
             }
         };
 
-        G1.callServer(activity, stringRequest, AppConstants2.TIMEOUT_HIGH);
+        AppUtils2.callServer(activity, stringRequest, AppConstants2.TIMEOUT_HIGH);
     }
 
     /** Background worker: decode the server response into showable content. */
@@ -189,7 +189,7 @@ public class LeaveDocumentLoader {
         try {
             // The response must decrypt to JSON: either one object, or an array whose first
             // element is used. An empty array throws and ends as a generic failure.
-            String decryptdata = G1.base64Decrypt(AppPreferences.daes(response)).trim();
+            String decryptdata = AppUtils2.base64Decrypt(AppPreferences.daes(response)).trim();
             JSONObject jobj;
             if (decryptdata.startsWith("[")) {
                 jobj = new JSONArray(decryptdata).getJSONObject(0);
@@ -200,7 +200,7 @@ public class LeaveDocumentLoader {
             String status = jobj.optString("Status", "");
             message = jobj.optString("Message", "");
             String dataURI = jobj.optString("Data", "");
-            G1.log("leave_document", ":status:" + status + ":message:" + message
+            AppUtils2.log("leave_document", ":status:" + status + ":message:" + message
                     + ":dataLength:" + dataURI.length());
 
             // Success needs status "000" and non-empty Data. Anything else falls through to a
@@ -222,9 +222,9 @@ public class LeaveDocumentLoader {
                 }
             }
         } catch (Exception e) {
-            G1.logError("leave_document", ":response:Exception:" + e.getMessage());
+            AppUtils2.logError("leave_document", ":response:Exception:" + e.getMessage());
         }
-        deliverFailure(documentUrl, G1.nullCheck(message, "").isEmpty() ? GENERIC_ERROR : message);
+        deliverFailure(documentUrl, AppUtils2.nullCheck(message, "").isEmpty() ? GENERIC_ERROR : message);
     }
 
     private static LeaveDocument decode(File cacheDir, String dataURI) {
@@ -265,7 +265,7 @@ public class LeaveDocumentLoader {
         while (longestSide / (sampleSize * 2) >= MAX_PREVIEW_SIDE) sampleSize *= 2;
         // Falls back to image/jpeg when the decoder reports no MIME type. openDocument derives the
         // file extension from this value.
-        document.mimeType = G1.nullCheck(bounds.outMimeType, "image/jpeg");
+        document.mimeType = AppUtils2.nullCheck(bounds.outMimeType, "image/jpeg");
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
@@ -306,7 +306,7 @@ public class LeaveDocumentLoader {
             renderer.close();
             descriptor.close();
         } catch (Exception e) {
-            G1.logError("leave_document", ":renderFirstPage:Exception:" + e.getMessage());
+            AppUtils2.logError("leave_document", ":renderFirstPage:Exception:" + e.getMessage());
             return null;
         } finally {
             // Runs on success and on failure alike.
@@ -340,7 +340,7 @@ public class LeaveDocumentLoader {
 
             // Fixed filename so repeat opens overwrite the same file.
             String extension = document.isPdf ? "pdf"
-                    : G1.nullCheck(document.mimeType.replace("image/", ""), "jpg");
+                    : AppUtils2.nullCheck(document.mimeType.replace("image/", ""), "jpg");
             File file = new File(dir, "Document." + extension);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(document.bytes);
@@ -356,11 +356,11 @@ public class LeaveDocumentLoader {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            G1.showToast(activity, document.isPdf
+            AppUtils2.showToast(activity, document.isPdf
                     ? "No app found to open PDF documents" : "No app found to open this document");
         } catch (Exception e) {
-            G1.logError("leave_document", ":openDocument:Exception:" + e.getMessage());
-            G1.showToast(activity, GENERIC_ERROR);
+            AppUtils2.logError("leave_document", ":openDocument:Exception:" + e.getMessage());
+            AppUtils2.showToast(activity, GENERIC_ERROR);
         }
     }
 }

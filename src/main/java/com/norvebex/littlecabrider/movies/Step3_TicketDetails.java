@@ -50,7 +50,7 @@ import com.norvebex.littlecabrider.movies.adapters.Step2_AdapterMovieScreen;
 import com.norvebex.littlecabrider.movies.adapters.UniversalMoviesCategoriesAdapter;
 import com.norvebex.littlecabrider.movies.utils.UniversalList;
 import com.norvebex.littlecabrider.restaurants.adapters.Step1_AdapterOrderHistory;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppConstants2;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
@@ -173,7 +173,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
 
     /**
      * Missing string extras come through as null, which is why the later checks go through
-     * G1.nullCheck. Latitude and Longitude default to 0, which setData() reads as having no venue
+     * AppUtils2.nullCheck. Latitude and Longitude default to 0, which setData() reads as having no venue
      * location.
      */
     private void getData() {
@@ -181,9 +181,9 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
         controller = new MediaController(this);
         Intent intent = getIntent();
         if (intent != null) {
-            G1.log_intent(intent);
+            AppUtils2.log_intent(intent);
             Wallet = intent.getStringExtra("Wallet");
-            G1.log("get-Wallet", "" + Wallet);
+            AppUtils2.log("get-Wallet", "" + Wallet);
             SeatsBooked = intent.getStringExtra("Seats");
             BookedTickets = intent.getStringExtra("BookedTickets");
             lat = intent.getDoubleExtra("Latitude", 0.00);
@@ -213,10 +213,10 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
             category = intent.getStringExtra("category");
             MovieTimeings = intent.getStringExtra("MovieTimeings");
             Total = intent.getDoubleExtra("Total", 0.00);
-            G1.log("step3-MovieTrailer", MovieTrailer);
-            G1.log("step3-SeatsBooked", SeatsBooked);
-            G1.log("step3-BookedTickets", BookedTickets);
-            G1.log("MovieImageBig", "" + MovieImageBig);
+            AppUtils2.log("step3-MovieTrailer", MovieTrailer);
+            AppUtils2.log("step3-SeatsBooked", SeatsBooked);
+            AppUtils2.log("step3-BookedTickets", BookedTickets);
+            AppUtils2.log("MovieImageBig", "" + MovieImageBig);
         }
         currency = preference.getStarboyUserCurrency();
     }
@@ -231,7 +231,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
      */
     public void recalculatePrice(UniversalList obj) {
 
-        String s = G1.nullCheck(obj.ScreenDescription, "");
+        String s = AppUtils2.nullCheck(obj.ScreenDescription, "");
         if (!s.isEmpty()) {
             //show
             txtMessage.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
         if (PromoAmount > 0.00) {
             promo_amount = PromoAmount;
             //show
-            String percentageOff = "" + G1.formatBeautifulNumberDouble(promo_amount);
+            String percentageOff = "" + AppUtils2.formatBeautifulNumberDouble(promo_amount);
 
             if (PromoType.equalsIgnoreCase("P")) {
                 // A percentage promo becomes an amount based on the ticket price. Any other
@@ -274,13 +274,13 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
 
 
             if (MinPromoAmount > 0.00) {
-                txtProductDiscount.setText("Valid on tickets above " + currency + " " + G1.formatBeautifulNumberDouble(MinPromoAmount));
+                txtProductDiscount.setText("Valid on tickets above " + currency + " " + AppUtils2.formatBeautifulNumberDouble(MinPromoAmount));
             } else {
-                txtProductDiscount.setText("Valid up to " + currency + " " + G1.formatBeautifulNumberDouble(MaxPromoAmount));
+                txtProductDiscount.setText("Valid up to " + currency + " " + AppUtils2.formatBeautifulNumberDouble(MaxPromoAmount));
             }
 
             // show
-            txtPercentageOffer.setText("" + G1.formatBeautifulNumberDouble(promo_amount));
+            txtPercentageOffer.setText("" + AppUtils2.formatBeautifulNumberDouble(promo_amount));
 
             // Strike-through and the special price are shown only when a discount is left after
             // the caps.
@@ -294,7 +294,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
                 cardMoviePercentageOffer.setVisibility(View.VISIBLE);
 
                 txtSpecialScreenPrice.setVisibility(View.VISIBLE);
-                txtSpecialScreenPrice.setText(currency + " " + G1.formatBeautifulNumberDouble(SpecialTicketPrice));
+                txtSpecialScreenPrice.setText(currency + " " + AppUtils2.formatBeautifulNumberDouble(SpecialTicketPrice));
 
             } else {
                 // This clears only the strike-through bit and keeps the other paint flags.
@@ -305,8 +305,8 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
             }
 
             // show
-            txtScreenPrice.setText(currency + " " + G1.formatBeautifulNumberDouble(TicketPrice));
-            txtOkay.setText("Buy Tickets @ " + currency + " " + G1.formatBeautifulNumberDouble(SpecialTicketPrice) + " each");
+            txtScreenPrice.setText(currency + " " + AppUtils2.formatBeautifulNumberDouble(TicketPrice));
+            txtOkay.setText("Buy Tickets @ " + currency + " " + AppUtils2.formatBeautifulNumberDouble(SpecialTicketPrice) + " each");
 
             //show
             txtPercentageOffer.setText(percentageOff);
@@ -384,7 +384,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
     private void initalizeExoPlayer() {
         showVideoPlayer();
         player = new ExoPlayer.Builder( /* context= */getApplicationContext()).build();
-        G1.log("MovieTrailer", MovieTrailer);
+        AppUtils2.log("MovieTrailer", MovieTrailer);
         MediaItem mediaItem = MediaItem.fromUri(getMedia(MovieTrailer));
 
         player.setMediaItem(mediaItem);
@@ -440,7 +440,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
             public void onClick(View v) {
                 // MovieTrailer comes straight from the intent and is not null-checked here.
                 if (MovieTrailer.isEmpty()) {
-                    G1.showToast(Step3_TicketDetails.this, "No trailer available");
+                    AppUtils2.showToast(Step3_TicketDetails.this, "No trailer available");
                 } else {
                     initalizeExoPlayer();
                 }
@@ -451,7 +451,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
         llEventLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                G1.openMapsNavigation(Step3_TicketDetails.this, lat, longi);
+                AppUtils2.openMapsNavigation(Step3_TicketDetails.this, lat, longi);
             }
         });
 
@@ -478,7 +478,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
                 Intent intent;
                 // The home screen opened depends on whether Google Play services are available.
                 // The venue is passed as a "lat,longi" string.
-                intent = new Intent(getApplicationContext(), G1.checkPlayServices(Step3_TicketDetails.this) ? HSStarboyNew.class : HSStarboyNew_Huawei.class);
+                intent = new Intent(getApplicationContext(), AppUtils2.checkPlayServices(Step3_TicketDetails.this) ? HSStarboyNew.class : HSStarboyNew_Huawei.class);
                 intent.putExtra("starboy_ride_with_dest", "");
                 intent.putExtra("place_name", MovieProviderName);
                 intent.putExtra("place_ll", lat + "," + longi);
@@ -494,17 +494,17 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
      */
     private void setData() {
         try {
-            if (G1.nullCheck(MovieTrailer, "").isEmpty()) {
+            if (AppUtils2.nullCheck(MovieTrailer, "").isEmpty()) {
                 disablePlayTrailer();
             }
 
-            if (!G1.nullCheck(BookingID, "").isEmpty()) {
+            if (!AppUtils2.nullCheck(BookingID, "").isEmpty()) {
                 txtBookingRef.setText("Booking Ref #" + BookingID);
             } else {
                 txtBookingRef.setVisibility(View.GONE);
             }
-            if (!G1.nullCheck(MovieImageBig, "").isEmpty()) {
-                G1.log("MovieImageBig-if", "initializePlayer");
+            if (!AppUtils2.nullCheck(MovieImageBig, "").isEmpty()) {
+                AppUtils2.log("MovieImageBig-if", "initializePlayer");
                 Glide
                         .with(this)
                         .load(MovieImageBig)
@@ -513,24 +513,24 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
                             // its error handling into the target.
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                G1.log("MovieImageBig-onLoadFailed", e.getMessage());
+                                AppUtils2.log("MovieImageBig-onLoadFailed", e.getMessage());
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                G1.log("MovieImageBig-onResourceReady", "success");
+                                AppUtils2.log("MovieImageBig-onResourceReady", "success");
                                 return false;
                             }
                         })
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imgMovieImageBig);
             } else {
-                G1.log("MovieImageBig-else", "initializePlayer");
+                AppUtils2.log("MovieImageBig-else", "initializePlayer");
                 initializePlayer();
             }
         } catch (Exception e) {
-            G1.log("MovieImageBig-Exception", e.getMessage());
+            AppUtils2.log("MovieImageBig-Exception", e.getMessage());
             initializePlayer();
         }
 
@@ -549,17 +549,17 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
         // This label replaces the "Buy Ticket" set above, because the button opens ride booking.
         txtOkay.setText("Book A Ride");
         txtShowTime.setText(ShowTime);
-        txtTotal.setText(preference.getStarboyUserCurrency() + " " + G1.formatBeautifulNumberDouble(Total));
+        txtTotal.setText(preference.getStarboyUserCurrency() + " " + AppUtils2.formatBeautifulNumberDouble(Total));
         // More than one ticket gives the plural wording.
-        String s = G1.getInteger(Tickets) > 1 ? " Tickets Booked" : " Ticket Booked";
+        String s = AppUtils2.getInteger(Tickets) > 1 ? " Tickets Booked" : " Ticket Booked";
         txtTickets.setText(Tickets + s);
         //Show tickets and price
-        txtScreenPrice.setText(Html.fromHtml(G1.nullCheck(SeatsBooked, "")));
-        G1.log("MovieImageBig", ":category:" + TicketID + ":AppConstants2.intent_events:" + AppConstants2.intent_events);
+        txtScreenPrice.setText(Html.fromHtml(AppUtils2.nullCheck(SeatsBooked, "")));
+        AppUtils2.log("MovieImageBig", ":category:" + TicketID + ":AppConstants2.intent_events:" + AppConstants2.intent_events);
 
         // Events show the venue and their booked tickets. Anything else is treated as a movie and
         // fetches its screens from the server.
-        if (G1.nullCheck(category, "").equals(AppConstants2.intent_events)) {
+        if (AppUtils2.nullCheck(category, "").equals(AppConstants2.intent_events)) {
             //Event setup
             txtSeatsBookedLabel.setVisibility(View.GONE);
 
@@ -571,7 +571,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
             //Booked Tickets
             processTickets(BookedTickets);
             llEventLocation.setVisibility(View.VISIBLE);
-            G1.log("MovieImageBig", ":TicketID:" + TicketID);
+            AppUtils2.log("MovieImageBig", ":TicketID:" + TicketID);
         } else {
             //Movie setup
             getMovieScreens();
@@ -621,7 +621,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
     Step1_AdapterOrderHistory adapterOrderHistoryItems;
 
     private void refreshTickets(List<com.norvebex.littlecabrider.restaurants.utils.UniversalList> data) {
-        G1.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
 
         LinearLayoutManager HomeLinearLayoutOrderHistoryItemsManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         reclTickets.setHasFixedSize(true);
@@ -660,7 +660,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
      */
     public void refreshScreens(String details) {
         listScreens = new ArrayList<>();
-        G1.log("refreshScreens-MovieTimeings", details);
+        AppUtils2.log("refreshScreens-MovieTimeings", details);
         try {
 
             JSONArray jsonArray = new JSONArray(details);
@@ -704,7 +704,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
 
                     // Provider and restaurant IDs are taken from the screen data only when the
                     // intent gave no provider ID. The first screen that carries them wins.
-                    if (G1.nullCheck(MovieProviderID, "").isEmpty()) {
+                    if (AppUtils2.nullCheck(MovieProviderID, "").isEmpty()) {
                         if (jsonObject.has("MovieProviderID")) {
                             MovieProviderID = jsonObject.getString("MovieProviderID");
                         }
@@ -715,26 +715,26 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
                     }
                 }
 
-                G1.log("refreshScreens-title", obj.title);
+                AppUtils2.log("refreshScreens-title", obj.title);
                 listScreens.add(obj);
             }
 
             //load data
-            G1.log("refreshScreens", "22");
+            AppUtils2.log("refreshScreens", "22");
 
             LinearLayoutManager HomeLinearLayoutMovieDatesManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             reclScreens.setHasFixedSize(true);
             reclScreens.setLayoutManager(HomeLinearLayoutMovieDatesManager);
 
         } catch (Exception e) {
-            G1.logError("refreshScreens-MovieTimeings", e.getMessage());
+            AppUtils2.logError("refreshScreens-MovieTimeings", e.getMessage());
         }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        G1.log("step2_movies", "1");
+        AppUtils2.log("step2_movies", "1");
 
     }
 
@@ -743,19 +743,19 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
      * When offline, the request is dropped and a toast is shown. No retry is queued.
      */
     public void callServer(StringRequest jsonArrayRequest) {
-        if (G1.isNetworkAvailable(this)) {
+        if (AppUtils2.isNetworkAvailable(this)) {
             jsonArrayRequest.setTag(getApplicationContext());
-            G1.log("ms-requestqueue", RequestQueueManager.getInstance(this).getRequestQueue() + "");
+            AppUtils2.log("ms-requestqueue", RequestQueueManager.getInstance(this).getRequestQueue() + "");
             RequestQueueManager.getInstance(this).addToRequestQueue(jsonArrayRequest);
         } else {
-            G1.showToast(getApplicationContext(), "No Internet Connection");
+            AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
     }
 
 
     /**
      * Asks the server for the movie's show dates and promo settings for today. The JSON body is
-     * Base64-encoded and sent through G1.getParams as a form parameter.
+     * Base64-encoded and sent through AppUtils2.getParams as a form parameter.
      */
     public final void getMovieScreens() {
         calendar = Calendar.getInstance();
@@ -776,27 +776,27 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
 
             obj.put("GetMovies", getMovieObj);
 
-            G1.addCommonTags(obj, preference);
+            AppUtils2.addCommonTags(obj, preference);
 
         } catch (JSONException e) {
-            G1.log("getmoviescreen-exception", "" + obj.toString());
+            AppUtils2.log("getmoviescreen-exception", "" + obj.toString());
         }
-        G1.log("getmoviescreen-call", "" + obj.toString());
-        String obj_call = G1.getBase64(obj.toString());
+        AppUtils2.log("getmoviescreen-call", "" + obj.toString());
+        String obj_call = AppUtils2.getBase64(obj.toString());
 
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, "https://rider-api.example/Rider/Rider.aspx",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        G1.log("getmoviescreen-resp-1", "" + response);
+                        AppUtils2.log("getmoviescreen-resp-1", "" + response);
                         // The response is first passed through AppPreferences.daes and then Base64-decoded.
                         // Only the first element of the resulting JSON array is used.
                         response = AppPreferences.daes(response);
-                        G1.log("getmoviescreen-resp-2", "" + response);
+                        AppUtils2.log("getmoviescreen-resp-2", "" + response);
                         String message = "";
 
-                        response = G1.base64Decrypt(response);
-                        G1.log("getmoviescreen-resp-3", "" + response);
+                        response = AppUtils2.base64Decrypt(response);
+                        AppUtils2.log("getmoviescreen-resp-3", "" + response);
                         try {
                             JSONArray jArray = new JSONArray(response);
                             JSONObject jsonObject = jArray.getJSONObject(0);
@@ -865,14 +865,14 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
                                 // which may be empty. Status 092 falls back to a default message.
                                 // Any other status is not acted on.
                                 message = jsonObject.has("Message") ? jsonObject.getString("Message") : "";
-                                G1.notFoundViewAdd(Step3_TicketDetails.this, R.mipmap.popcorn_avator, message);
+                                AppUtils2.notFoundViewAdd(Step3_TicketDetails.this, R.mipmap.popcorn_avator, message);
                             } else if (Status.equals("092")) {
                                 message = jsonObject.has("Message") ? jsonObject.getString("Message") : "We unfortunately couldn't find a Movie for you at the moment";
-                                G1.notFoundViewAdd(Step3_TicketDetails.this, R.mipmap.popcorn_avator, message);
+                                AppUtils2.notFoundViewAdd(Step3_TicketDetails.this, R.mipmap.popcorn_avator, message);
                             }
 
                         } catch (JSONException e) {
-                            G1.log("getmovies-exception", "" + e.getMessage());
+                            AppUtils2.log("getmovies-exception", "" + e.getMessage());
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -884,7 +884,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
         }) {
             @Override
             protected Map<String, String> getParams() {
-                return G1.getParams(Step3_TicketDetails.this, "MOVIES", obj_call);
+                return AppUtils2.getParams(Step3_TicketDetails.this, "MOVIES", obj_call);
             }
         };
         // Each attempt waits 7000 ms, with one retry. A backoff multiplier of 1.0 keeps the retry
@@ -1012,7 +1012,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
         // this screen.
         IntentFilter intent = new IntentFilter();
         intent.addAction("com.craft.little.code");
-        G1.registerReceiver(this, new BroadcastReceiver() {
+        AppUtils2.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String TransactionText, method;
@@ -1021,14 +1021,14 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
                 TransactionText = intent.getStringExtra("message2");
                 method = intent.getStringExtra("method");
 
-                G1.log("mybroadcast", method + "-" + TransactionText);
+                AppUtils2.log("mybroadcast", method + "-" + TransactionText);
 
 
                 // A missing method is mapped to an empty string, so the switch never gets null.
                 switch (method == null ? "" : method) {
                     case "TOA-PRODUCTS":
                         ///close activity
-                        G1.log("toapia-hs", "removed");
+                        AppUtils2.log("toapia-hs", "removed");
                         finish();
                         break;
                     default:

@@ -23,7 +23,7 @@ import com.norvebex.littlecabrider.base.OnItemClickListener;
 import com.norvebex.littlecabrider.customview.RecyclerViewEmptySupport;
 import com.norvebex.littlecabrider.db.AppDataManager;
 import com.norvebex.littlecabrider.extensions.ImageExtensionsKt;
-import com.norvebex.littlecabrider.utils.AppUtils;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class NotificationActivity extends BaseActivity {
         notificationDetailsDialog.setCancelable(true);
         notificationDetailsDialog.setCanceledOnTouchOutside(true);
 
-        AppUtils.log("notification_bg_image", "" + item.getBigImageUrl());
+        AppUtils2.log("notification_bg_image", "" + item.getBigImageUrl());
 
         // An empty image URL hides the whole image block. Otherwise the logo stands in until the
         // image loads or if it fails.
@@ -150,7 +150,7 @@ public class NotificationActivity extends BaseActivity {
 
         // Only messages that contain tags go through the HTML parser. API 24 and above need the
         // mode argument, and older releases only have the one-argument form.
-        if (AppUtils.hasHTMLTags(item.getMessage())) {
+        if (AppUtils2.hasHTMLTags(item.getMessage())) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 txtMessage.setText(Html.fromHtml(item.getMessage(), Html.FROM_HTML_MODE_LEGACY));
             } else {
@@ -162,7 +162,7 @@ public class NotificationActivity extends BaseActivity {
 
         // createdOn must hold a whole number as text, because Long.parseLong throws on anything
         // else.
-        txtTime.setText(AppUtils.dateDiff(Long.parseLong(item.getCreatedOn())));
+        txtTime.setText(AppUtils2.dateDiff(Long.parseLong(item.getCreatedOn())));
 
         // The scroller, scroll bar and movement method together let a long message scroll inside
         // its own text view.

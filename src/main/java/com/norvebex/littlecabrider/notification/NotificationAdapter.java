@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.base.OnItemClickListener;
-import com.norvebex.littlecabrider.utils.AppUtils;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         // Uses the same HTML rule as the details dialog: it parses only when tags are present and
         // picks the call that fits the API level.
-        if (AppUtils.hasHTMLTags(item.getMessage())) {
+        if (AppUtils2.hasHTMLTags(item.getMessage())) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 holder.txtMessage.setText(Html.fromHtml(item.getMessage(), Html.FROM_HTML_MODE_LEGACY));
             } else {
@@ -65,7 +65,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
 
         // createdOn must be numeric text, or binding throws.
-        holder.txtCreatedOn.setText(AppUtils.dateDiff(Long.parseLong(item.getCreatedOn())));
+        holder.txtCreatedOn.setText(AppUtils2.dateDiff(Long.parseLong(item.getCreatedOn())));
 
         // The dot uses INVISIBLE rather than GONE, so read and unread rows keep the same layout.
         holder.imgImage.setVisibility(item.getUnread().equals("1") ? View.VISIBLE : View.INVISIBLE);

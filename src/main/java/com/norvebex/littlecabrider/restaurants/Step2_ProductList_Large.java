@@ -36,7 +36,7 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.adapters.Step2_AdapterProductCategories_Large;
 import com.norvebex.littlecabrider.restaurants.adapters.Step2_AdapterProductList_Large;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
@@ -146,7 +146,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
         params.putString("RestaurantName", "" + RestaurantName);
         params.putString("Category", "" + category);
         params.putString("Total", "" + totalCartPrice);
-        G1.sendFirebaseEvent(this, "step_products");
+        AppUtils2.sendFirebaseEvent(this, "step_products");
         listenCode();
     }
 
@@ -201,10 +201,10 @@ public class Step2_ProductList_Large extends AppCompatActivity {
     private void getData() {
         preference = new AppPreferences(getApplicationContext());
         preference_enc = new EncryptedPreferences(getApplicationContext());
-        alertLoading = G1.getAlertLoading(this, "Please Wait..");
+        alertLoading = AppUtils2.getAlertLoading(this, "Please Wait..");
         Intent intent = getIntent();
         RestaurantID = intent.getStringExtra("RestaurantID");
-        G1.log("RestaurantID-step2products", RestaurantID);
+        AppUtils2.log("RestaurantID-step2products", RestaurantID);
         delivery_fee = intent.getDoubleExtra("delivery_fee", 0);
         RestaurantName = intent.getStringExtra("title");
         RestaurantImage = intent.getStringExtra("RestaurantImage");
@@ -228,16 +228,16 @@ public class Step2_ProductList_Large extends AppCompatActivity {
 
         // The push values are normalised to empty strings so later comparisons such as
         // Push_ProductID.equalsIgnoreCase do not throw on a missing extra.
-        Push_RestaurantID = G1.nullCheck(intent.getStringExtra("Push_RestaurantID"), "");
-        Push_ProductID = G1.nullCheck(intent.getStringExtra("Push_ProductID"), "");
-        Push_PromoCode = G1.nullCheck(intent.getStringExtra("Push_PromoCode"), "");
+        Push_RestaurantID = AppUtils2.nullCheck(intent.getStringExtra("Push_RestaurantID"), "");
+        Push_ProductID = AppUtils2.nullCheck(intent.getStringExtra("Push_ProductID"), "");
+        Push_PromoCode = AppUtils2.nullCheck(intent.getStringExtra("Push_PromoCode"), "");
 
-        G1.log("push-" + tag + "RestaurantID", "" + Push_RestaurantID);
-        G1.log("push-" + tag + "ProductID", "" + Push_ProductID);
-        G1.log("push-" + tag + "PromoCode", "" + Push_PromoCode);
+        AppUtils2.log("push-" + tag + "RestaurantID", "" + Push_RestaurantID);
+        AppUtils2.log("push-" + tag + "ProductID", "" + Push_ProductID);
+        AppUtils2.log("push-" + tag + "PromoCode", "" + Push_PromoCode);
 
 
-        G1.log("opening-getting-Step3_MenuSummary", "delivery_modes:" + delivery_modes);
+        AppUtils2.log("opening-getting-Step3_MenuSummary", "delivery_modes:" + delivery_modes);
         pickupName = intent.getStringExtra("pickupName");
         pickupLL = intent.getStringExtra("pickupLL");
         is_offline = intent.getBooleanExtra("is_offline", false);
@@ -248,7 +248,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
         RestaurantPaymentModes = intent.getStringExtra("RestaurantPaymentModes");
         RiderBalanceType = intent.getStringExtra("RiderBalanceType");
 
-        G1.log("summary-step2",":RiderBalanceAmount:"+RiderBalanceAmount+":RiderBalanceType:"+RiderBalanceType+":RestaurantPaymentModes:"+RestaurantPaymentModes);
+        AppUtils2.log("summary-step2",":RiderBalanceAmount:"+RiderBalanceAmount+":RiderBalanceType:"+RiderBalanceType+":RestaurantPaymentModes:"+RestaurantPaymentModes);
 
         shopping_cart = preference.get_key_value("sp_f_sc");
         shopping_cart_restaraunt = preference.get_key_value("sp_rid_sc");
@@ -257,7 +257,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
 
         try {
             JSONArray jsonArrayShop;
-            G1.log("shopping_cart-check", "1"+shopping_cart);
+            AppUtils2.log("shopping_cart-check", "1"+shopping_cart);
 
             // Restoring is attempted only when the caller asks for it, a stored cart exists, and
             // the cart was saved for this same restaurant. In every other case dataList_Cart stays
@@ -295,14 +295,14 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                                 FinalNotes = jsonFood.getString("FinalNotes");
                             }
                             double price = jsonFood.getDouble("Price");
-                            G1.log("debug_shopping_cart:", ":jsonFood:" + jsonFood);
-                            G1.log("debug_shopping_cart:", ":menu_id:" + product_id);
+                            AppUtils2.log("debug_shopping_cart:", ":jsonFood:" + jsonFood);
+                            AppUtils2.log("debug_shopping_cart:", ":menu_id:" + product_id);
                             // This is set as soon as any stored item is read, even if that item is
                             // later dropped by a parse failure.
                             shopping_cart_picked = true;
                             ul.quantity = quantity;
                             ul.unique_id = product_id;
-                            G1.log("shoppingcart", ":jsonFood:" + jsonFood.toString());
+                            AppUtils2.log("shoppingcart", ":jsonFood:" + jsonFood.toString());
                             ul.extra_item_id = "";
                             ul.title = product_name;
                             ul.desc = "";
@@ -321,12 +321,12 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                                     try {
 
                                         JSONArray jsonArrayEx = jsonFood.getJSONArray("ExtraItems");
-                                        G1.log("shoppingcart-" + i, ":thedescription-1:" + "");
+                                        AppUtils2.log("shoppingcart-" + i, ":thedescription-1:" + "");
                                         String thedescription = "", ExtraItemID = "", FinalNotes2 = "";
                                         double ExtraItemPrice = 0;
                                         for (int j = 0; j < jsonArrayEx.length(); j++) {
                                             JSONObject jsonExItem = jsonArrayEx.getJSONObject(j);
-                                            ExtraItemPrice = G1.getDouble(jsonExItem.getString("SpecialPrice"));
+                                            ExtraItemPrice = AppUtils2.getDouble(jsonExItem.getString("SpecialPrice"));
                                             String ExtraItemDescription = "";
                                             if (jsonFood.has("ExtraItemName")) {
                                                 ExtraItemDescription = jsonFood.getString("ExtraItemName");
@@ -337,12 +337,12 @@ public class Step2_ProductList_Large extends AppCompatActivity {
 
                                             if (j == 0) {
                                                 thedescription = thedescription + ExtraItemDescription;
-                                                G1.log("shoppingcart-" + i, ":thedescription-2:" + thedescription);
+                                                AppUtils2.log("shoppingcart-" + i, ":thedescription-2:" + thedescription);
                                             } else {
                                                 thedescription = thedescription + ", " + ExtraItemDescription;
-                                                G1.log("shoppingcart-" + i, ":thedescription-3:" + thedescription);
+                                                AppUtils2.log("shoppingcart-" + i, ":thedescription-3:" + thedescription);
                                             }
-                                            G1.log("shoppingcart-" + i, ":thedescription-4:" + ul.unique_id + ":thedescription:" + thedescription);
+                                            AppUtils2.log("shoppingcart-" + i, ":thedescription-4:" + ul.unique_id + ":thedescription:" + thedescription);
 
                                             if (jsonExItem.has("FinalNotes")) {
                                                 FinalNotes2 = jsonExItem.getString("FinalNotes");
@@ -352,8 +352,8 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                                             }
                                         }
 
-                                        G1.log("shoppingcart", ":product_id:" + ul.unique_id + ":thedescription:" + thedescription);
-                                        G1.log("shoppingcart", ":product_id:" + ul.unique_id + ":extra_item_id:" + ExtraItemID);
+                                        AppUtils2.log("shoppingcart", ":product_id:" + ul.unique_id + ":thedescription:" + thedescription);
+                                        AppUtils2.log("shoppingcart", ":product_id:" + ul.unique_id + ":extra_item_id:" + ExtraItemID);
                                         ul.extra_item_id = ExtraItemID;
                                         ul.title = product_name+" served with";
                                         ul.desc = thedescription;
@@ -362,14 +362,14 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                                         ul.FinalNotes = FinalNotes2;
                                         ul.MaximumItemsPerOrder = MaximumItemsPerOrder;
                                         ul.extra_items_list = jsonArrayEx.toString();
-                                        G1.log("shoppingcart", ":product_id:" + ul.unique_id + ":ul.desc:" + ul.desc);
+                                        AppUtils2.log("shoppingcart", ":product_id:" + ul.unique_id + ":ul.desc:" + ul.desc);
 
                                         // The item is added inside the try, so a failure while
                                         // parsing its extras drops only this item from the
                                         // restored cart.
                                         dataList_Cart.add(ul);
                                     } catch (Exception e) {
-                                        G1.log("shoppingcart", ":Exception:" + e.getMessage());
+                                        AppUtils2.log("shoppingcart", ":Exception:" + e.getMessage());
 
                                     }
                                 } else {
@@ -389,7 +389,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
 
             }
         } catch (Exception e) {
-            G1.logError("shoppingcart-check", ":Exception:" + e.getMessage());
+            AppUtils2.logError("shoppingcart-check", ":Exception:" + e.getMessage());
 
         }
 
@@ -410,7 +410,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
     private void unbreakMaterialBetterSpinner() {
         ArrayList<MaterialBetterSpinner> DDs = new ArrayList<>();
         DDs.add(materialSortBy);
-        G1.instantiateMaterialBetterSpinner(getApplicationContext(), DDs);
+        AppUtils2.instantiateMaterialBetterSpinner(getApplicationContext(), DDs);
     }
 
 
@@ -452,10 +452,10 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                     // When the search box is cleared while a category is chosen, the category
                     // filter is applied again instead of a blank name filter.
                     if (selected_filter_category != null && !selected_filter_category.isEmpty() && seach_text.isEmpty()) {
-                        G1.log("onTextChanged", "4a-:selected_filter_category:" + selected_filter_category);
+                        AppUtils2.log("onTextChanged", "4a-:selected_filter_category:" + selected_filter_category);
                         filterCategory(selected_filter_category);
                     } else {
-                        G1.log("onTextChanged", "4b");
+                        AppUtils2.log("onTextChanged", "4b");
                         adapterProductList.filterName(seach_text);
                     }
                 }
@@ -551,7 +551,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
             UniversalList ci = dataList.get(i);
             if (ci.quantity > 0) {
                 String summary = ci.unique_id + "-" + ci.title + ":qty:" + ci.quantity + ":price:" + ci.price + ":extra_items_list:" + ci.extra_items_list;
-                G1.log("theselected-menu_id-" + i, summary);
+                AppUtils2.log("theselected-menu_id-" + i, summary);
                 JSONObject jMenu = new JSONObject();
                 try {
                     jMenu.put("RestaurantID", RestaurantID);
@@ -584,14 +584,14 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                     jMenu.put("Name", ci.title.replace(" served with", " (with extras)"));
                     jMenu.put("Price", ci.price_special);
                 } catch (JSONException e) {
-                    G1.log("thisistheMenuArray", ":error:" + e.getMessage());
+                    AppUtils2.log("thisistheMenuArray", ":error:" + e.getMessage());
                 }
                 menu_Array.put(jMenu);
             }
 
         }
 
-        G1.log("thisistheMenuArray", ":dataList.size:" + dataList.size());
+        AppUtils2.log("thisistheMenuArray", ":dataList.size:" + dataList.size());
 
         boolean can_proceed = totalCartPrice > 0;
 
@@ -604,11 +604,11 @@ public class Step2_ProductList_Large extends AppCompatActivity {
             llNext.setVisibility(can_proceed ? View.GONE : View.VISIBLE);
         }
 
-        txtTotalCartPrice.setText(currency + G1.formatBeautifulNumberDouble(totalCartPrice));
+        txtTotalCartPrice.setText(currency + AppUtils2.formatBeautifulNumberDouble(totalCartPrice));
         /*promo code start*/
         if (PromoAmount > 0) {
             promo_amount = PromoAmount;
-            String PromoTypeName = "" + G1.formatBeautifulNumberDouble(promo_amount);
+            String PromoTypeName = "" + AppUtils2.formatBeautifulNumberDouble(promo_amount);
             if (PromoType.equalsIgnoreCase("P")) {
                 // With PromoType "P", PromoAmount is a percentage of the cart. For example, a 1250
                 // cart at 10 gives 125. With any other type, PromoAmount is used as a flat amount.
@@ -634,9 +634,9 @@ public class Step2_ProductList_Large extends AppCompatActivity {
             }
 
             llProductDiscount.setVisibility(View.VISIBLE);
-            txtProductDiscount.setText("Total Discount " + currency + G1.formatBeautifulNumberDouble(promo_amount));
-            txtPercentageOffer.setText(""+G1.formatBeautifulNumberDouble(promo_amount));
-            txtTotalCartPrice.setText(currency + G1.formatBeautifulNumberDouble((totalCartPrice - promo_amount)));
+            txtProductDiscount.setText("Total Discount " + currency + AppUtils2.formatBeautifulNumberDouble(promo_amount));
+            txtPercentageOffer.setText(""+AppUtils2.formatBeautifulNumberDouble(promo_amount));
+            txtTotalCartPrice.setText(currency + AppUtils2.formatBeautifulNumberDouble((totalCartPrice - promo_amount)));
 
             txtPercentageOffer.setText(PromoTypeName);
         } else {
@@ -648,7 +648,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
 
         totalCartPrice = totalCartPrice - promo_amount;
 
-        G1.log("thisistheMenuArray", ":menu_Array:" + menu_Array.toString());
+        AppUtils2.log("thisistheMenuArray", ":menu_Array:" + menu_Array.toString());
 
         // Only callers passing from_api true write the cart to storage. The menu load passes
         // false, so restoring or first showing the menu never rewrites the stored cart. Movie
@@ -668,18 +668,18 @@ public class Step2_ProductList_Large extends AppCompatActivity {
      * shimmer that getMenu made visible stays on screen.
      */
     public void callServer(StringRequest strReq) {
-        if (G1.isNetworkAvailable(this)) {
+        if (AppUtils2.isNetworkAvailable(this)) {
             strReq.setTag(getApplicationContext());
-            G1.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).getRequestQueue());
+            AppUtils2.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).getRequestQueue());
             RequestQueueManager.getInstance(this).addToRequestQueue(strReq);
         } else {
-            G1.showToast(getApplicationContext(), "No Internet Connection");
+            AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
 
     }
 
     private void refreshProductList() {
-        G1.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         reclProductList.setHasFixedSize(true);
         reclProductList.setLayoutManager(layoutManager);
@@ -690,7 +690,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
     }
 
     private void refreshCategoryList(List<UniversalList> listCategories) {
-        G1.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         reclCategories.setHasFixedSize(true);
         reclCategories.setLayoutManager(layoutManager);
@@ -773,7 +773,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
     private final void getMenu() {
 
         llShimmerProducts.setVisibility(View.VISIBLE);
-        materialSortBy.setAdapter(G1.setArray(getApplicationContext(), sort_by_items));
+        materialSortBy.setAdapter(AppUtils2.setArray(getApplicationContext(), sort_by_items));
         // Resetting the flag lets the push product pop-up appear again after each menu reload,
         // including the reload for a new restaurant id.
         product_pop_up_shown = false;
@@ -784,28 +784,28 @@ public class Step2_ProductList_Large extends AppCompatActivity {
             JSONObject reqData = new JSONObject();
             reqData.put("RestaurantID", RestaurantID);
             jReq.put("GetRestaurantMenu", reqData);
-            G1.addCommonTags(jReq, preference);
+            AppUtils2.addCommonTags(jReq, preference);
         } catch (JSONException e) {
-            G1.log("getfood-exception", "" + jReq.toString());
+            AppUtils2.log("getfood-exception", "" + jReq.toString());
         }
 
-        G1.log("getfood", "" + jReq.toString());
+        AppUtils2.log("getfood", "" + jReq.toString());
 
         // The request JSON is encoded once here. getParams then wraps it again with
         // preference.eaes each time Volley asks for the body.
-        final String obj_call = G1.getBase64(jReq.toString());
+        final String obj_call = AppUtils2.getBase64(jReq.toString());
         StringRequest strReq = new StringRequest(Request.Method.POST, "https://api.example/rider/rider.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String these) {
                 llShimmerProducts.setVisibility(View.GONE);
-                G1.log("getfood-resp-1", "" + these);
-                // The raw response goes through preference.daes and then G1.base64Decrypt before
+                AppUtils2.log("getfood-resp-1", "" + these);
+                // The raw response goes through preference.daes and then AppUtils2.base64Decrypt before
                 // it parses as JSON. Each step feeds the next, so the order must stay as it is.
                 String this_respose = preference.daes(these);
-                G1.log("getfood-resp-2", "" + this_respose);
+                AppUtils2.log("getfood-resp-2", "" + this_respose);
 
-                this_respose = G1.base64Decrypt(this_respose);
-                G1.log("getfood-resp-3", "" + this_respose);
+                this_respose = AppUtils2.base64Decrypt(this_respose);
+                AppUtils2.log("getfood-resp-3", "" + this_respose);
                 List<UniversalList> listProducts = new ArrayList<>();
                 try {
                     JSONArray jsonArrayRestaurants = new JSONArray(this_respose);
@@ -839,7 +839,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                             PromoType = jsonObjResponse.getString("PromoType");
                         }
                         /*order entourage end*/
-                        if (jsonObjResponse.has("NewRestaurantID") && !G1.nullCheck(jsonObjResponse.getString("NewRestaurantID"), "").equals(RestaurantID)) {
+                        if (jsonObjResponse.has("NewRestaurantID") && !AppUtils2.nullCheck(jsonObjResponse.getString("NewRestaurantID"), "").equals(RestaurantID)) {
                             RestaurantID = jsonObjResponse.getString("NewRestaurantID");
                             getMenu();
                             proceed = false;
@@ -915,22 +915,22 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                                     showPopMenuTitleMessage(ul, popup_title, popup_message);
 
                                 }
-                                G1.log("thecategories", "" + ul.type);
+                                AppUtils2.log("thecategories", "" + ul.type);
                                 if (!list_category_name.contains(ul.type)) {
-                                    G1.log("thecategories-notfound", "" + ul.type);
+                                    AppUtils2.log("thecategories-notfound", "" + ul.type);
                                     listCategories.add(ul);
                                 }
                                 list_category_name.add(ul.type);
 
                             }
                             for (int i = 0; i < dataList_Cart.size(); i++) {
-                                G1.log("shoppingcart", i + ":checker-uniqueid:" + dataList_Cart.get(i).unique_id);
-                                G1.log("shoppingcart", i + ":checker-title:" + dataList_Cart.get(i).title);
-                                G1.log("shoppingcart", i + ":checker-desc:" + dataList_Cart.get(i).desc);
-                                G1.log("shoppingcart", i + ":checker-extra_item_id:" + dataList_Cart.get(i).extra_item_id);
-                                G1.log("shoppingcart", i + ":checker-extra_items_list:" + dataList_Cart.get(i).extra_items_list);
-                                G1.log("shoppingcart", i + ":checker-quantity:" + dataList_Cart.get(i).quantity);
-                                G1.log("shoppingcart", i + ":checker---------------------------------------------------------------:");
+                                AppUtils2.log("shoppingcart", i + ":checker-uniqueid:" + dataList_Cart.get(i).unique_id);
+                                AppUtils2.log("shoppingcart", i + ":checker-title:" + dataList_Cart.get(i).title);
+                                AppUtils2.log("shoppingcart", i + ":checker-desc:" + dataList_Cart.get(i).desc);
+                                AppUtils2.log("shoppingcart", i + ":checker-extra_item_id:" + dataList_Cart.get(i).extra_item_id);
+                                AppUtils2.log("shoppingcart", i + ":checker-extra_items_list:" + dataList_Cart.get(i).extra_items_list);
+                                AppUtils2.log("shoppingcart", i + ":checker-quantity:" + dataList_Cart.get(i).quantity);
+                                AppUtils2.log("shoppingcart", i + ":checker---------------------------------------------------------------:");
                             }
                             // The field is set before refreshProductList, which builds the adapter
                             // from it. The local list of the same name in this callback shadows
@@ -940,7 +940,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                             refreshCategoryList(listCategories);
 
 
-                            G1.log("shoppingcart", ":shopping_cart:" + shopping_cart);
+                            AppUtils2.log("shoppingcart", ":shopping_cart:" + shopping_cart);
                             // When a stored cart string exists, the totals are built from
                             // dataList_Cart, which holds items only if getData restored them.
                             // Otherwise the fresh product list is used, and all of its quantities
@@ -965,24 +965,24 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    G1.log("getfood-exception", "" + e.getMessage());
+                    AppUtils2.log("getfood-exception", "" + e.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                G1.log("getfood-volleyerror", "" + volleyError.getMessage());
+                AppUtils2.log("getfood-volleyerror", "" + volleyError.getMessage());
             }
         }) {
             @Override
             protected Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<>();
-                String data = "FORMID|FOODDELIVERY|" + G1.getCommonTags(preference, Step2_ProductList_Large.this);
+                String data = "FORMID|FOODDELIVERY|" + AppUtils2.getCommonTags(preference, Step2_ProductList_Large.this);
                 params.put("DATA", preference.eaes(data));
                 params.put("FoodDelivery", preference.eaes(obj_call));
-                G1.log("getfood-call-DATA", "" + data);
-                G1.log("getfood-call-FoodDelivery", "" + obj_call);
+                AppUtils2.log("getfood-call-DATA", "" + data);
+                AppUtils2.log("getfood-call-FoodDelivery", "" + obj_call);
 
                 return params;
             }
@@ -1047,11 +1047,11 @@ public class Step2_ProductList_Large extends AppCompatActivity {
             if (popup_image.isEmpty()) {
                 imgPopup.setVisibility(View.GONE);
             } else {
-                if (G1.stringIsNumber_OnlyPositives(popup_image)) {
+                if (AppUtils2.stringIsNumber_OnlyPositives(popup_image)) {
                     Integer resourceInt = Integer.parseInt(popup_image);
                     imgPopup.setImageResource(resourceInt);
                     imgPopup.setBackgroundResource(0);
-                    G1.log("resourceint", "" + resourceInt);
+                    AppUtils2.log("resourceint", "" + resourceInt);
                 } else {
                     imgPopup.setVisibility(View.VISIBLE);
                     Glide.with(this).load(popup_image).into(imgPopup);
@@ -1125,11 +1125,11 @@ public class Step2_ProductList_Large extends AppCompatActivity {
         } else {
             // An image value made only of digits is used as a drawable resource id, and anything
             // else is loaded as a URL or path by Glide.
-            if (G1.stringIsNumber_OnlyPositives(popup_image)) {
+            if (AppUtils2.stringIsNumber_OnlyPositives(popup_image)) {
                 Integer resourceInt = Integer.parseInt(popup_image);
                 imgPopup.setImageResource(resourceInt);
                 imgPopup.setBackgroundResource(0);
-                G1.log("resourceint", "" + resourceInt);
+                AppUtils2.log("resourceint", "" + resourceInt);
             } else {
                 imgPopup.setVisibility(View.VISIBLE);
                 Glide.with(this).load(popup_image).into(imgPopup);
@@ -1185,13 +1185,13 @@ public class Step2_ProductList_Large extends AppCompatActivity {
     private void listenCode() {
         IntentFilter iff = new IntentFilter();
         iff.addAction("com.craft.little.code");
-        G1.registerReceiver(this, new BroadcastReceiver() {
+        AppUtils2.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String message1 = intent.getStringExtra("message");
                 String message2 = intent.getStringExtra("message2");
                 String method = intent.getStringExtra("method");
-                G1.log("mybroadcast", method + "-" + message2);
+                AppUtils2.log("mybroadcast", method + "-" + message2);
 
 
                 if (method == null) {
@@ -1199,7 +1199,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                 }
 
                 if (method.equals("TOA-PRODUCTS")) {
-                    G1.log("toapia-hs", "removed");
+                    AppUtils2.log("toapia-hs", "removed");
                     finish();
                 }
             }

@@ -47,7 +47,7 @@ import com.norvebex.littlecabrider.TF_Starboy_Food;
 import com.norvebex.littlecabrider.restaurants.adapters.Step4_AdapterOrderMenu;
 import com.norvebex.littlecabrider.restaurants.adapters.Step4_AdapterOrderStages;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.google.android.libraries.places.api.model.Place;
@@ -203,7 +203,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         params.putString("RestaurantID", "" + RestaurantID);
         params.putString("RestaurantName", "" + RestaurantName);
         params.putString("Total", "" + totalCartPrice);
-        G1.sendFirebaseEvent(this, "MyOrder");
+        AppUtils2.sendFirebaseEvent(this, "MyOrder");
 
         // The first server refresh happens about one second after creation, through the polling
         // timer.
@@ -258,7 +258,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
 
     private void getData() {
         preference = new AppPreferences(getApplicationContext());
-        alertLoading = G1.getAlertLoading(this, "Please Wait..");
+        alertLoading = AppUtils2.getAlertLoading(this, "Please Wait..");
         Intent i = getIntent();
 
         DeliveryTripID = i.getStringExtra("DeliveryTripID");
@@ -282,17 +282,17 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         pickupLL = i.getStringExtra("pickupLL");
         RiderBalanceAmount = i.getDoubleExtra("RiderBalanceAmount", 0);
         RestaurantPaymentModes = i.getStringExtra("RestaurantPaymentModes");
-        G1.log("wallet", RestaurantPaymentModes);
+        AppUtils2.log("wallet", RestaurantPaymentModes);
         RiderBalanceType = i.getStringExtra("RiderBalanceType");
         materialCurrentLocation.setText(pickupName);
 
         refreshTotal();
 
-        G1.log("order_summarised", "" + order_summarised);
+        AppUtils2.log("order_summarised", "" + order_summarised);
     }
 
     private void setupPaymentModes() {
-        G1.log("newRestaurantPaymentModes", RestaurantPaymentModes);
+        AppUtils2.log("newRestaurantPaymentModes", RestaurantPaymentModes);
         try {
             JSONArray mArray = new JSONArray(RestaurantPaymentModes);
             individualPaymentModes = new String[mArray.length()];
@@ -344,7 +344,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         txtToolbarTitle.setText(RestaurantName + " Order Summary");
         txtRestaurantName.setText(RestaurantName + " Order Summary");
         txtImageTitle.setText(RestaurantName + " Order Summary");
-        String RestaurantImage2 = G1.nullCheck(RestaurantImage, "");
+        String RestaurantImage2 = AppUtils2.nullCheck(RestaurantImage, "");
         if (!RestaurantImage2.isEmpty()) {
             final ImageView imgIcon = (ImageView) findViewById(R.id.imgIcon);
             Glide.with(getApplicationContext()).asBitmap().load(RestaurantImage).into(new SimpleTarget<Bitmap>() {
@@ -388,7 +388,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
     private void unbreakMaterialBetterSpinner() {
         ArrayList<MaterialBetterSpinner> spinnersList = new ArrayList<MaterialBetterSpinner>();
         spinnersList.add(materialPaymentMode);
-        G1.instantiateMaterialBetterSpinner(getApplicationContext(), spinnersList);
+        AppUtils2.instantiateMaterialBetterSpinner(getApplicationContext(), spinnersList);
     }
 
     private void getViews() {
@@ -427,7 +427,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
     }
 
     private void refreshOrderStages(List<UniversalList> dataList) {
-        G1.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         reclOrderStages.setHasFixedSize(true);
         reclOrderStages.setLayoutManager(layoutManager);
@@ -462,7 +462,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             return;
         }
         Place place = Autocomplete.getPlaceFromIntent(data);
-        G1.log("autocomplete_place", "" + place);
+        AppUtils2.log("autocomplete_place", "" + place);
         isGooglePlayWidgetShowing1 = false;
         if (place != null) {
             pickupName = place.getName().toString();
@@ -521,7 +521,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
     private void makeCall() {
         if (current_call != null) {
             if (TextUtils.isEmpty(current_call) || current_call.length() < 4) {
-                G1.showToast(getApplicationContext(), "Invalid number");
+                AppUtils2.showToast(getApplicationContext(), "Invalid number");
             } else {
                 // From API 23 the phone-state permission is checked at run time. When it is
                 // missing, a request is made, and onRequestPermissionsResult calls back into
@@ -544,7 +544,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             }
 
         } else {
-            G1.showToast(getApplicationContext(), "Invalid number");
+            AppUtils2.showToast(getApplicationContext(), "Invalid number");
         }
     }
 
@@ -604,7 +604,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             UniversalList currentList = singleObjectList.get(i);
             if (currentList.quantity > 0) {
 
-                G1.log("menu_id", "" + currentList.unique_id + "-" + currentList.title + ":qty:" + currentList.quantity + ":price:" + currentList.price);
+                AppUtils2.log("menu_id", "" + currentList.unique_id + "-" + currentList.title + ":qty:" + currentList.quantity + ":price:" + currentList.price);
 
                 JSONObject objectOrder = new JSONObject();
                 try {
@@ -626,29 +626,29 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
      * cart, delivery fee and promo value.
      */
     private void refreshTotal() {
-        txtProductTotal.setText(currency + G1.formatBeautifulNumberDouble(totalCartPrice));
-        txtDeliveryFee.setText(currency + G1.formatBeautifulNumberDouble(delivery_fee));
-        txtGrandTotal.setText(currency + G1.formatBeautifulNumberDouble(grand_total));
-        txtPromoCodeValue.setText(currency + G1.formatBeautifulNumberDouble(promo_code_value));
+        txtProductTotal.setText(currency + AppUtils2.formatBeautifulNumberDouble(totalCartPrice));
+        txtDeliveryFee.setText(currency + AppUtils2.formatBeautifulNumberDouble(delivery_fee));
+        txtGrandTotal.setText(currency + AppUtils2.formatBeautifulNumberDouble(grand_total));
+        txtPromoCodeValue.setText(currency + AppUtils2.formatBeautifulNumberDouble(promo_code_value));
 
     }
 
 
     private void callServer(StringRequest sr) {
-        if (G1.isNetworkAvailable(this)) {
+        if (AppUtils2.isNetworkAvailable(this)) {
             // Requests are tagged with the application context so they can be cancelled by that
             // tag through the request queue.
             sr.setTag(getApplicationContext());
             // Without a network connection the request is dropped after a toast; it is not queued
             // for later.
-            G1.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).getRequestQueue());
+            AppUtils2.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).getRequestQueue());
             RequestQueueManager.getInstance(this).addToRequestQueue(sr);
         } else
-            G1.showToast(getApplicationContext(), "No Internet Connection");
+            AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
     }
 
     private void refreshOrderDetails(List<UniversalList> dataList) {
-        G1.log("myadapters-setup", "22");
+        AppUtils2.log("myadapters-setup", "22");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         reclActivatedOptions.setHasFixedSize(true);
         reclActivatedOptions.setLayoutManager(layoutManager);
@@ -668,7 +668,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                     makeCall();
 
                 } else {
-                    G1.showToast(getApplicationContext(), "Call Dropped. Acme requires your permission to make call");
+                    AppUtils2.showToast(getApplicationContext(), "Call Dropped. Acme requires your permission to make call");
                 }
                 break;
         }
@@ -826,7 +826,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             popupDialog.cancel();
             popupDialog.dismiss();
         }
-        G1.sendFirebaseEvent(this, "popup_" + title);
+        AppUtils2.sendFirebaseEvent(this, "popup_" + title);
         popupDialog = new Dialog(this);
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
         popupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -847,11 +847,11 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         if (image.isEmpty()) {
             imgPopup.setVisibility(View.GONE);
         } else {
-            if (G1.stringIsNumber_OnlyPositives(image)) {
+            if (AppUtils2.stringIsNumber_OnlyPositives(image)) {
                 Integer history_http_code = Integer.parseInt(image);
                 imgPopup.setImageResource(history_http_code);
                 imgPopup.setBackgroundResource(0);
-                G1.log("resourceint", "" + history_http_code);
+                AppUtils2.log("resourceint", "" + history_http_code);
             } else {
                 imgPopup.setVisibility(View.VISIBLE);
                 Glide.with(this).load(image).into(imgPopup);
@@ -927,7 +927,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             public void onClick(View v) {
                 // An empty amount keeps the dialog open; any non-empty text closes it.
                 if (edtAmount.getText().toString().isEmpty()) {
-                    G1.showToast(getApplicationContext(), "Please Enter an amount first");
+                    AppUtils2.showToast(getApplicationContext(), "Please Enter an amount first");
                 } else {
                     popupDialog.dismiss();
                     popupDialog.cancel();
@@ -976,7 +976,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         }
         temp.append("COUNTRY|" + preference.getCurrentCountry() + "|");
         temp.append("MOBILENUMBER|" + preference.getVerifiedPhoneNumber() + "|");
-        temp.append("APKVERSION|" + G1.getAPKVersionName(this) + "|");
+        temp.append("APKVERSION|" + AppUtils2.getAPKVersionName(this) + "|");
         temp.append("CODEBASE|ANDROID|");
         temp.append("CITY|" + preference.getCurrentCity() + "|");
         temp.append("DEVICENAME|" + preference.getDeviceName() + "|");
@@ -986,7 +986,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         temp.append("LOCATIONPERMISSION|" + AppPreferences.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, getApplicationContext()) + "|");
 
 
-        G1.log("", "");
+        AppUtils2.log("", "");
         return temp.toString();
 
     }
@@ -997,7 +997,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         // Only the "method" value PLACESELECTEDFROMSAVED is acted on. Other broadcasts on this
         // action, or ones with no method, are logged and then ignored.
         filter.addAction("com.craft.little.code");
-        G1.registerReceiver(this, new BroadcastReceiver() {
+        AppUtils2.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String message = intent.getStringExtra("message");
@@ -1005,7 +1005,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                 String tradepeg_code_extracted = intent.getStringExtra("method");
                 String broadcast_message = "" + message2;
 
-                G1.log("mybroadcast-3", "" + tradepeg_code_extracted + "-" + broadcast_message);
+                AppUtils2.log("mybroadcast-3", "" + tradepeg_code_extracted + "-" + broadcast_message);
                 if (tradepeg_code_extracted == null) {
                     tradepeg_code_extracted = "";
                 }
@@ -1015,7 +1015,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                     // pickupLL becomes "0.0,0.0".
                     Double SavedPlaceLL_Latitude = intent.getDoubleExtra("data3", 0);
                     Double SavedPlaceLL_Longitude = intent.getDoubleExtra("data4", 0);
-                    G1.log("tomorrowland", "name:" + SavedPlaceTitle + ":lat:" + SavedPlaceLL_Latitude + ":longi:" + SavedPlaceLL_Longitude);
+                    AppUtils2.log("tomorrowland", "name:" + SavedPlaceTitle + ":lat:" + SavedPlaceLL_Latitude + ":longi:" + SavedPlaceLL_Longitude);
                     pickupName = SavedPlaceTitle;
                     pickupLL = "" + SavedPlaceLL_Latitude + "," + SavedPlaceLL_Longitude;
                     materialCurrentLocation.setText(SavedPlaceTitle);
@@ -1093,29 +1093,29 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             JSONObject object = new JSONObject();
             object.put("DeliveryTripID", DeliveryTripID);
             objectCall.put("GetRestaurantMenu", object);
-            G1.addCommonTags(objectCall, preference, pickupLL);
+            AppUtils2.addCommonTags(objectCall, preference, pickupLL);
 
         } catch (JSONException e) {
-            G1.log("" + TAGLOGGER + "-exception", "" + objectCall.toString());
+            AppUtils2.log("" + TAGLOGGER + "-exception", "" + objectCall.toString());
         }
-        G1.log("" + TAGLOGGER, "" + objectCall.toString());
+        AppUtils2.log("" + TAGLOGGER, "" + objectCall.toString());
         // The payload is encoded once, here, because getParams runs later on Volley's thread.
         // obj_call is final so the anonymous request can read it.
-        final String obj_call = G1.getBase64(objectCall.toString());
+        final String obj_call = AppUtils2.getBase64(objectCall.toString());
 
         StringRequest sr = new StringRequest(Request.Method.POST, "https://rider.example/rider/Rider.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 stopAnimatingRefreshBalance();
-                G1.log("" + TAGLOGGER + "-response-1", "" + response);
+                AppUtils2.log("" + TAGLOGGER + "-response-1", "" + response);
 
                 // The response is unwrapped in two steps, the reverse of how the request
                 // parameters are wrapped. The JSON parse below fails if either step does not
                 // produce a JSON array.
                 response = AppPreferences.daes(response);
-                G1.log("" + TAGLOGGER + "-response-2", "" + response);
-                response = G1.base64Decrypt(response);
-                G1.log("" + TAGLOGGER + "-response-3", "" + response);
+                AppUtils2.log("" + TAGLOGGER + "-response-2", "" + response);
+                response = AppUtils2.base64Decrypt(response);
+                AppUtils2.log("" + TAGLOGGER + "-response-3", "" + response);
 
                 try {
                     JSONArray mArray = new JSONArray(response);
@@ -1198,12 +1198,12 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                                         }
 
                                         dataList.add(obs2);
-                                        G1.log("DeliveryLogs-" + i, "" + mArray2.getJSONObject(i).has("EventName"));
+                                        AppUtils2.log("DeliveryLogs-" + i, "" + mArray2.getJSONObject(i).has("EventName"));
                                     }
 
                                     refreshOrderStages(dataList);
                                 } catch (JSONException ex) {
-                                    G1.log("DeliveryLogs-exception", "" + ex.getMessage());
+                                    AppUtils2.log("DeliveryLogs-exception", "" + ex.getMessage());
                                 }
                             }
 
@@ -1222,7 +1222,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                             break;
                     }
                 } catch (JSONException e) {
-                    G1.log("" + TAGLOGGER + "-exception", "" + e.getMessage());
+                    AppUtils2.log("" + TAGLOGGER + "-exception", "" + e.getMessage());
                 }
 
             }
@@ -1231,18 +1231,18 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // Poll failures are only logged and no message is shown; the timer retries on its
                 // next tick.
-                G1.log("" + TAGLOGGER + "-volleyerror", "" + error.getMessage());
+                AppUtils2.log("" + TAGLOGGER + "-volleyerror", "" + error.getMessage());
             }
         }) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
 
-                String tradepeg_10 = "FORMID|FOODDELIVERY|" + G1.getCommonTags(preference, Step4_MyOrderMenuDetails.this);
+                String tradepeg_10 = "FORMID|FOODDELIVERY|" + AppUtils2.getCommonTags(preference, Step4_MyOrderMenuDetails.this);
                 params.put("DATA", AppPreferences.eaes(tradepeg_10));
                 params.put("FoodDelivery", AppPreferences.eaes(obj_call));
-                G1.log("getfooddelivery-call-DATA", "" + tradepeg_10);
-                G1.log("getfooddelivery-call-FoodDelivery", "" + obj_call);
+                AppUtils2.log("getfooddelivery-call-DATA", "" + tradepeg_10);
+                AppUtils2.log("getfooddelivery-call-FoodDelivery", "" + obj_call);
                 return params;
             }
         };
@@ -1269,24 +1269,24 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             object.put("DeliveryTripID", DeliveryTripID);
             object.put("Reason", reason);
             objectCall.put("GetRestaurantMenu", object);
-            G1.addCommonTags(objectCall, preference, pickupLL);
+            AppUtils2.addCommonTags(objectCall, preference, pickupLL);
 
         } catch (JSONException e) {
-            G1.log("" + TAGLOGGER + "-exception", "" + objectCall.toString());
+            AppUtils2.log("" + TAGLOGGER + "-exception", "" + objectCall.toString());
         }
-        G1.log("" + TAGLOGGER, "" + objectCall.toString());
-        final String obj_call = G1.getBase64(objectCall.toString());
+        AppUtils2.log("" + TAGLOGGER, "" + objectCall.toString());
+        final String obj_call = AppUtils2.getBase64(objectCall.toString());
 
         StringRequest sr = new StringRequest(Request.Method.POST, "https://rider.example/rider/Rider.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 removeLoading();
-                G1.log("" + TAGLOGGER + "-response-1", "" + response);
+                AppUtils2.log("" + TAGLOGGER + "-response-1", "" + response);
 
                 response = AppPreferences.daes(response);
-                G1.log("" + TAGLOGGER + "-response-2", "" + response);
-                response = G1.base64Decrypt(response);
-                G1.log("" + TAGLOGGER + "-response-3", "" + response);
+                AppUtils2.log("" + TAGLOGGER + "-response-2", "" + response);
+                response = AppUtils2.base64Decrypt(response);
+                AppUtils2.log("" + TAGLOGGER + "-response-3", "" + response);
 
                 try {
                     JSONArray mArray = new JSONArray(response);
@@ -1300,8 +1300,8 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
 
                             Bundle params = new Bundle();
                             params.putString("Reason", "" + reason);
-                            G1.sendFirebaseEvent(Step4_MyOrderMenuDetails.this, "OrderCancelled", params);
-                            G1.showToast(getApplicationContext(), "Successfuly cancelled");
+                            AppUtils2.sendFirebaseEvent(Step4_MyOrderMenuDetails.this, "OrderCancelled", params);
+                            AppUtils2.showToast(getApplicationContext(), "Successfuly cancelled");
                             finish();
                             break;
 
@@ -1318,7 +1318,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                             Bundle params2 = new Bundle();
                             params2.putString("Message", "" + message);
                             params2.putString("Reason", "" + reason);
-                            G1.sendFirebaseEvent(Step4_MyOrderMenuDetails.this, "OrderCancelledError", params2);
+                            AppUtils2.sendFirebaseEvent(Step4_MyOrderMenuDetails.this, "OrderCancelledError", params2);
                             // Status "091" shows the server's own message and image in the shared
                             // popup.
                             if (message != null) {
@@ -1333,7 +1333,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                             break;
                     }
                 } catch (JSONException e) {
-                    G1.log("" + TAGLOGGER + "-exception", "" + e.getMessage());
+                    AppUtils2.log("" + TAGLOGGER + "-exception", "" + e.getMessage());
                 }
 
             }
@@ -1342,19 +1342,19 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // Network failure leaves the order in place and the screen open, so the user can
                 // try cancelling again.
-                G1.showToast(getApplicationContext(), "Could not successfully cancel your order. Please try again later");
-                G1.log("" + TAGLOGGER + "-volleyerror", "" + error.getMessage());
+                AppUtils2.showToast(getApplicationContext(), "Could not successfully cancel your order. Please try again later");
+                AppUtils2.log("" + TAGLOGGER + "-volleyerror", "" + error.getMessage());
             }
         }) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
 
-                String tradepeg_10 = "FORMID|FOODDELIVERY|" + G1.getCommonTags(preference, Step4_MyOrderMenuDetails.this);
+                String tradepeg_10 = "FORMID|FOODDELIVERY|" + AppUtils2.getCommonTags(preference, Step4_MyOrderMenuDetails.this);
                 params.put("DATA", AppPreferences.eaes(tradepeg_10));
                 params.put("FoodDelivery", AppPreferences.eaes(obj_call));
-                G1.log("getfooddelivery-call-DATA", "" + tradepeg_10);
-                G1.log("getfooddelivery-call-FoodDelivery", "" + obj_call);
+                AppUtils2.log("getfooddelivery-call-DATA", "" + tradepeg_10);
+                AppUtils2.log("getfooddelivery-call-FoodDelivery", "" + obj_call);
                 return params;
             }
         };
@@ -1371,7 +1371,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
      */
     private void animateRefreshingBalance() {
         txtRefreshBalance.setText("Refreshing");
-        imgRefreshBalance.setAnimation(G1.animation_rotate());
+        imgRefreshBalance.setAnimation(AppUtils2.animation_rotate());
     }
 
     private void stopAnimatingRefreshBalance() {
@@ -1388,7 +1388,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             popupDialog.cancel();
             popupDialog.dismiss();
         }
-        G1.sendFirebaseEvent(Step4_MyOrderMenuDetails.this, "popup_loadcash");
+        AppUtils2.sendFirebaseEvent(Step4_MyOrderMenuDetails.this, "popup_loadcash");
         popupDialog = new Dialog(this);
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
         popupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -1407,7 +1407,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             public void onClick(View v) {
                 String reason = edtReason.getText().toString();
                 if (reason.isEmpty()) {
-                    G1.showToast(getApplicationContext(), "Please Enter a reason first");
+                    AppUtils2.showToast(getApplicationContext(), "Please Enter a reason first");
                 } else {
                     popupDialog.dismiss();
                     popupDialog.cancel();
@@ -1430,7 +1430,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         // list opens with auto_fill_cart set.
         preference.put_key_value("sp_rid_sc", RestaurantID);
         preference.put_key_value("sp_f_sc", order_summarised);
-        G1.log("reorder_food", ":type:" + type);
+        AppUtils2.log("reorder_food", ":type:" + type);
         Intent intent = new Intent(this, Step2_ProductList.class);
         intent.putExtra("RestaurantID", RestaurantID);
         intent.putExtra("title", RestaurantName);

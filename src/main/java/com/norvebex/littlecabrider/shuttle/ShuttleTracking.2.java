@@ -17,7 +17,7 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.extensions.MapsExtensionsKt;
 import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.DriverLocationTracker;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppConstants2;
 import com.norvebex.littlecabrider.utils.TxtSemiBold;
@@ -75,7 +75,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
         try {
             // Both checks are needed because every fallback branch below reads mCurrentLocation.
             if (driverLocation == null || mCurrentLocation == null) {
-                G1.log(TAG, "Cannot calculate ETA - location not available");
+                AppUtils2.log(TAG, "Cannot calculate ETA - location not available");
                 return;
             }
 
@@ -85,7 +85,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
 
             Location stopLoc = new Location("");
             // Pickup stop while arriving, drop-off stop while in trip, otherwise the current location
-            if (tripStatus == AppConstants.TripStatus.ACCEPTED.code && !G1.nullCheck(PICKUPSTOPLL, "").isEmpty()) {
+            if (tripStatus == AppConstants.TripStatus.ACCEPTED.code && !AppUtils2.nullCheck(PICKUPSTOPLL, "").isEmpty()) {
                 try {
                     // The stop coordinates are expected as "lat,lng". A missing comma or a
                     // non-numeric part throws, and the catch puts the target at the current
@@ -98,7 +98,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
                     stopLoc.setLatitude(mCurrentLocation.getLatitude());
                     stopLoc.setLongitude(mCurrentLocation.getLongitude());
                 }
-            } else if (tripStatus == AppConstants.TripStatus.STARTED.code && !G1.nullCheck(DROPOFFSTOPLL, "").isEmpty()) {
+            } else if (tripStatus == AppConstants.TripStatus.STARTED.code && !AppUtils2.nullCheck(DROPOFFSTOPLL, "").isEmpty()) {
                 try {
                     String[] dropoffLatLng = DROPOFFSTOPLL.split(",");
                     stopLoc.setLatitude(Double.parseDouble(dropoffLatLng[0]));
@@ -116,7 +116,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
             float distanceMeters = driverLoc.distanceTo(stopLoc);
             double distanceKm = distanceMeters / 1000.0;
 
-            G1.log(TAG, "ETA Calculation - Distance: " + distanceKm + " km, Speed: " + driverSpeed + " km/h");
+            AppUtils2.log(TAG, "ETA Calculation - Distance: " + distanceKm + " km, Speed: " + driverSpeed + " km/h");
 
             // Calculate ETA based on speed
             if (driverSpeed > 0) {
@@ -132,7 +132,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
                 // a 7 minute base, where 7 × 1.15 = 8.05 becomes 8.
                 calculatedETA = etaMinutes;
                 
-                G1.log(TAG, "Calculated ETA: " + etaMinutes + " minutes");
+                AppUtils2.log(TAG, "Calculated ETA: " + etaMinutes + " minutes");
 
                 // Update the ET variable for consistency
                 ET = String.valueOf(etaMinutes);
@@ -146,7 +146,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
                 etaMinutes = (int) (etaMinutes * 1.15);
                 
                 calculatedETA = etaMinutes;
-                G1.log(TAG, "Calculated ETA (using average speed): " + etaMinutes + " minutes");
+                AppUtils2.log(TAG, "Calculated ETA (using average speed): " + etaMinutes + " minutes");
                 ET = String.valueOf(etaMinutes);
             }
 
@@ -161,7 +161,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
             });
 
         } catch (Exception e) {
-            G1.log(TAG, "Error calculating ETA: " + e.getMessage());
+            AppUtils2.log(TAG, "Error calculating ETA: " + e.getMessage());
         }
     }
 
@@ -185,7 +185,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
                     if (markerDriver != null) {
                         // While arriving, the marker title is built from ED, the distance just
                         // computed. While in trip, it uses dblDistanceToDestination instead.
-                        String eta = MapsExtensionsKt.getEDForMarker(tripStatus, G1.getDouble2(ED));
+                        String eta = MapsExtensionsKt.getEDForMarker(tripStatus, AppUtils2.getDouble2(ED));
                         markerDriver.setTitle(eta);
                         markerDriver.showInfoWindow();
                     }
@@ -194,7 +194,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
                     if (dispatchStartTime > 0) {
                         // Integer division floors the value, so 119 seconds is logged as 1 minute.
                         long dispatchMinutes = (System.currentTimeMillis() - dispatchStartTime) / 1000 / 60;
-                        G1.log(TAG, "Dispatch duration: " + dispatchMinutes + " minutes");
+                        AppUtils2.log(TAG, "Dispatch duration: " + dispatchMinutes + " minutes");
                     }
                 }
             } else if (tripStatus == AppConstants.TripStatus.STARTED.code) {
@@ -208,7 +208,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
                 }
             }
         } catch (Exception e) {
-            G1.log(TAG, "Error updating ETA display: " + e.getMessage());
+            AppUtils2.log(TAG, "Error updating ETA display: " + e.getMessage());
         }
     }
 
@@ -218,7 +218,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
     private void startDispatchTimer() {
         // Calling this again restarts the count from now.
         dispatchStartTime = System.currentTimeMillis();
-        G1.log(TAG, "Dispatch timer started");
+        AppUtils2.log(TAG, "Dispatch timer started");
     }
 
     /**
@@ -253,7 +253,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
             }
             
             // Add distance if available
-            if (!G1.nullCheck(ED, "").isEmpty()) {
+            if (!AppUtils2.nullCheck(ED, "").isEmpty()) {
                 try {
                     // If ED does not parse as a double, the error is logged and the distance
                     // suffix is omitted, but the minutes text is still returned.
@@ -264,10 +264,10 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
                         text.append(" • ").append(String.format("%.1f", distanceKm)).append(" km away");
                     }
                 } catch (Exception e) {
-                    G1.log(TAG, "Error formatting distance: " + e.getMessage());
+                    AppUtils2.log(TAG, "Error formatting distance: " + e.getMessage());
                 }
             }
-        } else if (!G1.nullCheck(ET, "").isEmpty()) {
+        } else if (!AppUtils2.nullCheck(ET, "").isEmpty()) {
             // Fallback to server ETA
             text.append(ET).append(" mins");
         }
@@ -280,17 +280,17 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
      * Log driver tracking information for debugging
      */
     private void logTrackingInfo() {
-        G1.log(TAG, "=== Tracking Info ===");
-        G1.log(TAG, "Trip Status: " + tripStatus);
-        G1.log(TAG, "Driver Location: " + (driverLocation != null ? driverLocation.toString() : "null"));
-        G1.log(TAG, "Driver Speed: " + driverSpeed + " km/h");
-        G1.log(TAG, "Calculated ETA: " + calculatedETA + " mins");
-        G1.log(TAG, "Server ETA (ET): " + ET);
-        G1.log(TAG, "Distance (ED): " + ED + " km");
-        G1.log(TAG, "Dispatch Duration: " + getDispatchDuration() + " mins");
-        G1.log(TAG, "Current Stop: " + currentStopName + " (#" + currentStopNumber + ")");
-        G1.log(TAG, "Pickup Stop: " + pickupStopName + " (#" + pickupStopNumber + ")");
-        G1.log(TAG, "==================");
+        AppUtils2.log(TAG, "=== Tracking Info ===");
+        AppUtils2.log(TAG, "Trip Status: " + tripStatus);
+        AppUtils2.log(TAG, "Driver Location: " + (driverLocation != null ? driverLocation.toString() : "null"));
+        AppUtils2.log(TAG, "Driver Speed: " + driverSpeed + " km/h");
+        AppUtils2.log(TAG, "Calculated ETA: " + calculatedETA + " mins");
+        AppUtils2.log(TAG, "Server ETA (ET): " + ET);
+        AppUtils2.log(TAG, "Distance (ED): " + ED + " km");
+        AppUtils2.log(TAG, "Dispatch Duration: " + getDispatchDuration() + " mins");
+        AppUtils2.log(TAG, "Current Stop: " + currentStopName + " (#" + currentStopNumber + ")");
+        AppUtils2.log(TAG, "Pickup Stop: " + pickupStopName + " (#" + pickupStopNumber + ")");
+        AppUtils2.log(TAG, "==================");
     }
 
     /**
@@ -324,7 +324,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
         if (driverLocationTracker != null) {
             driverLocationTracker.setEnablePathDrawing(enablePathDrawing);
             driverLocationTracker.setEnableDriverAnimation(enableAnimation);
-            G1.log(TAG, "DriverLocationTracker features updated: path=" + enablePathDrawing + ", animation=" + enableAnimation);
+            AppUtils2.log(TAG, "DriverLocationTracker features updated: path=" + enablePathDrawing + ", animation=" + enableAnimation);
         }
     }
 
@@ -339,7 +339,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
             driverLocationTracker.clearPath();
             // Reset driver marker to default appearance
             driverLocationTracker.clearDriverMarker();
-            G1.log(TAG, "DriverLocationTracker UI cleared");
+            AppUtils2.log(TAG, "DriverLocationTracker UI cleared");
         }
     }
     private DriverLocationTracker driverLocationTracker;
@@ -376,26 +376,26 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements com.google.
     private double driverSpeed = 0; // Driver speed in km/h
 
     private void goToMyLocation(){
-        G1.log("goToMyLocation","clicked 1");
+        AppUtils2.log("goToMyLocation","clicked 1");
         try {
-            G1.log("goToMyLocation","clicked 2");
+            AppUtils2.log("goToMyLocation","clicked 2");
             if(mMap != null) {
-                G1.log("goToMyLocation","location 1 found.. "+mMap.getMyLocation());
+                AppUtils2.log("goToMyLocation","location 1 found.. "+mMap.getMyLocation());
                 if (mMap.getMyLocation() != null) {
-                    G1.log("goToMyLocation","location 2 found.. "+mMap.getMyLocation());
+                    AppUtils2.log("goToMyLocation","location 2 found.. "+mMap.getMyLocation());
 
                     CameraUpdateFactory.newLatLngZoom(
                             new LatLng(mMap.getMyLocation().getLatitude(), mMap.getMyLocation().getLongitude()), AppConstants2.MAP_ZOOM );
                 }
                 else{
-                    G1.log("goToMyLocation","location is null.. "+mMap.getMyLocation());
+                    AppUtils2.log("goToMyLocation","location is null.. "+mMap.getMyLocation());
                 }
             }
             else{
-                G1.log("goToMyLocation","mMap is null.. "+mMap);
+                AppUtils2.log("goToMyLocation","mMap is null.. "+mMap);
             }
         } catch (Exception e){
-            G1.log("goToMyLocation","clicked e"+e.getMessage());
+            AppUtils2.log("goToMyLocation","clicked e"+e.getMessage());
 
         }
     }

@@ -33,7 +33,7 @@ import com.bumptech.glide.request.target.Target;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.extensions.CommonExtensionsKt;
 import com.norvebex.littlecabrider.utils.DriverLocationTracker;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.Txt;
@@ -88,11 +88,11 @@ import org.apache.commons.lang3.text.WordUtils;
         final String myData = data;
 
 // Setup the connection call
-        StringRequest sr = new StringRequest(Request.Method.POST, G1.splitMicroservicesString(ShuttleTracking.this, preference.getMicroserviceString(), eventid), new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.POST, AppUtils2.splitMicroservicesString(ShuttleTracking.this, preference.getMicroserviceString(), eventid), new Response.Listener<String>() {
             @Override
             public void onResponse(String resp) {
                 String json_response = AppPreferences.daes(resp);
-                G1.log("driverdetailsrefresh-" + "response", json_response + "");
+                AppUtils2.log("driverdetailsrefresh-" + "response", json_response + "");
 
                 String[] returned_Array_elements = json_response.split("|");
 
@@ -166,23 +166,23 @@ import org.apache.commons.lang3.text.WordUtils;
                     if (driverLocationTracker != null && driverLocationTracker.isTracking()) {
                         // Get agent ID from preferences
                         String agentId = preference.get_key_value("sp_drnqd");
-                        if (!G1.nullCheck(agentId, "").isEmpty()) {
+                        if (!AppUtils2.nullCheck(agentId, "").isEmpty()) {
                             trip_agent_uniqueid = agentId;
 
                             // Get trip ID for more specific tracking
-                            if (!G1.nullCheck(tripid, "").isEmpty()) {
+                            if (!AppUtils2.nullCheck(tripid, "").isEmpty()) {
                                 driverLocationTracker.startPeriodicTracking(trip_agent_uniqueid, tripid);
-                                G1.log(TAG, "Started periodic tracking with agent ID: "
+                                AppUtils2.log(TAG, "Started periodic tracking with agent ID: "
                                         + trip_agent_uniqueid + ", trip ID: " + tripid);
                             } else {
                                 // Just update the agent ID
                                 driverLocationTracker.updateAgentID(trip_agent_uniqueid);
-                                G1.log(TAG, "Updated agent ID: " + trip_agent_uniqueid);
+                                AppUtils2.log(TAG, "Updated agent ID: " + trip_agent_uniqueid);
                             }
-                        } else if (!G1.nullCheck(tripid, "").isEmpty()) {
+                        } else if (!AppUtils2.nullCheck(tripid, "").isEmpty()) {
                             // Just update trip ID for trip-specific tracking
                             driverLocationTracker.updateTripID(tripid);
-                            G1.log(TAG, "Updated trip ID: " + tripid);
+                            AppUtils2.log(TAG, "Updated trip ID: " + tripid);
                         }
                     }
 
@@ -217,7 +217,7 @@ import org.apache.commons.lang3.text.WordUtils;
 
             @Override
             protected Map<String, String> getParams() {
-                G1.log("driverdetailsrefresh-" + "call", myData + "");
+                AppUtils2.log("driverdetailsrefresh-" + "call", myData + "");
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("DATA", AppPreferences.eaes(myData));
                 return params;
@@ -258,7 +258,7 @@ import org.apache.commons.lang3.text.WordUtils;
     String QR = "";
 
     private void setupQR() {
-        G1.log("qrcode-status", "3-" + QR);
+        AppUtils2.log("qrcode-status", "3-" + QR);
 
         Glide
                 .with(getApplicationContext())
@@ -280,7 +280,7 @@ import org.apache.commons.lang3.text.WordUtils;
         }
 
         // DRIVER PHOTO
-        G1.log("setDriverDetails", ":PICTURE:" + PICTURE);
+        AppUtils2.log("setDriverDetails", ":PICTURE:" + PICTURE);
 
         // An empty URL goes straight to the error state without starting a Glide request.
         if (PICTURE == null || PICTURE.isEmpty() || PICTURE.length() < 1) {
@@ -358,9 +358,9 @@ import org.apache.commons.lang3.text.WordUtils;
     private void cancelTrip(Boolean driver, String driverInitiated) {
 
         if (progressDialog != null) {
-            G1.log("progressdialog", "not null");
+            AppUtils2.log("progressdialog", "not null");
             if (progressDialog.isShowing()) {
-                G1.log("progressdialog", "showing");
+                AppUtils2.log("progressdialog", "showing");
                 return;
             }
         }
@@ -436,7 +436,7 @@ import org.apache.commons.lang3.text.WordUtils;
                     if (ratingBar.getRating() != 0) {
                         RateDriver(ratingBar, "Other-" + details + ";");
                     } else {
-                        G1.snackbar(isActivityShowing, getApplicationContext(), ratingBar, "Please rate the driver using the grey stars above");
+                        AppUtils2.snackbar(isActivityShowing, getApplicationContext(), ratingBar, "Please rate the driver using the grey stars above");
                         return;
                     }
                 } else if (ratingBar.getRating() > 0) {
@@ -528,66 +528,66 @@ import org.apache.commons.lang3.text.WordUtils;
      * its id is empty, and nothing is sent unless the tracker is running.
      */
     public void getRequestStatusFleet() {
-        G1.log(TAG, "getRequestStatusFleet");
+        AppUtils2.log(TAG, "getRequestStatusFleet");
 
         // Use the DriverLocationTracker for fleet status updates
         if (driverLocationTracker != null && driverLocationTracker.isTracking()) {
             // Request vehicle details update
-            if (!G1.nullCheck(trip_agent_uniqueid, "").isEmpty()) {
+            if (!AppUtils2.nullCheck(trip_agent_uniqueid, "").isEmpty()) {
                 driverLocationTracker.requestVehicleDetails(trip_agent_uniqueid);
-                G1.log(TAG, "Requested vehicle details for agent: " + trip_agent_uniqueid);
+                AppUtils2.log(TAG, "Requested vehicle details for agent: " + trip_agent_uniqueid);
             } else {
-                G1.log(TAG, "Agent ID not available for Fleet tracking");
+                AppUtils2.log(TAG, "Agent ID not available for Fleet tracking");
             }
 
             // Request trip details update
-            if (!G1.nullCheck(tripid, "").isEmpty()) {
+            if (!AppUtils2.nullCheck(tripid, "").isEmpty()) {
                 driverLocationTracker.requestTripDetails(tripid);
-                G1.log(TAG, "Requested trip details for trip: " + tripid);
+                AppUtils2.log(TAG, "Requested trip details for trip: " + tripid);
             } else {
-                G1.log(TAG, "Trip ID not available for Fleet tracking");
+                AppUtils2.log(TAG, "Trip ID not available for Fleet tracking");
             }
         } else {
-            G1.log(TAG, "DriverLocationTracker not initialized or not tracking");
+            AppUtils2.log(TAG, "DriverLocationTracker not initialized or not tracking");
         }
     }
 
     private void callDriver() {
-        G1.log("callDriver", ":1:");
+        AppUtils2.log("callDriver", ":1:");
         if (DRIVERMOBILE != null) {
-            G1.log("callDriver", ":2:" + DRIVERMOBILE);
+            AppUtils2.log("callDriver", ":2:" + DRIVERMOBILE);
             // Numbers of 4 characters or fewer are rejected with a toast. The number is dialed
             // with a "+" prefix, so a stored number should not already start with one.
-            if (G1.nullCheck(DRIVERMOBILE, "").length() > 4) {
-                G1.log("callDriver", ":3:");
+            if (AppUtils2.nullCheck(DRIVERMOBILE, "").length() > 4) {
+                AppUtils2.log("callDriver", ":3:");
                 // On API 23 and above, READ_PHONE_STATE must be granted at runtime before dialing.
                 // Request code 6 brings the result back to callDriver.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    G1.log("callDriver", ":4:");
+                    AppUtils2.log("callDriver", ":4:");
                     if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
-                        G1.log("callDriver", ":5:");
+                        AppUtils2.log("callDriver", ":5:");
                         // ACTION_DIAL only opens the dialer with the number filled in; the user
                         // still places the call.
                         Intent callIntent = new Intent(Intent.ACTION_DIAL);
                         callIntent.setData(Uri.parse("tel:" + "+" + DRIVERMOBILE));
                         startActivity(callIntent);
                     } else {
-                        G1.log("callDriver", ":6:");
+                        AppUtils2.log("callDriver", ":6:");
                         AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, 6, ShuttleTracking.this);
                     }
                 } else {
-                    G1.log("callDriver", ":7:");
+                    AppUtils2.log("callDriver", ":7:");
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     callIntent.setData(Uri.parse("tel:" + "+" + DRIVERMOBILE));
                     startActivity(callIntent);
                 }
             } else {
-                G1.log("callDriver", ":8:");
-                G1.showToast(getApplicationContext(), invalid_number);
+                AppUtils2.log("callDriver", ":8:");
+                AppUtils2.showToast(getApplicationContext(), invalid_number);
             }
         } else {
-            G1.log("callDriver", ":9:");
-            G1.showToast(getApplicationContext(), invalid_number);
+            AppUtils2.log("callDriver", ":9:");
+            AppUtils2.showToast(getApplicationContext(), invalid_number);
         }
     }
 
@@ -604,7 +604,7 @@ import org.apache.commons.lang3.text.WordUtils;
 
                 else
 
-                    G1.snackbarFail(isActivityShowing, getApplicationContext(), txtDriverName, "Call Dropped. Ridewell requires your permission to make call");
+                    AppUtils2.snackbarFail(isActivityShowing, getApplicationContext(), txtDriverName, "Call Dropped. Ridewell requires your permission to make call");
                 break;
 
             // After camera permission is granted, the QR scan is started again.
@@ -615,7 +615,7 @@ import org.apache.commons.lang3.text.WordUtils;
                     // All Good.
                     scan_shuttle_qr();
                 else
-                    G1.snackbarFail(isActivityShowing, getApplicationContext(), txtDriverName, "Enable Camera Permission in order to scan driver QR");
+                    AppUtils2.snackbarFail(isActivityShowing, getApplicationContext(), txtDriverName, "Enable Camera Permission in order to scan driver QR");
 
                 break;
 

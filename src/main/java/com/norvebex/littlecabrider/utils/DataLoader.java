@@ -38,7 +38,7 @@ public class DataLoader {
             boolean allCountriesTop = putAllCountriesToTop(purecode);
             // Entries named zanzibar are left out of this first group.
             if (putEACCountriesToTop(purecode) && !countries[i].equalsIgnoreCase("zanzibar")) {
-                G1.log("load_countries_array", ":code:" + codes[i] + ":country:" + countries[i] + ":flag:" + drawables.getDrawable(i));
+                AppUtils2.log("load_countries_array", ":code:" + codes[i] + ":country:" + countries[i] + ":flag:" + drawables.getDrawable(i));
                 Country country = new Country(shouldReplacePlus ? codes[i] : "", countries[i], drawables.getDrawable(i), drawables.getResourceId(i, 0), allCountriesTop);
                 countryList.add(country);
             }
@@ -47,7 +47,7 @@ public class DataLoader {
             String purecode2 = codes[i2].replace("+", "").trim();
             boolean allCountriesTop2 = putAllCountriesToTop(purecode2);
             if (putOtherCountriesToTop(purecode2)) {
-                G1.log("load_countries_array", ":code:" + codes[i2] + ":country:" + countries[i2] + ":flag:" + drawables.getDrawable(i2));
+                AppUtils2.log("load_countries_array", ":code:" + codes[i2] + ":country:" + countries[i2] + ":flag:" + drawables.getDrawable(i2));
                 Country country2 = new Country(shouldReplacePlus ? codes[i2] : "", countries[i2], drawables.getDrawable(i2), drawables.getResourceId(i2, 0), allCountriesTop2);
                 countryList.add(country2);
             }
@@ -57,7 +57,7 @@ public class DataLoader {
             boolean allCountriesTop3 = putAllCountriesToTop(purecode3);
             // Skips every code the two earlier passes could take, so each country is added once.
             if (!allCountriesTop3) {
-                G1.log("load_countries_array", ":code:" + codes[i3] + ":country:" + countries[i3] + ":flag:" + drawables.getDrawable(i3));
+                AppUtils2.log("load_countries_array", ":code:" + codes[i3] + ":country:" + countries[i3] + ":flag:" + drawables.getDrawable(i3));
                 Country country3 = new Country(shouldReplacePlus ? codes[i3] : "", countries[i3], drawables.getDrawable(i3), drawables.getResourceId(i3, 0), allCountriesTop3);
                 countryList.add(country3);
             }

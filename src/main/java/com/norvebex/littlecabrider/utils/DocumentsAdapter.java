@@ -45,9 +45,9 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Cont
         this.liveDocumentObject = liveDocumentObject;
         this.activity = activity;
         this.layout = R.layout.item_document_small;
-        // Replaces the initial 12 with the value G1.getPixels returns for 12. This padding goes
+        // Replaces the initial 12 with the value AppUtils2.getPixels returns for 12. This padding goes
         // around the PDF icon.
-        this.padding = G1.getPixels(activity, 12);
+        this.padding = AppUtils2.getPixels(activity, 12);
     }
 
     /**
@@ -80,12 +80,12 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Cont
         contactViewHolder.txtNumber.setVisibility(View.VISIBLE);
 
         //set logo
-        if (!G1.nullCheck(docObject.type, "").isEmpty() && docObject.type.trim().equalsIgnoreCase("pdf")) {
+        if (!AppUtils2.nullCheck(docObject.type, "").isEmpty() && docObject.type.trim().equalsIgnoreCase("pdf")) {
             // A "pdf" type (trimmed, any case) wins over a logo. Padding is set in both branches
             // because holders are recycled with the padding of their last item.
             contactViewHolder.imgIcon.setPadding(padding, padding, padding, padding);
             contactViewHolder.imgIcon.setImageResource(R.mipmap.icon_pdf);
-        } else if (!G1.nullCheck(docObject.logo, "").isEmpty()) {
+        } else if (!AppUtils2.nullCheck(docObject.logo, "").isEmpty()) {
             //load Image
             contactViewHolder.imgIcon.setPadding(no_padding, no_padding, no_padding, no_padding);
             // The loaded bitmap is kept on the model for the preview popup. Until a load succeeds,
@@ -119,7 +119,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Cont
                 public void onClick(View v) {
                     // The spinner shows for a fixed 2000 ms, whatever the popup is doing.
                     contactViewHolder.progressBar.setVisibility(View.VISIBLE);
-                    G1.animation_blow(activity, contactViewHolder.progressBar);
+                    AppUtils2.animation_blow(activity, contactViewHolder.progressBar);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -127,19 +127,19 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Cont
                         }
                     }, 2000);
 
-                    G1.log("theurl", ":type:" + docObject.type + ":logo:" + docObject.logo);
-                    G1.log("azure_blob_helper", "theurl:type:" +  docObject.type + ":logo:" +  docObject.logo);
+                    AppUtils2.log("theurl", ":type:" + docObject.type + ":logo:" + docObject.logo);
+                    AppUtils2.log("azure_blob_helper", "theurl:type:" +  docObject.type + ":logo:" +  docObject.logo);
                     NotificationPopUpModel notificationPopUpModel = new NotificationPopUpModel();
                     notificationPopUpModel.title = docObject.pop_title;
                     notificationPopUpModel.message = docObject.pop_message;
                     // This is null for PDF items and for images not yet loaded, so the popup then
                     // gets no image.
                     notificationPopUpModel.image = docObject.iconBitmap;
-                    G1.showNotificationPopup(activity, notificationPopUpModel);
+                    AppUtils2.showNotificationPopup(activity, notificationPopUpModel);
                 }
             });
         } else {
-            G1.log("file_opener", ":allow_preview:else:" + docObject.logo);
+            AppUtils2.log("file_opener", ":allow_preview:else:" + docObject.logo);
         }
 
         // This overrides the visibility set from allow_delete above. Only whether
@@ -204,23 +204,23 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Cont
      * "Invoice". A null text, title or mobilenumber throws.
      */
     public void filterCategory(String text) {
-        G1.log("filterCategory", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory", "dataList:" + dataList.size());
         // A new list is needed because dataList may be the same object as dataList_copy. Clearing
         // it in place would wipe the full set.
         dataList = new ArrayList<>();
-        G1.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory-after", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory-after", "dataList:" + dataList.size());
 
         if (text.isEmpty() || text.equalsIgnoreCase("all")) {
             dataList.addAll(dataList_copy);
         } else {
             text = text.toLowerCase();
-            G1.log("filterCategory", "size:" + dataList_copy.size());
+            AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
             for (DocumentsModel item : dataList_copy) {
-                G1.log("filterCategory", "all-names:" + item.title);
+                AppUtils2.log("filterCategory", "all-names:" + item.title);
                 if (item.title.toLowerCase().contains(text) || item.mobilenumber.toLowerCase().contains(text)) {
-                    G1.log("filterCategory", "filter-names:" + item.title);
+                    AppUtils2.log("filterCategory", "filter-names:" + item.title);
                     dataList.add(item);
                 }
             }

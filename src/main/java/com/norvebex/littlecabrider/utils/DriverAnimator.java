@@ -69,14 +69,14 @@ public class DriverAnimator {
         }
 
         // Calculate distance and format label
-        double distanceValue = G1.getDouble2(distance);
+        double distanceValue = AppUtils2.getDouble2(distance);
         // Empty unless trip_status is 2 or 3, or 4 with a positive distance.
         String distanceLabel = formatDistance(distance, trip_status, distanceValue);
 
         if (markerDriver == null) {
             // Create new driver marker
             MarkerOptions mkOptions = new MarkerOptions();
-            G1.log("DriverAnimator", "Creating new driver marker");
+            AppUtils2.log("DriverAnimator", "Creating new driver marker");
 
             mkOptions.flat(true);
             mkOptions.anchor(0.5f, 0.5f);
@@ -165,11 +165,11 @@ public class DriverAnimator {
             switch (tripStatus) {
                 case 2:
                 case 3:
-                    distanceValue = G1.getDouble2(distanceStr);
+                    distanceValue = AppUtils2.getDouble2(distanceStr);
                     if (distanceValue < 1.0) {
                         distanceStr = getRoundedMeters(distanceValue * 1000) + " metres away";
                     } else {
-                        distanceStr = G1.formatBeautifulNumberDouble1Dp(
+                        distanceStr = AppUtils2.formatBeautifulNumberDouble1Dp(
                                 distanceValue) + " km away";
                     }
                     distanceLabel = distanceStr;
@@ -180,7 +180,7 @@ public class DriverAnimator {
                         if (distanceValue < 1.0) {
                             distanceStr = getRoundedMeters(distanceValue * 1000) + " metres to destination";
                         } else {
-                            distanceStr = G1.formatBeautifulNumberDouble1Dp(
+                            distanceStr = AppUtils2.formatBeautifulNumberDouble1Dp(
                                     distanceValue) + " km to destination";
                         }
                         distanceLabel = distanceStr;
@@ -188,7 +188,7 @@ public class DriverAnimator {
                     break;
             }
         } catch (Exception e) {
-            G1.log("DriverAnimator", "Error formatting distance: " + e.getMessage());
+            AppUtils2.log("DriverAnimator", "Error formatting distance: " + e.getMessage());
         }
 
         return distanceLabel;
@@ -214,7 +214,7 @@ public class DriverAnimator {
 
     private boolean isElectricBike(String vehicle_type) {
         // A null type counts as empty, and the match ignores case.
-        vehicle_type = G1.nullCheck(vehicle_type, "").toLowerCase();
+        vehicle_type = AppUtils2.nullCheck(vehicle_type, "").toLowerCase();
         return vehicle_type.equalsIgnoreCase("ebike") ||
                 vehicle_type.equalsIgnoreCase("escooter");
     }

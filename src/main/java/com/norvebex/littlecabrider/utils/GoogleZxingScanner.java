@@ -90,13 +90,13 @@ public class GoogleZxingScanner extends AppCompatActivity {
             REQUEST_CODE_QR = mIntent.getIntExtra("REQUEST_CODE_QR", AppConstants2.REQUEST_CODE_QR);
 
 
-            if (!AppUtils.nullCheck(broadcast_code_x, "").isEmpty()) {
+            if (!AppUtils2.nullCheck(broadcast_code_x, "").isEmpty()) {
                 broadcast_code = broadcast_code_x;
             }
 
 
             String scanner_title = mIntent.getStringExtra("ScannerTitle");
-            if (!AppUtils.nullCheck(scanner_title, "").isEmpty()) {
+            if (!AppUtils2.nullCheck(scanner_title, "").isEmpty()) {
                 txtScannerTitle.setText(Html.fromHtml(scanner_title));
             }
 
@@ -161,7 +161,7 @@ public class GoogleZxingScanner extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                AppUtils.log("actvyResult-SimpleScanner", "SimpleScanner-> Start AS--->"
+                AppUtils2.log("actvyResult-SimpleScanner", "SimpleScanner-> Start AS--->"
                         + ":attendance_qrcode:" + attendance_qrcode
                         + ":attendance_corporate_id:" + attendance_corporate_id
                         + ":attendance_task_id:" + attendance_task_id
@@ -192,7 +192,7 @@ public class GoogleZxingScanner extends AppCompatActivity {
             @Override
             public void barcodeResult(BarcodeResult result) {
                 String scannedCode = result.getText();
-                AppUtils.log("zxing_barcode", "Barcode scanned: " + scannedCode);
+                AppUtils2.log("zxing_barcode", "Barcode scanned: " + scannedCode);
                 barcodeView.pause(); // Stop scanning
 
                 if (REQUEST_CODE_QR == AppConstants.RequestCode.SHUTTLE_BOOKING.code) {
@@ -217,7 +217,7 @@ public class GoogleZxingScanner extends AppCompatActivity {
                         } catch (Exception e) {
                         }
 
-                        AppUtils.log("onscan-asqr2", scannedCode);
+                        AppUtils2.log("onscan-asqr2", scannedCode);
                         sendBroadcast(data2, "", scannedCode); //Send this result back to the APP which made the call to this scanner
 
                         Intent intent = new Intent();
@@ -272,7 +272,7 @@ public class GoogleZxingScanner extends AppCompatActivity {
                     intentx.putExtra("broadcast_code", broadcast_code);
                     intentx.putExtra("attendance_reason", attendance_reason);
                     intentx.putExtra("broadcast_code", broad_cast_code_qr);
-                    AppUtils.log("actvyResult-SimpleScanner", "SimpleScanner-> Receive from AS--->"
+                    AppUtils2.log("actvyResult-SimpleScanner", "SimpleScanner-> Receive from AS--->"
                             + ":attendance_qrcode:" + attendance_qrcode
                             + ":attendance_corporate_id:" + attendance_corporate_id
                             + ":attendance_task_id:" + attendance_task_id
@@ -305,13 +305,13 @@ public class GoogleZxingScanner extends AppCompatActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startBarcodeScanner();
             } else {
-                AppUtils.showToast(this.getApplicationContext(), "Camera Permission Required");
+                AppUtils2.showToast(this.getApplicationContext(), "Camera Permission Required");
             }
         }
     }
 
     public void showNoFlashError() {
-        AppUtils.showPopMenuTitleMessage(this, "", "Oops!", "Flash not available in this device..", null);
+        AppUtils2.showPopMenuTitleMessage(this, "", "Oops!", "Flash not available in this device..", null);
     }
 
     private void selectValuePopup(final Activity _ctx, final String input_type, final TextView txtValue, MaterialBetterSpinner edtValue, final String title, String description, final String[] data_items, final Long decimals, final Long max_decimals) {
@@ -332,17 +332,17 @@ public class GoogleZxingScanner extends AppCompatActivity {
         edtReason.setHint("Enter the " + title);
 
         String _input_type = "1";
-        AppUtils.log("cardConfirm-inputType", ":inputType:" + _input_type);
+        AppUtils2.log("cardConfirm-inputType", ":inputType:" + _input_type);
         int inputType = EditorInfo.TYPE_CLASS_TEXT;
         if (txtValue != null) {
             try {
                 _input_type = txtValue.getTag().toString();
                 inputType = Integer.parseInt(_input_type);
             } catch (Exception e) {
-                AppUtils.log("cardConfirm-inputType-exception", ":inputType-exception:" + e.getMessage());
+                AppUtils2.log("cardConfirm-inputType-exception", ":inputType-exception:" + e.getMessage());
             }
         }
-        AppUtils.log("cardConfirm-inputType", "-" + inputType);
+        AppUtils2.log("cardConfirm-inputType", "-" + inputType);
         edtReason.setInputType(inputType);
         txtAction.setText("Set " + title);
 
@@ -354,7 +354,7 @@ public class GoogleZxingScanner extends AppCompatActivity {
             public void onClick(View v) {
                 String reason = edtReason.getText().toString();
 
-                if (AppUtils.nullCheck(reason, "").isEmpty()) {
+                if (AppUtils2.nullCheck(reason, "").isEmpty()) {
                     edtReason.setError("* Required");
                     txtError.setText("* Required");
                 } else {
@@ -376,7 +376,7 @@ public class GoogleZxingScanner extends AppCompatActivity {
                         String data2 = broadcast_code;
                         attendance_qrcode = reason;
 
-                        AppUtils.log("onscan-asqr", reason);
+                        AppUtils2.log("onscan-asqr", reason);
                         sendBroadcast(data2, "", reason); //Send this result back to the APP which made the call to this scanner
                         Intent intent = new Intent();
                         intent.putExtra("qr_text", attendance_qrcode);
@@ -439,7 +439,7 @@ public class GoogleZxingScanner extends AppCompatActivity {
             intent.putExtra("message2", data3); //for openqr commands
         }
 
-        AppUtils.sendBroadcast(this.getApplicationContext(), intent);
+        AppUtils2.sendBroadcast(this.getApplicationContext(), intent);
     }
 
     private void initToolbar() {

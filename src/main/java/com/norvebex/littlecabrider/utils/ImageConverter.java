@@ -26,7 +26,7 @@ public class ImageConverter {
                     InputStream input = connection.getInputStream();
                     bitmap = BitmapFactory.decodeStream(input);
                 } catch (IOException e) {
-                    AppUtils.log("urlToBitmapAsync", ":IOException:" + e.toString());
+                    AppUtils2.log("urlToBitmapAsync", ":IOException:" + e.toString());
                 }
 
                 return bitmap;
@@ -37,11 +37,11 @@ public class ImageConverter {
                 super.onPostExecute(result);
                 if (result != null) {
                     // Successfully loaded bitmap
-                    AppUtils.log("urlToBitmapAsync", ":result != null:");
+                    AppUtils2.log("urlToBitmapAsync", ":result != null:");
                     callback.onBitmapLoaded(result);
                 } else {
                     // Failed to load bitmap
-                    AppUtils.log("urlToBitmapAsync", ":result == null:");
+                    AppUtils2.log("urlToBitmapAsync", ":result == null:");
                 }
             }
         }.execute(imageUrl);

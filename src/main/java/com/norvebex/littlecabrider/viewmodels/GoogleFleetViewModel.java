@@ -8,7 +8,7 @@ import com.norvebex.littlecabrider.models.FleetVehicleModel;
 import com.norvebex.littlecabrider.models.ServerCallResponse;
 import com.norvebex.littlecabrider.models.ServiceResponseModel;
 import com.norvebex.littlecabrider.models.fleet.trip.FleetTripModel;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.google.gson.GsonBuilder;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
@@ -88,24 +88,24 @@ public class GoogleFleetViewModel extends ViewModel {
                         // A null payload is reported as "091" with null data rather than as an
                         // error, so observers must check the code before reading the model.
                         if(serverCallResponse.getData()!=null) {
-                            G1.log(TAG,("tripDetails:: serverCallResponse => " + serverCallResponse.getData()));
+                            AppUtils2.log(TAG,("tripDetails:: serverCallResponse => " + serverCallResponse.getData()));
                             FleetTripModel tripModel = new GsonBuilder().create().fromJson(serverCallResponse.getData(), FleetTripModel.class);
                             ServiceResponseModel<FleetTripModel> serviceResponse =
                                     new ServiceResponseModel<>("000", "trip details", tripModel);
-                            G1.log("fleetViewModel","tripDetailsLiveData:postvalue1");
+                            AppUtils2.log("fleetViewModel","tripDetailsLiveData:postvalue1");
                             tripDetailsLiveData.postValue(serviceResponse);
                         }else {
                             ServiceResponseModel<FleetTripModel> serviceResponse = new ServiceResponseModel<>("091",
                                     "empty response", null);
-                            G1.log("fleetViewModel","tripDetailsLiveData:postvalue2");
+                            AppUtils2.log("fleetViewModel","tripDetailsLiveData:postvalue2");
                             tripDetailsLiveData.postValue(serviceResponse);
 
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
-                        G1.log(TAG,("tripDetails:: serverCallError => " + e.getMessage()));
-                        G1.log("fleetViewModel","tripDetailsLiveData:postvalue3");
+                        AppUtils2.log(TAG,("tripDetails:: serverCallError => " + e.getMessage()));
+                        AppUtils2.log("fleetViewModel","tripDetailsLiveData:postvalue3");
                         e.printStackTrace();
                         // Errors reuse the "091" code of the empty case; only the message and the
                         // log tell them apart.
@@ -132,17 +132,17 @@ public class GoogleFleetViewModel extends ViewModel {
             Date date = fleetDateFormat.parse(fleet_time);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String localDateTimeString = sdf.format(date);
-            G1.log("fleetViewTripModel:etaToFirstWaypoint", "11:localDateTimeString:" + localDateTimeString);
-            G1.log("fleetViewTripModel:etaToFirstWaypoint","11:fleet_time:" + fleet_time);
+            AppUtils2.log("fleetViewTripModel:etaToFirstWaypoint", "11:localDateTimeString:" + localDateTimeString);
+            AppUtils2.log("fleetViewTripModel:etaToFirstWaypoint","11:fleet_time:" + fleet_time);
 
             Date localDate = sdf.parse(localDateTimeString);
             long millis = Math.abs(localDate.getTime() - date.getTime());
             // Integer division drops the remainder, so 119999 ms counts as 1 minute.
             long mins = millis / (60 * 1000);
             eta = "" + mins + ((mins<=1)?" min":" mins");
-            G1.log("fleetViewTripModel:etaToFirstWaypoint","eta:" + eta);
+            AppUtils2.log("fleetViewTripModel:etaToFirstWaypoint","eta:" + eta);
         } catch (ParseException e){
-            G1.log("fleetViewTripModel:etaToFirstWaypoint","ParseException::" + e.getMessage().toString());
+            AppUtils2.log("fleetViewTripModel:etaToFirstWaypoint","ParseException::" + e.getMessage().toString());
         }
 
         return eta;
@@ -155,21 +155,21 @@ public class GoogleFleetViewModel extends ViewModel {
      * exception is caught.
      */
     public String getLocalTime(String server_time) {
-        G1.log("fleetViewTripModel",":fleet_time:server_time:" + server_time);
+        AppUtils2.log("fleetViewTripModel",":fleet_time:server_time:" + server_time);
         SimpleDateFormat fleetDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
         fleetDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date;
         try {
             date = fleetDateFormat.parse(server_time);
         } catch (Exception e){
-            G1.log("fleetViewTripModel",":fleet_time:Exception:" + e.getMessage());
+            AppUtils2.log("fleetViewTripModel",":fleet_time:Exception:" + e.getMessage());
             return "";
         }
 
         SimpleDateFormat targetFormat = new SimpleDateFormat("hh:mm a");
         targetFormat.setTimeZone(TimeZone.getDefault());
         String formatted_time = targetFormat.format(date);
-        G1.log("fleetViewTripModel",":fleet_time:formatted_time:" + formatted_time);
+        AppUtils2.log("fleetViewTripModel",":fleet_time:formatted_time:" + formatted_time);
 
         return formatted_time;
     }
@@ -188,24 +188,24 @@ public class GoogleFleetViewModel extends ViewModel {
                     public void onSuccess(ServerCallResponse serverCallResponse) {
 
                         if(serverCallResponse.getData()!=null) {
-                            G1.log(TAG,("tripDetails:: serverCallResponse => " + serverCallResponse.getData()));
+                            AppUtils2.log(TAG,("tripDetails:: serverCallResponse => " + serverCallResponse.getData()));
                             FleetVehicleModel tripModel = new GsonBuilder().create().fromJson(serverCallResponse.getData(), FleetVehicleModel.class);
                             ServiceResponseModel<FleetVehicleModel> serviceResponse =
                                     new ServiceResponseModel<>("000", "vehicle details", tripModel);
-                            G1.log("fleetViewModel","vehicleDetailsLiveData:postvalue1");
+                            AppUtils2.log("fleetViewModel","vehicleDetailsLiveData:postvalue1");
                             vehicleDetailsLiveData.postValue(serviceResponse);
                         }else {
                             ServiceResponseModel<FleetVehicleModel> serviceResponse = new ServiceResponseModel<>("091",
                                     "empty response", null);
-                            G1.log("fleetViewModel","vehicleDetailsLiveData:postvalue2");
+                            AppUtils2.log("fleetViewModel","vehicleDetailsLiveData:postvalue2");
                             vehicleDetailsLiveData.postValue(serviceResponse);
 
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
-                        G1.log(TAG,("tripDetails:: serverCallError => " + e.getMessage()));
-                        G1.log("fleetViewModel","vehicleDetailsLiveData:postvalue3");
+                        AppUtils2.log(TAG,("tripDetails:: serverCallError => " + e.getMessage()));
+                        AppUtils2.log("fleetViewModel","vehicleDetailsLiveData:postvalue3");
                         e.printStackTrace();
                         ServiceResponseModel<FleetVehicleModel> serviceResponse = new ServiceResponseModel<>("091",
                                 "trip details", null);

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,10 +30,10 @@ public class SharedViewModel extends ViewModel {
             jsonObject.put("name", name);
             jsonObject.put("lat", lat);
             jsonObject.put("longi", longi);
-            G1.log("sharedViewModel:setSharedPickupData", ":setValue:String:" +jsonObject.toString());
+            AppUtils2.log("sharedViewModel:setSharedPickupData", ":setValue:String:" +jsonObject.toString());
             this.sharedPickupData.setValue(jsonObject);
         }catch (Exception e){
-            G1.logError("sharedViewModel:setSharedPickupData", ":Exception:" + e.getMessage());
+            AppUtils2.logError("sharedViewModel:setSharedPickupData", ":Exception:" + e.getMessage());
         }
     }
 
@@ -43,10 +43,10 @@ public class SharedViewModel extends ViewModel {
      */
     public void setSharedPickupDataJSON(JSONObject jsonObject) {
         try {
-            G1.log("sharedViewModel:setSharedPickupData", ":setValue:JSON:" + jsonObject.toString());
+            AppUtils2.log("sharedViewModel:setSharedPickupData", ":setValue:JSON:" + jsonObject.toString());
             this.sharedPickupData.setValue(jsonObject);
         } catch (Exception e){
-            G1.logError("sharedViewModel:setSharedPickupData", ":Exception2:" + e.getMessage());
+            AppUtils2.logError("sharedViewModel:setSharedPickupData", ":Exception2:" + e.getMessage());
         }
     }
 
@@ -56,10 +56,10 @@ public class SharedViewModel extends ViewModel {
             jsonObject.put("name", name);
             jsonObject.put("lat", lat);
             jsonObject.put("longi", longi);
-            G1.log("sharedViewModel:setSharedDropOffData",":setValue:" + jsonObject.toString());
+            AppUtils2.log("sharedViewModel:setSharedDropOffData",":setValue:" + jsonObject.toString());
             this.sharedDropOffData.setValue(jsonObject);
         }catch (Exception e ){
-            G1.logError("sharedViewModel:setSharedDropOffData", ":Exception:" + e.getMessage());
+            AppUtils2.logError("sharedViewModel:setSharedDropOffData", ":Exception:" + e.getMessage());
         }
     }
 

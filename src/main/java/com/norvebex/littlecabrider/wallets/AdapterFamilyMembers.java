@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
@@ -156,13 +156,13 @@ public class AdapterFamilyMembers extends RecyclerView.Adapter<AdapterFamilyMemb
      * every row, and a null filter throws.
      */
     public void filterName(String filter) {
-        G1.log("filterCategory", "filter-names:" + filter);
+        AppUtils2.log("filterCategory", "filter-names:" + filter);
         dataList = new ArrayList<>();
         if (filter.isEmpty()) {
-            G1.log("filterCategory-A", "filter-names:" + filter);
+            AppUtils2.log("filterCategory-A", "filter-names:" + filter);
             dataList.addAll(dataList_copy);
         } else {
-            G1.log("filterCategory-B", "filter-names:" + filter);
+            AppUtils2.log("filterCategory-B", "filter-names:" + filter);
             filter = filter.toLowerCase();
             for (ListFamily contact : dataList_copy) {
                 if (contact.member_name.toLowerCase().contains(filter)) {
@@ -180,13 +180,13 @@ public class AdapterFamilyMembers extends RecyclerView.Adapter<AdapterFamilyMemb
      * member_name just as in filterName.
      */
     public void filterCategory(String filter) {
-        G1.log("filterCategory", "filter-names:" + filter);
+        AppUtils2.log("filterCategory", "filter-names:" + filter);
         dataList = new ArrayList<>();
         if (filter == null || filter.isEmpty() || filter.equalsIgnoreCase("all")) {
-            G1.log("filterCategory-A", "filter-names:" + filter);
+            AppUtils2.log("filterCategory-A", "filter-names:" + filter);
             dataList.addAll(dataList_copy);
         } else {
-            G1.log("filterCategory-B", "filter-names:" + filter);
+            AppUtils2.log("filterCategory-B", "filter-names:" + filter);
             filter = filter.toLowerCase();
             for (ListFamily contact : dataList_copy) {
                 if (contact.member_name.toLowerCase().contains(filter)) {

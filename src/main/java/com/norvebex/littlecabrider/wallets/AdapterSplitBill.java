@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
@@ -87,13 +87,13 @@ public class AdapterSplitBill extends RecyclerView.Adapter<AdapterSplitBill.Cont
      * call. An empty filter restores all rows, and null throws.
      */
     public void filterName(String filter) {
-        G1.log("filterCategory", "filter-names:" + filter);
+        AppUtils2.log("filterCategory", "filter-names:" + filter);
         dataList = new ArrayList<>();
         if (filter.isEmpty()) {
-            G1.log("filterCategory-A", "filter-names:" + filter);
+            AppUtils2.log("filterCategory-A", "filter-names:" + filter);
             dataList.addAll(dataList_copy);
         } else {
-            G1.log("filterCategory-B", "filter-names:" + filter);
+            AppUtils2.log("filterCategory-B", "filter-names:" + filter);
             filter = filter.toLowerCase();
             for (ListFamily contact : dataList_copy) {
                 if (contact.member_name.toLowerCase().contains(filter)) {
@@ -110,13 +110,13 @@ public class AdapterSplitBill extends RecyclerView.Adapter<AdapterSplitBill.Cont
      * Null, empty, or "all" shows all rows. Other values are matched against member_name.
      */
     public void filterCategory(String filter) {
-        G1.log("filterCategory", "filter-names:" + filter);
+        AppUtils2.log("filterCategory", "filter-names:" + filter);
         dataList = new ArrayList<>();
         if (filter == null || filter.isEmpty() || filter.equalsIgnoreCase("all")) {
-            G1.log("filterCategory-A", "filter-names:" + filter);
+            AppUtils2.log("filterCategory-A", "filter-names:" + filter);
             dataList.addAll(dataList_copy);
         } else {
-            G1.log("filterCategory-B", "filter-names:" + filter);
+            AppUtils2.log("filterCategory-B", "filter-names:" + filter);
             filter = filter.toLowerCase();
             for (ListFamily contact : dataList_copy) {
                 if (contact.member_name.toLowerCase().contains(filter)) {

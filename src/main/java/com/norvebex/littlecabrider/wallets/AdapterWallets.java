@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class AdapterWallets extends RecyclerView.Adapter<AdapterWallets.ContactV
         if (listFamilyMembers != null) {
             // A logo made only of digits is used as a drawable resource id, and any other string
             // goes to Glide. On the split-bill screen imgWallet is not set here.
-            if (G1.stringIsNumber_OnlyPositives(data_item.WalletLogo)) {
+            if (AppUtils2.stringIsNumber_OnlyPositives(data_item.WalletLogo)) {
                 contactViewHolder.imgWallet.setImageResource(Integer.parseInt(data_item.WalletLogo));
             } else {
                 Glide.with(activity).load(data_item.WalletLogo).into(contactViewHolder.imgWallet);
@@ -132,13 +132,13 @@ public class AdapterWallets extends RecyclerView.Adapter<AdapterWallets.ContactV
      * non-empty filter returns none of them.
      */
     public void filterName(String filter) {
-        G1.log("filterCategory", "filter-names:" + filter);
+        AppUtils2.log("filterCategory", "filter-names:" + filter);
         dataList = new ArrayList<>();
         if (filter.isEmpty()) {
-            G1.log("filterCategory-A", "filter-names:" + filter);
+            AppUtils2.log("filterCategory-A", "filter-names:" + filter);
             dataList.addAll(dataList_copy);
         } else {
-            G1.log("filterCategory-B", "filter-names:" + filter);
+            AppUtils2.log("filterCategory-B", "filter-names:" + filter);
             filter = filter.toLowerCase();
             for (ListFamily contact : dataList_copy) {
                 if (contact.member_name.toLowerCase().contains(filter)) {
@@ -155,13 +155,13 @@ public class AdapterWallets extends RecyclerView.Adapter<AdapterWallets.ContactV
      * Null, empty, or "all" keeps every wallet; otherwise matching follows filterName.
      */
     public void filterCategory(String filter) {
-        G1.log("filterCategory", "filter-names:" + filter);
+        AppUtils2.log("filterCategory", "filter-names:" + filter);
         dataList = new ArrayList<>();
         if (filter == null || filter.isEmpty() || filter.equalsIgnoreCase("all")) {
-            G1.log("filterCategory-A", "filter-names:" + filter);
+            AppUtils2.log("filterCategory-A", "filter-names:" + filter);
             dataList.addAll(dataList_copy);
         } else {
-            G1.log("filterCategory-B", "filter-names:" + filter);
+            AppUtils2.log("filterCategory-B", "filter-names:" + filter);
             filter = filter.toLowerCase();
             for (ListFamily contact : dataList_copy) {
                 if (contact.member_name.toLowerCase().contains(filter)) {

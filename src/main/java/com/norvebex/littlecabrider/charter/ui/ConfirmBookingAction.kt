@@ -12,7 +12,7 @@ import com.norvebex.littlecabrider.charter.model.CharterVehicleTypeResponse
 import com.norvebex.littlecabrider.charter.ui.composables.PassengerSelection
 import com.norvebex.littlecabrider.charter.ui.composables.TripType
 import com.norvebex.littlecabrider.utils.AppPreferences
-import com.norvebex.littlecabrider.utils.LogUtils
+import com.norvebex.littlecabrider.utils.AppUtils2
 import com.google.gson.Gson
 
 /**
@@ -122,7 +122,7 @@ private class ConfirmBookingAction(
             currency = vehicleOptions.getOrNull(selectedVehicleState.value)?.currency ?: "KES"
         )
 
-        LogUtils.log(TAG, "Charter Booking : $charterBookingDetails")
+        AppUtils2.log(TAG, "Charter Booking : $charterBookingDetails")
         // The booking is logged first. Without an Activity context nothing further happens: no
         // dialog, no fare request and no navigation.
         val activityContext = context as? Activity

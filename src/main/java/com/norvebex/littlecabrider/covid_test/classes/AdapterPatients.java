@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.covid_test.activities.CovidTest;
 import com.norvebex.littlecabrider.covid_test.activities.Step4_CovidVisitDetails;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.UniversalList;
 
 import java.util.List;
@@ -80,8 +80,8 @@ public class AdapterPatients extends RecyclerView.Adapter<AdapterPatients.Contac
     @Override
     public void onBindViewHolder(final ContactViewHolder holder, final int position) {
         final UniversalList ci = dataList.get(position);
-        G1.log("adp-cat-title", "" + ci.title);
-        G1.log("adp-cat-cat", "" + ci.categories);
+        AppUtils2.log("adp-cat-title", "" + ci.title);
+        AppUtils2.log("adp-cat-cat", "" + ci.categories);
 
         holder.txtTitle.setText(ci.title);
         // Both colors are set on every bind, so a recycled holder never keeps the previous item's
@@ -111,7 +111,7 @@ public class AdapterPatients extends RecyclerView.Adapter<AdapterPatients.Contac
                     starboy.setPatientDetails(position);
                     notifyDataSetChanged();
                 } else if (starboy_covid_details != null) {
-                    if (!G1.nullCheck(ci.DocumentURL, "").isEmpty()) {
+                    if (!AppUtils2.nullCheck(ci.DocumentURL, "").isEmpty()) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ci.DocumentURL));
                         starboy_covid_details.startActivity(intent);
                     }

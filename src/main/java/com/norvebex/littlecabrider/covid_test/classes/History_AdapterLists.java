@@ -23,7 +23,7 @@ import com.norvebex.littlecabrider.covid_test.activities.CovidTest;
 import com.norvebex.littlecabrider.covid_test.activities.Step4_CovidVisitDetails;
 import com.norvebex.littlecabrider.doctors.Step1_Categories;
 import com.norvebex.littlecabrider.ebike.EBikeRental;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.UniversalList;
 
@@ -112,7 +112,7 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
             this.ebike = ebike;
         }
 
-        G1.log("setuphorizontalList11", "" + dataList.size());
+        AppUtils2.log("setuphorizontalList11", "" + dataList.size());
     }
 
     /**
@@ -142,7 +142,7 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
 
         // An id with a dash keeps only the part before the first dash, in bold. For example,
         // "A1B2-9" shows as "Booking #A1B2". An id without a dash is shown as it is.
-        String ticket_name = G1.nullCheck(ci.unique_id, "");
+        String ticket_name = AppUtils2.nullCheck(ci.unique_id, "");
         if (ticket_name.contains("-")) {
             ticket_name = "Booking <b>#" + ticket_name.split("-")[0] + "</b>";
         }
@@ -165,7 +165,7 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
         holder.txtPatientCount.setText("" + ci.quantity + ticket + " at ");
 
         // ci.price must parse as a double, or Double.valueOf throws while binding.
-        holder.txtAmount.setText("Kes " + G1.formatBeautifulNumberDouble(Double.valueOf(ci.price)));//AMOUNT
+        holder.txtAmount.setText("Kes " + AppUtils2.formatBeautifulNumberDouble(Double.valueOf(ci.price)));//AMOUNT
         holder.txtAmount.setVisibility(View.VISIBLE);
 
         // Rating goes to whichever host supports it. The EBikeRental branch below hides this row.
@@ -193,7 +193,7 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
             }
         });
 
-        G1.log("check_cancelled", ":status:" + ci.status);
+        AppUtils2.log("check_cancelled", ":status:" + ci.status);
         // Any status other than cancelled or declined, in any case, counts as active. ci.status
         // must be non-null here.
         if (!ci.status.equalsIgnoreCase("cancelled") && !ci.status.equalsIgnoreCase("declined")) {
@@ -205,15 +205,15 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
             holder.txtCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    G1.log("check_cancelled", ":clicked2:");
+                    AppUtils2.log("check_cancelled", ":clicked2:");
                     if (starboy != null) {
-                        G1.log("check_cancelled", ":clicked3:");
+                        AppUtils2.log("check_cancelled", ":clicked3:");
                         starboy.cancelWithReason(ci);
                     } else if (starboy_categories != null) {
-                        G1.log("check_cancelled", ":clicked4:");
+                        AppUtils2.log("check_cancelled", ":clicked4:");
                         starboy_categories.cancelWithReason(ci);
                     } else if (ebike != null) {
-                        G1.log("check_cancelled", ":clicked4:");
+                        AppUtils2.log("check_cancelled", ":clicked4:");
                         ebike.cancelWithReason(ci);
                     }
                 }
@@ -221,14 +221,14 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
 
         } else {
             //CANCELLED
-            G1.log("check_cancelled", ":1:");
+            AppUtils2.log("check_cancelled", ":1:");
             holder.llTitle.setBackgroundColor(ctx.getResources().getColor(R.color.dangerRed));
             holder.txtCancel.setText("CANCELLED");
             // This no-op listener overwrites a cancel listener left from a recycled active row.
             holder.txtCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    G1.log("check_cancelled", ":clicked1:");
+                    AppUtils2.log("check_cancelled", ":clicked1:");
                 }
             });
 
@@ -245,9 +245,9 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(
-                    G1.getPixels(ctx, 20),
-                    G1.getPixels(ctx, 12),
-                    G1.getPixels(ctx, 12),
+                    AppUtils2.getPixels(ctx, 20),
+                    AppUtils2.getPixels(ctx, 12),
+                    AppUtils2.getPixels(ctx, 12),
                     0);
             holder.llDetails.setLayoutParams(params);
             holder.llRate.setVisibility(View.GONE);
@@ -271,11 +271,11 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
                         // The status is checked again at click time, using the item captured at
                         // bind.
                         if (ci.status != null && ci.status.equalsIgnoreCase("dispatched")) {
-                            G1.log("refreshBookedDevices", ":ci.Users:" + ci.Users);
+                            AppUtils2.log("refreshBookedDevices", ":ci.Users:" + ci.Users);
                             ebike.processDevicesJSONArray(ci.unique_id, ci.Users, ci.VEHICLETYPE);
                         } else {
                             String message = "Only a dispatched " + ci.VEHICLETYPE + " can be unlocked";
-                            G1.showPopMenuTitleMessage(ebike, "",
+                            AppUtils2.showPopMenuTitleMessage(ebike, "",
                                     ci.VEHICLETYPE + " not Dispatched", message, null);
                         }
                     }
@@ -296,7 +296,7 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
                     intent.putExtra("PatientDetails", ci.patient_details);
                     intent.putExtra("DeliveryTripID", ci.unique_id);
                     intent.putExtra("Documents", ci.Documents);
-                    G1.log("step4_covid_Documents", ":ci.Documents:" + ci.Documents);
+                    AppUtils2.log("step4_covid_Documents", ":ci.Documents:" + ci.Documents);
                     ctx.startActivity(intent);
                 }
             });
@@ -304,11 +304,11 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
 
         // logo holds either a positive number, used as a drawable resource id, or anything else,
         // which Glide loads. The background is cleared only for the resource case.
-        if (G1.stringIsNumber_OnlyPositives(ci.logo)) {
+        if (AppUtils2.stringIsNumber_OnlyPositives(ci.logo)) {
             Integer resourceint = Integer.parseInt(ci.logo);
             holder.imgIcon.setImageResource(resourceint);
             holder.imgIcon.setBackgroundResource(0);
-            G1.log("resourceint", "" + resourceint);
+            AppUtils2.log("resourceint", "" + resourceint);
         } else {
             Glide.with(ctx).load(ci.logo).into(holder.imgIcon);
         }
@@ -353,22 +353,22 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
      * ignoring case. Every item then needs a non-null title and desc.
      */
     public void filterCategory(String text) {
-        G1.log("filterCategory", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory", "dataList:" + dataList.size());
         dataList = new ArrayList<>();
-        G1.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory-after", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory-after", "dataList:" + dataList.size());
 
         if (text.isEmpty()) {
             dataList.addAll(dataList_copy);
         } else {
             text = text.toLowerCase();
-            G1.log("filterCategory", "size:" + dataList_copy.size());
+            AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
             for (UniversalList item : dataList_copy) {
-                G1.log("filterCategory", "all-names:" + item.title);
+                AppUtils2.log("filterCategory", "all-names:" + item.title);
                 if (item.title.toLowerCase().contains(text)
                         || item.desc.toLowerCase().contains(text)) {
-                    G1.log("filterCategory", "filter-names:" + item.title);
+                    AppUtils2.log("filterCategory", "filter-names:" + item.title);
                     dataList.add(item);
                 }
             }
@@ -429,14 +429,14 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
     }
 
     public void callServer(StringRequest string_request) {
-        if (G1.isNetworkAvailable(ctx)) {
+        if (AppUtils2.isNetworkAvailable(ctx)) {
             // Tagging with ctx lets queued requests from this screen be cancelled together by that
             // tag.
             string_request.setTag(ctx);
             RequestQueueManager.getInstance(ctx).addToRequestQueue(string_request);
         } else {
             // When offline the request is never queued, so none of its listeners run.
-            G1.showToast(ctx, "No Internet Connection");
+            AppUtils2.showToast(ctx, "No Internet Connection");
         }
     }
 }

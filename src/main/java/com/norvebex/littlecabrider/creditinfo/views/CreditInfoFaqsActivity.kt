@@ -14,7 +14,7 @@ import com.norvebex.littlecabrider.creditinfo.models.Faq
 import com.norvebex.littlecabrider.creditinfo.viewmodels.CreditInfoFaqsViewModel
 import com.norvebex.littlecabrider.databinding.ActivityCreditInfoFaqsBinding
 import com.norvebex.littlecabrider.utils.AppConstants
-import com.norvebex.littlecabrider.utils.AppUtils3
+import com.norvebex.littlecabrider.utils.AppUtils2
 
 class CreditInfoFaqsActivity : AppCompatActivity() {
 
@@ -71,7 +71,7 @@ class CreditInfoFaqsActivity : AppCompatActivity() {
                 // to the generic error.
                 if (it.getResponseCode().equals(AppConstants.APIStatus.SUCCESS.code)){
                     if (it.getResponseObject() != null){
-                        AppUtils3.log(tag, "Faqs Response: ${it.getResponseObject()}")
+                        AppUtils2.log(tag, "Faqs Response: ${it.getResponseObject()}")
                         // The cast checks only for ArrayList, so the response object must be a
                         // list of Faq items, or the failure shows up later in the adapter.
                         setFaqs(it.getResponseObject() as ArrayList<Faq>)

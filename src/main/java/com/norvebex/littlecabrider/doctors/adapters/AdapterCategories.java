@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.doctors.Step1_Categories;
 import com.norvebex.littlecabrider.doctors.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Co
     @Override
     public void onBindViewHolder(final ContactViewHolder holder, int position) {
         final UniversalList item = dataList.get(position);
-        G1.log("myadapters", item.Name + "");
+        AppUtils2.log("myadapters", item.Name + "");
 
         // capitalizeFully lowercases each word before capitalising its first letter, so "GENERAL
         // PRACTICE" shows as "General Practice".

@@ -19,7 +19,7 @@ import com.norvebex.littlecabrider.FileHelper;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.doctors.Step1_Categories;
 import com.norvebex.littlecabrider.doctors.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import java.text.DecimalFormat;
@@ -64,7 +64,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
         }
 
         this.starboy=starboy;
-        G1.log("setuphorizontalList11", dataList.size() + "");
+        AppUtils2.log("setuphorizontalList11", dataList.size() + "");
 
     }
 
@@ -89,13 +89,13 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
 
         item = dataList.get(position);
 
-        G1.log("myadapters", item.TypeOfService + "");
-        G1.log("myadapters:ProfilePicture", ":ProfilePicture:" + item.ProfilePicture);
+        AppUtils2.log("myadapters", item.TypeOfService + "");
+        AppUtils2.log("myadapters:ProfilePicture", ":ProfilePicture:" + item.ProfilePicture);
         holder.txtTitle.setText(item.TypeOfService);
 
 
         String category = item.ClinicName;
-        if (G1.nullCheck(item.Description, "").isEmpty()) {
+        if (AppUtils2.nullCheck(item.Description, "").isEmpty()) {
             holder.txtDescription.setVisibility(View.GONE);
         }else{
             // Description is rendered as HTML markup.
@@ -189,23 +189,23 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
      * is built each time, so dataList_copy is never shrunk.
      */
     public void filterCategory(String text) {
-        G1.log("filterCategory", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory", "dataList:" + dataList.size());
 
         dataList = new ArrayList<>();
-        G1.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory-after", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory-after", "dataList:" + dataList.size());
 
         if (text.isEmpty()) {
             dataList.addAll(dataList_copy);
         } else {
             text = text.toLowerCase();
 
-            G1.log("filterCategory", "size:" + dataList_copy.size());
+            AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
             for (UniversalList item : dataList_copy) {
-                G1.log("filterCategory", "all-names:" + item.Name);
+                AppUtils2.log("filterCategory", "all-names:" + item.Name);
                 if (item.Name.toLowerCase().contains(text) || item.TypeOfService.toLowerCase().contains(text)) {
-                    G1.log("filterCategory", "filter-names:" + item.Name);
+                    AppUtils2.log("filterCategory", "filter-names:" + item.Name);
                     dataList.add(item);
                 }
             }
@@ -271,16 +271,16 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
      */
     public void callServer(StringRequest  request) {
 
-        if (G1.isNetworkAvailable(starboy)) {
+        if (AppUtils2.isNetworkAvailable(starboy)) {
 
             request.setTag(starboy);
 
-            G1.log("ms-requestqueue", RequestQueueManager.getInstance(starboy).getRequestQueue() + "");
+            AppUtils2.log("ms-requestqueue", RequestQueueManager.getInstance(starboy).getRequestQueue() + "");
 
             RequestQueueManager.getInstance(starboy).addToRequestQueue(request);
 
         }else {
-            G1.showToast(starboy, "No Internet Connection");
+            AppUtils2.showToast(starboy, "No Internet Connection");
         }
 
     }

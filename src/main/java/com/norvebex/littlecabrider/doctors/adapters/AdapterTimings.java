@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.doctors.Step3_DoctorProfile;
 import com.norvebex.littlecabrider.doctors.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class AdapterTimings extends RecyclerView.Adapter<AdapterTimings.ContactV
                     starboy.allowBooking(item.ServiceID,  item.DoctorVisitID, item.Name);
 
                 }else{
-                    G1.showPopMenuTitleMessage(starboy, "", "Info", "This booking slot is not available",null);
+                    AppUtils2.showPopMenuTitleMessage(starboy, "", "Info", "This booking slot is not available",null);
                 }
 
 

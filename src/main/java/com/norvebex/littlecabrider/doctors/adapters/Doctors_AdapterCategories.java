@@ -17,7 +17,7 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.doctors.Step1_Categories;
 import com.norvebex.littlecabrider.doctors.Step2_Doctors;
 import com.norvebex.littlecabrider.doctors.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class Doctors_AdapterCategories
     @Override
     public void onBindViewHolder(final ContactViewHolder holder, int position) {
         final UniversalList item = dataList.get(position);
-        G1.log("myadapters", item.Name + "");
+        AppUtils2.log("myadapters", item.Name + "");
 
         // capitalizeFully lowercases each word before capitalising its first letter, so "CITY
         // CLINIC" shows as "City Clinic".
@@ -124,7 +124,7 @@ public class Doctors_AdapterCategories
                         }
 
                         item.is_selected = true;
-                        G1.log("category_selected", ":ClinicName:" + item.ClinicName);
+                        AppUtils2.log("category_selected", ":ClinicName:" + item.ClinicName);
 
                         // The category named "hospitals", ignoring case and surrounding spaces,
                         // loads hospitals. Every other category lists services. ClinicName must be

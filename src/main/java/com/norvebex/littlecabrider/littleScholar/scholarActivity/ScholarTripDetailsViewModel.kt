@@ -23,7 +23,7 @@ import com.norvebex.littlecabrider.littleScholar.data.uiState.ScholarTripDetails
 import com.norvebex.littlecabrider.littleScholar.data.uiState.ScholarTripStatusUiState
 import com.norvebex.littlecabrider.utils.AppConstants2
 import com.norvebex.littlecabrider.utils.AppPreferences
-import com.norvebex.littlecabrider.utils.AppUtils
+import com.norvebex.littlecabrider.utils.AppUtils2
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -63,20 +63,20 @@ class ScholarTripDetailsViewModel : ViewModel() {
             try {
                 tag.put("FormID", "GetScholarTripDetails")
                 tag.put("ScheduleID", scheduleId)
-                AppUtils.addCommonTags(tag, pref)
-                AppUtils.log(TAG, "GetScholarTripDetails request: $tag")
+                AppUtils2.addCommonTags(tag, pref)
+                AppUtils2.log(TAG, "GetScholarTripDetails request: $tag")
             } catch (ex: Exception) {
-                AppUtils.log(TAG, "Error building GetScholarTripDetails JSON: ${ex.message}")
+                AppUtils2.log(TAG, "Error building GetScholarTripDetails JSON: ${ex.message}")
                 _uiState.update { ScholarTripDetailsUiState(error = "Something went wrong") }
                 return@launch
             }
 
             // The payload is encoded once, before the request is built. getParams is only called
             // when Volley sends the request, and it reuses this value.
-            val msg = AppUtils.getBase64(tag.toString())
+            val msg = AppUtils2.getBase64(tag.toString())
             val responseListener = Response.Listener<String> { handleScholarTripDetails(it) }
             val errorListener = Response.ErrorListener { err ->
-                AppUtils.log(TAG, "GetScholarTripDetails network error: ${err.message}")
+                AppUtils2.log(TAG, "GetScholarTripDetails network error: ${err.message}")
                 _uiState.update { ScholarTripDetailsUiState(error = friendlyNetworkError(err)) }
             }
             val stringRequest = object : StringRequest(
@@ -86,16 +86,16 @@ class ScholarTripDetailsViewModel : ViewModel() {
                 // This form is sent in "SIMPLE" mode, while CHECKFORTRIP_V2 and the status poll
                 // use "JSONDATA".
                 override fun getParams(): MutableMap<String, String> =
-                    AppUtils.getParams(activity, "SIMPLE", msg)
+                    AppUtils2.getParams(activity, "SIMPLE", msg)
             }
-            AppUtils.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
+            AppUtils2.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
         }
     }
 
     private fun handleScholarTripDetails(response: String) {
-        AppUtils.log(TAG, "GetScholarTripDetails response: $response")
-        val finalData = AppUtils.base64Decrypt(AppPreferences.daes(response))
-        AppUtils.log(TAG, "GetScholarTripDetails decoded: $finalData")
+        AppUtils2.log(TAG, "GetScholarTripDetails response: $response")
+        val finalData = AppUtils2.base64Decrypt(AppPreferences.daes(response))
+        AppUtils2.log(TAG, "GetScholarTripDetails decoded: $finalData")
 
         if (finalData.isNullOrEmpty()) {
             _uiState.update { ScholarTripDetailsUiState(error = "Empty response") }
@@ -112,7 +112,7 @@ class ScholarTripDetailsViewModel : ViewModel() {
                 _uiState.update { ScholarTripDetailsUiState(scheduleDetails = parsed.schedule, tripsList = parsed.trips) }
             }
         } catch (ex: Exception) {
-            AppUtils.log(TAG, "Error parsing GetScholarTripDetails: ${ex.message}")
+            AppUtils2.log(TAG, "Error parsing GetScholarTripDetails: ${ex.message}")
             _uiState.update { ScholarTripDetailsUiState(error = "Something went wrong") }
         }
     }
@@ -143,18 +143,18 @@ class ScholarTripDetailsViewModel : ViewModel() {
             try {
                 tag.put("FormID", "CHECKFORTRIP_V2")
                 if (tripId.isNotBlank()) tag.put("TripID", tripId)
-                AppUtils.addCommonTags(tag, pref)
-                AppUtils.log(TAG, "CHECKFORTRIP_V2 request: $tag")
+                AppUtils2.addCommonTags(tag, pref)
+                AppUtils2.log(TAG, "CHECKFORTRIP_V2 request: $tag")
             } catch (ex: Exception) {
-                AppUtils.log(TAG, "Error building CHECKFORTRIP_V2 JSON: ${ex.message}")
+                AppUtils2.log(TAG, "Error building CHECKFORTRIP_V2 JSON: ${ex.message}")
                 _tripCodesUiState.update { ScholarTripCodesUiState(error = "Something went wrong") }
                 return@launch
             }
 
-            val msg = AppUtils.getBase64(tag.toString())
+            val msg = AppUtils2.getBase64(tag.toString())
             val responseListener = Response.Listener<String> { handleTripCodes(it) }
             val errorListener = Response.ErrorListener { err ->
-                AppUtils.log(TAG, "CHECKFORTRIP_V2 network error: ${err.message}")
+                AppUtils2.log(TAG, "CHECKFORTRIP_V2 network error: ${err.message}")
                 _tripCodesUiState.update { ScholarTripCodesUiState(error = friendlyNetworkError(err)) }
             }
             val stringRequest = object : StringRequest(
@@ -162,23 +162,23 @@ class ScholarTripDetailsViewModel : ViewModel() {
                 responseListener, errorListener
             ) {
                 override fun getParams(): MutableMap<String, String> =
-                    AppUtils.getParams(activity, "JSONDATA", msg)
+                    AppUtils2.getParams(activity, "JSONDATA", msg)
             }
-            AppUtils.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
+            AppUtils2.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
         }
     }
 
     private fun handleTripCodes(response: String) {
-        AppUtils.log(TAG, "CHECKFORTRIP_V2 response: $response")
-        val finalData = AppUtils.base64Decrypt(AppPreferences.daes(response))
+        AppUtils2.log(TAG, "CHECKFORTRIP_V2 response: $response")
+        val finalData = AppUtils2.base64Decrypt(AppPreferences.daes(response))
         if (finalData.isNullOrEmpty()) {
             _tripCodesUiState.update { ScholarTripCodesUiState(error = "Empty response") }
             return
         }
         // Only the CHECKFORTRIP_V2 and status responses pass through removeJSONArrayChars before
         // parsing. Details and cancel responses are parsed as decoded.
-        val cleanData = AppUtils.removeJSONArrayChars(finalData)
-        AppUtils.log(TAG, "CHECKFORTRIP_V2 decoded: $cleanData")
+        val cleanData = AppUtils2.removeJSONArrayChars(finalData)
+        AppUtils2.log(TAG, "CHECKFORTRIP_V2 decoded: $cleanData")
         try {
             val parsed = GsonBuilder().create()
                 .fromJson(cleanData, ScholarTripCodesResponse::class.java)
@@ -195,7 +195,7 @@ class ScholarTripDetailsViewModel : ViewModel() {
                 ) }
             }
         } catch (ex: Exception) {
-            AppUtils.log(TAG, "Error parsing CHECKFORTRIP_V2: ${ex.message}")
+            AppUtils2.log(TAG, "Error parsing CHECKFORTRIP_V2: ${ex.message}")
             _tripCodesUiState.update { ScholarTripCodesUiState(error = "Something went wrong") }
         }
     }
@@ -260,20 +260,20 @@ class ScholarTripDetailsViewModel : ViewModel() {
             tag.put("GETET", "Y")
             tag.put("GetET", "Y")
             tag.put("GetEt", "Y")
-            AppUtils.addCommonTags(tag, pref)
-            AppUtils.log(TAG, "GETREQUESTSTATUS_REDIS_NEW request: $tag")
+            AppUtils2.addCommonTags(tag, pref)
+            AppUtils2.log(TAG, "GETREQUESTSTATUS_REDIS_NEW request: $tag")
         } catch (ex: Exception) {
-            AppUtils.log(TAG, "Error building GETREQUESTSTATUS_REDIS_NEW JSON: ${ex.message}")
+            AppUtils2.log(TAG, "Error building GETREQUESTSTATUS_REDIS_NEW JSON: ${ex.message}")
             return
         }
-        val msg = AppUtils.getBase64(tag.toString())
+        val msg = AppUtils2.getBase64(tag.toString())
 
         val responseListener = Response.Listener<String> { response ->
-            val finalData = AppUtils.base64Decrypt(AppPreferences.daes(response))
+            val finalData = AppUtils2.base64Decrypt(AppPreferences.daes(response))
             // An empty reply is dropped silently, and the previous status stays in place.
             if (finalData.isNullOrEmpty()) return@Listener
-            val cleanData = AppUtils.removeJSONArrayChars(finalData)
-            AppUtils.log(TAG, "GETREQUESTSTATUS_REDIS_NEW decoded: $cleanData")
+            val cleanData = AppUtils2.removeJSONArrayChars(finalData)
+            AppUtils2.log(TAG, "GETREQUESTSTATUS_REDIS_NEW decoded: $cleanData")
             try {
                 val parsed = GsonBuilder().create()
                     .fromJson(cleanData, ScholarTripStatusResponse::class.java)
@@ -291,20 +291,20 @@ class ScholarTripDetailsViewModel : ViewModel() {
                     }
                 }
             } catch (ex: Exception) {
-                AppUtils.log(TAG, "Error parsing GETREQUESTSTATUS_REDIS_NEW: ${ex.message}")
+                AppUtils2.log(TAG, "Error parsing GETREQUESTSTATUS_REDIS_NEW: ${ex.message}")
             }
         }
         val errorListener = Response.ErrorListener { err ->
-            AppUtils.log(TAG, "GETREQUESTSTATUS_REDIS_NEW network error: ${err.message}")
+            AppUtils2.log(TAG, "GETREQUESTSTATUS_REDIS_NEW network error: ${err.message}")
         }
         val stringRequest = object : StringRequest(
             Request.Method.POST, "https://rider.example/Rider/Rider.aspx",
             responseListener, errorListener
         ) {
             override fun getParams(): MutableMap<String, String> =
-                AppUtils.getParams(activity, "JSONDATA", msg)
+                AppUtils2.getParams(activity, "JSONDATA", msg)
         }
-        AppUtils.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
+        AppUtils2.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
     }
 
     // ── Cancel trip ───────────────────────────────────────────────────────────
@@ -328,18 +328,18 @@ class ScholarTripDetailsViewModel : ViewModel() {
                 tag.put("CancelType", "Single")
                 tag.put("ScheduleID", scheduleId)
                 tag.put("BookingID", bookingId)
-                AppUtils.addCommonTags(tag, pref)
-                AppUtils.log(TAG, "CancelScholarTrip request: $tag")
+                AppUtils2.addCommonTags(tag, pref)
+                AppUtils2.log(TAG, "CancelScholarTrip request: $tag")
             } catch (ex: Exception) {
-                AppUtils.log(TAG, "Error building CancelScholarTrip JSON: ${ex.message}")
+                AppUtils2.log(TAG, "Error building CancelScholarTrip JSON: ${ex.message}")
                 _cancelUiState.update { ScholarCancelUiState(error = "Something went wrong") }
                 return@launch
             }
 
-            val msg = AppUtils.getBase64(tag.toString())
+            val msg = AppUtils2.getBase64(tag.toString())
             val responseListener = Response.Listener<String> { handleCancelTrip(it) }
             val errorListener = Response.ErrorListener { err ->
-                AppUtils.log(TAG, "CancelScholarTrip network error: ${err.message}")
+                AppUtils2.log(TAG, "CancelScholarTrip network error: ${err.message}")
                 _cancelUiState.update { ScholarCancelUiState(error = friendlyNetworkError(err)) }
             }
             val stringRequest = object : StringRequest(
@@ -347,16 +347,16 @@ class ScholarTripDetailsViewModel : ViewModel() {
                 responseListener, errorListener
             ) {
                 override fun getParams(): MutableMap<String, String> =
-                    AppUtils.getParams(activity, "SIMPLE", msg)
+                    AppUtils2.getParams(activity, "SIMPLE", msg)
             }
-            AppUtils.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
+            AppUtils2.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
         }
     }
 
     private fun handleCancelTrip(response: String) {
-        AppUtils.log(TAG, "CancelScholarTrip response: $response")
-        val finalData = AppUtils.base64Decrypt(AppPreferences.daes(response))
-        AppUtils.log(TAG, "CancelScholarTrip decoded: $finalData")
+        AppUtils2.log(TAG, "CancelScholarTrip response: $response")
+        val finalData = AppUtils2.base64Decrypt(AppPreferences.daes(response))
+        AppUtils2.log(TAG, "CancelScholarTrip decoded: $finalData")
 
         if (finalData.isNullOrEmpty()) {
             _cancelUiState.update { ScholarCancelUiState(error = "Empty response") }
@@ -371,7 +371,7 @@ class ScholarTripDetailsViewModel : ViewModel() {
                 _cancelUiState.update { ScholarCancelUiState(success = true, cancelledCount = parsed.cancelledCount) }
             }
         } catch (ex: Exception) {
-            AppUtils.log(TAG, "Error parsing CancelScholarTrip: ${ex.message}")
+            AppUtils2.log(TAG, "Error parsing CancelScholarTrip: ${ex.message}")
             _cancelUiState.update { ScholarCancelUiState(error = "Something went wrong") }
         }
     }

@@ -1,7 +1,7 @@
 package com.norvebex.littlecabrider.littleScholar.ui
 
 import com.norvebex.littlecabrider.littleScholar.scholarActivity.ScholarActivity
-import com.norvebex.littlecabrider.utils.G1
+import com.norvebex.littlecabrider.utils.AppUtils2
 
 private class OpenTermsLinkAction(
     private val activity: ScholarActivity?,
@@ -10,6 +10,6 @@ private class OpenTermsLinkAction(
      * The activity is passed through even when it is null.
      */
     override fun invoke() {
-        G1.openLink(activity, "https://rider.example/everyday_rider_tnc.html")
+        AppUtils2.openLink(activity, "https://rider.example/everyday_rider_tnc.html")
     }
 }

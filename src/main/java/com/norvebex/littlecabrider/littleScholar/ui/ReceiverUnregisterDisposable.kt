@@ -3,7 +3,7 @@ package com.norvebex.littlecabrider.littleScholar.ui
 import androidx.compose.runtime.DisposableEffectResult
 
 import com.norvebex.littlecabrider.littleScholar.scholarActivity.ScholarActivity
-import com.norvebex.littlecabrider.utils.G1
+import com.norvebex.littlecabrider.utils.AppUtils2
 
 /** DisposableEffectResult that unregisters a broadcast receiver when disposed. */
 class ReceiverUnregisterDisposable(
@@ -13,6 +13,6 @@ class ReceiverUnregisterDisposable(
     override fun dispose() {
         // Called when the owning effect is disposed, after which this receiver no longer gets
         // broadcasts.
-        G1.unRegisterBroadcastReceiver(activity, receiver)
+        AppUtils2.unRegisterBroadcastReceiver(activity, receiver)
     }
 }

@@ -3,7 +3,7 @@ package com.norvebex.littlecabrider.littleScholar.utils
 import android.content.Context
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.norvebex.littlecabrider.utils.G1
+import com.norvebex.littlecabrider.utils.AppUtils2
 import com.norvebex.littlecabrider.utils.AppConstants2
 import org.json.JSONObject
 
@@ -40,7 +40,7 @@ object ScholarRouteHelper {
             put("destination", waypoint(dropoffLatLng))
             put("travelMode", "DRIVE")
         }
-        G1.log(TAG, "computeRoutes request: $body")
+        AppUtils2.log(TAG, "computeRoutes request: $body")
         /**
          * Serialized once as UTF-8, matching the declared charset; every getBody call returns
          * these same bytes.
@@ -48,7 +48,7 @@ object ScholarRouteHelper {
         val bodyBytes = body.toString().toByteArray()
 
         val listener = Response.Listener<String> { response ->
-            G1.log(TAG, "computeRoutes response: $response")
+            AppUtils2.log(TAG, "computeRoutes response: $response")
             try {
                 val routes = JSONObject(response).optJSONArray("routes")
                 if (routes == null || routes.length() == 0) {
@@ -66,17 +66,17 @@ object ScholarRouteHelper {
                 val timeMinutes = Math.round(durationSeconds / 60.0).toInt()
                 onResult(RouteResult(distanceKm, timeMinutes))
             } catch (e: Exception) {
-                G1.log(TAG, "computeRoutes parse error: ${e.message}")
+                AppUtils2.log(TAG, "computeRoutes parse error: ${e.message}")
                 onError("Could not read the route")
             }
         }
 
         val errorListener = Response.ErrorListener { error ->
-            G1.log(TAG, "computeRoutes network error: ${error.message}")
+            AppUtils2.log(TAG, "computeRoutes network error: ${error.message}")
             onError(error.message ?: "Route lookup failed")
         }
 
-        G1.callServer(context, object : StringRequest(Method.POST, ROUTES_URL, listener, errorListener) {
+        AppUtils2.callServer(context, object : StringRequest(Method.POST, ROUTES_URL, listener, errorListener) {
             override fun getHeaders(): MutableMap<String, String> =
                 mutableMapOf(
                     "X-Goog-Api-Key" to ROUTES_API_KEY,

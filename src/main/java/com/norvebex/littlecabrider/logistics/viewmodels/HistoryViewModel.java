@@ -22,7 +22,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.logistics.models.HistoryResponseModel;
-import com.norvebex.littlecabrider.utils.AppUtils;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.norvebex.littlecabrider.utils.ServiceResponseModel2;
@@ -66,24 +66,24 @@ public class HistoryViewModel extends ViewModel {
             params.put("Key", "");
             params.put("TrxReference", "");
             params.put("LanguageID", "en");
-            AppUtils.addCommonTags(params, preference, preference.getVerifiedPhoneNumber(), preference.getLatestLL());
+            AppUtils2.addCommonTags(params, preference, preference.getVerifiedPhoneNumber(), preference.getLatestLL());
         } catch (Exception e) {
-            AppUtils.log("getHistory-error", ""+e.getMessage());
+            AppUtils2.log("getHistory-error", ""+e.getMessage());
         }
 
-        AppUtils.log("getHistory-call", ""+params.toString());
+        AppUtils2.log("getHistory-call", ""+params.toString());
 
         // The JSON is base64-encoded once here and sent as the "SIMPLE" form payload in getParams.
-        final String obj_call = AppUtils.getBase64(params.toString());
+        final String obj_call = AppUtils2.getBase64(params.toString());
         StringRequest myReq = new StringRequest(Request.Method.POST,"https://rider.example/api/Rider.aspx",
                 response -> {
                     // Order matters: daes runs on the raw body, then base64 decoding runs on its
                     // result.
                     String respDec = AppPreferences.daes(response);
 
-                    AppUtils.log("getHistoryResponse", respDec);
-                    String mResponse = AppUtils.base64Decrypt(respDec);
-                    AppUtils.log("getHistoryResponse", mResponse);
+                    AppUtils2.log("getHistoryResponse", respDec);
+                    String mResponse = AppUtils2.base64Decrypt(respDec);
+                    AppUtils2.log("getHistoryResponse", mResponse);
 
                     // Dismissed before parsing so the dialog closes even when parsing throws.
                     dismissLoadingDialog();
@@ -96,7 +96,7 @@ public class HistoryViewModel extends ViewModel {
                             ServiceResponseModel2 mRes = new ServiceResponseModel2<>(enumObj[0].getStatus(),"History", enumObj[0]);
                             historyLiveData.postValue(mRes);
                         } catch (Exception e) {
-                            AppUtils.log("historyExc", e.getLocalizedMessage());
+                            AppUtils2.log("historyExc", e.getLocalizedMessage());
                             e.printStackTrace();
                         }
                     }else{
@@ -108,22 +108,22 @@ public class HistoryViewModel extends ViewModel {
             // Any error type not matched below only closes the dialog and shows nothing.
             dismissLoadingDialog();
             if (error instanceof NetworkError) {
-                AppUtils.snackbarFail(true,mContext,mainLayout, "Cannot connect to Internet. Please check your connection!");
+                AppUtils2.snackbarFail(true,mContext,mainLayout, "Cannot connect to Internet. Please check your connection!");
             } else if (error instanceof ServerError) {
-                AppUtils.snackbarFail(true,mContext,mainLayout, "The server could not be found. Please try again after some time!!");
+                AppUtils2.snackbarFail(true,mContext,mainLayout, "The server could not be found. Please try again after some time!!");
             } else if (error instanceof AuthFailureError) {
-                AppUtils.snackbarFail(true,mContext,mainLayout, "Cannot connect to Internet. Please check your connection!");
+                AppUtils2.snackbarFail(true,mContext,mainLayout, "Cannot connect to Internet. Please check your connection!");
             } else if (error instanceof ParseError) {
-                AppUtils.snackbarFail(true,mContext,mainLayout, "Parsing error! Please try again after some time!!");
+                AppUtils2.snackbarFail(true,mContext,mainLayout, "Parsing error! Please try again after some time!!");
             } else if (error instanceof NoConnectionError) {
-                AppUtils.snackbarFail(true,mContext,mainLayout, "Cannot connect to Internet. Please check your connection!");
+                AppUtils2.snackbarFail(true,mContext,mainLayout, "Cannot connect to Internet. Please check your connection!");
             } else if (error instanceof TimeoutError) {
-                AppUtils.snackbarFail(true,mContext,mainLayout, "Connection TimeOut! Please check your internet connection.");
+                AppUtils2.snackbarFail(true,mContext,mainLayout, "Connection TimeOut! Please check your internet connection.");
             }
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                return AppUtils.getParams(mContext, "SIMPLE", obj_call);
+                return AppUtils2.getParams(mContext, "SIMPLE", obj_call);
             }
         };
 
@@ -160,7 +160,7 @@ public class HistoryViewModel extends ViewModel {
         mRequested.setRetryPolicy(new DefaultRetryPolicy(6000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        if (AppUtils.isNetworkAvailable(mContext)) {
+        if (AppUtils2.isNetworkAvailable(mContext)) {
             // Tagging with the activity lets its pending requests be cancelled together by that
             // tag.
             mRequested.setTag(mContext);
@@ -171,9 +171,9 @@ public class HistoryViewModel extends ViewModel {
             dismissLoadingDialog();
             // The card views are optional; callers may pass null to get only the snackbar.
             if(cardImage != null && cardText != null){
-                AppUtils.showImageTextLayout(cardImage, cardText, R.drawable.no_connection_two, R.string.check_connection);
+                AppUtils2.showImageTextLayout(cardImage, cardText, R.drawable.no_connection_two, R.string.check_connection);
             }
-            AppUtils.snackbarFail(true,mContext,mainLayout, "Cannot connect to Internet. Please check your connection!");
+            AppUtils2.snackbarFail(true,mContext,mainLayout, "Cannot connect to Internet. Please check your connection!");
         }
     }
 }

@@ -32,7 +32,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.movies.Step4_MyOrderMenuDetails;
 import com.norvebex.littlecabrider.movies.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
@@ -113,7 +113,7 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
     @Override
     public void onBindViewHolder(ContactViewHolder holder, int pos) {
         UniversalList item = dataList.get(pos);
-        G1.log("myadapters", item.title+"");
+        AppUtils2.log("myadapters", item.title+"");
 
         // prefs is re-created on each bind. The upload methods read it later, so a row must be
         // bound before a rating can be sent.
@@ -203,9 +203,9 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
         // permission request path is taken.
         activity.current_call = currentCall;
         if(currentCall==null){
-            G1.showToast(activity, "Invalid number"); return;
+            AppUtils2.showToast(activity, "Invalid number"); return;
         }else if(TextUtils.isEmpty(currentCall) && currentCall.length()>=4){
-            G1.showToast(activity, "Invalid number"); return;
+            AppUtils2.showToast(activity, "Invalid number"); return;
         }
         // On API 23 and later the permission must be granted at runtime; without it the request is
         // made and no dialer opens. ACTION_DIAL only opens the dialer and does not place the call.
@@ -283,8 +283,8 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
     private void upload_driver_rating(final String trx_id, final String comment,
                                       final String rating_value, final String driver_mobilenumber,
                                       final String driver_email){
-        alertLoading = G1.getAlertLoading(activity, "Please Wait..");
-        G1.showAlertLoading(activity, alertLoading);
+        alertLoading = AppUtils2.getAlertLoading(activity, "Please Wait..");
+        AppUtils2.showAlertLoading(activity, alertLoading);
 
         final StringBuilder stringBuilder_rating = new StringBuilder();
         // The payload is positional FIELD|VALUE| pairs, so a comment or email containing '|'
@@ -308,12 +308,12 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
 
         // The endpoint is looked up under the "RIDERRATED" key in the stored microservice string.
         // This request goes straight to the queue, without the network check in callServer.
-        StringRequest getComments = new StringRequest(Request.Method.POST, G1.splitMicroservicesString(activity, prefs.getMicroserviceString(), "RIDERRATED"), new Response.Listener<String>() {
+        StringRequest getComments = new StringRequest(Request.Method.POST, AppUtils2.splitMicroservicesString(activity, prefs.getMicroserviceString(), "RIDERRATED"), new Response.Listener<String>() {
             @Override
             public void onResponse(String responseData) {
-                G1.removeLoading(alertLoading);
+                AppUtils2.removeLoading(alertLoading);
                 String full_response = AppPreferences.daes(responseData);
-                G1.log("rate_driver-response", ""+full_response);
+                AppUtils2.log("rate_driver-response", ""+full_response);
                 // Each reply is a flat FIELD|VALUE|FIELD|VALUE list. For example,
                 // "STATUS|000|MESSAGE|OK" gives fields [STATUS, MESSAGE] and values [000, OK]. A
                 // final value with no trailing pipe is taken whole.
@@ -356,13 +356,13 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                G1.removeLoading(alertLoading);
+                AppUtils2.removeLoading(alertLoading);
             }
         }){
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> stringMap = new HashMap<>();
-                G1.log("rate_driver-call", "" + stringBuilder_rating.toString());
+                AppUtils2.log("rate_driver-call", "" + stringBuilder_rating.toString());
                 // The pipe string is built before the request and only passed through AppPreferences.eaes
                 // here, under the single DATA key.
                 stringMap.put("DATA", AppPreferences.eaes(stringBuilder_rating.toString()));
@@ -390,8 +390,8 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
     }
 
     public void upload_merchant_rating(final String trxReference, final String transaction_message, final String ratingValue, final String merchant_name, final String merchantnumber){
-        alertLoading = G1.getAlertLoading(activity, "Please Wait..");
-        G1.showAlertLoading(activity, alertLoading);
+        alertLoading = AppUtils2.getAlertLoading(activity, "Please Wait..");
+        AppUtils2.showAlertLoading(activity, alertLoading);
 
         //prepare post data
         JSONObject jsonObject = new JSONObject();
@@ -407,29 +407,29 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
             request_objects.put("MobileNumber", merchantnumber);
             jsonObject.put("TrxRating", request_objects);
 
-            G1.addCommonTags(jsonObject, prefs);
+            AppUtils2.addCommonTags(jsonObject, prefs);
         } catch (JSONException ignored) {
         }
 
-        G1.log("makadidetails", jsonObject.toString()+"");
+        AppUtils2.log("makadidetails", jsonObject.toString()+"");
 
         // The rating JSON is base64-encoded and then passed through AppPreferences.eaes under DELIVERY. DATA
         // carries only the DELIVERY form id and the common tags.
-        final String deposit_data = G1.getBase64(jsonObject.toString());
+        final String deposit_data = AppUtils2.getBase64(jsonObject.toString());
         StringRequest request = new StringRequest(Request.Method.POST, "https://service.example/Rider/Rider.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String responseData) {
                 // The loading dialog is removed first in both listeners, so it clears whether
                 // parsing succeeds or throws.
-                G1.removeLoading(alertLoading);
-                G1.log("makadidetails-response-1", responseData+"");
+                AppUtils2.removeLoading(alertLoading);
+                AppUtils2.log("makadidetails-response-1", responseData+"");
                 // The decoding steps run in reverse of the request: AppPreferences.daes, then base64Decrypt,
                 // then removeJSONArrayChars, and only then JSON parsing.
                 String full_response = AppPreferences.daes(responseData);
-                G1.log("makadidetails-response-2", full_response+"");
-                full_response = G1.base64Decrypt(full_response);
-                G1.log("makadidetails-response-3", full_response+"");
-                full_response = G1.removeJSONArrayChars(full_response);
+                AppUtils2.log("makadidetails-response-2", full_response+"");
+                full_response = AppUtils2.base64Decrypt(full_response);
+                AppUtils2.log("makadidetails-response-3", full_response+"");
+                full_response = AppUtils2.removeJSONArrayChars(full_response);
                 try{
                     JSONObject jsonObject = new JSONObject(full_response);
                     // Some replies nest the result under "MakePayment". It is unwrapped here so
@@ -439,28 +439,28 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
 
                     if(status.equals("000")){
                         String message = jsonObject.has("Message") ? jsonObject.getString("Message"):"";
-                        G1.showToast(activity, message);
+                        AppUtils2.showToast(activity, message);
                     } else if(status.equals("091")){
                         String message = jsonObject.has("Message") ? jsonObject.getString("Message"):"";
-                        G1.showToast(activity, message);
+                        AppUtils2.showToast(activity, message);
                     }else if(status.equals("FAIL")){
                     }else if(status.equals("092")){
                     }
                 }catch (JSONException e) {
-                    G1.log("makadidetails-exception", "" + e.getMessage());
+                    AppUtils2.log("makadidetails-exception", "" + e.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                G1.removeLoading(alertLoading);
-                G1.log("makadidetails-volleyerror", volleyError.getMessage()+"");
+                AppUtils2.removeLoading(alertLoading);
+                AppUtils2.log("makadidetails-volleyerror", volleyError.getMessage()+"");
             }
         }){
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> stringMap = new HashMap<>();
-                stringMap.put("DATA", AppPreferences.eaes("FORMID|DELIVERY|"+G1.getCommonTags(prefs, activity)));
+                stringMap.put("DATA", AppPreferences.eaes("FORMID|DELIVERY|"+AppUtils2.getCommonTags(prefs, activity)));
                 stringMap.put("DELIVERY", AppPreferences.eaes(deposit_data));
                 return stringMap;
             }
@@ -471,14 +471,14 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
     }
 
     private void callServer(StringRequest request){
-        if(G1.isNetworkAvailable(activity)){
+        if(AppUtils2.isNetworkAvailable(activity)){
             // Tagging with the activity lets all of its pending requests be cancelled as a group
             // with cancelAll(activity).
             request.setTag(activity);
-            G1.log("ms-requestqueue", RequestQueueManager.getInstance(activity).getRequestQueue()+"");
+            AppUtils2.log("ms-requestqueue", RequestQueueManager.getInstance(activity).getRequestQueue()+"");
             RequestQueueManager.getInstance(activity).addToRequestQueue(request);
         }else{
-            G1.showToast(activity, "No Internet Connection");
+            AppUtils2.showToast(activity, "No Internet Connection");
         }
     }
 }

@@ -29,7 +29,7 @@ import com.norvebex.littlecabrider.movies.Step2_Movies;
 import com.norvebex.littlecabrider.movies.Step3_MovieDetails;
 import com.norvebex.littlecabrider.movies.Step3_TicketDetails;
 import com.norvebex.littlecabrider.movies.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppConstants2;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
@@ -119,12 +119,12 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
     public void onBindViewHolder(final ContactViewHolder contactViewHolder, int i) {
         final UniversalList item = dataList.get(i);
 
-        G1.log("myadapters", "" + item.title);
+        AppUtils2.log("myadapters", "" + item.title);
 
         contactViewHolder.txtTitle.setText(item.title);
 
 
-        if (starboy_cinemas != null && G1.nullCheck(starboy_cinemas.category, "").equals(AppConstants2.intent_events)) {
+        if (starboy_cinemas != null && AppUtils2.nullCheck(starboy_cinemas.category, "").equals(AppConstants2.intent_events)) {
             contactViewHolder.txtRuntime.setText(item.desc);
             contactViewHolder.txtRuntime.setVisibility(View.VISIBLE);
 
@@ -161,9 +161,9 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
         View.OnClickListener onClickOpenMovie = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                G1.log("onClickOpenMovie", "1");
+                AppUtils2.log("onClickOpenMovie", "1");
                 if (starboy_addfav != null) {
-                    G1.log("onClickOpenMovie", "2");
+                    AppUtils2.log("onClickOpenMovie", "2");
 
                     // Only one row may be selected at a time. Every flag is cleared before the
                     // tapped item is marked. The full refresh then redraws the highlight on all
@@ -173,32 +173,32 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
                     }
 
                     item.is_selected = true;
-                    G1.animation_blow(starboy_addfav, contactViewHolder.cardMovies);
+                    AppUtils2.animation_blow(starboy_addfav, contactViewHolder.cardMovies);
                     starboy_addfav.setThemes(item.unique_id);
                     notifyDataSetChanged();
                 }
 
                 if (contentList != null) {
-                    G1.log("onClickOpenMovie", "3");
+                    AppUtils2.log("onClickOpenMovie", "3");
                     contentList.showMovieDetails(item);
                 } else if (starboy_cinemas != null) {
-                    G1.log("onClickOpenMovie", "4");
+                    AppUtils2.log("onClickOpenMovie", "4");
                     // Events rows always open a details screen. Other cinema rows open one only in
                     // my-tickets mode; otherwise they first list the cinemas showing the movie.
-                    if (G1.nullCheck(starboy_cinemas.category, "").equals(AppConstants2.intent_events)) {
+                    if (AppUtils2.nullCheck(starboy_cinemas.category, "").equals(AppConstants2.intent_events)) {
                         if (starboy_cinemas.myTicketsShowing) {
                             starboy_cinemas.showMovieDetails(item, Step3_TicketDetails.class);
                         } else {
                             starboy_cinemas.showMovieDetails(item, Step3_MovieDetails.class);
                         }
                     } else if (starboy_cinemas.myTicketsShowing) {
-                        G1.log("onClickOpenMovie", "5");
+                        AppUtils2.log("onClickOpenMovie", "5");
                         starboy_cinemas.showMovieDetails(item, Step3_TicketDetails.class);
                     } else {
                         showRunningMovieCinemas(item);
                     }
                 } else if (starboy_movielist != null) {
-                    G1.log("onClickOpenMovie", "8");
+                    AppUtils2.log("onClickOpenMovie", "8");
                     starboy_movielist.showSummary(item);
                 }
             }
@@ -243,7 +243,7 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
 
 
     public void showRunningMovieCinemas(UniversalList item) {
-        G1.log("onClickOpenMovie", "6");
+        AppUtils2.log("onClickOpenMovie", "6");
         JSONArray jArr;
         JSONObject obj;
         List<UniversalList> dataList_temp = new ArrayList<>();
@@ -253,7 +253,7 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
             // and price come from the entry. Movie fields are copied from the tapped item. Any
             // parse failure is only logged, and no popup opens.
             jArr = new JSONArray(item.MovieTimeings);
-            G1.log("22SmallMoviesProviderAdapter", ":MovieTimeings:" + item.MovieTimeings);
+            AppUtils2.log("22SmallMoviesProviderAdapter", ":MovieTimeings:" + item.MovieTimeings);
             if (item.MovieTimeings.length() > 0) {
                 for (int j = 0; j < jArr.length(); j++) {
                     obj = jArr.getJSONObject(j);
@@ -272,7 +272,7 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
                     if (obj.has("Name")) {
                         universalList.MovieProviderName = obj.getString("Name");
                     }
-                    G1.log("11SmallMoviesProviderAdapter", ":unique_id:" + universalList.unique_id + ":MovieProviderName:" + universalList.MovieProviderName);
+                    AppUtils2.log("11SmallMoviesProviderAdapter", ":unique_id:" + universalList.unique_id + ":MovieProviderName:" + universalList.MovieProviderName);
 
                     universalList.RestaurantID = "";
                     if (obj.has("RestaurantID")) {
@@ -314,18 +314,18 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
                     universalList.Description = item.Description;
                     universalList.Tickets = item.Tickets;
                     universalList.totalCartPrice = item.totalCartPrice;
-                    G1.log("onClickOpenMovie", ":restaurant_payment_mode:" + universalList.restaurant_payment_mode);
+                    AppUtils2.log("onClickOpenMovie", ":restaurant_payment_mode:" + universalList.restaurant_payment_mode);
                     dataList_temp.add(universalList);
 
                 }
                 starboy_cinemas.morePopupDialog(dataList_temp);
 
             } else {
-                G1.showToast(starboy_cinemas, "");
+                AppUtils2.showToast(starboy_cinemas, "");
             }
 
         } catch (Exception ex) {
-            G1.logError("onClickOpenMovie", ":Exception:" + ex.getMessage());
+            AppUtils2.logError("onClickOpenMovie", ":Exception:" + ex.getMessage());
         }
     }
 
@@ -386,24 +386,24 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
      * empty query restores every item.
      */
     public void filterCategory(String query) {
-        G1.log("filterCategory", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory", "dataList:" + dataList.size());
         dataList = new ArrayList<>();
-        G1.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory-after", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory-after", "dataList:" + dataList.size());
         if (query.isEmpty()) {
             dataList.addAll(dataList_copy);
         } else {
             query = query.toLowerCase();
-            G1.log("filterCategory", "size:" + dataList_copy.size());
+            AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
             for (UniversalList st : dataList_copy) {
 
-                G1.log("filterCategory", "all-names:" + st.title);
+                AppUtils2.log("filterCategory", "all-names:" + st.title);
                 if (st.type.toLowerCase().contains(query) || st.type.toLowerCase().contains(query)) {
-                    G1.log("filterCategory", "filter-names:" + st.title);
+                    AppUtils2.log("filterCategory", "filter-names:" + st.title);
                     dataList.add(st);
                 } else if (st.type_list != null && st.type_list.toLowerCase().contains(query)) {
-                    G1.log("filterCategory", "filter-names:" + st.title);
+                    AppUtils2.log("filterCategory", "filter-names:" + st.title);
                     dataList.add(st);
                 }
             }
@@ -457,14 +457,14 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
     }
 
     public void callServer(StringRequest postRequest) {
-        if (G1.isNetworkAvailable(starboy_movielist)) {
+        if (AppUtils2.isNetworkAvailable(starboy_movielist)) {
             // Tagging requests with the activity lets Volley cancel them as a group with cancelAll
             // on the same tag.
             postRequest.setTag(starboy_movielist);
-            G1.log("ms-requestqueue", "" + (RequestQueueManager.getInstance(starboy_movielist).getRequestQueue()));
+            AppUtils2.log("ms-requestqueue", "" + (RequestQueueManager.getInstance(starboy_movielist).getRequestQueue()));
             RequestQueueManager.getInstance(starboy_movielist).addToRequestQueue(postRequest);
         } else {
-            G1.showToast(starboy_movielist, "No Internet Connection");
+            AppUtils2.showToast(starboy_movielist, "No Internet Connection");
         }
     }
 
@@ -478,15 +478,15 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
         // Each call builds a new adapter and replaces adapterAddOnDetails. If either argument is
         // null, the call only logs.
         if (reclExtraItems != null && dataListExtraItems != null) {
-            G1.log("myadapters-setup", "22");
+            AppUtils2.log("myadapters-setup", "22");
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(starboy_movielist, LinearLayoutManager.VERTICAL, false);
             reclExtraItems.setHasFixedSize(true);
             reclExtraItems.setLayoutManager(mLayoutManager);
             adapterAddOnDetails = new Step2_AdapterProductExtraItemsDetails(starboy_movielist, dataListExtraItems, UniversalMovieListAdapter.this);
             reclExtraItems.setAdapter(adapterAddOnDetails);
-            G1.log("getExtraMenu-reclExtraItems", "notnull");
+            AppUtils2.log("getExtraMenu-reclExtraItems", "notnull");
         } else {
-            G1.log("getExtraMenu-reclExtraItems", "isnull");
+            AppUtils2.log("getExtraMenu-reclExtraItems", "isnull");
         }
     }
 
@@ -530,11 +530,11 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
         if (!icon_filename.isEmpty()) {
             // A logo made only of digits is treated as a drawable resource id. Any other non-empty
             // value is loaded through Glide. An empty logo hides the image.
-            if (G1.stringIsNumber_OnlyPositives(icon_filename)) {
+            if (AppUtils2.stringIsNumber_OnlyPositives(icon_filename)) {
                 Integer resourceint = Integer.parseInt(icon_filename);
                 imgPopup.setImageResource(resourceint);
                 imgPopup.setBackgroundResource(0);
-                G1.log("resourceint", "" + resourceint);
+                AppUtils2.log("resourceint", "" + resourceint);
             } else {
                 imgPopup.setVisibility(View.VISIBLE);
                 Glide.with(starboy_movielist).load(icon_filename).into(imgPopup);

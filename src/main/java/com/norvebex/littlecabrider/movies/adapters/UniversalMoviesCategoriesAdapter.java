@@ -20,7 +20,7 @@ import com.norvebex.littlecabrider.movies.Step1_Cinemas;
 import com.norvebex.littlecabrider.movies.Step2_Movies;
 import com.norvebex.littlecabrider.movies.Step3_MovieDetails;
 import com.norvebex.littlecabrider.movies.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.AppUtils;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppConstants2;
 
 import java.util.List;
@@ -98,7 +98,7 @@ public class  UniversalMoviesCategoriesAdapter
     @Override
     public void onBindViewHolder(ContactViewHolder contactViewHolder, int i) {
         final UniversalList ci = dataList.get(i);
-        AppUtils.log("myadapters-unique_id", ":unique_id:" + ci.unique_id + ":type:" + ci.type);
+        AppUtils2.log("myadapters-unique_id", ":unique_id:" + ci.unique_id + ":type:" + ci.type);
 
         // The row's type is its visible label. On the movie details screen it is also the show
         // date.
@@ -193,7 +193,7 @@ public class  UniversalMoviesCategoriesAdapter
             }
             starboy_moviedetails.first_item_selected = true;
             ci.is_selected = true;
-            AppUtils.scroll_to_bottom(starboy_moviedetails.scrollView);
+            AppUtils2.scroll_to_bottom(starboy_moviedetails.scrollView);
         }
 
         // Colours are applied after the auto-select above so that row shows as selected on this

@@ -56,7 +56,7 @@ import com.norvebex.littlecabrider.charter.ui.starBoyMedium
 import com.norvebex.littlecabrider.parapet.composables.TotalAmountCard
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetActivity
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetServicesViewModel
-import com.norvebex.littlecabrider.utils.G1
+import com.norvebex.littlecabrider.utils.AppUtils2
 import org.json.JSONObject
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -515,7 +515,7 @@ private fun triggerPayment(
         showErrorDialog(activity, "Please select a payment method.")
         return
     }
-    G1.log("PaymentScreen", "Selected wallet: ID=${selectedWallet.WalletID}")
+    AppUtils2.log("PaymentScreen", "Selected wallet: ID=${selectedWallet.WalletID}")
     activity.paymentWalletModel = selectedWallet
     // The wallet ID is compared to "MPESA" ignoring case.
     val isMpesa = selectedWallet.WalletID.equals("MPESA", ignoreCase = true)

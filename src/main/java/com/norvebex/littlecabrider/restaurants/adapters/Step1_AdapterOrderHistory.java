@@ -21,7 +21,7 @@ import com.norvebex.littlecabrider.movies.Step3_TicketDetails;
 import com.norvebex.littlecabrider.restaurants.Step1_Restaurants;
 import com.norvebex.littlecabrider.restaurants.Step4_MyOrderMenuDetails;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.AppUtils;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class Step1_AdapterOrderHistory extends RecyclerView.Adapter<Step1_Adapte
         }
 
         this.currency = currency;
-        AppUtils.log("setuphorizontalList11",""+dataList.size());
+        AppUtils2.log("setuphorizontalList11",""+dataList.size());
     }
 
     private void setScaleAnimation(View view) {
@@ -85,7 +85,7 @@ public class Step1_AdapterOrderHistory extends RecyclerView.Adapter<Step1_Adapte
     @Override
     public void onBindViewHolder(ContactViewHolder contactViewHolder, @SuppressLint("RecyclerView") int i) {
         final UniversalList item = dataList.get(i);
-        AppUtils.log("myadapters", "" + item.title);
+        AppUtils2.log("myadapters", "" + item.title);
         contactViewHolder.txtTitle.setText(item.title);
 
         contactViewHolder.txtDate.setText(item.time);
@@ -131,7 +131,7 @@ public class Step1_AdapterOrderHistory extends RecyclerView.Adapter<Step1_Adapte
 
         // Both spellings of the delivered status are accepted, and only delivered orders keep the
         // rate action.
-        if(AppUtils.StringEquals(item.desc,"DELIVERRED") || AppUtils.StringEquals(item.desc,"DELIVERED")){
+        if(AppUtils2.StringEquals(item.desc,"DELIVERRED") || AppUtils2.StringEquals(item.desc,"DELIVERED")){
             contactViewHolder.txtRate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -179,7 +179,7 @@ public class Step1_AdapterOrderHistory extends RecyclerView.Adapter<Step1_Adapte
 
             // Price must parse as a double, or binding throws.
             String desc = "Order #"+unique_id+" - "+item.desc;
-            contactViewHolder.txtPrice.setText(item.currency + " " +  AppUtils.formatBeautifulNumberDouble(Double.valueOf(item.price)));
+            contactViewHolder.txtPrice.setText(item.currency + " " +  AppUtils2.formatBeautifulNumberDouble(Double.valueOf(item.price)));
             contactViewHolder.txtDescription.setText(desc);
             // Glide shows food_default if the logo fails to load.
             Glide.with(ctx).load(item.logo).error(R.drawable.food_default).into(contactViewHolder.imgIcon);
@@ -251,23 +251,23 @@ public class Step1_AdapterOrderHistory extends RecyclerView.Adapter<Step1_Adapte
      * ignoring case.
      */
     public void filterCategory(String category) {
-        AppUtils.log("filterCategory", "dataList_copy:"+dataList_copy.size());
-        AppUtils.log("filterCategory", "dataList:"+dataList.size());
+        AppUtils2.log("filterCategory", "dataList_copy:"+dataList_copy.size());
+        AppUtils2.log("filterCategory", "dataList:"+dataList.size());
         // A new list is assigned instead of clearing the old one, because clearing could also
         // empty dataList_copy while both fields refer to the same list.
         dataList = new ArrayList<>();
-        AppUtils.log("filterCategory-after", "dataList_copy:"+dataList_copy.size());
-        AppUtils.log("filterCategory-after", "dataList:"+dataList.size());
+        AppUtils2.log("filterCategory-after", "dataList_copy:"+dataList_copy.size());
+        AppUtils2.log("filterCategory-after", "dataList:"+dataList.size());
 
         if(category.isEmpty() || category.equalsIgnoreCase("all")){
             dataList.addAll(dataList_copy);
         }else{
             category = category.toLowerCase();
-            AppUtils.log("filterCategory", "size:"+dataList_copy.size());
+            AppUtils2.log("filterCategory", "size:"+dataList_copy.size());
             for(UniversalList entry : dataList_copy){
-                AppUtils.log("filterCategory", "all-names:"+entry.title);
+                AppUtils2.log("filterCategory", "all-names:"+entry.title);
                 if(entry.type.toLowerCase().contains(category) || entry.type.toLowerCase().contains(category)){
-                    AppUtils.log("filterCategory", "filter-names:"+entry.title);
+                    AppUtils2.log("filterCategory", "filter-names:"+entry.title);
                     dataList.add(entry);
                 }
             }
@@ -282,18 +282,18 @@ public class Step1_AdapterOrderHistory extends RecyclerView.Adapter<Step1_Adapte
      * the name, ignoring case, always starting from the full list.
      */
     public void filterName(String name) {
-        AppUtils.log("filterCategory", "filter-names:"+name);
+        AppUtils2.log("filterCategory", "filter-names:"+name);
         dataList = new ArrayList<>();
         if(name.isEmpty()){
-            AppUtils.log("filterCategory-A", "filter-names:"+name);
+            AppUtils2.log("filterCategory-A", "filter-names:"+name);
             dataList.addAll(dataList_copy);
         }else{
-            AppUtils.log("filterCategory-B", "filter-names:"+name);
+            AppUtils2.log("filterCategory-B", "filter-names:"+name);
             name= name.toLowerCase();
             for(UniversalList entry : dataList_copy){
-                AppUtils.log("filterCategory-c", "filter-all:"+entry.title);
+                AppUtils2.log("filterCategory-c", "filter-all:"+entry.title);
                 if(entry.title.toLowerCase().contains(name) || entry.type.toLowerCase().contains(name)){
-                    AppUtils.log("filterCategory-c", "filter-filtered:"+entry.title);
+                    AppUtils2.log("filterCategory-c", "filter-filtered:"+entry.title);
                     dataList.add(entry);
                 }
             }

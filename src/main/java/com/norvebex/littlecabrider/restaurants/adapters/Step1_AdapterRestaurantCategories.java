@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.Step1_Restaurants;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.List;
 
@@ -77,8 +77,8 @@ public class Step1_AdapterRestaurantCategories extends RecyclerView.Adapter<Step
     public void onBindViewHolder(ContactViewHolder holder, final int position) {
 
         final UniversalList ci = dataList.get(position);
-        G1.log("adp-cat-title", "" + ci.title);
-        G1.log("adp-cat-cat", "" + ci.categories);
+        AppUtils2.log("adp-cat-title", "" + ci.title);
+        AppUtils2.log("adp-cat-cat", "" + ci.categories);
         holder.txtTitle.setText(WordUtils.capitalizeFully(ci.categories));
 
         // Both colours are set on every bind because recycled holders keep the colours of the row

@@ -25,7 +25,7 @@ import com.norvebex.littlecabrider.restaurants.Step1_Restaurants;
 import com.norvebex.littlecabrider.restaurants.Step2_ProductList;
 import com.norvebex.littlecabrider.restaurants.Step2_ProductList_Large;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class Step1_AdapterRestaurantList extends RecyclerView.Adapter<Step1_Adap
         this.deliveryCardColor = this.ctx.getResources().getColor(!ctx.theme_color.contains("Gifts") ? R.color.promoGreen : R.color.valentine_pink);
         this.image_resource_star = ctx.theme_color.contains("Gifts") ? R.mipmap.icon_heart_selected : R.mipmap.icons_line_star_selected;
 
-        G1.log("setuphorizontalList11", "" + dataList.size());
+        AppUtils2.log("setuphorizontalList11", "" + dataList.size());
     }
 
     private void setScaleAnimation(View view) {
@@ -93,7 +93,7 @@ public class Step1_AdapterRestaurantList extends RecyclerView.Adapter<Step1_Adap
     public void onBindViewHolder(ContactViewHolder holder, final int position) {
 
         final UniversalList ci = dataList.get(position);
-        G1.log("recl_list_adapter", position + ":title:" + ci.title);
+        AppUtils2.log("recl_list_adapter", position + ":title:" + ci.title);
 
         holder.txtTitle.setText(ci.title);
         holder.txtTitle.setTextColor(textColor);
@@ -117,16 +117,16 @@ public class Step1_AdapterRestaurantList extends RecyclerView.Adapter<Step1_Adap
         // 150.
         if (ci.delivery_charge < ci.old_delivery_charge && ci.old_delivery_charge > 0) {
 
-            holder.txtDeliveryFee.setText(" " + starboy.currency + " " + G1.formatBeautifulNumberDouble(ci.old_delivery_charge) + " ");
+            holder.txtDeliveryFee.setText(" " + starboy.currency + " " + AppUtils2.formatBeautifulNumberDouble(ci.old_delivery_charge) + " ");
             holder.txtDeliveryFee.setTextColor(starboy.getResources().getColor(R.color.textGreyDarker));
             holder.txtDeliveryFee.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.txtSpecialDeliveryFee.setVisibility(View.VISIBLE);
 
-            holder.txtSpecialDeliveryFee.setText(starboy.currency + " " + G1.formatBeautifulNumberDouble(ci.delivery_charge));
+            holder.txtSpecialDeliveryFee.setText(starboy.currency + " " + AppUtils2.formatBeautifulNumberDouble(ci.delivery_charge));
 
         } else {
 
-            holder.txtDeliveryFee.setText(" " + starboy.currency + " " + G1.formatBeautifulNumberDouble(ci.delivery_charge) + " ");
+            holder.txtDeliveryFee.setText(" " + starboy.currency + " " + AppUtils2.formatBeautifulNumberDouble(ci.delivery_charge) + " ");
             holder.txtDeliveryFee.setTextColor(starboy.getResources().getColor(R.color.black));
             // Only the strike-through bit is cleared. A recycled holder may still carry it from a
             // discounted row.
@@ -196,12 +196,12 @@ public class Step1_AdapterRestaurantList extends RecyclerView.Adapter<Step1_Adap
     }
 
     /**
-     * Opens the product screen for one restaurant. The large layout is used when G1.StringContains
+     * Opens the product screen for one restaurant. The large layout is used when AppUtils2.StringContains
      * finds "supermarket" in the category.
      */
     public void openRestaurantProducts(UniversalList ci) {
 
-        Intent i = new Intent(ctx, (G1.StringContains(starboy.category, "supermarket")
+        Intent i = new Intent(ctx, (AppUtils2.StringContains(starboy.category, "supermarket")
                 ? Step2_ProductList_Large.class
                 : Step2_ProductList.class));
 
@@ -236,7 +236,7 @@ public class Step1_AdapterRestaurantList extends RecyclerView.Adapter<Step1_Adap
         i.putExtra("Push_ProductID", starboy.Push_ProductID);
         i.putExtra("Push_PromoCode", starboy.Push_PromoCode);
 
-        G1.log("opening-step2_ProductList", "delivery_modes:" + ci.delivery_modes);
+        AppUtils2.log("opening-step2_ProductList", "delivery_modes:" + ci.delivery_modes);
         ctx.startActivity(i);
     }
 
@@ -337,22 +337,22 @@ public class Step1_AdapterRestaurantList extends RecyclerView.Adapter<Step1_Adap
         // lastPosition is reset so rows animate again after a category change. filterName does not
         // reset it.
         lastPosition = -1;
-        G1.log("filterCategory", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory", "dataList:" + dataList.size());
         // A new list is built instead of clearing dataList. dataList may be a subList view of
         // dataList_copy, or the same object, and clearing it would also empty the source.
         dataList = new ArrayList<>();
-        G1.log("filterCategory-after", ":text:" + text + ":dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory-after", ":text:" + text + "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory-after", ":text:" + text + ":dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory-after", ":text:" + text + "dataList:" + dataList.size());
         // Empty text or "all" in any case shows everything. Otherwise the match is a
         // case-insensitive substring of categories, so "pizza" matches "Pizza, Burgers".
         if (!text.isEmpty() && !text.equalsIgnoreCase("all")) {
             text = text.toLowerCase();
-            G1.log("filterCategory", "size:" + dataList_copy.size());
+            AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
             for (UniversalList mob : dataList_copy) {
-                G1.log("filterCategory", "all-names:" + mob.title);
+                AppUtils2.log("filterCategory", "all-names:" + mob.title);
                 if (mob.categories.toLowerCase().contains(text) || mob.categories.toLowerCase().contains(text)) {
-                    G1.log("filterCategory", "filter-names:" + mob.title);
+                    AppUtils2.log("filterCategory", "filter-names:" + mob.title);
                     dataList.add(mob);
                 }
             }
@@ -369,18 +369,18 @@ public class Step1_AdapterRestaurantList extends RecyclerView.Adapter<Step1_Adap
      * */
     public void filterName(String text) {
 
-        G1.log("filterCategory", "filter-names:" + text);
+        AppUtils2.log("filterCategory", "filter-names:" + text);
         dataList = new ArrayList<>();
         // Empty search text restores the full list. Otherwise a case-insensitive substring in
         // title, type or categories keeps the restaurant. All three fields must be non-null.
         if (text.isEmpty()) {
-            G1.log("filterCategory-A", "filter-names:" + text);
+            AppUtils2.log("filterCategory-A", "filter-names:" + text);
             dataList.addAll(dataList_copy);
         } else {
-            G1.log("filterCategory-B", "filter-names:" + text);
+            AppUtils2.log("filterCategory-B", "filter-names:" + text);
             text = text.toLowerCase();
             for (UniversalList mob : dataList_copy) {
-                G1.log("filterCategory-B", "titles:" + mob.title);
+                AppUtils2.log("filterCategory-B", "titles:" + mob.title);
                 if (mob.title.toLowerCase().contains(text) || mob.type.toLowerCase().contains(text) || mob.categories.toLowerCase().contains(text)) {
                     dataList.add(mob);
                 }
@@ -428,11 +428,11 @@ public class Step1_AdapterRestaurantList extends RecyclerView.Adapter<Step1_Adap
         // as a drawable resource id, and anything else is loaded through Glide.
         if (resourceId.isEmpty()) {
             imgPopup.setVisibility(View.GONE);
-        } else if (G1.stringIsNumber_OnlyPositives(resourceId)) {
+        } else if (AppUtils2.stringIsNumber_OnlyPositives(resourceId)) {
             int resource = Integer.parseInt(resourceId);
             imgPopup.setImageResource(resource);
             imgPopup.setBackgroundResource(0);
-            G1.log("resourceint", "" + resource);
+            AppUtils2.log("resourceint", "" + resource);
         } else {
             imgPopup.setVisibility(View.VISIBLE);
             Glide.with(starboy).load(resourceId).into(imgPopup);

@@ -25,7 +25,7 @@ import com.norvebex.littlecabrider.restaurants.Step1_Restaurants;
 import com.norvebex.littlecabrider.restaurants.Step2_ProductList;
 import com.norvebex.littlecabrider.restaurants.Step2_ProductList_Large;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class Step1_AdapterRestaurantOffers extends RecyclerView.Adapter<Step1_Ad
         starboy = activity;
         this.contentLayout = contentLayout;
 
-        G1.log("setuphorizontalList11", data_list.size() + "");
+        AppUtils2.log("setuphorizontalList11", data_list.size() + "");
     }
 
 
@@ -92,22 +92,22 @@ public class Step1_AdapterRestaurantOffers extends RecyclerView.Adapter<Step1_Ad
     public void onBindViewHolder(ContactViewHolder contactViewHolder, int position) {
         UniversalList ci = dataList.get(position);
 
-        G1.log("myadapters", "" + ci.title);
+        AppUtils2.log("myadapters", "" + ci.title);
 
         contactViewHolder.txtTitle.setText(ci.title);
 
         // The old fee is struck through only when the new fee is lower and the old one is
         // positive. Otherwise the current fee is shown plainly.
         if (ci.delivery_charge < ci.old_delivery_charge && ci.old_delivery_charge > 0) {
-            contactViewHolder.txtDeliveryFee.setText(" " + starboy.currency + " " + G1.formatBeautifulNumberDouble(ci.old_delivery_charge) + " ");
+            contactViewHolder.txtDeliveryFee.setText(" " + starboy.currency + " " + AppUtils2.formatBeautifulNumberDouble(ci.old_delivery_charge) + " ");
             contactViewHolder.txtDeliveryFee.setTextColor(starboy.getResources().getColor(R.color.textGreyDarker));
             contactViewHolder.txtDeliveryFee.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             contactViewHolder.txtSpecialDeliveryFee.setVisibility(View.VISIBLE);
-            contactViewHolder.txtSpecialDeliveryFee.setText(starboy.currency + " " + G1.formatBeautifulNumberDouble(ci.delivery_charge));
+            contactViewHolder.txtSpecialDeliveryFee.setText(starboy.currency + " " + AppUtils2.formatBeautifulNumberDouble(ci.delivery_charge));
 
         } else {
-            contactViewHolder.txtDeliveryFee.setText(" " + starboy.currency + " " + G1.formatBeautifulNumberDouble(ci.delivery_charge) + " ");
+            contactViewHolder.txtDeliveryFee.setText(" " + starboy.currency + " " + AppUtils2.formatBeautifulNumberDouble(ci.delivery_charge) + " ");
             contactViewHolder.txtDeliveryFee.setTextColor(starboy.getResources().getColor(R.color.black));
             // Rows are recycled, so the strike-through flag and the special-fee view must be reset
             // here. Without this, a row could keep another restaurant's struck-out fee.
@@ -183,7 +183,7 @@ public class Step1_AdapterRestaurantOffers extends RecyclerView.Adapter<Step1_Ad
     private void openRestaurantProducts(UniversalList ci) {
         // Categories containing "supermarket" open the large product list. Every other category
         // opens the normal one.
-        Intent intent = new Intent(ctx, G1.StringContains(starboy.category, "supermarket") ? Step2_ProductList_Large.class : Step2_ProductList.class);
+        Intent intent = new Intent(ctx, AppUtils2.StringContains(starboy.category, "supermarket") ? Step2_ProductList_Large.class : Step2_ProductList.class);
 
         intent.putExtra("RestaurantID", ci.unique_id);
         intent.putExtra("title", ci.title);
@@ -215,7 +215,7 @@ public class Step1_AdapterRestaurantOffers extends RecyclerView.Adapter<Step1_Ad
 
         intent.putExtra("Push_ProductID", starboy.Push_ProductID);
         intent.putExtra("Push_PromoCode", starboy.Push_PromoCode);
-        G1.log("opening-step2_ProductList", "delivery_modes:" + ci.delivery_modes);
+        AppUtils2.log("opening-step2_ProductList", "delivery_modes:" + ci.delivery_modes);
         ctx.startActivity(intent);
     }
 
@@ -288,22 +288,22 @@ public class Step1_AdapterRestaurantOffers extends RecyclerView.Adapter<Step1_Ad
         lastPosition = -1;
 
 
-        G1.log("filterCategory", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory", "dataList:" + dataList.size());
 
         dataList = new ArrayList<>();
 
-        G1.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory-after", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory-after", "dataList:" + dataList.size());
         if (character.isEmpty()) {
             dataList.addAll(dataList_copy);
         } else {
             String chars = character.toLowerCase();
-            G1.log("filterCategory", "size:" + dataList_copy.size());
+            AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
             for (UniversalList wp : dataList_copy) {
-                G1.log("filterCategory", "all-names:" + wp.title);
+                AppUtils2.log("filterCategory", "all-names:" + wp.title);
                 if (wp.categories.toLowerCase().contains(chars) || wp.categories.toLowerCase().contains(chars)) {
-                    G1.log("filterCategory", "filter-names:" + wp.title);
+                    AppUtils2.log("filterCategory", "filter-names:" + wp.title);
                     dataList.add(wp);
                 }
             }
@@ -317,15 +317,15 @@ public class Step1_AdapterRestaurantOffers extends RecyclerView.Adapter<Step1_Ad
      * item.
      */
     public void filterName(String character) {
-        G1.log("filterCategory", "filter-names:" + character);
+        AppUtils2.log("filterCategory", "filter-names:" + character);
 
         dataList = new ArrayList<>();
 
         if (character.isEmpty()) {
-            G1.log("filterCategory-A", "filter-names:" + character);
+            AppUtils2.log("filterCategory-A", "filter-names:" + character);
             dataList.addAll(dataList_copy);
         } else {
-            G1.log("filterCategory-B", "filter-names:" + character);
+            AppUtils2.log("filterCategory-B", "filter-names:" + character);
             String chars = character.toLowerCase();
             for (UniversalList wp : dataList_copy) {
                 if (wp.title.toLowerCase().contains(chars) || wp.type.toLowerCase().contains(chars) || wp.categories.toLowerCase().contains(chars)) {
@@ -381,12 +381,12 @@ public class Step1_AdapterRestaurantOffers extends RecyclerView.Adapter<Step1_Ad
 
         if (logo.isEmpty()) {
             popupImage.setVisibility(View.GONE);
-        } else if (G1.stringIsNumber_OnlyPositives(logo)) {
+        } else if (AppUtils2.stringIsNumber_OnlyPositives(logo)) {
             // a numeric logo is a drawable resource id
             int resource = Integer.parseInt(logo);
             popupImage.setImageResource(resource);
             popupImage.setBackgroundResource(0);
-            G1.log("resourceint", resource + "");
+            AppUtils2.log("resourceint", resource + "");
         } else {
             popupImage.setVisibility(View.VISIBLE);
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.staryboy_multiple_stops.model.StopsModel;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.ArrayList;
 
@@ -38,8 +38,8 @@ public class StopsAdapter extends RecyclerView.Adapter<StopsAdapter.StopsViewHol
         // These values are captured here and used by setIcon, so binding relies on a view holder
         // having been created first.
         context = parent.getContext();
-        normal_padding = G1.getPixels(context, 7);
-        no_padding = G1.getPixels(context, 3);
+        normal_padding = AppUtils2.getPixels(context, 7);
+        no_padding = AppUtils2.getPixels(context, 3);
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.multiple_stop_item, parent, false);
         StopsViewHolder mVH = new StopsViewHolder(v);
@@ -134,7 +134,7 @@ public class StopsAdapter extends RecyclerView.Adapter<StopsAdapter.StopsViewHol
                 if (holder.imgRemoveStop.isShown()) {
                     stopsModelList.remove(position);
                     notifyDataSetChanged();
-                    G1.vibrate(holder.imgStopIcon.getContext());
+                    AppUtils2.vibrate(holder.imgStopIcon.getContext());
                 }
             }
         });

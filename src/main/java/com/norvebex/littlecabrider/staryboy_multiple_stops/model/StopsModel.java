@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.google.gson.Gson;
 
 /**
@@ -30,7 +30,7 @@ public class StopsModel implements Parcelable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             isActive = in.readBoolean();
         }
-        G1.log("StopsActivity", ":StopsModel:name:" + name + ":lat:" + lat + ":longi:" + longi);
+        AppUtils2.log("StopsActivity", ":StopsModel:name:" + name + ":lat:" + lat + ":longi:" + longi);
 
     }
 

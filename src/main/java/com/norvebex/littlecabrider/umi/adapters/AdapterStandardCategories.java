@@ -24,7 +24,7 @@ import com.norvebex.littlecabrider.corporatevouchers.RequestCorporateVoucher;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.shuttle.ShuttleActivity;
 import com.norvebex.littlecabrider.superapp.MainHomeScreen;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
 
         final com.norvebex.littlecabrider.restaurants.utils.UniversalList ul = dataList.get(position);
 
-        G1.log("myadapters", "" + ul.title);
+        AppUtils2.log("myadapters", "" + ul.title);
 
         // With actions disabled, the selection flag is forced off at bind time, so no row ever
         // shows the highlight colours.
@@ -182,7 +182,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
                             JSONObject c = mainHomeScreen.jsonArrayFeedbackAnswers.getJSONObject(i);
                             if (c.has("FeedbackID")) {
                                 String FeedbackID = c.getString("FeedbackID");
-                                if (ul.unique_id.equals(FeedbackID) && G1.versionGreaterOrEqualTo(19)) {
+                                if (ul.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(19)) {
                                     mainHomeScreen.jsonArrayFeedbackAnswers.remove(i);
                                 }
                             }
@@ -206,7 +206,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
                             JSONObject c = tfNew.jsonArrayFeedbackAnswers.getJSONObject(i);
                             if (c.has("FeedbackID")) {
                                 String FeedbackID = c.getString("FeedbackID");
-                                if (ul.unique_id.equals(FeedbackID) && G1.versionGreaterOrEqualTo(19)) {
+                                if (ul.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(19)) {
                                     tfNew.jsonArrayFeedbackAnswers.remove(i);
                                 }
                             }
@@ -230,7 +230,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
                             JSONObject c = tfNewHuawei.jsonArrayFeedbackAnswers.getJSONObject(i);
                             if (c.has("FeedbackID")) {
                                 String FeedbackID = c.getString("FeedbackID");
-                                if (ul.unique_id.equals(FeedbackID) && G1.versionGreaterOrEqualTo(19)) {
+                                if (ul.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(19)) {
                                     tfNewHuawei.jsonArrayFeedbackAnswers.remove(i);
                                 }
                             }
@@ -258,22 +258,22 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
 
                         hNew.promoInvalid("");
                         hNew.ebikeTimeSlotSelected = true;
-                        hNew.ebikeTime = G1.getDouble(ul.time);
+                        hNew.ebikeTime = AppUtils2.getDouble(ul.time);
 
-                        G1.log("ebike_android:adapter", ":ul.time:" + ul.time);
+                        AppUtils2.log("ebike_android:adapter", ":ul.time:" + ul.time);
                         hNew.ebikeCost = ul.price;
                         hNew.promoCode = ul.Message;
                         hNew.ebikePromoCodeValue = ul.discount;
 
-                        hNew.txtProductTotal.setText(currency + G1.formatBeautifulNumberDoubleServer(Double.valueOf(ul.price)));
-                        hNew.txtPromoCodeValue.setText(currency + G1.formatBeautifulNumberDoubleServer(Double.valueOf(ul.discount)));
+                        hNew.txtProductTotal.setText(currency + AppUtils2.formatBeautifulNumberDoubleServer(Double.valueOf(ul.price)));
+                        hNew.txtPromoCodeValue.setText(currency + AppUtils2.formatBeautifulNumberDoubleServer(Double.valueOf(ul.discount)));
                         // The grand total is price minus discount, with no lower bound. For
                         // example, a price of 500 and a discount of 120 show and store 380.
                         double gTotal = ul.price - ul.discount;
-                        hNew.txtGrandTotal.setText(currency + G1.formatBeautifulNumberDoubleServer(Double.valueOf(gTotal)));
+                        hNew.txtGrandTotal.setText(currency + AppUtils2.formatBeautifulNumberDoubleServer(Double.valueOf(gTotal)));
                         hNew.ebikeTotalAmount = gTotal;
 
-                        if (G1.nullCheck(ul.Message, "").isEmpty()) {
+                        if (AppUtils2.nullCheck(ul.Message, "").isEmpty()) {
                             hNew.txtPromoCode.setText("Promo Code");
                         } else {
                             hNew.txtPromoCode.setText("Promo Code (" + ul.Message + ")");
@@ -291,20 +291,20 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
 
                         hNewHuawei.promoInvalid("");
                         hNewHuawei.ebikeTimeSlotSelected = true;
-                        hNewHuawei.ebikeTime = G1.getDouble(ul.time);
+                        hNewHuawei.ebikeTime = AppUtils2.getDouble(ul.time);
 
-                        G1.log("ebike_huawei:adapter", ":ul.time:" + ul.time);
+                        AppUtils2.log("ebike_huawei:adapter", ":ul.time:" + ul.time);
                         hNewHuawei.ebikeCost = ul.price;
                         hNewHuawei.ebikePromoCodeValue = ul.discount;
                         hNewHuawei.promoCode = ul.Message;
 
-                        hNewHuawei.txtProductTotal.setText(currency + G1.formatBeautifulNumberDoubleServer(Double.valueOf(ul.price)));
-                        hNewHuawei.txtPromoCodeValue.setText(currency + G1.formatBeautifulNumberDoubleServer(Double.valueOf(ul.discount)));
+                        hNewHuawei.txtProductTotal.setText(currency + AppUtils2.formatBeautifulNumberDoubleServer(Double.valueOf(ul.price)));
+                        hNewHuawei.txtPromoCodeValue.setText(currency + AppUtils2.formatBeautifulNumberDoubleServer(Double.valueOf(ul.discount)));
                         double gTotal = ul.price - ul.discount;
-                        hNewHuawei.txtGrandTotal.setText(currency + G1.formatBeautifulNumberDoubleServer(Double.valueOf(gTotal)));
+                        hNewHuawei.txtGrandTotal.setText(currency + AppUtils2.formatBeautifulNumberDoubleServer(Double.valueOf(gTotal)));
                         hNewHuawei.ebikeTotalAmount = gTotal;
 
-                        if (G1.nullCheck(ul.Message, "").isEmpty()) {
+                        if (AppUtils2.nullCheck(ul.Message, "").isEmpty()) {
                             hNewHuawei.txtPromoCode.setText("Promo Code");
                         } else {
                             hNewHuawei.txtPromoCode.setText("Promo Code (" + ul.Message + ")");

@@ -19,7 +19,7 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.Step2_ProductList;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.umi.Step1_Umi;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class Step1_AdapterUmi extends RecyclerView.Adapter<Step1_AdapterUmi.Cont
         this.ctx = ctx;
         this.starboy = starboy;
         this.currency = currency;
-        G1.log("setuphorizontalList11", "" + dataList.size());
+        AppUtils2.log("setuphorizontalList11", "" + dataList.size());
     }
 
     private void setScaleAnimation(View view) {
@@ -92,7 +92,7 @@ public class Step1_AdapterUmi extends RecyclerView.Adapter<Step1_AdapterUmi.Cont
     @Override
     public void onBindViewHolder(ContactViewHolder contactViewHolder, int i) {
         UniversalList ci = dataList.get(i);
-        G1.log("myadapters",ci.title+"");
+        AppUtils2.log("myadapters",ci.title+"");
         contactViewHolder.txtTitle.setText(ci.title);
         contactViewHolder.txtDeliveryFee.setText("Delivery " + ci.delivery_charge);
         contactViewHolder.txtDescription.setText(ci.desc);
@@ -141,7 +141,7 @@ public class Step1_AdapterUmi extends RecyclerView.Adapter<Step1_AdapterUmi.Cont
                 newPage.putExtra("RiderBalanceAmount",ci.rider_balance_amount);
                 newPage.putExtra("RiderBalanceType",ci.rider_balance_type);
 
-                G1.log("opening-Step2_ProductList", "delivery_modes:"   + ci.delivery_modes);
+                AppUtils2.log("opening-Step2_ProductList", "delivery_modes:"   + ci.delivery_modes);
                 ctx.startActivity(newPage);
                 }
             }
@@ -185,22 +185,22 @@ public class Step1_AdapterUmi extends RecyclerView.Adapter<Step1_AdapterUmi.Cont
      * Always rebuilds from the full list, so one filter result never narrows the next.
      */
     public void filterCategory(String txt_search_0) {
-        G1.log("filterCategory", "dataList_copy:"+dataList_copy.size());
-        G1.log("filterCategory", "dataList:"+dataList.size());
+        AppUtils2.log("filterCategory", "dataList_copy:"+dataList_copy.size());
+        AppUtils2.log("filterCategory", "dataList:"+dataList.size());
 
         dataList = new ArrayList<>();
-        G1.log("filterCategory-after", "dataList_copy:"+dataList_copy.size());
-        G1.log("filterCategory-after", "dataList:"+dataList.size());
+        AppUtils2.log("filterCategory-after", "dataList_copy:"+dataList_copy.size());
+        AppUtils2.log("filterCategory-after", "dataList:"+dataList.size());
         // An empty query restores the full list.
         if (txt_search_0.isEmpty()) {
             dataList.addAll(dataList_copy);
         } else {
             txt_search_0 = txt_search_0.toLowerCase();
-            G1.log("filterCategory", "size:"+dataList_copy.size());
+            AppUtils2.log("filterCategory", "size:"+dataList_copy.size());
             for (UniversalList al : dataList_copy) {
-                G1.log("filterCategory", "all-names:"+al.title);
+                AppUtils2.log("filterCategory", "all-names:"+al.title);
                 if (al.type.toLowerCase().contains(txt_search_0) || al.type.toLowerCase().contains(txt_search_0)) {
-                    G1.log("filterCategory", "filter-names:"+al.title);
+                    AppUtils2.log("filterCategory", "filter-names:"+al.title);
                     dataList.add(al);
                 }
             }
@@ -214,14 +214,14 @@ public class Step1_AdapterUmi extends RecyclerView.Adapter<Step1_AdapterUmi.Cont
      * Example: "piz" keeps a title "Pizza Place". A null title or type throws here.
      */
     public void filterName(String txt_search_1) {
-        G1.log("filterCategory", "filter-names:"+txt_search_1);
+        AppUtils2.log("filterCategory", "filter-names:"+txt_search_1);
         dataList = new ArrayList<>();
 
         if (txt_search_1.isEmpty()) {
-            G1.log("filterCategory-A", "filter-names:"+txt_search_1);
+            AppUtils2.log("filterCategory-A", "filter-names:"+txt_search_1);
             dataList.addAll(dataList_copy);
         } else {
-            G1.log("filterCategory-B", "filter-names:"+txt_search_1);
+            AppUtils2.log("filterCategory-B", "filter-names:"+txt_search_1);
             txt_search_1 = txt_search_1.toLowerCase();
             for (UniversalList al : dataList_copy) {
                 if (al.title.toLowerCase().contains(txt_search_1) || al.type.toLowerCase().contains(txt_search_1)) {

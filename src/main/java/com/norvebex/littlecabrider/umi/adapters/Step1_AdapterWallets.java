@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.umi.Step1_Umi;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class Step1_AdapterWallets extends RecyclerView.Adapter<Step1_AdapterWall
         color_normal = ctx.getResources().getColor(R.color.transp);
         color_selected = ctx.getResources().getColor(R.color.colorPrimary);
         color_grey = ctx.getResources().getColor(R.color.textGreyDarker);
-        G1.log("Step1_AdapterRecent-size",dataList.size()+"");
+        AppUtils2.log("Step1_AdapterRecent-size",dataList.size()+"");
 
     }
 

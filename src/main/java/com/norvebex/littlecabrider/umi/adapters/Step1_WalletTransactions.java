@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.umi.Step1_Umi;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -54,7 +54,7 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
         }
         this.starboy = starboy;
         this.currency = currency;
-        G1.log("setuphorizontalList11", "" + dataList.size());
+        AppUtils2.log("setuphorizontalList11", "" + dataList.size());
     }
 
     private void setScaleAnimation(View view) {
@@ -92,9 +92,9 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
     @Override
     public void onBindViewHolder(ContactViewHolder contactViewHolder, int i) {
         final UniversalList ci = dataList.get(i);
-        G1.log("myadapters", ci.title + "");
+        AppUtils2.log("myadapters", ci.title + "");
 
-        contactViewHolder.txtDate.setText( G1.dateDiffWallet(ci.time));
+        contactViewHolder.txtDate.setText( AppUtils2.dateDiffWallet(ci.time));
 
         // A null or empty logo skips both the image load and the border.
         if (ci.logo != null && ! ci.logo.isEmpty()) {
@@ -104,11 +104,11 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(contactViewHolder.imgIcon);
 
-            contactViewHolder.imgIcon.setBorderWidth(G1.getPixels(starboy,2));
+            contactViewHolder.imgIcon.setBorderWidth(AppUtils2.getPixels(starboy,2));
             contactViewHolder.imgIcon.setBorderColor(starboy.getResources().getColor(R.color.grey_border));
         }
 
-        G1.log("themagic-2", ci.title + " :desc: " + ci.desc);
+        AppUtils2.log("themagic-2", ci.title + " :desc: " + ci.desc);
 
         contactViewHolder.txtTitle.setText(ci.title);
 
@@ -124,9 +124,9 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
 
         // Both amount texts are filled before the choice below, so only visibility depends on the
         // sign of price.
-        contactViewHolder.txtAmountIn.setText("+ " + G1.formatBeautifulNumberDouble(ci.price));
+        contactViewHolder.txtAmountIn.setText("+ " + AppUtils2.formatBeautifulNumberDouble(ci.price));
 
-        contactViewHolder.txtAmountOut.setText(G1.formatBeautifulNumberDouble(ci.price_other) + "");
+        contactViewHolder.txtAmountOut.setText(AppUtils2.formatBeautifulNumberDouble(ci.price_other) + "");
 
         // A price above zero shows the incoming amount. Zero or below shows price_other as the
         // outgoing amount instead. Example: price 0 with price_other 250 shows only the outgoing
@@ -145,11 +145,11 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
             public void onClick(View v) {
                 // Copies the same reference that txtDescription shows, even when that line is
                 // hidden.
-                G1.copyText(ctx, "Ref Copied: ", ci.unique_id);
+                AppUtils2.copyText(ctx, "Ref Copied: ", ci.unique_id);
             }}
         );
 
-        G1.log("thisistheclosing-", i + "/" + getItemCount() + "->" + ci.price_special);
+        AppUtils2.log("thisistheclosing-", i + "/" + getItemCount() + "->" + ci.price_special);
 
         setAnimation(contactViewHolder.llMain, i);
 
@@ -190,21 +190,21 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
      * is kept when its type contains the query, ignoring case.
      */
     public void filterCategory(String txt_search_0) {
-        G1.log("filterCategory", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory", "dataList:" + dataList.size());
 
         dataList = new ArrayList<>();
-        G1.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
-        G1.log("filterCategory-after", "dataList:" + dataList.size());
+        AppUtils2.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
+        AppUtils2.log("filterCategory-after", "dataList:" + dataList.size());
         if (txt_search_0.isEmpty()) {
             dataList.addAll(dataList_copy);
         } else {
             txt_search_0 = txt_search_0.toLowerCase();
-            G1.log("filterCategory", "size:" + dataList_copy.size());
+            AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
             for (UniversalList al : dataList_copy) {
-                G1.log("filterCategory", "all-names:" + al.title);
+                AppUtils2.log("filterCategory", "all-names:" + al.title);
                 if (al.type.toLowerCase().contains(txt_search_0) || al.type.toLowerCase().contains(txt_search_0)) {
-                    G1.log("filterCategory", "filter-names:" + al.title);
+                    AppUtils2.log("filterCategory", "filter-names:" + al.title);
                     dataList.add(al);
                 }
             }
@@ -218,14 +218,14 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
      * query restores every item, and a null title or type throws.
      */
     public void filterName(String txt_search_1) {
-        G1.log("filterCategory", "filter-names:" + txt_search_1);
+        AppUtils2.log("filterCategory", "filter-names:" + txt_search_1);
         dataList = new ArrayList<>();
 
         if (txt_search_1.isEmpty()) {
-            G1.log("filterCategory-A", "filter-names:" + txt_search_1);
+            AppUtils2.log("filterCategory-A", "filter-names:" + txt_search_1);
             dataList.addAll(dataList_copy);
         } else {
-            G1.log("filterCategory-B", "filter-names:" + txt_search_1);
+            AppUtils2.log("filterCategory-B", "filter-names:" + txt_search_1);
             txt_search_1 = txt_search_1.toLowerCase();
             for (UniversalList al : dataList_copy) {
                 if (al.title.toLowerCase().contains(txt_search_1) || al.type.toLowerCase().contains(txt_search_1)) {

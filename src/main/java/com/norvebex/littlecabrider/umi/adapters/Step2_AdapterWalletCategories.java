@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.umi.Step1_Umi;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class Step2_AdapterWalletCategories extends RecyclerView.Adapter<Step2_Ad
         @Override
         public void onBindViewHolder(ContactViewHolder contactViewHolder, int i) {
             final UniversalList ci = dataList.get(i);
-            G1.log("myadapters", ci.title + "");
+            AppUtils2.log("myadapters", ci.title + "");
 
 
             //Name capitalise

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.airporttransfer.AirportTransfers;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
-import com.norvebex.littlecabrider.utils.G1;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
@@ -81,15 +81,15 @@ public class AdapterTemplate extends RecyclerView.Adapter<AdapterTemplate.Contac
      * matches a plate like "kabc 123".
      */
     public void filterName(String filter_name) {
-        G1.log("filterCategory", "filter-names:" + filter_name);
+        AppUtils2.log("filterCategory", "filter-names:" + filter_name);
         // A fresh list is built so that adding to it never changes dataList_copy. Items are added
         // by reference, not copied.
         this.dataList = new ArrayList<>();
         if (filter_name.isEmpty()) {
-            G1.log("filterCategory-A", "filter-names:" + filter_name);
+            AppUtils2.log("filterCategory-A", "filter-names:" + filter_name);
             dataList.addAll(dataList_copy);
         } else {
-            G1.log("filterCategory-B", "filter-names:" + filter_name);
+            AppUtils2.log("filterCategory-B", "filter-names:" + filter_name);
            filter_name = filter_name.toLowerCase();
 
             for (UniversalList item : dataList_copy) {
@@ -114,10 +114,10 @@ public class AdapterTemplate extends RecyclerView.Adapter<AdapterTemplate.Contac
      * contains it, so "pend" keeps "Pending".
      */
     public void filterCategory(String filter_status) {
-        G1.log("filterCategory", "filter-names:" + filter_status);
+        AppUtils2.log("filterCategory", "filter-names:" + filter_status);
         this.dataList = new ArrayList<>();
         if (filter_status != null && !filter_status.isEmpty() && !filter_status.equalsIgnoreCase("all")) {
-            G1.log("filterCategory-B", "filter-names:" + filter_status);
+            AppUtils2.log("filterCategory-B", "filter-names:" + filter_status);
             filter_status = filter_status.toLowerCase();
 
             for (UniversalList item : dataList_copy) {
@@ -130,7 +130,7 @@ public class AdapterTemplate extends RecyclerView.Adapter<AdapterTemplate.Contac
             }
 
         } else {
-            G1.log("filterCategory-A", "filter-names:" + filter_status);
+            AppUtils2.log("filterCategory-A", "filter-names:" + filter_status);
             dataList.addAll(dataList_copy);
         }
         notifyDataSetChanged();

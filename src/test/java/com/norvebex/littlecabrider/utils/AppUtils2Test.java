@@ -1,0 +1,99 @@
+package com.norvebex.littlecabrider.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/** The request wire format AppUtils2 builds and the rules the screens' request/reply code rests on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AppUtils2Test {
+    private Application app;
+    private AppPreferences prefs;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        prefs = new AppPreferences(app);
+        prefs.putVerifiedPhoneNumber("254712345678");
+        prefs.putLatestLL("-1.28,36.82");
+    }
+
+    @Test
+    public void requestBuiltByTheWireHelpersDecodesBackAndReplyReadsLikeAScreen() throws Exception {
+        // As the screens build a request: FormID, the common tags, base64, then the form fields.
+        JSONObject request = new JSONObject().put("FormID", "GETWALLETS");
+        AppUtils2.addCommonTags(request, prefs);
+        Map<String, String> params = AppUtils2.getParams(app, "SIMPLE", AppUtils2.getBase64(request.toString()));
+
+        String data = serverDecrypt(params.get("DATA"));
+        assertTrue(data, data.startsWith("FORMID|SIMPLE|UNIQUEID|"));
+        assertTrue(data, data.contains("|MOBILENUMBER|254712345678|"));
+        assertTrue(data, data.contains("|CODEBASE|ANDROID|"));
+        JSONObject body = new JSONObject(AppUtils2.base64Decrypt(serverDecrypt(params.get("JSONData"))));
+        assertEquals("GETWALLETS", body.getString("FormID"));
+        assertEquals("254712345678", body.getString("MobileNumber"));
+        assertEquals("-1.28,36.82", body.getString("LatLong"));
+        assertEquals(36, body.getString("UniqueID").length());
+
+        // A payment keeps its own id; the main-screen variant sends the main screen's location.
+        JSONObject payment = new JSONObject();
+        AppUtils2.addCommonTagsWithUniqueID(payment, prefs, "PAY-1");
+        assertEquals("PAY-1", payment.getString("UniqueID"));
+        prefs.putLatestMainScreenLL("-4.05,39.66");
+        JSONObject mainScreen = new JSONObject();
+        AppUtils2.addCommonTagsMainScreenLL(mainScreen, prefs);
+        assertEquals("-4.05,39.66", mainScreen.getString("RiderLL"));
+
+        // A reply in the server's form is read the way a screen reads it: daes, base64, strip [ ].
+        String reply = serverEncrypt(AppUtils2.getBase64("[{\"Status\":\"000\",\"Message\":\"ok\"}]"));
+        JSONObject read = new JSONObject(AppUtils2.removeJSONArrayChars(AppUtils2.base64Decrypt(AppPreferences.daes(reply))));
+        assertEquals("000", read.getString("Status"));
+    }
+
+    // The server's side of the wire: requests are read with AppPreferences.eaes's key, replies are
+    // written with the key EncryptedPreferences.daes reads.
+    private static String serverDecrypt(String text) throws Exception {
+        return new AesCrypto().decrypt(text, AesCrypto.SHA256("AES_KEY_PLACEHOLDER_1", 32), "IV_PLACEHOLDER_1");
+    }
+
+    private static String serverEncrypt(String text) throws Exception {
+        return new AesCrypto().encrypt(text, AesCrypto.SHA256("YOUR_PASSPHRASE_1", 32), "YOUR_IV_16CHARS1");
+    }
+
+    @Test
+    public void microserviceUrlIsLookedUpByKeyElseTheServerUrl() {
+        String map = "CONFIRMTRIP|https://trips.example/Confirm.aspx|RIDERRATED|https://rate.example/Rate.aspx|";
+        assertEquals("https://rate.example/Rate.aspx", AppUtils2.splitMicroservicesString(app, map, "RIDERRATED"));
+        assertEquals("https://trips.example/Confirm.aspx", AppUtils2.splitMicroservicesString(app, map, "confirmtrip"));
+        assertEquals(prefs.getServerUrl(), AppUtils2.splitMicroservicesString(app, map, "MYCOMMENTS"));
+        assertEquals(prefs.getServerUrl(), AppUtils2.splitMicroservicesString(app, "", "CONFIRMTRIP"));
+    }
+
+    @Test
+    public void replyAndInputTextRules() {
+        assertEquals("{\"a\":1}", AppUtils2.removeJSONArrayChars("[{\"a\":1}]"));
+        assertEquals("{\"a\":[1]}", AppUtils2.removeJSONArrayChars("{\"a\":[1]}"));
+        assertEquals("", AppUtils2.removeJSONArrayChars(null));
+        assertEquals("", AppUtils2.base64Decrypt("not base64 ***"));
+
+        assertTrue(AppUtils2.stringIsNumber_OnlyPositives("120.50"));
+        assertFalse(AppUtils2.stringIsNumber_OnlyPositives("-3"));
+        assertFalse(AppUtils2.stringIsNumber_OnlyPositives("12a"));
+        assertEquals(1250.5, AppUtils2.getDouble2("1,250.50"), 0);
+        assertEquals(0, AppUtils2.getDouble("abc"), 0);
+        assertEquals("1,250.50", AppUtils2.formatBeautifulNumberDouble(1250.5));
+    }
+}
