@@ -3,7 +3,9 @@ package com.norvebex.littlecabrider.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationChannel;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputType;
@@ -893,6 +895,23 @@ public class AppUtils2 {
         return Build.VERSION.SDK_INT >= sdk;
     }
 
+    /**
+     * The app keeps no bearer token of its own (no store, no call returns one), so the header
+     * built from this (AppConstants.gthi, never read) carries none.
+     */
+    public static String gitokn() {
+        return "";
+    }
+
+    /** After a profile change: the analytics profile follows the rider (user id = verified number). */
+    public static void clevertapUploadProfile(Context context) {
+        AppPreferences preferences = new AppPreferences(context);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+        analytics.setUserId(preferences.getVerifiedPhoneNumber());
+        analytics.setUserProperty("country", preferences.getCurrentCountry());
+        analytics.setUserProperty("city", preferences.getCurrentCity());
+    }
+
     public static void sendFirebaseEvent(Context context, String event) {
         sendFirebaseEvent(context, event, new Bundle());
     }
@@ -1540,13 +1559,76 @@ public class AppUtils2 {
         valueSheet(activity, "text", null, textView, title, "", error, live);
     }
 
-    /** Asks for a value of the given type ("text", "number" or "date", the date between min and max). */
-    public static void selectValuePopup(Activity activity, String inputType, String value, TextView textView, String title,
-                                        String hint, MutableLiveData<String> live, long minDate, long maxDate) {
-        if ("date".equalsIgnoreCase(inputType)) {
-            showDatePicker(activity, inputType, minDate, maxDate, live, textView);
+    /**
+     * Asks for one value in a popup (dialog_add_value), the way GoogleZxingScanner asks for a
+     * code: "Set the <title>", required, written into the spinner (or else the text view). A
+     * "number" type takes decimals; with data items the value is picked from the list instead.
+     */
+    public static void selectValuePopup(final Activity activity, final String inputType, final TextView txtValue,
+                                        final MaterialBetterSpinner edtValue, final String title, String description,
+                                        final String[] dataItems, final Long decimals, final Long maxDecimals) {
+        if (dataItems != null && dataItems.length > 0) {
+            new AlertDialog.Builder(activity)
+                    .setTitle("Select the " + title)
+                    .setItems(dataItems, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                            setSelectedValue(txtValue, edtValue, dataItems[which].trim());
+                        }
+                    }).show();
+            return;
+        }
+        final Dialog dialog = new Dialog(activity);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        View content = activity.getLayoutInflater().inflate(R.layout.dialog_add_value, null);
+        TextView txtTitle = content.findViewById(R.id.txtTitle);
+        TextView txtMessage = content.findViewById(R.id.txtMessage);
+        final EditText edtReason = content.findViewById(R.id.edtReason);
+        TextView txtClose = content.findViewById(R.id.txtClose);
+        TextView txtAction = content.findViewById(R.id.txtAction);
+        final TextView txtError = content.findViewById(R.id.txtError);
+
+        txtTitle.setText("Set the " + title);
+        txtMessage.setText(nullCheck(description, ""));
+        edtReason.setHint("Enter the " + title);
+        if ("number".equalsIgnoreCase(inputType)) {
+            edtReason.setInputType(InputType.TYPE_CLASS_NUMBER
+                    | (decimals != null && decimals > 0 ? InputType.TYPE_NUMBER_FLAG_DECIMAL : 0));
         } else {
-            valueSheet(activity, inputType, value, textView, title, hint, " Please add " + nullCheck(title, ""), live);
+            edtReason.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        }
+        txtAction.setText("Set " + title);
+        txtAction.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String value = edtReason.getText().toString().trim();
+                if (value.isEmpty()) {
+                    edtReason.setError("* Required");
+                    txtError.setText("* Required");
+                    return;
+                }
+                dialog.dismiss();
+                setSelectedValue(txtValue, edtValue, value);
+            }
+        });
+        txtClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(content);
+        dialog.show();
+    }
+
+    private static void setSelectedValue(TextView txtValue, MaterialBetterSpinner edtValue, String value) {
+        if (edtValue != null) {
+            edtValue.setText(value);
+        } else if (txtValue != null) {
+            txtValue.setText(value);
         }
     }
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.charter.ui.DateTimePickerUtils;
 import com.norvebex.littlecabrider.adapters.AdapterTaskLists;
 import com.norvebex.littlecabrider.adapters.PDARecyclerViewAdapter;
 import com.norvebex.littlecabrider.models.RideOption;
@@ -284,7 +285,7 @@ public class HelperRides extends PaymentsHelper {
             public void onClick(View view) {
                 // Allows every weekday (1 to 7) for the whole day, 00:00 to 24:00.
                 String settings = "[{\"WeekDay\":\"1\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"},{\"WeekDay\":\"2\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"},{\"WeekDay\":\"3\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"},{\"WeekDay\":\"4\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"},{\"WeekDay\":\"5\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"},{\"WeekDay\":\"6\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"},{\"WeekDay\":\"7\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"}]\n";
-                AppUtils2.showBottomSheetDatePicker(HelperRides.this, "Select" + (isCorporate ? " Corporate" : "") + " Pick Up Date & Time", txtScheduleRideInfo, settings, null, 0, liveScheduleTime, two_hours_in_milliseconds, 0L, min_time_error_message, "");
+                DateTimePickerUtils.showBottomSheetDatePicker(HelperRides.this, "Select" + (isCorporate ? " Corporate" : "") + " Pick Up Date & Time", txtScheduleRideInfo, settings, null, 0, liveScheduleTime, two_hours_in_milliseconds, 0L, min_time_error_message, "", "");
             }
         });
 
@@ -292,7 +293,7 @@ public class HelperRides extends PaymentsHelper {
             @Override
             public void onClick(View view) {
                 String settings = "[{\"WeekDay\":\"1\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"},{\"WeekDay\":\"2\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"},{\"WeekDay\":\"3\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"},{\"WeekDay\":\"4\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"},{\"WeekDay\":\"5\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"},{\"WeekDay\":\"6\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"},{\"WeekDay\":\"7\",\"FromTime\":\"00:00\",\"ToTime\":\"24:00\"}]\n";
-                AppUtils2.showBottomSheetDatePicker(HelperRides.this, "Select" + (isCorporate ? " Corporate" : "") + " Pick Up Date & Time", txtScheduleRideInfo, settings, null, 0, liveScheduleTime, two_hours_in_milliseconds, 0L, min_time_error_message, "");
+                DateTimePickerUtils.showBottomSheetDatePicker(HelperRides.this, "Select" + (isCorporate ? " Corporate" : "") + " Pick Up Date & Time", txtScheduleRideInfo, settings, null, 0, liveScheduleTime, two_hours_in_milliseconds, 0L, min_time_error_message, "", "");
             }
         });
 

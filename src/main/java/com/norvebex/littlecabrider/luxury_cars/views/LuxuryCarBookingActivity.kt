@@ -21,6 +21,7 @@ import com.norvebex.littlecabrider.luxury_cars.models.BookingInfo
 import com.norvebex.littlecabrider.luxury_cars.models.Car
 import com.norvebex.littlecabrider.luxury_cars.models.CarImage
 import com.norvebex.littlecabrider.luxury_cars.viewmodels.BookingViewModel
+import com.norvebex.littlecabrider.charter.ui.DateTimePickerUtils
 import com.norvebex.littlecabrider.utils.AppConstants
 import com.norvebex.littlecabrider.utils.AppPreferences
 import com.norvebex.littlecabrider.utils.AppUtils2
@@ -116,7 +117,7 @@ class LuxuryCarBookingActivity : AppCompatActivity(), CarImagesInterface {
         }
 
         activityLuxuryCarBookingBinding.txtCarBookingStartDate.setOnClickListener {
-            AppUtils2.showBottomSheetDatePicker(this,
+            DateTimePickerUtils.showBottomSheetDatePicker(this,
                 "Please select start date and time",
                 activityLuxuryCarBookingBinding.txtCarBookingStartDate,
                 defaultTimings,
@@ -126,13 +127,13 @@ class LuxuryCarBookingActivity : AppCompatActivity(), CarImagesInterface {
                 oneHourInMilliseconds,
                 0L,
                 minTimeErrorMessage,
-                "")
+                "", "")
         }
 
         // The end picker has no minimum time. The one-day gap is enforced only after selection, by
         // isValidDateRange in the observer.
         activityLuxuryCarBookingBinding.txtCarBookingEndDate.setOnClickListener {
-            AppUtils2.showBottomSheetDatePicker(this,
+            DateTimePickerUtils.showBottomSheetDatePicker(this,
                 "Please select end date and time",
                 activityLuxuryCarBookingBinding.txtCarBookingEndDate,
                 defaultTimings,
@@ -142,7 +143,7 @@ class LuxuryCarBookingActivity : AppCompatActivity(), CarImagesInterface {
                 0L,
                 0L,
                 minTimeErrorMessage,
-                "")
+                "", "")
         }
 
         startDateTime.observe(this) {
