@@ -29,8 +29,8 @@ import com.norvebex.littlecabrider._app.core.api.ApiAuthService;
 import com.norvebex.littlecabrider._app.core.api.ApiClient;
 import com.norvebex.littlecabrider._app.core.api.MyTokenProvider;
 import com.norvebex.littlecabrider.base.FullScreenActivity;
-import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import com.facebook.FacebookSdk;
@@ -53,8 +53,8 @@ import javax.net.ssl.SSLContext;
  * Hilt builds the application-level component from this annotation; MA_GeneratedInjector is the
  * matching injector for this class.
  */
-@HiltAndroidApp
-public class MA extends Application implements OnMapsSdkInitializedCallback {
+@HiltAndroidApp(Application.class)
+public class MA extends Hilt_MA implements OnMapsSdkInitializedCallback {
     public static final String TAG = "MAApplication";
 
     public static final String ANDROID_CHANNEL_ID =
