@@ -18,7 +18,8 @@ class APIExtensions {
          * base64-encoded, under JSON_DATA. The reply must be JSON after daes and base64Decrypt.
          * With a null listener, all outcomes are silent.
          */
-        fun Context.callSimplePostMethod(tag: AppConstants.FormId, url: String, paramsString: String, apiCallResponseListener: APICallResponseListener?) {
+        @JvmStatic
+        fun callSimplePostMethod(context: Context, tag: AppConstants.FormId, url: String, paramsString: String, apiCallResponseListener: APICallResponseListener?): Unit = with(context) {
             val responseListener: Response.Listener<String> = Response.Listener { response ->
                 try {
                     AppUtils.log(TAG, "$tag => Response:: Encrypted response : $response")
@@ -93,7 +94,8 @@ class APIExtensions {
          * paramsString must already be pipe-delimited. The reply may be piped key|value text or
          * JSON.
          */
-        fun Context.callPipedPostMethod(tag: AppConstants.FormId, url: String, paramsString: String, apiCallResponseListener: APICallResponseListener?) {
+        @JvmStatic
+        fun callPipedPostMethod(context: Context, tag: AppConstants.FormId, url: String, paramsString: String, apiCallResponseListener: APICallResponseListener?): Unit = with(context) {
             val responseListener: Response.Listener<String> = Response.Listener { response ->
                 try {
                     AppUtils.log(TAG, "$tag => Response:: Encrypted response : $response")
