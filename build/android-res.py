@@ -86,7 +86,7 @@ for f in glob.glob(f'{libres}/*-24.2.0/*/*.xml'):
     open(f, 'w', encoding='utf-8').write(re.sub(r'@layout/(\w+)', lambda m: '@layout/v7_' + m.group(1)
                                                 if m.group(1) in v7layouts else m.group(0), s))
 os.makedirs(f'{T}/generated-sources/r', exist_ok=True)
-cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml', '-S', 'src/main/res']
+cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml', '-S', 'src/main/res', '-A', 'src/main/assets']
 for d in sorted(glob.glob(f'{libres}/*')):
     cmd += ['-S', d]
 cmd += ['-I', '/usr/share/android-framework-res/framework-res.apk', '-J', f'{T}/generated-sources/r',
