@@ -4,6 +4,9 @@
 # with src/main/res into target/resources.ap_ and R.java files; Robolectric's test_config.properties.
 import glob, os, re, shutil, subprocess, zipfile
 T = 'target'
+# Hilt generates the application's components only for a root it has not seen processed: the marker class that an
+# earlier build left in target/classes would make kapt skip them.
+shutil.rmtree(f'{T}/classes/dagger/hilt/internal/processedrootsentinel', ignore_errors=True)
 excluded = {l.strip() for l in open('build/excluded.txt') if l.strip() and not l.startswith('#')}
 shutil.rmtree(f'{T}/src', ignore_errors=True)
 for root in ('src/main/java', 'stubs/java'):
