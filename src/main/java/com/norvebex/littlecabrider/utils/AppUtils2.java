@@ -371,12 +371,14 @@ public class AppUtils2 {
         return new DecimalFormat("#,##0").format(value);
     }
 
-    public static String amountFormat(double value) {
-        return formatBeautifulNumberDouble(value);
+    /** A whole amount with thousands separators: 1500 gives "1,500". */
+    public static String amountFormat(int value) {
+        return new DecimalFormat("#,##0").format(value);
     }
 
-    public static String formatToNaira(double value) {
-        return "\u20A6" + formatBeautifulNumberDouble(value);
+    /** An amount in naira: 12500 gives "\u20A612,500". */
+    public static String formatToNaira(int value) {
+        return "\u20A6" + new DecimalFormat("#,##0").format(value);
     }
 
     public static int getPixels(Context context, int dp) {
@@ -639,8 +641,10 @@ public class AppUtils2 {
         return result == ConnectionResult.SUCCESS;
     }
 
+    /** Whether the trip is tracked through the fleet engine: the trip reply's FleetEngine flag, kept as "sp_fltengn". */
     public static boolean useFleet(EncryptedPreferences preferences) {
-        return preferences != null && preferences.get_key_value("use_fleet").equals("1");
+        String flag = preferences == null ? "" : nullCheck(preferences.get_key_value("sp_fltengn"), "").trim();
+        return flag.equals("1") || flag.equalsIgnoreCase("Y") || flag.equalsIgnoreCase("YES") || flag.equalsIgnoreCase("TRUE");
     }
 
     public static void openMapsNavigation(Context context, String lat, String lng) {
