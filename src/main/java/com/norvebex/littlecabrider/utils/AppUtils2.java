@@ -1334,8 +1334,15 @@ public class AppUtils2 {
         return StringContains(walletName, "mpesa") || StringContains(walletName, "m-pesa");
     }
 
+    /** The drawable (as its id in text, which the wallet rows read as a resource) for a voucher category. */
     public static String getCorporateWalletIcon(String title) {
-        return "";
+        String category = nullCheck(title, "").trim().toLowerCase(Locale.ROOT);
+        if (category.contains("food")) {
+            return "" + R.drawable.food_default;
+        } else if (category.contains("airtime")) {
+            return "" + R.drawable.icon_little_life_airtime;
+        }
+        return "" + R.drawable.icon_wallet;
     }
 
     /** The stored corporate (from the corporate list) whose id matches, or null. */
@@ -1704,9 +1711,8 @@ public class AppUtils2 {
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(channelID, "Little", NotificationManager.IMPORTANCE_HIGH));
         }
-        int icon = context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon : android.R.drawable.ic_dialog_info;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelID)
-                .setSmallIcon(icon)
+                .setSmallIcon(R.mipmap.ic_notification)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(nullCheck(htmlMessage, "").isEmpty() ? nullCheck(message, "") : htmlMessage)))
