@@ -38,6 +38,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
+import com.norvebex.littlecabrider.utils.AppLog;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.HighValueApproval;
@@ -364,7 +365,7 @@ public class HAd_Starboy extends RecyclerView.Adapter<HAd_Starboy.ContactViewHol
 
                 //tripid
                 String email_body = "Trip" +"\n";
-                email_body += AppUtils2.pickFirstToNthCharacter(tripid, 8) +"\n\n";
+                email_body += AppLog.pickFirstToNthCharacter(tripid, 8) +"\n\n";
 
                 //driver driverDriverEmail
                 email_body += "Driver" +"\n";

@@ -39,6 +39,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.shuttle.ShuttleSummary;
+import com.norvebex.littlecabrider.utils.AppLog;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
@@ -498,7 +499,7 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 // The trip id is shortened with pickFirstToNthCharacter and 8 before it goes into
                 // the message. The body ends at "Comments" so the user can type below it.
-                String generated_tripid = AppUtils2.pickFirstToNthCharacter(tripid,8);
+                String generated_tripid = AppLog.pickFirstToNthCharacter(tripid,8);
                 String subject = "Trip Query";
                 String detail_one="Trip\n"+generated_tripid+"\n\n";
                 String detail_two="Driver\n"+driveremail+"\n\n";

@@ -23,6 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.norvebex.littlecabrider.customplaces_osm_multiple.TripMultipleDestinations;
 import com.norvebex.littlecabrider.utils.DriverAnimator;
+import com.norvebex.littlecabrider.utils.AppLog;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
@@ -3413,7 +3414,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         // A viewid that is empty, null or shorter than 5 characters is replaced by the first 6
         // characters of tripid.
         if (AppUtils2.nullCheck(viewid, "").isEmpty() || viewid.length() < 5) {
-            viewid = AppUtils2.pickFirstToNthCharacter(tripid, 6);
+            viewid = AppLog.pickFirstToNthCharacter(tripid, 6);
         }
 
         String toshare = "\nTake a look at my ride with Zipride\n" + "https://zipride.example/app/route/?id=" + viewid;

@@ -233,11 +233,6 @@ public class AppUtils2 {
         return nullCheck(text, "").replaceAll("[^0-9.]", "");
     }
 
-    public static String pickFirstToNthCharacter(String text, int count) {
-        text = nullCheck(text, "");
-        return text.length() <= count ? text : text.substring(0, count);
-    }
-
     public static String getFirstLetter(String text) {
         text = nullCheck(text, "").trim();
         return text.isEmpty() ? "" : text.substring(0, 1).toUpperCase(Locale.ROOT);
@@ -389,15 +384,15 @@ public class AppUtils2 {
     // Dates
     //==============================================================================================
 
-    /** The month name for 1..12. */
+    /** The short month name of a zero-based month (Calendar.MONTH: 0 = "Jan"); "" outside 0..11. */
     public static String getMonthName(int month) {
-        String[] months = new DateFormatSymbols(Locale.ENGLISH).getMonths();
-        return month >= 1 && month <= 12 ? months[month - 1] : "";
+        String[] months = new DateFormatSymbols(Locale.ENGLISH).getShortMonths();
+        return month >= 0 && month <= 11 ? months[month] : "";
     }
 
-    /** The day name for Calendar.SUNDAY..Calendar.SATURDAY. */
+    /** The short day name of Calendar.DAY_OF_WEEK (1 = "Sun"); "" outside 1..7. */
     public static String getDayOfWeek(int day) {
-        String[] days = new DateFormatSymbols(Locale.ENGLISH).getWeekdays();
+        String[] days = new DateFormatSymbols(Locale.ENGLISH).getShortWeekdays();
         return day >= 1 && day <= 7 ? days[day] : "";
     }
 
@@ -427,8 +422,9 @@ public class AppUtils2 {
     }
 
     /**
-     * The time from now to a server date ("in 5 minutes") or, for a past date, "Expired" when
-     * expiry is true and "5 minutes ago" otherwise. An unreadable date gives "".
+     * The time left until a server date, e.g. "2 hours" ("2 hours left" when expiry is true); a
+     * date already past gives the span with a leading "-" (callers read "-" as expired); an
+     * unreadable or empty date gives "".
      */
     public static String dateDiff(String date, boolean expiry) {
         Date then = parseServerDate(date);
@@ -436,10 +432,10 @@ public class AppUtils2 {
             return "";
         }
         long diff = then.getTime() - System.currentTimeMillis();
-        if (diff >= 0) {
-            return "in " + describeSpan(diff);
+        if (diff < 0) {
+            return "-" + describeSpan(diff);
         }
-        return expiry ? "Expired" : describeSpan(diff) + " ago";
+        return describeSpan(diff) + (expiry ? " left" : "");
     }
 
     /** The time since a moment in milliseconds, e.g. "5 minutes ago". */
@@ -924,7 +920,7 @@ public class AppUtils2 {
     public static void sendFirebaseEvent(Context context, String event, Bundle bundle) {
         try {
             String name = nullCheck(event, "").replaceAll("[^A-Za-z0-9_]", "_");
-            FirebaseAnalytics.getInstance(context).logEvent(pickFirstToNthCharacter(name, 40), bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(AppLog.pickFirstToNthCharacter(name, 40), bundle);
         } catch (Exception e) {
             logE(TAG, e);
         }
