@@ -1667,6 +1667,116 @@ public class AppUtils2 {
     }
 
     //==============================================================================================
+    // Navigation
+    //==============================================================================================
+
+    /**
+     * The screen a module id (AppConstants.Module names, the home tiles' ModuleID, a deep link's
+     * first path segment) opens, or null when no such screen is in the app yet.
+     */
+    private static Class<?> moduleScreen(String moduleID) {
+        switch (nullCheck(moduleID, "").trim().toUpperCase(Locale.ROOT)) {
+            default:
+                return null;
+        }
+    }
+
+    /** The screen a signed-in rider lands on. */
+    public static Class<?> chooseMainScreen(Context context) {
+        // The home is superapp.MainHomeScreenNew: it is not in the build yet.
+        throw new IllegalStateException("The home screen (superapp.MainHomeScreenNew) is not in the build");
+    }
+
+    /** The ride screen to go back to after a ride step: the home the rides are ordered from. */
+    public static Intent getRideScreenIntent(Context context) {
+        return new Intent(context, chooseMainScreen(context));
+    }
+
+    private static Intent screenIntent(Context context, Class<?> target, String moduleType, String moduleID, String title,
+                                       String message, String bigImage, String screenToOpenAfter, String parentRestaurantID,
+                                       String restaurantID, String productID, String promoCode, String imageType,
+                                       String urlToOpen) {
+        Intent intent = new Intent(context, target);
+        intent.putExtra("ModuleType", moduleType);
+        intent.putExtra("ModuleID", moduleID);
+        intent.putExtra("title", title);
+        intent.putExtra("message", message);
+        intent.putExtra("image_url", bigImage);
+        intent.putExtra("ScreenToOpen", screenToOpenAfter);
+        intent.putExtra("ParentRestaurantID", parentRestaurantID);
+        intent.putExtra("RestaurantID", restaurantID);
+        intent.putExtra("ProductID", productID);
+        intent.putExtra("PromoCode", promoCode);
+        intent.putExtra("ImageType", imageType);
+        intent.putExtra("URLToOpen", urlToOpen);
+        return intent;
+    }
+
+    /**
+     * Opens what a home tile, banner, push or deep link names: a web link (urlToOpen) in the
+     * browser, a module's screen with the item's fields as extras (for a result when requestCode
+     * is not 0; the caller is finished when finishCaller is set). Returns false when nothing was
+     * opened, and the caller then does its own fallback.
+     */
+    public static boolean screenToOpen(Activity activity, int requestCode, boolean finishCaller, boolean fromMenu,
+                                       String moduleType, String screen, String title, String message, String bigImage,
+                                       String screenToOpenAfter, String parentRestaurantID, String restaurantID,
+                                       String productID, String promoCode, String imageType, String urlToOpen) {
+        String moduleID = nullCheck(screen, "").trim();
+        if (moduleID.contains("/")) {
+            moduleID = moduleID.substring(0, moduleID.indexOf('/'));
+        }
+        log("screenToOpen", ":module:" + moduleType + ":screen:" + screen + ":url:" + urlToOpen);
+        Class<?> target = moduleScreen(moduleID);
+        if (target == null) {
+            if (nullCheck(urlToOpen, "").trim().isEmpty()) {
+                return false;
+            }
+            openLink(activity, urlToOpen.trim());
+        } else {
+            Intent intent = screenIntent(activity, target, moduleType, moduleID, title, message, bigImage, screenToOpenAfter,
+                    parentRestaurantID, restaurantID, productID, promoCode, imageType, urlToOpen);
+            if (requestCode != 0) {
+                activity.startActivityForResult(intent, requestCode);
+            } else {
+                activity.startActivity(intent);
+            }
+        }
+        if (finishCaller) {
+            activity.finish();
+        }
+        return true;
+    }
+
+    /** screenToOpen from outside an activity (a service or receiver): the screen opens in a new task. */
+    public static boolean screenToOpenOne(Context context, int requestCode, boolean finishCaller, boolean fromMenu,
+                                          String moduleType, String screen, String title, String message, String bigImage,
+                                          String screenToOpenAfter, String parentRestaurantID, String restaurantID,
+                                          String productID, String promoCode, String imageType, String urlToOpen) {
+        if (context instanceof Activity) {
+            return screenToOpen((Activity) context, requestCode, finishCaller, fromMenu, moduleType, screen, title, message,
+                    bigImage, screenToOpenAfter, parentRestaurantID, restaurantID, productID, promoCode, imageType, urlToOpen);
+        }
+        String moduleID = nullCheck(screen, "").trim();
+        if (moduleID.contains("/")) {
+            moduleID = moduleID.substring(0, moduleID.indexOf('/'));
+        }
+        Class<?> target = moduleScreen(moduleID);
+        if (target == null) {
+            if (nullCheck(urlToOpen, "").trim().isEmpty()) {
+                return false;
+            }
+            openLink(context, urlToOpen.trim());
+            return true;
+        }
+        Intent intent = screenIntent(context, target, moduleType, moduleID, title, message, bigImage, screenToOpenAfter,
+                parentRestaurantID, restaurantID, productID, promoCode, imageType, urlToOpen);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        return true;
+    }
+
+    //==============================================================================================
     // Notifications
     //==============================================================================================
 
