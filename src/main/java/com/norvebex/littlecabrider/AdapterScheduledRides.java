@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.norvebex.littlecabrider.airporttransfer.AirportTransfers;
 import com.norvebex.littlecabrider.chat.activities.Chat;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppUtils2;
@@ -46,9 +45,9 @@ public class AdapterScheduledRides extends RecyclerView.Adapter<AdapterScheduled
     String trip_two_min_time_error_message = "Your landing time should be at least 1 hour after your flight take off time";
     String max_time_error_message = "Your airport booking needs to be made at least 2 hours in advance"; 
     HA ha;
-    AirportTransfers at;
+    HA at;
     CAStarboy superviseRides;
-    public AdapterScheduledRides(CAStarboy superviseRides, AirportTransfers at, HA ha, List<UniversalList> dataList) {
+    public AdapterScheduledRides(CAStarboy superviseRides, HA at, HA ha, List<UniversalList> dataList) {
         this.ha = ha;
         this.at = at;
         this.superviseRides = superviseRides;
