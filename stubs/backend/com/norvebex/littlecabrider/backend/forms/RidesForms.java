@@ -1,0 +1,354 @@
+package com.norvebex.littlecabrider.backend.forms;
+
+import com.norvebex.littlecabrider.backend.FormHandler;
+import com.norvebex.littlecabrider.backend.FormSet;
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.Reply;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Part of the backend stand-in (test code): the rides part (trip tracking, QR pairing, rating). It keeps the trips in
+ * memory. The driver's side (a trip accepted, the driver moving, the trip ended) is played by the tests through
+ * {@link #acceptTrip} and the {@link Trip} it returns; the rider app's requests read and change the same trips.
+ */
+public class RidesForms implements FormSet {
+
+    /** One trip as the backend keeps it. */
+    public static class Trip {
+        public final String tripId;
+        public final String riderMobile;
+        public int status = 2;
+        public String agentId = "";
+        public String driverName = "", driverMobile = "", driverPicture = "", driverRating = "";
+        public String carModel = "", carNumber = "", carColor = "", vehicleType = "";
+        public String pickupAddress = "", dropoffAddress = "";
+        public double pickupLat, pickupLng, dropoffLat, dropoffLng, driverLat, driverLng, bearing;
+        public String currency = "KES", paymentMode = "CASH";
+        public double baseFare, minimumFare, perKm, perMin;
+        /** Kilometres and minutes driven since the trip started (status 4). */
+        public double distanceKm, minutes;
+        public boolean chat;
+        public final String startOtp, endOtp;
+        public String cancelReason;
+        public String rating, comment, feedbackId;
+
+        Trip(String tripId, String riderMobile, Random random) {
+            this.tripId = tripId;
+            this.riderMobile = riderMobile;
+            this.startOtp = String.format(Locale.US, "%04d", random.nextInt(10000));
+            this.endOtp = String.format(Locale.US, "%04d", random.nextInt(10000));
+        }
+
+        /** The driver moves to a point; after the start (status 4) the way and the time count toward the fare. */
+        public void driveTo(double lat, double lng, double minutesTaken) {
+            double km = km(driverLat, driverLng, lat, lng);
+            if (driverLat != 0 || driverLng != 0) {
+                bearing = Math.toDegrees(Math.atan2(lng - driverLng, lat - driverLat));
+            }
+            if (status == 4) {
+                distanceKm += km;
+                minutes += minutesTaken;
+            }
+            driverLat = lat;
+            driverLng = lng;
+        }
+
+        public double distanceCost() {
+            return perKm * distanceKm;
+        }
+
+        public double timeCost() {
+            return perMin * minutes;
+        }
+
+        public double fare() {
+            return Math.max(minimumFare, baseFare + distanceCost() + timeCost());
+        }
+
+        /** Kilometres left: to the pickup before the start, to the drop-off after it. */
+        double kmLeft() {
+            return status < 4 ? km(driverLat, driverLng, pickupLat, pickupLng) : km(driverLat, driverLng, dropoffLat, dropoffLng);
+        }
+
+        /** Minutes left at 30 km/h. */
+        long minutesLeft() {
+            return Math.round(Math.ceil(kmLeft() / 30.0 * 60.0));
+        }
+    }
+
+    /** A rider's corporate trip that needs a supervisor's approval. */
+    public static class CorporateRequest {
+        public final String tripId, riderMobile, fullName, supervisorMobile;
+        public String pickupAddress = "", dropoffAddress = "", reason = "", vehicleType = "", riderImage = "";
+        public double estimate;
+        /** "" while waiting, then the supervisor's command: A (approved) or R (rejected). */
+        public String decision = "";
+
+        CorporateRequest(String tripId, String riderMobile, String fullName, String supervisorMobile) {
+            this.tripId = tripId;
+            this.riderMobile = riderMobile;
+            this.fullName = fullName;
+            this.supervisorMobile = supervisorMobile;
+        }
+    }
+
+    private final Map<String, Trip> trips = new LinkedHashMap<>();
+    /** Corporate trip requests waiting for a supervisor, by trip id. */
+    private final Map<String, CorporateRequest> corporate = new LinkedHashMap<>();
+    private final List<String> blocked = new ArrayList<>();
+    /** The reasons a rider can pick when rating, by id (FEEDBACKLIST lists them, RATE names the one picked). */
+    public final Map<String, String> feedbackReasons = new LinkedHashMap<>();
+    private final Random random = new Random();
+    private int nextTrip = 1;
+
+    public RidesForms() {
+        feedbackReasons.put("1", "Driver was late");
+        feedbackReasons.put("2", "Car was not clean");
+        feedbackReasons.put("3", "Route was long");
+    }
+
+    /** The driver's side: a driver took the rider's request (or scanned the rider's QR code). */
+    public synchronized Trip acceptTrip(String riderMobile) {
+        Trip trip = new Trip("TRIP" + (nextTrip++), riderMobile, random);
+        trips.put(trip.tripId, trip);
+        return trip;
+    }
+
+    /** A rider asked for a corporate trip; the supervisor is told by push. */
+    public synchronized CorporateRequest requestCorporateTrip(String riderMobile, String fullName, String supervisorMobile) {
+        CorporateRequest r = new CorporateRequest("CORP" + (nextTrip++), riderMobile, fullName, supervisorMobile);
+        corporate.put(r.tripId, r);
+        return r;
+    }
+
+    /** The push the supervisor's phone gets for a request (its "response" field, as the app decrypts it). */
+    public synchronized String supervisionPush(String tripId) {
+        CorporateRequest r = corporate.get(tripId);
+        return Reply.piped("STATUS", "000", "TRIPID", r.tripId, "MOBILENUMBER", r.riderMobile, "FULLNAME", r.fullName,
+                "RIDERIMAGE", r.riderImage, "VEHICLETYPE", r.vehicleType, "PICKUPADDRESS", r.pickupAddress,
+                "DROPOFFADDRESS", r.dropoffAddress, "REASONFORTRAVEL", r.reason, "ESTIMATE", money(r.estimate)).wire;
+    }
+
+    public synchronized Trip trip(String tripId) {
+        return trips.get(tripId);
+    }
+
+    public synchronized List<String> blockedDrivers() {
+        return new ArrayList<>(blocked);
+    }
+
+    /** A handler of this set; it knows the set, so a test can find the instance a stand-in made. */
+    private final class Form implements FormHandler {
+        private final FormHandler body;
+
+        Form(FormHandler body) {
+            this.body = body;
+        }
+
+        @Override
+        public Reply answer(Received request) throws Exception {
+            return body.answer(request);
+        }
+
+        RidesForms owner() {
+            return RidesForms.this;
+        }
+    }
+
+    /** The instance a stand-in made, found through its handler table (tests play the driver's side on it). */
+    public static RidesForms of(Map<String, FormHandler> handlers) {
+        return ((Form) handlers.get("GETREQUESTSTATUS")).owner();
+    }
+
+    @Override
+    public void register(Map<String, FormHandler> table) {
+        Map<String, FormHandler> forms = new LinkedHashMap<>();
+        forms.put("GETREQUESTSTATUS_REDIS", this::requestStatus);
+        forms.put("GETREQUESTSTATUS_REDIS_NEW", this::requestStatus);
+        forms.put("GETREQUESTSTATUS", this::requestStatus);
+        forms.put("CHECKFORTRIP_V1", this::checkForTrip);
+        forms.put("CHECKFORTRIP_V2", this::checkForTrip);
+        forms.put("GetTripInfo", this::tripInfo);
+        forms.put("AddTripRating", this::addTripRating);
+        forms.put("CANCELREQUEST", this::cancel);
+        forms.put("RATE", this::rate);
+        forms.put("FEEDBACKLIST", req -> Reply.piped("STATUS", "000", "FEEDBACKID", String.join(";", feedbackReasons.keySet()),
+                "FEEDBACK", String.join(";", feedbackReasons.values())));
+        forms.put("BLOCKDRIVER", this::block);
+        forms.put("PANICBUTTON", req -> tripPiped(req, "TRIPID", "Help is on the way"));
+        forms.put("SUPERVISECORPORATEREQUEST", this::supervise);
+        forms.put("WIFI", req -> tripPiped(req, "TRIPID", "WiFi details sent"));
+        for (Map.Entry<String, FormHandler> e : forms.entrySet()) {
+            table.put(e.getKey(), new Form(e.getValue()));
+        }
+    }
+
+    /** The rider of a request: MobileNumber of the JSON form, MOBILENUMBER of the piped one. */
+    private static String rider(Received req) {
+        String m = req.json.optString("MobileNumber", "");
+        return m.isEmpty() ? req.piped("MOBILENUMBER") : m;
+    }
+
+    /** The rider's latest trip that has not ended or been cancelled, else null. */
+    private synchronized Trip current(Received req) {
+        String mobile = rider(req);
+        Trip found = null;
+        for (Trip t : trips.values()) {
+            if (t.riderMobile.equals(mobile) && t.status >= 1 && t.status <= 4) {
+                found = t;
+            }
+        }
+        return found;
+    }
+
+    private static String money(double v) {
+        return String.format(Locale.US, "%.2f", v);
+    }
+
+    private static JSONObject error(String message) throws Exception {
+        return new JSONObject().put("Status", "091").put("Message", message);
+    }
+
+    private synchronized Reply requestStatus(Received req) throws Exception {
+        Trip t = trips.get(req.json.optString("TripID"));
+        if (t == null) {
+            return Reply.json(error("Trip not found"));
+        }
+        JSONObject o = new JSONObject().put("Status", "000").put("Message", "")
+                .put("TripStatus", t.status == 5 ? "ENDED" : String.valueOf(t.status))
+                .put("AgentUniqueID", t.agentId).put("FleetEngine", "0")
+                .put("TripTime", String.valueOf((int) t.minutes)).put("TripDistance", money(t.distanceKm))
+                .put("DriverLatitude", String.valueOf(t.driverLat)).put("DriverLongitude", String.valueOf(t.driverLng))
+                .put("DriverBearing", String.valueOf(t.bearing))
+                .put("LiveFare", money(t.fare())).put("Currency", t.currency).put("PaymentMode", t.paymentMode)
+                .put("PickupAddress", t.pickupAddress).put("DropoffAddress", t.dropoffAddress)
+                .put("PickupLL", t.pickupLat + "," + t.pickupLng).put("DropOffLL", t.dropoffLat + "," + t.dropoffLng)
+                .put("CostPerKilometer", money(t.perKm)).put("PerMin", money(t.perMin)).put("VehicleType", t.vehicleType)
+                .put("BasePrice", money(t.baseFare)).put("MinimumFare", money(t.minimumFare))
+                .put("DistanceTotalCost", money(t.distanceCost())).put("TimeTotalCost", money(t.timeCost()))
+                .put("PaymentCodes", t.paymentMode).put("PaymentCosts", money(t.fare()))
+                .put("ED", money(t.kmLeft())).put("TripChat", t.chat ? "1" : "0")
+                .put("StartTripOTP", t.status < 4 ? t.startOtp : "").put("EndTripOTP", t.status == 4 ? t.endOtp : "");
+        if (!"N".equals(req.json.optString("GETET", "Y"))) {
+            o.put("ET", String.valueOf(t.minutesLeft()));
+        }
+        return Reply.json(o);
+    }
+
+    private Reply checkForTrip(Received req) throws Exception {
+        Trip t = current(req);
+        if (t == null) {
+            return Reply.json(error("You have no trip in progress"));
+        }
+        JSONObject o = new JSONObject().put("Status", "000").put("Message", "")
+                .put("TripID", t.tripId).put("TripStatus", String.valueOf(t.status))
+                .put("AgentUniqueID", t.agentId).put("FleetEngine", "0")
+                .put("DriverName", t.driverName).put("DriverMobile", t.driverMobile).put("DriverPIC", t.driverPicture)
+                .put("CarModel", t.carModel).put("CarNumber", t.carNumber).put("CarColor", t.carColor)
+                .put("DriverRating", t.driverRating).put("PaymentMode", t.paymentMode)
+                .put("CostPerKilometer", money(t.perKm)).put("Currency", t.currency)
+                .put("TripOTP", new JSONArray().put(new JSONObject().put("StartTripOTP", t.startOtp).put("EndTripOTP", t.endOtp)));
+        return Reply.json(o);
+    }
+
+    private synchronized Reply tripInfo(Received req) throws Exception {
+        JSONObject in = req.json.optJSONObject("GetTripInfo");
+        Trip t = in == null ? null : trips.get(in.optString("TripID"));
+        if (t == null) {
+            return Reply.json(error("Trip not found"));
+        }
+        JSONObject info = new JSONObject().put("Number", t.carNumber).put("Currency", t.currency)
+                .put("PaymentMode", t.paymentMode).put("VehicleType", t.vehicleType)
+                .put("PickupAddress", t.pickupAddress).put("DropoffAddress", t.dropoffAddress)
+                .put("PickupLatitude", String.valueOf(t.pickupLat)).put("PickupLongitude", String.valueOf(t.pickupLng))
+                .put("DropoffLatitude", String.valueOf(t.dropoffLat)).put("DropoffLongitude", String.valueOf(t.dropoffLng));
+        return Reply.json(new JSONObject().put("Status", "000").put("AddTripRating", t.rating == null ? "1" : "0")
+                .put("TripInfo", new JSONArray().put(info)));
+    }
+
+    private synchronized Reply addTripRating(Received req) throws Exception {
+        JSONObject in = req.json.optJSONObject("AddTripRating");
+        Trip t = in == null ? null : trips.get(in.optString("TripID"));
+        if (t == null) {
+            return Reply.json(error("Trip not found"));
+        }
+        t.rating = in.optString("Rating");
+        t.comment = in.optString("Comment");
+        return Reply.json(new JSONObject().put("Status", "000").put("Message", "You rated " + t.driverName + " " + t.rating));
+    }
+
+    private synchronized Reply cancel(Received req) {
+        Trip t = trips.get(req.piped("REQUESTID"));
+        if (t == null || t.status > 4) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "This trip can no longer be cancelled");
+        }
+        t.status = 0;
+        t.cancelReason = req.piped("REASON");
+        return Reply.piped("STATUS", "000", "MESSAGE", "Trip " + t.tripId + " cancelled");
+    }
+
+    private synchronized Reply rate(Received req) {
+        Trip t = trips.get(req.piped("TRIPID"));
+        if (t == null) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "Trip not found");
+        }
+        t.rating = req.piped("RATING");
+        t.comment = req.piped("COMMENT");
+        t.feedbackId = req.piped("FEEDBACKID").trim();
+        if (!t.feedbackId.isEmpty() && !feedbackReasons.containsKey(t.feedbackId)) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "Unknown feedback " + t.feedbackId);
+        }
+        return Reply.piped("STATUS", "000", "MESSAGE", "You rated " + t.driverName + " " + t.rating);
+    }
+
+    private synchronized Reply block(Received req) {
+        Trip t = trips.get(req.piped("TRIPID"));
+        if (t == null) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "Trip not found");
+        }
+        blocked.add(t.driverMobile);
+        return Reply.piped("STATUS", "000", "MESSAGE", t.driverName + " blocked");
+    }
+
+    private synchronized Reply tripPiped(Received req, String key, String message) {
+        Trip t = trips.get(req.piped(key));
+        return t == null ? Reply.piped("STATUS", "091", "MESSAGE", "Trip not found")
+                : Reply.piped("STATUS", "000", "MESSAGE", message);
+    }
+
+    private synchronized Reply supervise(Received req) {
+        CorporateRequest r = corporate.get(req.piped("TRIPID"));
+        String command = req.piped("COMMANDID");
+        if (r == null) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "Request not found");
+        }
+        if (!r.supervisorMobile.equals(req.piped("MOBILENUMBER"))) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "You do not supervise " + r.fullName);
+        }
+        if (!r.decision.isEmpty()) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "This request was already " + ("A".equals(r.decision) ? "approved" : "rejected"));
+        }
+        if (!"A".equals(command) && !"R".equals(command)) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "Unknown command " + command);
+        }
+        r.decision = command;
+        return Reply.piped("STATUS", "000", "MESSAGE", r.fullName + "'s trip " + ("A".equals(command) ? "approved" : "rejected"));
+    }
+
+    /** Great-circle distance in kilometres. */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
