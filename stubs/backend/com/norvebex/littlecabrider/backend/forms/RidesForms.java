@@ -89,7 +89,8 @@ public class RidesForms implements FormSet {
     public static class CorporateRequest {
         public final String tripId, riderMobile, fullName, supervisorMobile;
         public String pickupAddress = "", dropoffAddress = "", reason = "", vehicleType = "", riderImage = "";
-        public double estimate;
+        public String corporateId = "", corporateName = "";
+        public double estimate, dropoffLat, dropoffLng;
         /** "" while waiting, then the supervisor's command: A (approved) or R (rejected). */
         public String decision = "";
 
@@ -186,6 +187,7 @@ public class RidesForms implements FormSet {
         forms.put("BLOCKDRIVER", this::block);
         forms.put("PANICBUTTON", req -> tripPiped(req, "TRIPID", "Help is on the way"));
         forms.put("SUPERVISECORPORATEREQUEST", this::supervise);
+        forms.put("GETAPPROVEDRIDES", this::approvedRides);
         forms.put("WIFI", req -> tripPiped(req, "TRIPID", "WiFi details sent"));
         for (Map.Entry<String, FormHandler> e : forms.entrySet()) {
             table.put(e.getKey(), new Form(e.getValue()));
@@ -323,6 +325,22 @@ public class RidesForms implements FormSet {
         Trip t = trips.get(req.piped(key));
         return t == null ? Reply.piped("STATUS", "091", "MESSAGE", "Trip not found")
                 : Reply.piped("STATUS", "000", "MESSAGE", message);
+    }
+
+    /** The rider's corporate trips that a supervisor approved, ready to be ridden. */
+    private synchronized Reply approvedRides(Received req) throws Exception {
+        JSONArray rides = new JSONArray();
+        for (CorporateRequest r : corporate.values()) {
+            if (r.riderMobile.equals(rider(req)) && "A".equals(r.decision)) {
+                rides.put(new JSONObject().put("CorporateID", r.corporateId).put("Name", r.corporateName).put("TripID", r.tripId)
+                        .put("PickupLocation", r.pickupAddress).put("DropOffLocation", r.dropoffAddress)
+                        .put("ReasonForTravel", r.reason).put("VehicleType", r.vehicleType)
+                        .put("DropoffLatitude", String.valueOf(r.dropoffLat)).put("DropoffLongitude", String.valueOf(r.dropoffLng))
+                        .put("RiderImage", r.riderImage).put("MobileNumber", r.riderMobile)
+                        .put("SupervisorMobile", r.supervisorMobile).put("FareEstimate", money(r.estimate)));
+            }
+        }
+        return Reply.json(rides);
     }
 
     private synchronized Reply supervise(Received req) {
