@@ -233,11 +233,6 @@ public class AppUtils2 {
         return nullCheck(text, "").replaceAll("[^0-9.]", "");
     }
 
-    public static String pickFirstToNthCharacter(String text, int count) {
-        text = nullCheck(text, "");
-        return text.length() <= count ? text : text.substring(0, count);
-    }
-
     public static String getFirstLetter(String text) {
         text = nullCheck(text, "").trim();
         return text.isEmpty() ? "" : text.substring(0, 1).toUpperCase(Locale.ROOT);
@@ -371,12 +366,14 @@ public class AppUtils2 {
         return new DecimalFormat("#,##0").format(value);
     }
 
-    public static String amountFormat(double value) {
-        return formatBeautifulNumberDouble(value);
+    /** A whole amount with thousands separators: 1500 gives "1,500". */
+    public static String amountFormat(int value) {
+        return new DecimalFormat("#,##0").format(value);
     }
 
-    public static String formatToNaira(double value) {
-        return "\u20A6" + formatBeautifulNumberDouble(value);
+    /** An amount in naira: 12500 gives "\u20A612,500". */
+    public static String formatToNaira(int value) {
+        return "\u20A6" + new DecimalFormat("#,##0").format(value);
     }
 
     public static int getPixels(Context context, int dp) {
@@ -387,15 +384,15 @@ public class AppUtils2 {
     // Dates
     //==============================================================================================
 
-    /** The month name for 1..12. */
+    /** The short month name of a zero-based month (Calendar.MONTH: 0 = "Jan"); "" outside 0..11. */
     public static String getMonthName(int month) {
-        String[] months = new DateFormatSymbols(Locale.ENGLISH).getMonths();
-        return month >= 1 && month <= 12 ? months[month - 1] : "";
+        String[] months = new DateFormatSymbols(Locale.ENGLISH).getShortMonths();
+        return month >= 0 && month <= 11 ? months[month] : "";
     }
 
-    /** The day name for Calendar.SUNDAY..Calendar.SATURDAY. */
+    /** The short day name of Calendar.DAY_OF_WEEK (1 = "Sun"); "" outside 1..7. */
     public static String getDayOfWeek(int day) {
-        String[] days = new DateFormatSymbols(Locale.ENGLISH).getWeekdays();
+        String[] days = new DateFormatSymbols(Locale.ENGLISH).getShortWeekdays();
         return day >= 1 && day <= 7 ? days[day] : "";
     }
 
@@ -425,8 +422,9 @@ public class AppUtils2 {
     }
 
     /**
-     * The time from now to a server date ("in 5 minutes") or, for a past date, "Expired" when
-     * expiry is true and "5 minutes ago" otherwise. An unreadable date gives "".
+     * The time left until a server date, e.g. "2 hours" ("2 hours left" when expiry is true); a
+     * date already past gives the span with a leading "-" (callers read "-" as expired); an
+     * unreadable or empty date gives "".
      */
     public static String dateDiff(String date, boolean expiry) {
         Date then = parseServerDate(date);
@@ -434,10 +432,10 @@ public class AppUtils2 {
             return "";
         }
         long diff = then.getTime() - System.currentTimeMillis();
-        if (diff >= 0) {
-            return "in " + describeSpan(diff);
+        if (diff < 0) {
+            return "-" + describeSpan(diff);
         }
-        return expiry ? "Expired" : describeSpan(diff) + " ago";
+        return describeSpan(diff) + (expiry ? " left" : "");
     }
 
     /** The time since a moment in milliseconds, e.g. "5 minutes ago". */
@@ -639,8 +637,10 @@ public class AppUtils2 {
         return result == ConnectionResult.SUCCESS;
     }
 
+    /** Whether the trip is tracked through the fleet engine: the trip reply's FleetEngine flag, kept as "sp_fltengn". */
     public static boolean useFleet(EncryptedPreferences preferences) {
-        return preferences != null && preferences.get_key_value("use_fleet").equals("1");
+        String flag = preferences == null ? "" : nullCheck(preferences.get_key_value("sp_fltengn"), "").trim();
+        return flag.equals("1") || flag.equalsIgnoreCase("Y") || flag.equalsIgnoreCase("YES") || flag.equalsIgnoreCase("TRUE");
     }
 
     public static void openMapsNavigation(Context context, String lat, String lng) {
@@ -920,7 +920,7 @@ public class AppUtils2 {
     public static void sendFirebaseEvent(Context context, String event, Bundle bundle) {
         try {
             String name = nullCheck(event, "").replaceAll("[^A-Za-z0-9_]", "_");
-            FirebaseAnalytics.getInstance(context).logEvent(pickFirstToNthCharacter(name, 40), bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(AppLog.pickFirstToNthCharacter(name, 40), bundle);
         } catch (Exception e) {
             logE(TAG, e);
         }
@@ -1330,8 +1330,15 @@ public class AppUtils2 {
         return StringContains(walletName, "mpesa") || StringContains(walletName, "m-pesa");
     }
 
+    /** The drawable (as its id in text, which the wallet rows read as a resource) for a voucher category. */
     public static String getCorporateWalletIcon(String title) {
-        return "";
+        String category = nullCheck(title, "").trim().toLowerCase(Locale.ROOT);
+        if (category.contains("food")) {
+            return "" + R.drawable.food_default;
+        } else if (category.contains("airtime")) {
+            return "" + R.drawable.icon_little_life_airtime;
+        }
+        return "" + R.drawable.icon_wallet;
     }
 
     /** The stored corporate (from the corporate list) whose id matches, or null. */
@@ -1660,6 +1667,116 @@ public class AppUtils2 {
     }
 
     //==============================================================================================
+    // Navigation
+    //==============================================================================================
+
+    /**
+     * The screen a module id (AppConstants.Module names, the home tiles' ModuleID, a deep link's
+     * first path segment) opens, or null when no such screen is in the app yet.
+     */
+    private static Class<?> moduleScreen(String moduleID) {
+        switch (nullCheck(moduleID, "").trim().toUpperCase(Locale.ROOT)) {
+            default:
+                return null;
+        }
+    }
+
+    /** The screen a signed-in rider lands on. */
+    public static Class<?> chooseMainScreen(Context context) {
+        // The home is superapp.MainHomeScreenNew: it is not in the build yet.
+        throw new IllegalStateException("The home screen (superapp.MainHomeScreenNew) is not in the build");
+    }
+
+    /** The ride screen to go back to after a ride step: the home the rides are ordered from. */
+    public static Intent getRideScreenIntent(Context context) {
+        return new Intent(context, chooseMainScreen(context));
+    }
+
+    private static Intent screenIntent(Context context, Class<?> target, String moduleType, String moduleID, String title,
+                                       String message, String bigImage, String screenToOpenAfter, String parentRestaurantID,
+                                       String restaurantID, String productID, String promoCode, String imageType,
+                                       String urlToOpen) {
+        Intent intent = new Intent(context, target);
+        intent.putExtra("ModuleType", moduleType);
+        intent.putExtra("ModuleID", moduleID);
+        intent.putExtra("title", title);
+        intent.putExtra("message", message);
+        intent.putExtra("image_url", bigImage);
+        intent.putExtra("ScreenToOpen", screenToOpenAfter);
+        intent.putExtra("ParentRestaurantID", parentRestaurantID);
+        intent.putExtra("RestaurantID", restaurantID);
+        intent.putExtra("ProductID", productID);
+        intent.putExtra("PromoCode", promoCode);
+        intent.putExtra("ImageType", imageType);
+        intent.putExtra("URLToOpen", urlToOpen);
+        return intent;
+    }
+
+    /**
+     * Opens what a home tile, banner, push or deep link names: a web link (urlToOpen) in the
+     * browser, a module's screen with the item's fields as extras (for a result when requestCode
+     * is not 0; the caller is finished when finishCaller is set). Returns false when nothing was
+     * opened, and the caller then does its own fallback.
+     */
+    public static boolean screenToOpen(Activity activity, int requestCode, boolean finishCaller, boolean fromMenu,
+                                       String moduleType, String screen, String title, String message, String bigImage,
+                                       String screenToOpenAfter, String parentRestaurantID, String restaurantID,
+                                       String productID, String promoCode, String imageType, String urlToOpen) {
+        String moduleID = nullCheck(screen, "").trim();
+        if (moduleID.contains("/")) {
+            moduleID = moduleID.substring(0, moduleID.indexOf('/'));
+        }
+        log("screenToOpen", ":module:" + moduleType + ":screen:" + screen + ":url:" + urlToOpen);
+        Class<?> target = moduleScreen(moduleID);
+        if (target == null) {
+            if (nullCheck(urlToOpen, "").trim().isEmpty()) {
+                return false;
+            }
+            openLink(activity, urlToOpen.trim());
+        } else {
+            Intent intent = screenIntent(activity, target, moduleType, moduleID, title, message, bigImage, screenToOpenAfter,
+                    parentRestaurantID, restaurantID, productID, promoCode, imageType, urlToOpen);
+            if (requestCode != 0) {
+                activity.startActivityForResult(intent, requestCode);
+            } else {
+                activity.startActivity(intent);
+            }
+        }
+        if (finishCaller) {
+            activity.finish();
+        }
+        return true;
+    }
+
+    /** screenToOpen from outside an activity (a service or receiver): the screen opens in a new task. */
+    public static boolean screenToOpenOne(Context context, int requestCode, boolean finishCaller, boolean fromMenu,
+                                          String moduleType, String screen, String title, String message, String bigImage,
+                                          String screenToOpenAfter, String parentRestaurantID, String restaurantID,
+                                          String productID, String promoCode, String imageType, String urlToOpen) {
+        if (context instanceof Activity) {
+            return screenToOpen((Activity) context, requestCode, finishCaller, fromMenu, moduleType, screen, title, message,
+                    bigImage, screenToOpenAfter, parentRestaurantID, restaurantID, productID, promoCode, imageType, urlToOpen);
+        }
+        String moduleID = nullCheck(screen, "").trim();
+        if (moduleID.contains("/")) {
+            moduleID = moduleID.substring(0, moduleID.indexOf('/'));
+        }
+        Class<?> target = moduleScreen(moduleID);
+        if (target == null) {
+            if (nullCheck(urlToOpen, "").trim().isEmpty()) {
+                return false;
+            }
+            openLink(context, urlToOpen.trim());
+            return true;
+        }
+        Intent intent = screenIntent(context, target, moduleType, moduleID, title, message, bigImage, screenToOpenAfter,
+                parentRestaurantID, restaurantID, productID, promoCode, imageType, urlToOpen);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        return true;
+    }
+
+    //==============================================================================================
     // Notifications
     //==============================================================================================
 
@@ -1700,9 +1817,8 @@ public class AppUtils2 {
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(channelID, "Little", NotificationManager.IMPORTANCE_HIGH));
         }
-        int icon = context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon : android.R.drawable.ic_dialog_info;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelID)
-                .setSmallIcon(icon)
+                .setSmallIcon(R.mipmap.ic_notification)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(nullCheck(htmlMessage, "").isEmpty() ? nullCheck(message, "") : htmlMessage)))
