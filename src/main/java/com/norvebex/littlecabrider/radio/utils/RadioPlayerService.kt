@@ -75,7 +75,7 @@ class RadioPlayerService : Service(), Player.Listener {
                 .setNotificationListener(notificationListener)
                 .build().apply {
                     // Link MediaSession token to notification controls
-                    setMediaSessionToken(mediaSession.sessionCompatToken)
+                    setMediaSessionToken(mediaSession.platformToken)
 
                     // Disable seek buttons
                     setUseNextAction(false)
