@@ -103,6 +103,22 @@ for r in glob.glob(f'{T}/generated-sources/r/**/R.java', recursive=True):
         s = s.replace(lay, re.sub(r'(int (\w+)=)0x\w+;', lambda m: m.group(1) + re.search(
             rf'int v7_{m.group(2)}=(0x\w+);', lay).group(1) + ';' if m.group(2) in v7layouts else m.group(0), lay))
     open(r, 'w').write(s)
+# aapt writes a full copy of the app's R for each library package (hundreds of MB with the app's layouts, more than
+# kapt can hold): a library's R keeps only classes that extend the app's and inherit its fields (same constants);
+# the support R's layout class keeps its own fields (the v7_ layouts above).
+app = re.search(r'package="([^"]+)"', open('src/main/AndroidManifest.xml').read()).group(1)
+appr = f'{T}/generated-sources/r/{app.replace(".", "/")}/R.java'
+s = open(appr).read()
+open(appr, 'w').write(re.sub(r'public static final class (\w+) \{', r'public static class \1 {', s))
+for r in glob.glob(f'{T}/generated-sources/r/**/R.java', recursive=True):
+    if r != appr:
+        s = open(r).read()
+        out = []
+        for name, inner in re.findall(r'public static final class (\w+) \{(.*?)\n    \}', s, re.S):
+            own = ''.join(f'\n        public static final int {n}={v};' for n, v in re.findall(r'int (\w+)=(0x\w+);', inner)
+                          if name == 'layout' and n in v7layouts and r.endswith('android/support/v7/appcompat/R.java'))
+            out.append(f'    public static final class {name} extends {app}.R.{name} {{{own}\n    }}\n')
+        open(r, 'w').write(re.search(r'package [\w.]+;', s).group(0) + '\n\npublic final class R {\n' + ''.join(out) + '}\n')
 os.makedirs(f'{T}/test-classes/com/android/tools', exist_ok=True)
 with open(f'{T}/test-classes/com/android/tools/test_config.properties', 'w') as f:
     f.write(f'android_resource_apk={os.path.abspath(T)}/resources.ap_\n'
