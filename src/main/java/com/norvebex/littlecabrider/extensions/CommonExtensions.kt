@@ -14,7 +14,7 @@ public fun Array<String>.findInArray(arrayValue: Array<String?>, stringToFind: S
     if (!stringToFind.isNullOrEmpty()) {
         for (i in 0 until this.size) {
             try {
-                if (this@findInArray[i] == stringToFind.toUpperCase(Locale.ROOT)) {
+                if (this@findInArray[i] == stringToFind.uppercase(Locale.ROOT)) {
                     return arrayValue[i]?.toString() ?: ""
                 }
             } catch (e: Exception) {
