@@ -4,15 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -80,6 +91,23 @@ public class AppUtils2Test {
         assertEquals("https://trips.example/Confirm.aspx", AppUtils2.splitMicroservicesString(app, map, "confirmtrip"));
         assertEquals(prefs.getServerUrl(), AppUtils2.splitMicroservicesString(app, map, "MYCOMMENTS"));
         assertEquals(prefs.getServerUrl(), AppUtils2.splitMicroservicesString(app, "", "CONFIRMTRIP"));
+    }
+
+    @Test
+    public void offlineRequestIsDroppedWithANoticeAndAnUnknownModuleOpensOnlyItsLink() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        StringRequest request = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx", null, null);
+        AppUtils2.callServer(activity, request, AppConstants2.TIMEOUT_MEDIUM);
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(AppConstants2.TIMEOUT_MEDIUM, request.getTimeoutMs());
+
+        assertFalse(AppUtils2.screenToOpen(activity, 0, false, true, "", "NOSUCHMODULE", "", "", "", "", "", "", "", "", "", ""));
+        assertTrue(AppUtils2.screenToOpen(activity, 0, false, true, "", "NOSUCHMODULE", "", "", "", "", "", "", "", "", "",
+                "https://info.example/offer"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://info.example/offer", opened.getDataString());
     }
 
     @Test
