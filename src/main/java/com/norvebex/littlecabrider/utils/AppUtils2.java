@@ -76,7 +76,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.MultiFormatWriter;
@@ -670,6 +674,30 @@ public class AppUtils2 {
     //==============================================================================================
     // Network: the request wire format (see GSA.getParamsUnActivated and ParamsExtensions)
     //==============================================================================================
+
+    /**
+     * The trip's node (header/tripID) in the chat's Realtime Database, on a FirebaseApp of its own
+     * (named after the app id) so the app's default Firebase project stays as it is.
+     */
+    public static DatabaseReference getFBDatabaseReference(Context context, String header, String tripID, String apiKey,
+                                                           String appID, String databaseUrl) {
+        String name = "chat-" + appID;
+        FirebaseApp app = null;
+        for (FirebaseApp existing : FirebaseApp.getApps(context)) {
+            if (existing.getName().equals(name)) {
+                app = existing;
+            }
+        }
+        if (app == null) {
+            FirebaseOptions options = new FirebaseOptions.Builder()
+                    .setApiKey(apiKey)
+                    .setApplicationId(appID)
+                    .setDatabaseUrl(databaseUrl)
+                    .build();
+            app = FirebaseApp.initializeApp(context, options, name);
+        }
+        return FirebaseDatabase.getInstance(app, databaseUrl).getReference(header).child(tripID);
+    }
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
