@@ -170,10 +170,14 @@ public final class BackendStandIn {
             return handler.answer(request);
         }
         String message = "The stand-in has no answer for " + (request.formId.isEmpty() ? "path " : "FormID ") + key;
+        JSONObject unknown = new JSONObject().put("Status", "091").put("Message", message);
+        if (request.formId.isEmpty()) {
+            return Reply.plain(unknown.toString());
+        }
         if (request.json.length() == 0 && !request.data.isEmpty()) {
             return Reply.piped("STATUS", "091", "MESSAGE", message);
         }
-        return Reply.json(new JSONObject().put("Status", "091").put("Message", message));
+        return Reply.json(unknown);
     }
 
     private static String read(InputStream in) throws IOException {
