@@ -11,7 +11,7 @@ data class CharterUiState(
     val isLoading: Boolean = false,
     val vehicleTypes: List<CharterVehicleTypeResponse> = emptyList(),
     val corporates: List<CorporateInfo> = emptyList(),
-    val seatsByType: Map<String, List<String>> = emptyMap(),
+    val seats: Map<String, List<String>> = emptyMap(),
     val errorMessage: String? = null,
     val corporateEnabled: Boolean = false,
     val retailEnabled: Boolean = false,

@@ -236,8 +236,8 @@ class CharterViewModel : ViewModel() {
                         val response = gson
                             .fromJson(dec, Array<MakeBookingResponse>::class.java)
                             .firstOrNull()
-                        val status = response?.status
-                        val applicationID = response?.applicationID
+                        val status = response?.Status
+                        val applicationID = response?.ApplicationID
                         // Only status "000" counts as success; any other value, including null, is
                         // a failure.
                         if (status == "000") {

@@ -5,6 +5,6 @@ package com.norvebex.littlecabrider.charter
  */
 data class GetAirFareUiState(
     val isLoading: Boolean = false,
-    val message: String? = null,
-    val airFare: Double? = null
+    val errorMessage: String? = null,
+    val getAirFare: Double? = null
 )

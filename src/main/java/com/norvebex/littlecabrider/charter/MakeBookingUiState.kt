@@ -5,5 +5,5 @@ import com.norvebex.littlecabrider.charter.model.MakeBookingResponse
 data class MakeBookingUiState(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
-    val bookingResponse: MakeBookingResponse? = null
+    val makeBookingResponse: MakeBookingResponse? = null
 )

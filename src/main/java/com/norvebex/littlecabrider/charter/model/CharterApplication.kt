@@ -25,5 +25,7 @@ data class CharterApplication(
     @SerializedName("AirportTransfer") val wantsAirportTransfer: Boolean?,
     @SerializedName("PassengerDetails") val passengerDetails: PassengerSelection,
     @SerializedName("VehicleDetails") val vehicleDetails: String,
-    @SerializedName("Currency") val currency: String = "KES"
+    @SerializedName("Currency") val currency: String = "KES",
+    @SerializedName("ApplicationState") val applicationState: String? = null,
+    @SerializedName("BookingID") val bookingId: String? = null
 )

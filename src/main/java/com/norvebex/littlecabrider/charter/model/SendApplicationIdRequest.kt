@@ -1,10 +1,10 @@
 package com.norvebex.littlecabrider.charter.model
 
 data class SendApplicationIdRequest(
-    val Status: String,
-    val Message: String,
-    val MerchantReference: String,
-    val ApplicationID: String,
-    val MerchantID: String = ""
+    val status: String,
+    val message: String,
+    val merchantReference: String,
+    val applicationID: String,
+    val merchantID: String = ""
 
 )

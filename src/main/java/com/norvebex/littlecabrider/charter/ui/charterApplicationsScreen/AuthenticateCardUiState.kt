@@ -8,7 +8,7 @@ import com.norvebex.littlecabrider.charter.model.AuthenticateCardResponse
 data class AuthenticateCardUiState(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
-    val data: AuthenticateCardResponse? = null,
+    val response: AuthenticateCardResponse? = null,
     val paymentUrl: String? = null
 
 )

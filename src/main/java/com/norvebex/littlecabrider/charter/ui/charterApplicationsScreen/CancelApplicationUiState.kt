@@ -7,7 +7,7 @@ import com.norvebex.littlecabrider.charter.model.CancelApplicationResponse
  */
 data class CancelApplicationUiState(
     val isLoading: Boolean = false,
-    val errorMessage: String? = null,
-    val cancelApplication: CancelApplicationResponse? = null
+    val error: String? = null,
+    val response: CancelApplicationResponse? = null
 
 )

@@ -67,8 +67,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 import com.norvebex.littlecabrider.R
 import com.norvebex.littlecabrider.charter.model.CharterBookingDetails
 import com.norvebex.littlecabrider.charter.model.Vehicle
-import com.norvebex.littlecabrider.charter.ui.starBoyMedium
-import com.norvebex.littlecabrider.charter.ui.starboyBold
+import com.norvebex.littlecabrider.charter.ui.StarBoyMedium
+import com.norvebex.littlecabrider.charter.ui.StarboyBold
 import com.google.gson.Gson
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -138,40 +138,41 @@ fun CharterApplicationsScreen(
 
                     // Navigate directly to the individual payment pager with this booking first
                     val bookingDetails = CharterBookingDetails(
-                        corporate = app.corporate,
+                        corporateName = app.corporate,
                         department = app.department,
-                        location = null,
                         vehicleType = app.vehicleType,
                         priceCategory = app.priceCategory,
-                        handOverLat = app.handOverLat ?: 0.0,
-                        handOverLon = app.handOverLon,
+                        pickupLat = app.handOverLat ?: 0.0,
+                        pickupLong = app.handOverLon,
                         dropOffLat = 0.0,
-                        dropOffLon = 0.0,
-                        vehicleDetails = app.vehicleDetails,
-                        passengerDetails = app.passengerDetails,
-                        bookingStartDate = app.fromDate,
-                        bookingEndDate = app.toDate,
-                        handOverAddress = app.handOverAddress ?: "",
-                        dropOffAddress = app.dropOffAddress ?: "",
-                        handOverType = app.handOverType ?: "",
+                        dropOffLong = 0.0,
+                        vehicleName = app.vehicleDetails,
+                        numberOfPAX = app.passengerDetails,
+                        fromDateTime = app.fromDate,
+                        toDateTime = app.toDate,
+                        pickupLocation = app.handOverAddress ?: "",
+                        dropoffLocation = app.dropOffAddress ?: "",
+                        drivePreference = app.handOverType ?: "",
                         numberOfVehicles = app.noVehicles,
-                        identificationType = "",
-                        identificationNumber = null,
-                        amount = app.quoteAmount,
+                        quoteAmount = app.quoteAmount,
                         status = app.status,
                         applicationId = app.applicationId,
-                        bookingId = "",
-                        handoverType = app.handOverType,
+                        handOverType = app.handOverType,
                         charterType = app.charterType,
-                        wantsAirportTransfer = app.wantsAirportTransfer ?: false,
+                        wantAirportTransfer = app.wantsAirportTransfer ?: false,
                         currency = app.currency,
                         // Driver & vehicle details
                         driverName = app.vehicles?.firstOrNull()?.driverName,
                         driverPhone = app.vehicles?.firstOrNull()?.driverPhone,
-                        model = app.vehicles?.firstOrNull()?.model,
-                        vehicleNumber = app.vehicles?.firstOrNull()?.vehicleNumber,
-                        make = app.vehicles?.firstOrNull()?.make,
-                        vehicles = app.vehicles
+                        carModel = app.vehicles?.firstOrNull()?.model,
+                        carRegistration = app.vehicles?.firstOrNull()?.vehicleNumber,
+                        carMake = app.vehicles?.firstOrNull()?.make,
+                        vehicles = app.vehicles,
+                        corporateEmail = null,
+                        numberOfSeats = "",
+                        airCharterType = null,
+                        additionalNotes = "",
+                        routeDescription = app.handOverType
                     )
                     // The JSON carries characters such as "/", "?" and "{" that would break the
                     // route. It must be URI-encoded before it is embedded as a path segment.
@@ -194,11 +195,11 @@ fun CharterApplicationsScreen(
                     .setContentText("Please wait")
                 progressDialog?.show()
             }
-            uiState.errorMessage != null -> {
+            uiState.error != null -> {
                 progressDialog?.dismiss()
                 SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("Error")
-                    .setContentText(uiState.errorMessage)
+                    .setContentText(uiState.error)
                     .show()
             }
             else -> {
@@ -220,21 +221,21 @@ fun CharterApplicationsScreen(
                     .setContentText("Please wait")
                 progressDialog?.show()
             }
-            cancelUiState.errorMessage != null -> {
+            cancelUiState.error != null -> {
                 progressDialog?.dismiss()
                 SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("Error")
-                    .setContentText(cancelUiState.errorMessage)
+                    .setContentText(cancelUiState.error)
                     .show()
             }
             // The success dialog is shown first and then the cancel state is reset. Without the
             // reset, the same result would show the dialog again on the next emission. The list is
             // refetched only when the user confirms the dialog.
-            cancelUiState.cancelApplication != null -> {
+            cancelUiState.response != null -> {
                 progressDialog?.dismiss()
                 SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
                     .setTitleText("Success")
-                    .setContentText(cancelUiState.cancelApplication!!.message)
+                    .setContentText(cancelUiState.response!!.message)
                     .setConfirmClickListener { d ->
                         d.dismissWithAnimation()
                         // Refresh the applications list after successful cancellation
@@ -256,7 +257,7 @@ fun CharterApplicationsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("My bookings", fontFamily = starBoyMedium) },
+                title = { Text("My bookings", fontFamily = StarBoyMedium) },
                 navigationIcon = {
                     IconButton(onClick = onBackClick) {
                         Icon(
@@ -321,66 +322,68 @@ fun CharterApplicationsScreen(
                                             if (app.applicationState == "Draft") {
                                                 // Navigate to edit application screen
                                                 val bookingDetails = CharterBookingDetails(
-                                                    corporate = app.corporate,
+                                                    corporateName = app.corporate,
                                                     department = app.department,
-                                                    location = null,
                                                     vehicleType = app.vehicleType,
                                                     priceCategory = app.priceCategory,
-                                                    handOverLat = app.handOverLat ?: 0.0,
-                                                    handOverLon = app.handOverLon,
+                                                    pickupLat = app.handOverLat ?: 0.0,
+                                                    pickupLong = app.handOverLon,
                                                     dropOffLat = 0.0,
-                                                    dropOffLon = 0.0,
-                                                    vehicleDetails = app.vehicleDetails,
-                                                    passengerDetails = app.passengerDetails,
-                                                    bookingStartDate = app.fromDate,
-                                                    bookingEndDate = app.toDate,
-                                                    handOverAddress = app.handOverAddress ?: "",
-                                                    dropOffAddress = app.dropOffAddress ?: "",
-                                                    handOverType = app.handOverType ?: "",
+                                                    dropOffLong = 0.0,
+                                                    vehicleName = app.vehicleDetails,
+                                                    numberOfPAX = app.passengerDetails,
+                                                    fromDateTime = app.fromDate,
+                                                    toDateTime = app.toDate,
+                                                    pickupLocation = app.handOverAddress ?: "",
+                                                    dropoffLocation = app.dropOffAddress ?: "",
+                                                    drivePreference = app.handOverType ?: "",
                                                     numberOfVehicles = app.noVehicles,
-                                                    identificationType = "",
-                                                    identificationNumber = null,
-                                                    amount = app.quoteAmount,
+                                                    quoteAmount = app.quoteAmount,
                                                     status = app.status,
                                                     applicationId = app.applicationId,
-                                                    bookingId = "",
-                                                    handoverType = app.handOverType,
+                                                    handOverType = app.handOverType,
                                                     charterType = app.charterType,
-                                                    wantsAirportTransfer = app.wantsAirportTransfer ?: false,
-                                                    currency = app.currency
+                                                    wantAirportTransfer = app.wantsAirportTransfer ?: false,
+                                                    currency = app.currency,
+                                                    corporateEmail = null,
+                                                    numberOfSeats = "",
+                                                    airCharterType = null,
+                                                    additionalNotes = "",
+                                                    routeDescription = app.handOverType
                                                 )
                                                 val json = Uri.encode(Gson().toJson(bookingDetails))
                                                 navController.navigate("EditCharterApplicationScreen/$json")
                                             } else {
                                                 // Navigate to view-only application screen
                                                 val bookingDetails = CharterBookingDetails(
-                                                    corporate = app.corporate,
+                                                    corporateName = app.corporate,
                                                     department = app.department,
-                                                    location = null,
                                                     vehicleType = app.vehicleType,
                                                     priceCategory = app.priceCategory,
-                                                    handOverLat = app.handOverLat ?: 0.0,
-                                                    handOverLon = app.handOverLon,
+                                                    pickupLat = app.handOverLat ?: 0.0,
+                                                    pickupLong = app.handOverLon,
                                                     dropOffLat = 0.0,
-                                                    dropOffLon = 0.0,
-                                                    vehicleDetails = app.vehicleDetails,
-                                                    passengerDetails = app.passengerDetails,
-                                                    bookingStartDate = app.fromDate,
-                                                    bookingEndDate = app.toDate,
-                                                    handOverAddress = app.handOverAddress ?: "",
-                                                    dropOffAddress = app.dropOffAddress ?: "",
-                                                    handOverType = app.handOverType ?: "",
+                                                    dropOffLong = 0.0,
+                                                    vehicleName = app.vehicleDetails,
+                                                    numberOfPAX = app.passengerDetails,
+                                                    fromDateTime = app.fromDate,
+                                                    toDateTime = app.toDate,
+                                                    pickupLocation = app.handOverAddress ?: "",
+                                                    dropoffLocation = app.dropOffAddress ?: "",
+                                                    drivePreference = app.handOverType ?: "",
                                                     numberOfVehicles = app.noVehicles,
-                                                    identificationType = "",
-                                                    identificationNumber = null,
-                                                    amount = app.quoteAmount,
+                                                    quoteAmount = app.quoteAmount,
                                                     status = app.status,
                                                     applicationId = app.applicationId,
-                                                    bookingId = "",
-                                                    handoverType = app.handOverType,
+                                                    handOverType = app.handOverType,
                                                     charterType = app.charterType,
-                                                    wantsAirportTransfer = app.wantsAirportTransfer ?: false,
-                                                    currency = app.currency
+                                                    wantAirportTransfer = app.wantsAirportTransfer ?: false,
+                                                    currency = app.currency,
+                                                    corporateEmail = null,
+                                                    numberOfSeats = "",
+                                                    airCharterType = null,
+                                                    additionalNotes = "",
+                                                    routeDescription = app.handOverType
                                                 )
                                                 val json = Uri.encode(Gson().toJson(bookingDetails))
                                                 navController.navigate("ViewCharterApplicationScreenOnly/$json")
@@ -402,7 +405,7 @@ fun CharterApplicationsScreen(
                                                 Text(
                                                     app.applicationId,
                                                     style = MaterialTheme.typography.titleMedium,
-                                                    fontFamily = starboyBold,
+                                                    fontFamily = StarboyBold,
                                                     overflow = TextOverflow.Ellipsis,
                                                     softWrap = false,
                                                     maxLines = 1
@@ -410,7 +413,7 @@ fun CharterApplicationsScreen(
                                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                                     Text(
                                                         "${app.currency}", color = Color.Black,
-                                                        fontFamily = starBoyMedium,
+                                                        fontFamily = StarBoyMedium,
                                                         fontSize = 13.sp,
                                                         overflow = TextOverflow.Ellipsis,
                                                         softWrap = false,
@@ -422,7 +425,7 @@ fun CharterApplicationsScreen(
                                                     // the device's default locale picks the separators.
                                                     Text(
                                                         "${String.format("%,.0f", app.quoteAmount)}", color = Color.Black,
-                                                        fontFamily = starBoyMedium,
+                                                        fontFamily = StarBoyMedium,
                                                         fontSize = 13.sp,
                                                         overflow = TextOverflow.Ellipsis,
                                                         softWrap = false,
@@ -460,7 +463,7 @@ fun CharterApplicationsScreen(
                                                 Text(
                                                     text = displayStatus,
                                                     color = if (app.status.equals("rejected", ignoreCase = true)) Color.White else littleBlue,
-                                                    fontFamily = starboyBold,
+                                                    fontFamily = StarboyBold,
                                                     modifier = Modifier.padding(
                                                         horizontal = 12.dp,
                                                         vertical = 6.dp
@@ -524,7 +527,7 @@ fun CharterApplicationsScreen(
                                                 // of a multi-line address is visible.
                                                 Text(
                                                     text = displayAddress.getOrElse(0) { cleanedHandoverAddress },
-                                                    fontFamily = starBoyMedium,
+                                                    fontFamily = StarBoyMedium,
                                                     modifier = Modifier.height(20.dp),
                                                     maxLines = 1,
                                                     fontSize = 13.sp,
@@ -535,7 +538,7 @@ fun CharterApplicationsScreen(
                                                 Spacer(modifier = Modifier.height(12.dp))
                                                 Text(
                                                     text = displayAddress.getOrElse(1) { cleanedDropOffAddress },
-                                                    fontFamily = starBoyMedium,
+                                                    fontFamily = StarBoyMedium,
                                                     modifier = Modifier.height(20.dp),
                                                     maxLines = 1,
                                                     fontSize = 13.sp,
@@ -560,7 +563,7 @@ fun CharterApplicationsScreen(
                                                     else -> app.charterType
                                                 },
                                                 style = MaterialTheme.typography.bodySmall,
-                                                fontFamily = starBoyMedium,
+                                                fontFamily = StarBoyMedium,
                                                 // Gating text color: active for OWN_DRIVER/WITH_DRIVER, inactive otherwise
                                                 color = if (app.charterType.equals("OWN_DRIVER", ignoreCase = true) || app.charterType.equals("WITH_DRIVER", ignoreCase = true)) Color.Black else Color.Gray
                                             )
@@ -568,7 +571,7 @@ fun CharterApplicationsScreen(
                                             Text(
                                                 text = "No. of vehicles: ${app.noVehicles}",
                                                 style = MaterialTheme.typography.bodySmall,
-                                                fontFamily = starBoyMedium,
+                                                fontFamily = StarBoyMedium,
                                                 color = Color.Black
                                             )
                                             Spacer(modifier = Modifier.weight(1f))
@@ -596,7 +599,7 @@ fun CharterApplicationsScreen(
                                                         modifier = Modifier.background(Color.White)
                                                     ) {
                                                         DropdownMenuItem(
-                                                            text = { Text("Cancel", color = Color.Black, fontFamily = starBoyMedium) },
+                                                            text = { Text("Cancel", color = Color.Black, fontFamily = StarBoyMedium) },
                                                             onClick = {
                                                                 expanded = false
                                                                 // Show SweetAlert dialog first
@@ -606,8 +609,8 @@ fun CharterApplicationsScreen(
                                                                     .setConfirmClickListener { dialog ->
                                                                         dialog.dismissWithAnimation()
                                                                         // Use applicationId if bookingId is empty
-                                                                                val identifier = if (app.bookingId.isNotEmpty()) app.bookingId else app.applicationId
-                                                                        viewModel.cancelCharterApplication(activity, identifier)
+                                                                                val identifier = if (!app.bookingId.isNullOrEmpty()) app.bookingId else app.applicationId
+                                                                        viewModel.cancelApplication(activity, identifier)
                                                                     }
                                                                     .show()
                                                             }
@@ -674,14 +677,14 @@ fun LocationSection(pickup: String, dropOff: String, littleRed: Color, littleGre
         Spacer(modifier = Modifier.width(10.dp))
         Column {
             Text(pickup, color = Color(0xFF1A1A1A),
-                fontFamily = starBoyMedium,
+                fontFamily = StarBoyMedium,
                 fontSize = 13.sp,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines =1)
             Spacer(modifier = Modifier.height(12.dp))
             Text(dropOff, color = Color(0xFF1A1A1A),
-                fontFamily = starBoyMedium,
+                fontFamily = StarBoyMedium,
                 fontSize = 13.sp,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
@@ -733,7 +736,7 @@ fun VehicleInfoRow(vehicle: Vehicle?) {
                 style = MaterialTheme.typography.titleSmall,
                 fontWeight = FontWeight.SemiBold,
                 color = Color(0xFF111827),
-                fontFamily = starBoyMedium,
+                fontFamily = StarBoyMedium,
 
             )
 
@@ -758,7 +761,7 @@ fun VehicleInfoRow(vehicle: Vehicle?) {
                         style = MaterialTheme.typography.bodyLarge,
                         fontWeight = FontWeight.Medium,
                         color = Color(0xFF111827),
-                        fontFamily = starBoyMedium,
+                        fontFamily = StarBoyMedium,
 
                     )
 
@@ -781,7 +784,7 @@ fun VehicleMetaRow(label: String, value: String?) {
         text = "$label: $value",
         style = MaterialTheme.typography.bodySmall,
         color = Color(0xFF6B7280),
-        fontFamily = starBoyMedium
+        fontFamily = StarBoyMedium
 
     )
 }
@@ -800,7 +803,7 @@ fun EmptyApplicationsState(onBackClick: () -> Unit, littleBlue: Color) {
             painter = painterResource(id = R.mipmap.no_history), contentDescription = null
         )
         Spacer(modifier = Modifier.height(16.dp))
-        Text("You have no bookings", fontFamily = starboyBold,color = Color.Black)
+        Text("You have no bookings", fontFamily = StarboyBold,color = Color.Black)
         Spacer(modifier = Modifier.height(8.dp))
         // Together with the spacer above, this gives 32dp between the message and the button.
         Spacer(modifier = Modifier.height(24.dp))
@@ -810,7 +813,7 @@ fun EmptyApplicationsState(onBackClick: () -> Unit, littleBlue: Color) {
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(containerColor = littleBlue),
             elevation = ButtonDefaults.buttonElevation(0.dp)
-        ) { Text("OK",fontFamily = starboyBold,color = Color.White) }
+        ) { Text("OK",fontFamily = StarboyBold,color = Color.White) }
     }
 }
 
@@ -830,7 +833,7 @@ fun ApplicationStatusChips(
     ) {
         items(categories) { cat ->
             val selected = cat.equals(selectedCategory, ignoreCase = true)
-            val fontFamily = if (selected) starboyBold else starBoyMedium
+            val fontFamily = if (selected) StarboyBold else StarBoyMedium
 
             // Capitalize first letter
             val label = cat.lowercase().replaceFirstChar { it.uppercase() }

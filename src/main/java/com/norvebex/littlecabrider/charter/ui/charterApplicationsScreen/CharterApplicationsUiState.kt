@@ -8,5 +8,5 @@ import com.norvebex.littlecabrider.charter.model.CharterApplication
 data class CharterApplicationsUiState(
     val isLoading: Boolean = false,
     val applications: List<CharterApplication> = emptyList(),
-    val errorMessage: String? = null
+    val error: String? = null
 )

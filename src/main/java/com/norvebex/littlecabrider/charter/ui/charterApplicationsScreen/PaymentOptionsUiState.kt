@@ -7,7 +7,7 @@ import com.norvebex.littlecabrider.charter.model.CharterWallet
  */
 data class PaymentOptionsUiState(
     val isLoading: Boolean = false,
-    val errorMessage: String? = null,
+    val error: String? = null,
     val paymentModes: List<String> = emptyList(),
     val wallets: List<CharterWallet> = emptyList()
 )

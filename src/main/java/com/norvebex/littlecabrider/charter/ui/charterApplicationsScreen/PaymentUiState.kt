@@ -7,7 +7,7 @@ import com.norvebex.littlecabrider.charter.model.PaymentResponse
  */
 data class PaymentUiState(
     val isLoading: Boolean = false,
-    val errorMessage: String? = null,
-    val paymentResponse: PaymentResponse? = null,
+    val error: String? = null,
+    val response: PaymentResponse? = null,
     val hasTriggeredApplicationUpdate: Boolean = false
 )

@@ -7,5 +7,5 @@ data class SendApplicationId(
     val isLoading: Boolean = false,
     val message: String? = null,
     val isSuccess: Boolean = false,
-    val errorMessage: String? = null
+    val error: String? = null
 )
