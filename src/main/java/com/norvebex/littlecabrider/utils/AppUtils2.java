@@ -1704,8 +1704,6 @@ public class AppUtils2 {
      */
     private static Class<?> moduleScreen(String moduleID) {
         switch (nullCheck(moduleID, "").trim().toUpperCase(Locale.ROOT)) {
-            case "LITTLECHARTER":
-                return com.norvebex.littlecabrider.charter.CharterActivity.class;
             default:
                 return null;
         }
