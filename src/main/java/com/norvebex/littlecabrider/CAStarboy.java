@@ -382,8 +382,8 @@ public class CAStarboy extends AppCompatActivity implements View.OnClickListener
             alertLoading(getString(R.string.approving) + " " + highNumberStaffName + "'s " + getString(R.string.requests));
             txtApproveAll.setText(getString(R.string.approving) + "..");
         } else {
-            alertLoading(getString(R.string.approving) + " " + highNumberStaffName + "'s " + getString(R.string.requests));
-            txtCancelAll.setText(getString(R.string.approving) + "..");
+            alertLoading(getString(R.string.dismissing) + " " + highNumberStaffName + "'s " + getString(R.string.requests));
+            txtCancelAll.setText(getString(R.string.dismissing) + "..");
         }
 
         String supervisedTripIds = "";
