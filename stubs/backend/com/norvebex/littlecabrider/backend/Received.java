@@ -28,7 +28,7 @@ public final class Received {
     public final Map<String, String> params;
     /** DATA decrypted: "FORMID|X|KEY|VAL|...", or "" when not sent. */
     public final String data;
-    /** DATA as key -> value, in the order sent. */
+    /** DATA as key -> value, in the order sent; a piped JSONData body comes first and wins. */
     public final Map<String, String> piped;
     /** JSONData decoded, or a JSON body; an empty object when neither was sent. */
     public final JSONObject json;
@@ -52,7 +52,7 @@ public final class Received {
         this.params = Collections.unmodifiableMap(fields);
 
         this.data = fields.containsKey("DATA") ? decryptRequest(fields.get("DATA")) : "";
-        this.piped = Collections.unmodifiableMap(parsePiped(data));
+        Map<String, String> pairs = new LinkedHashMap<>();
 
         String jsonData = fields.containsKey("JSONData") ? fields.get("JSONData") : fields.get("JSON_DATA");
         JSONObject parsed = null;
@@ -62,10 +62,20 @@ public final class Received {
             if (parsed == null) {
                 parsed = parseJson(decrypted);
             }
+            if (parsed == null && decrypted.startsWith("FORMID|")) {
+                // some screens send the piped body itself under JSONData (GSA's ADDINAPP)
+                pairs.putAll(parsePiped(decrypted));
+            }
         } else if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
             parsed = parseJson(trimmed);
         }
         this.json = parsed == null ? new JSONObject() : parsed;
+        for (Map.Entry<String, String> e : parsePiped(data).entrySet()) {
+            if (!pairs.containsKey(e.getKey())) {
+                pairs.put(e.getKey(), e.getValue());
+            }
+        }
+        this.piped = Collections.unmodifiableMap(pairs);
 
         String id = json.optString("FormID", json.optString("FORMID", ""));
         if (id.isEmpty() && piped.containsKey("FORMID")) {
