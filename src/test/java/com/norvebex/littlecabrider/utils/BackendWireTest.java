@@ -10,9 +10,13 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.norvebex.littlecabrider.MA;
 import com.norvebex.littlecabrider.appApi.ApiHelperImplementation;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.CoreForms;
+import com.norvebex.littlecabrider.backend.forms.StartForms;
+import com.norvebex.littlecabrider.extensions.APICallResponseListener;
+import com.norvebex.littlecabrider.extensions.APIExtensions;
 import com.norvebex.littlecabrider.di.RetrofitModule;
 import com.norvebex.littlecabrider.models.ServerCallResponse;
 import com.norvebex.littlecabrider.testing.BackendRule;
@@ -49,6 +53,27 @@ public class BackendWireTest {
         assertEquals("ANDROID", sent.piped("CODEBASE"));
         assertEquals("T100", sent.json.getJSONObject("GetHighValueTrips").getString("TripID"));
         assertFalse(sent.json.getString("UniqueID").isEmpty());
+    }
+
+    @Test
+    @Config(application = MA.class)
+    public void aPipedCallGoesOutInThePipedFormAndItsReplyIsRead() throws Exception {
+        final Object[] outcome = new Object[1];
+        APIExtensions.callPipedPostMethod(org.robolectric.RuntimeEnvironment.getApplication(), AppConstants.FormId.SIMPLE,
+                "https://rider.example/Rider/Rider.aspx", "FORMID|ADDINAPP|INAPPID|token-1|", new APICallResponseListener() {
+                    @Override public void onSuccess(Object jsonObject) { outcome[0] = jsonObject; }
+                    @Override public void onFail(Object failMessage) { outcome[0] = "fail: " + failMessage; }
+                    @Override public void onError(Exception exception) { outcome[0] = exception; }
+                });
+        Received sent = rule.awaitReply("ADDINAPP");
+
+        String imei = sent.piped("IMEI");
+        assertFalse(imei.isEmpty());
+        assertEquals("ANDROID", sent.piped("CODEBASE"));
+        assertEquals("token-1", rule.backend.forms(StartForms.class).pushTokens.get(imei));
+        JSONObject reply = (JSONObject) outcome[0];
+        assertEquals("000", reply.getString("STATUS"));
+        assertEquals("Push token registered for " + imei, reply.getString("MESSAGE"));
     }
 
     @Test
