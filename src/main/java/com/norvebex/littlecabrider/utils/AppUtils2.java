@@ -1304,10 +1304,13 @@ public class AppUtils2 {
         }
     }
 
-    /** Registers a receiver; from Android 13 on the receiver must say whether other apps may reach it. */
+    /**
+     * Registers a receiver for the app's own broadcasts (sendBroadcast below keeps them in the app);
+     * from Android 13 on a receiver must say so.
+     */
     public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
         }
