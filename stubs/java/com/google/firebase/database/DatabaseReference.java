@@ -65,6 +65,11 @@ public class DatabaseReference {
         db.write(path, value);
     }
 
+    /** Removes the value here and everything under it. */
+    public void removeValue() {
+        db.write(path, null);
+    }
+
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         db.addListener(this, listener);
         return listener;

@@ -54,6 +54,11 @@ public final class Autocomplete {
             return this;
         }
 
+        /** The country to search in. The places known here carry no country, so every one of them is offered. */
+        public IntentBuilder setCountry(String country) {
+            return this;
+        }
+
         public Intent build(Context context) {
             Intent intent = new Intent(context, AutocompleteActivity.class);
             ArrayList<String> names = new ArrayList<>();
