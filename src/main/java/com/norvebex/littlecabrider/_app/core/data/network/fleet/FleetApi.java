@@ -3,6 +3,7 @@ package com.norvebex.littlecabrider._app.core.data.network.fleet;
 import android.util.Log;
 
 import com.norvebex.littlecabrider.utils.AppUtils2;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -181,7 +182,7 @@ public final class FleetApi {
     }
 
     private static JSONObject httpGetJson(String urlStr, String authHeader) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL(urlStr).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(RequestQueueManager.rewriteUrl(urlStr)).openConnection();
         conn.setRequestMethod("GET");
         // Timeouts are in milliseconds: 12 s to connect and 15 s per read.
         conn.setConnectTimeout(12_000);
