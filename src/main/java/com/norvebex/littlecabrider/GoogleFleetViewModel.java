@@ -9,7 +9,6 @@ import com.norvebex.littlecabrider.models.FleetVehicleModel;
 import com.norvebex.littlecabrider.models.OnlineStatusResponseModel;
 import com.norvebex.littlecabrider.models.ServerCallResponse;
 import com.norvebex.littlecabrider.models.ServiceResponseModel;
-import com.norvebex.littlecabrider.models.ServiceResponseModel2;
 import com.norvebex.littlecabrider.models.fleet.trip.FleetTripModel;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.google.gson.GsonBuilder;
@@ -43,7 +42,7 @@ public class GoogleFleetViewModel extends ViewModel {
      */
     public MutableLiveData<ServiceResponseModel<FleetVehicleModel>> vehicleDetailsLiveData;
     public MutableLiveData<ServiceResponseModel<FleetTripModel>> tripDetailsLiveData;
-    public MutableLiveData<ServiceResponseModel2<OnlineStatusResponseModel>> onlineStatusLiveData=new MutableLiveData<>();
+    public MutableLiveData<ServiceResponseModel<OnlineStatusResponseModel>> onlineStatusLiveData=new MutableLiveData<>();
     @Inject
     ApiHelper apiHelper;
     @Inject
@@ -65,7 +64,7 @@ public class GoogleFleetViewModel extends ViewModel {
         }
         return tripDetailsLiveData;
     }
-    public MutableLiveData<ServiceResponseModel2<OnlineStatusResponseModel>> getOnlineStatusLiveData(){
+    public MutableLiveData<ServiceResponseModel<OnlineStatusResponseModel>> getOnlineStatusLiveData(){
         // A null field yields a fresh instance that is not kept, so posts to the field would not
         // reach its observers.
         return onlineStatusLiveData==null ? new MutableLiveData<>() : onlineStatusLiveData;
@@ -270,7 +269,7 @@ public class GoogleFleetViewModel extends ViewModel {
                     public void onSuccess(@NonNull ServerCallResponse serverCallResponse) {
                         AppUtils2.log(TAG,"response_create_vehicle: "+serverCallResponse.getData());
                         if(serverCallResponse.getData()==null) {
-                            ServiceResponseModel2<OnlineStatusResponseModel> serviceResponseModel2= new ServiceResponseModel2<>("091", "empty response", null);
+                            ServiceResponseModel<OnlineStatusResponseModel> serviceResponseModel2= new ServiceResponseModel<>("091", "empty response", null);
                             onlineStatusLiveData.postValue(serviceResponseModel2);
                         }
                     }
@@ -278,7 +277,7 @@ public class GoogleFleetViewModel extends ViewModel {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         AppUtils2.log("exception_create_vehicle",e.getMessage());
-                        ServiceResponseModel2<OnlineStatusResponseModel> serviceResponseModel2= new ServiceResponseModel2<>("091", "empty response",null);
+                        ServiceResponseModel<OnlineStatusResponseModel> serviceResponseModel2= new ServiceResponseModel<>("091", "empty response",null);
                         onlineStatusLiveData.postValue(serviceResponseModel2);
 
                     }

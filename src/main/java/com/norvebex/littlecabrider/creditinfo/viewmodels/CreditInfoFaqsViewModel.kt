@@ -20,7 +20,7 @@ import com.norvebex.littlecabrider.creditinfo.models.Faq
 import com.norvebex.littlecabrider.utils.AppConstants2
 import com.norvebex.littlecabrider.utils.AppPreferences
 import com.norvebex.littlecabrider.utils.AppUtils2
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2
+import com.norvebex.littlecabrider.models.ServiceResponseModel
 import com.google.gson.GsonBuilder
 
 import org.json.JSONObject
@@ -28,8 +28,8 @@ import org.json.JSONObject
 class CreditInfoFaqsViewModel: ViewModel() {
     private lateinit var preference: AppPreferences
     val tag = "CreditInfoFaqsViewModel"
-    val _creditInfoFaqsResponse = MutableLiveData<ServiceResponseModel2<ArrayList<Faq>>>()
-    val creditInfoFaqsResponse: LiveData<ServiceResponseModel2<ArrayList<Faq>>> = _creditInfoFaqsResponse
+    val _creditInfoFaqsResponse = MutableLiveData<ServiceResponseModel<ArrayList<Faq>>>()
+    val creditInfoFaqsResponse: LiveData<ServiceResponseModel<ArrayList<Faq>>> = _creditInfoFaqsResponse
 
     /**
      * Builds a FormID request, posts it, and publishes the parsed FAQs to creditInfoFaqsResponse.
@@ -72,7 +72,7 @@ class CreditInfoFaqsViewModel: ViewModel() {
                                 base64decoded,
                                 CreditInfoFaqsResponse::class.java
                             )
-                        val response = ServiceResponseModel2<ArrayList<Faq>>(
+                        val response = ServiceResponseModel<ArrayList<Faq>>(
                             creditInfoFaqsResponse.status,
                             creditInfoFaqsResponse.message,
                             creditInfoFaqsResponse.faqs
@@ -82,7 +82,7 @@ class CreditInfoFaqsViewModel: ViewModel() {
                         _creditInfoFaqsResponse.value = response
                     } catch (e: Exception) {
                         AppUtils2.log(tag, e.message)
-                        val errModel = ServiceResponseModel2<ArrayList<Faq>>(
+                        val errModel = ServiceResponseModel<ArrayList<Faq>>(
                             "091",
                             "Something went wrong",
                             null
@@ -90,7 +90,7 @@ class CreditInfoFaqsViewModel: ViewModel() {
                         _creditInfoFaqsResponse.value = errModel
                     }
                 } else {
-                    val errModel = ServiceResponseModel2<ArrayList<Faq>>(
+                    val errModel = ServiceResponseModel<ArrayList<Faq>>(
                         "091",
                         "Something went wrong",
                         null

@@ -20,7 +20,7 @@ import com.norvebex.littlecabrider.creditinfo.models.UserRecord
 import com.norvebex.littlecabrider.utils.AppConstants2
 import com.norvebex.littlecabrider.utils.AppPreferences
 import com.norvebex.littlecabrider.utils.AppUtils2
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2
+import com.norvebex.littlecabrider.models.ServiceResponseModel
 import com.google.gson.GsonBuilder
 
 import org.json.JSONObject
@@ -28,8 +28,8 @@ import org.json.JSONObject
 class CreditInfoHistoryViewModel: ViewModel() {
     private lateinit var preference: AppPreferences
     val tag = "CreditInfoHistoryViewModel"
-    val _creditInfoHistoryResponse = MutableLiveData<ServiceResponseModel2<ArrayList<UserRecord>>>()
-    val creditInfoHistoryResponse: LiveData<ServiceResponseModel2<ArrayList<UserRecord>>> = _creditInfoHistoryResponse
+    val _creditInfoHistoryResponse = MutableLiveData<ServiceResponseModel<ArrayList<UserRecord>>>()
+    val creditInfoHistoryResponse: LiveData<ServiceResponseModel<ArrayList<UserRecord>>> = _creditInfoHistoryResponse
 
     /**
      * Builds a FormID request for the verified phone number and posts it. The first record set of
@@ -76,7 +76,7 @@ class CreditInfoHistoryViewModel: ViewModel() {
                                 base64decoded,
                                 Array<CreditInfoHistoryResponse>::class.java
                             )
-                        val response = ServiceResponseModel2<ArrayList<UserRecord>>(
+                        val response = ServiceResponseModel<ArrayList<UserRecord>>(
                             creditInfoHistoryResponse[0].status,
                             creditInfoHistoryResponse[0].message,
                             creditInfoHistoryResponse[0].userRecords
@@ -86,7 +86,7 @@ class CreditInfoHistoryViewModel: ViewModel() {
                         _creditInfoHistoryResponse.value = response
                     } catch (e: Exception) {
                         AppUtils2.log(tag, e.message)
-                        val errModel = ServiceResponseModel2<ArrayList<UserRecord>>(
+                        val errModel = ServiceResponseModel<ArrayList<UserRecord>>(
                             "091",
                             "Something went wrong",
                             null
@@ -94,7 +94,7 @@ class CreditInfoHistoryViewModel: ViewModel() {
                         _creditInfoHistoryResponse.value = errModel
                     }
                 } else {
-                    val errModel = ServiceResponseModel2<ArrayList<UserRecord>>(
+                    val errModel = ServiceResponseModel<ArrayList<UserRecord>>(
                         "091",
                         "Something went wrong",
                         null

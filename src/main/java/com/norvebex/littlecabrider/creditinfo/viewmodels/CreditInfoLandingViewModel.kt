@@ -20,7 +20,7 @@ import com.norvebex.littlecabrider.creditinfo.models.CreditInfoPurchaseProductRe
 import com.norvebex.littlecabrider.utils.AppConstants2
 import com.norvebex.littlecabrider.utils.AppPreferences
 import com.norvebex.littlecabrider.utils.AppUtils2
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2
+import com.norvebex.littlecabrider.models.ServiceResponseModel
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
 import java.util.UUID
@@ -33,22 +33,22 @@ class CreditInfoLandingViewModel : ViewModel() {
     private lateinit var preference: AppPreferences
     val tag = "CreditInfoLandingViewModel"
 
-    val _productsResponse: MutableLiveData<ServiceResponseModel2<Array<CreditInfoProductResponse>>> =
+    val _productsResponse: MutableLiveData<ServiceResponseModel<Array<CreditInfoProductResponse>>> =
         MutableLiveData()
-    val productsResponse: LiveData<ServiceResponseModel2<Array<CreditInfoProductResponse>>> =
+    val productsResponse: LiveData<ServiceResponseModel<Array<CreditInfoProductResponse>>> =
         _productsResponse
-    val _productAmountResponse: MutableLiveData<ServiceResponseModel2<CreditInfoAmountResponse>> =
+    val _productAmountResponse: MutableLiveData<ServiceResponseModel<CreditInfoAmountResponse>> =
         MutableLiveData()
-    val productAmountResponse: LiveData<ServiceResponseModel2<CreditInfoAmountResponse>> =
+    val productAmountResponse: LiveData<ServiceResponseModel<CreditInfoAmountResponse>> =
         _productAmountResponse
-    val _payMerchantResponse: MutableLiveData<ServiceResponseModel2<CreditInfoPaymentResponse>> =
+    val _payMerchantResponse: MutableLiveData<ServiceResponseModel<CreditInfoPaymentResponse>> =
         MutableLiveData()
-    val payMerchantResponse: LiveData<ServiceResponseModel2<CreditInfoPaymentResponse>> =
+    val payMerchantResponse: LiveData<ServiceResponseModel<CreditInfoPaymentResponse>> =
         _payMerchantResponse
 
-    val _purchaseProductResponse: MutableLiveData<ServiceResponseModel2<CreditInfoPurchaseProductResponse>> =
+    val _purchaseProductResponse: MutableLiveData<ServiceResponseModel<CreditInfoPurchaseProductResponse>> =
         MutableLiveData()
-    val purchaseProductResponse: LiveData<ServiceResponseModel2<CreditInfoPurchaseProductResponse>> =
+    val purchaseProductResponse: LiveData<ServiceResponseModel<CreditInfoPurchaseProductResponse>> =
         _purchaseProductResponse
 
     fun getProducts(activity: Activity, formID:String) {
@@ -81,7 +81,7 @@ class CreditInfoLandingViewModel : ViewModel() {
                         gson.fromJson(base64String, Array<CreditInfoProductResponse>::class.java)
                     // Status and message come from the first element only. An empty array throws
                     // IndexOutOfBoundsException here, which the catch turns into the "091" result.
-                    val responseModel2 = ServiceResponseModel2(
+                    val responseModel2 = ServiceResponseModel(
                         responseData[0].status,
                         responseData[0].message,
                         responseData
@@ -93,7 +93,7 @@ class CreditInfoLandingViewModel : ViewModel() {
                     AppUtils2.log(tag, e.message)
                     // "091" with "Something went wrong" is the single failure result used by every
                     // request in this class. Observers must handle null data whenever they see it.
-                    val responseModel2 = ServiceResponseModel2<Array<CreditInfoProductResponse>>(
+                    val responseModel2 = ServiceResponseModel<Array<CreditInfoProductResponse>>(
                         "091",
                         "Something went wrong",
                         null
@@ -101,7 +101,7 @@ class CreditInfoLandingViewModel : ViewModel() {
                     _productsResponse.value = responseModel2
                 }
             } else {
-                val responseModel2 = ServiceResponseModel2<Array<CreditInfoProductResponse>>(
+                val responseModel2 = ServiceResponseModel<Array<CreditInfoProductResponse>>(
                     "091",
                     "Something went wrong",
                     null
@@ -197,7 +197,7 @@ class CreditInfoLandingViewModel : ViewModel() {
                         gson.fromJson(base64String, Array<CreditInfoAmountResponse>::class.java)
                     // As in getProducts, only the first element is kept and published. An empty
                     // array falls into the catch and gives "091".
-                    val responseModel2 = ServiceResponseModel2(
+                    val responseModel2 = ServiceResponseModel(
                         responseData[0].status,
                         responseData[0].message,
                         responseData[0]
@@ -205,7 +205,7 @@ class CreditInfoLandingViewModel : ViewModel() {
                     _productAmountResponse.value = responseModel2
                 } catch (e: Exception) {
                     AppUtils2.log(tag, e.message)
-                    val responseModel2 = ServiceResponseModel2<CreditInfoAmountResponse>(
+                    val responseModel2 = ServiceResponseModel<CreditInfoAmountResponse>(
                         "091",
                         "Something went wrong",
                         null
@@ -213,7 +213,7 @@ class CreditInfoLandingViewModel : ViewModel() {
                     _productAmountResponse.value = responseModel2
                 }
             } else {
-                val responseModel2 = ServiceResponseModel2<CreditInfoAmountResponse>(
+                val responseModel2 = ServiceResponseModel<CreditInfoAmountResponse>(
                     "091",
                     "Something went wrong",
                     null
@@ -311,7 +311,7 @@ class CreditInfoLandingViewModel : ViewModel() {
                     // getProductAmount, so status and message are read from it directly.
                     val responseData =
                         gson.fromJson(base64String, CreditInfoPaymentResponse::class.java)
-                    val responseModel2 = ServiceResponseModel2(
+                    val responseModel2 = ServiceResponseModel(
                         responseData.status,
                         responseData.message,
                         responseData
@@ -319,7 +319,7 @@ class CreditInfoLandingViewModel : ViewModel() {
                     _payMerchantResponse.value = responseModel2
                 } catch (e: Exception) {
                     AppUtils2.log(tag, e.message)
-                    val responseModel2 = ServiceResponseModel2<CreditInfoPaymentResponse>(
+                    val responseModel2 = ServiceResponseModel<CreditInfoPaymentResponse>(
                         "091",
                         "Something went wrong",
                         null
@@ -327,7 +327,7 @@ class CreditInfoLandingViewModel : ViewModel() {
                     _payMerchantResponse.value = responseModel2
                 }
             } else {
-                val responseModel2 = ServiceResponseModel2<CreditInfoPaymentResponse>(
+                val responseModel2 = ServiceResponseModel<CreditInfoPaymentResponse>(
                     "091",
                     "Something went wrong",
                     null
@@ -435,7 +435,7 @@ class CreditInfoLandingViewModel : ViewModel() {
                 try {
                     val responseData =
                         gson.fromJson(base64String, CreditInfoPurchaseProductResponse::class.java)
-                    val responseModel2 = ServiceResponseModel2(
+                    val responseModel2 = ServiceResponseModel(
                         responseData.status,
                         responseData.message,
                         responseData
@@ -443,7 +443,7 @@ class CreditInfoLandingViewModel : ViewModel() {
                     _purchaseProductResponse.value = responseModel2
                 } catch (e: Exception) {
 
-                    val responseModel2 = ServiceResponseModel2<CreditInfoPurchaseProductResponse>(
+                    val responseModel2 = ServiceResponseModel<CreditInfoPurchaseProductResponse>(
                         "091",
                         "Something went wrong",
                         null
@@ -451,7 +451,7 @@ class CreditInfoLandingViewModel : ViewModel() {
                     _purchaseProductResponse.value = responseModel2
                 }
             } else {
-                val responseModel2 = ServiceResponseModel2<CreditInfoPurchaseProductResponse>(
+                val responseModel2 = ServiceResponseModel<CreditInfoPurchaseProductResponse>(
                     "091",
                     "Something went wrong",
                     null

@@ -34,7 +34,7 @@ import com.norvebex.littlecabrider.logistics.models.OrdersModel;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2;
+import com.norvebex.littlecabrider.models.ServiceResponseModel;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
@@ -54,10 +54,10 @@ import org.json.JSONObject;
  */
 public class DeliveriesViewModel extends ViewModel {
 
-    public MutableLiveData<ServiceResponseModel2<OrdersModel>> orderLiveData;
-    public MutableLiveData<ServiceResponseModel2<AcceptBidResponseModel>> acceptBidLiveData;
-    public MutableLiveData<ServiceResponseModel2<DriverLocationResponseModel>> driverLocationLiveData;
-    public MutableLiveData<ServiceResponseModel2<DriverLastLocationResponseModel>> driverLastLocationLiveData;
+    public MutableLiveData<ServiceResponseModel<OrdersModel>> orderLiveData;
+    public MutableLiveData<ServiceResponseModel<AcceptBidResponseModel>> acceptBidLiveData;
+    public MutableLiveData<ServiceResponseModel<DriverLocationResponseModel>> driverLocationLiveData;
+    public MutableLiveData<ServiceResponseModel<DriverLastLocationResponseModel>> driverLastLocationLiveData;
     double totalCost = 0;
     String wallet_id = "", wallet_name="", message = "";
     double remaining =0;
@@ -83,7 +83,7 @@ public class DeliveriesViewModel extends ViewModel {
     }
 
 
-    public MutableLiveData<ServiceResponseModel2<OrdersModel>> getOrderLiveData() {
+    public MutableLiveData<ServiceResponseModel<OrdersModel>> getOrderLiveData() {
         // Created lazily. Repeated calls return the same instance, which the response callbacks
         // post to.
         if (orderLiveData == null) {
@@ -99,21 +99,21 @@ public class DeliveriesViewModel extends ViewModel {
         return paymentDialogLiveData;
     }
 
-    public MutableLiveData<ServiceResponseModel2<AcceptBidResponseModel>> getAcceptBidLiveData() {
+    public MutableLiveData<ServiceResponseModel<AcceptBidResponseModel>> getAcceptBidLiveData() {
         if (acceptBidLiveData == null) {
             acceptBidLiveData = new MutableLiveData<>();
         }
         return acceptBidLiveData;
     }
 
-    public MutableLiveData<ServiceResponseModel2<DriverLocationResponseModel>> getDriverLocationLiveData() {
+    public MutableLiveData<ServiceResponseModel<DriverLocationResponseModel>> getDriverLocationLiveData() {
         if (driverLocationLiveData == null) {
             driverLocationLiveData = new MutableLiveData<>();
         }
         return driverLocationLiveData;
     }
 
-    public MutableLiveData<ServiceResponseModel2<DriverLastLocationResponseModel>> getDriverLastLocationLiveData() {
+    public MutableLiveData<ServiceResponseModel<DriverLastLocationResponseModel>> getDriverLastLocationLiveData() {
         if (driverLastLocationLiveData == null) {
             driverLastLocationLiveData = new MutableLiveData<>();
         }
@@ -174,7 +174,7 @@ public class DeliveriesViewModel extends ViewModel {
                             // Only the first element of the array is used. An empty array throws
                             // inside this try, is logged, and nothing is posted, so observers
                             // receive no value.
-                            ServiceResponseModel2 responseModel = new ServiceResponseModel2(orders[0].getStatus(),"orders",orders[0]);
+                            ServiceResponseModel responseModel = new ServiceResponseModel(orders[0].getStatus(),"orders",orders[0]);
                             // Callbacks post straight to the fields, not through the getters, so
                             // getOrderLiveData must have been called before the response arrives.
                             orderLiveData.postValue(responseModel);
@@ -185,7 +185,7 @@ public class DeliveriesViewModel extends ViewModel {
                     } else {
                         // An empty decoded body is reported to observers as status "091" with no
                         // payload.
-                        ServiceResponseModel2 responseModel = new ServiceResponseModel2("091", "Something went wrong", null);
+                        ServiceResponseModel responseModel = new ServiceResponseModel("091", "Something went wrong", null);
                         orderLiveData.postValue(responseModel);
                     }
 
@@ -270,7 +270,7 @@ public class DeliveriesViewModel extends ViewModel {
                         Gson gson = new GsonBuilder().create();
                         try {
                             AcceptBidResponseModel[] responseModel = gson.fromJson(output, AcceptBidResponseModel[].class);
-                            ServiceResponseModel2 acceptModel = new ServiceResponseModel2(responseModel[0].getStatus(),responseModel[0].getMessage(),null);
+                            ServiceResponseModel acceptModel = new ServiceResponseModel(responseModel[0].getStatus(),responseModel[0].getMessage(),null);
                             // Callbacks post straight to the field, so getAcceptBidLiveData must
                             // have been called before the response arrives.
                             acceptBidLiveData.postValue(acceptModel);
@@ -279,7 +279,7 @@ public class DeliveriesViewModel extends ViewModel {
                             exx.printStackTrace();
                         }
                     } else {
-                        ServiceResponseModel2 responseModel = new ServiceResponseModel2("091", "Something went wrong", null);
+                        ServiceResponseModel responseModel = new ServiceResponseModel("091", "Something went wrong", null);
                         acceptBidLiveData.postValue(responseModel);
                     }
 
@@ -369,14 +369,14 @@ public class DeliveriesViewModel extends ViewModel {
                                     DriverLocationResponseModel location = gson.fromJson(output, DriverLocationResponseModel.class);
                                     // "000" marks a found driver. The "091" code is shared with
                                     // the not-found and empty-response cases of the other calls.
-                                    ServiceResponseModel2 driverModel = new ServiceResponseModel2("000","",location);
+                                    ServiceResponseModel driverModel = new ServiceResponseModel("000","",location);
                                     driverLocationLiveData.postValue(driverModel);
                                 } catch (Exception exx) {
                                     AppUtils2.log("DriverExc", exx.getLocalizedMessage());
                                     exx.printStackTrace();
                                 }
                             }else{
-                                ServiceResponseModel2 driverNotFoundModel = new ServiceResponseModel2("091", "Not Found", null);
+                                ServiceResponseModel driverNotFoundModel = new ServiceResponseModel("091", "Not Found", null);
                                 driverLocationLiveData.postValue(driverNotFoundModel);
                             }
                         }catch (JSONException ex){
@@ -460,14 +460,14 @@ public class DeliveriesViewModel extends ViewModel {
                             DriverLastLocationResponseModel[] responseModel = gson.fromJson(output, DriverLastLocationResponseModel[].class);
                             // status is read as a field rather than through a getter. An empty
                             // array throws, is caught and logged, and nothing is posted.
-                            ServiceResponseModel2 driverLastLocationModel = new ServiceResponseModel2(responseModel[0].status,"Driver Last Location",responseModel[0]);
+                            ServiceResponseModel driverLastLocationModel = new ServiceResponseModel(responseModel[0].status,"Driver Last Location",responseModel[0]);
                             driverLastLocationLiveData.postValue(driverLastLocationModel);
                         } catch (Exception exx) {
                             AppUtils2.log("DriverExc", exx.getLocalizedMessage());
                             exx.printStackTrace();
                         }
                     } else {
-                        ServiceResponseModel2 responseModel = new ServiceResponseModel2("091", "Something went wrong", null);
+                        ServiceResponseModel responseModel = new ServiceResponseModel("091", "Something went wrong", null);
                         driverLastLocationLiveData.postValue(responseModel);
                     }
                 }, error -> {

@@ -25,7 +25,7 @@ import com.norvebex.littlecabrider.logistics.models.HistoryResponseModel;
 import com.norvebex.littlecabrider.utils.AppUtils;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2;
+import com.norvebex.littlecabrider.models.ServiceResponseModel;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -34,7 +34,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class HistoryViewModel extends ViewModel {
-    public MutableLiveData<ServiceResponseModel2<HistoryResponseModel>> historyLiveData;
+    public MutableLiveData<ServiceResponseModel<HistoryResponseModel>> historyLiveData;
     SweetAlertDialog loadingAlertDialog;
     AppPreferences preference;
 
@@ -43,7 +43,7 @@ public class HistoryViewModel extends ViewModel {
      * Creates the LiveData on first call; history() posts to the field directly, so this must run
      * before a response arrives.
      */
-    public MutableLiveData<ServiceResponseModel2<HistoryResponseModel>> getHistoryLiveData()
+    public MutableLiveData<ServiceResponseModel<HistoryResponseModel>> getHistoryLiveData()
     {
         if(historyLiveData == null)
         {
@@ -93,7 +93,7 @@ public class HistoryViewModel extends ViewModel {
                             // Only the first element is used; an empty array or null result
                             // throws, which the catch logs without posting anything.
                             HistoryResponseModel[] enumObj = gson.fromJson(mResponse, HistoryResponseModel[].class);
-                            ServiceResponseModel2 mRes = new ServiceResponseModel2<>(enumObj[0].getStatus(),"History", enumObj[0]);
+                            ServiceResponseModel mRes = new ServiceResponseModel<>(enumObj[0].getStatus(),"History", enumObj[0]);
                             historyLiveData.postValue(mRes);
                         } catch (Exception e) {
                             AppUtils.log("historyExc", e.getLocalizedMessage());
@@ -101,7 +101,7 @@ public class HistoryViewModel extends ViewModel {
                         }
                     }else{
                         // An empty body is reported to observers as status "091" with no data.
-                        ServiceResponseModel2 mRes = new ServiceResponseModel2<>("091","Something went wrong", null);
+                        ServiceResponseModel mRes = new ServiceResponseModel<>("091","Something went wrong", null);
                         historyLiveData.postValue(mRes);
                     }
                 }, error -> {

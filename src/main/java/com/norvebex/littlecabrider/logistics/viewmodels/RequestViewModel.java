@@ -29,7 +29,7 @@ import com.norvebex.littlecabrider.logistics.models.VehicleTypesResponseModel;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2;
+import com.norvebex.littlecabrider.models.ServiceResponseModel;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -49,9 +49,9 @@ import org.json.JSONObject;
 public class RequestViewModel extends ViewModel {
     AppPreferences preference;
     SweetAlertDialog loadingAlertDialog;
-    public MutableLiveData<ServiceResponseModel2<VehicleTypesResponseModel>> vehicleTypesLiveData;
-    public MutableLiveData<ServiceResponseModel2<VehicleFeaturesResponseModel>> vehicleFeaturesLiveData;
-    public MutableLiveData<ServiceResponseModel2<RequestQuotationResponseModel>> requestQuotationLiveData;
+    public MutableLiveData<ServiceResponseModel<VehicleTypesResponseModel>> vehicleTypesLiveData;
+    public MutableLiveData<ServiceResponseModel<VehicleFeaturesResponseModel>> vehicleFeaturesLiveData;
+    public MutableLiveData<ServiceResponseModel<RequestQuotationResponseModel>> requestQuotationLiveData;
     String routeAddresses;
     String unique_id = UUID.randomUUID().toString();
 
@@ -59,21 +59,21 @@ public class RequestViewModel extends ViewModel {
      * Creates the LiveData on first call. The request methods post straight to the field, so the
      * matching getter must be called before a response arrives.
      */
-    public MutableLiveData<ServiceResponseModel2<VehicleTypesResponseModel>> getVehicleTypesLiveData() {
+    public MutableLiveData<ServiceResponseModel<VehicleTypesResponseModel>> getVehicleTypesLiveData() {
         if (vehicleTypesLiveData == null) {
             vehicleTypesLiveData = new MutableLiveData<>();
         }
         return vehicleTypesLiveData;
     }
 
-    public MutableLiveData<ServiceResponseModel2<RequestQuotationResponseModel>> getRequestQuotationLiveData() {
+    public MutableLiveData<ServiceResponseModel<RequestQuotationResponseModel>> getRequestQuotationLiveData() {
         if (requestQuotationLiveData == null) {
             requestQuotationLiveData = new MutableLiveData<>();
         }
         return requestQuotationLiveData;
     }
 
-    public MutableLiveData<ServiceResponseModel2<VehicleFeaturesResponseModel>> getVehicleFeaturesLiveData() {
+    public MutableLiveData<ServiceResponseModel<VehicleFeaturesResponseModel>> getVehicleFeaturesLiveData() {
         if (vehicleFeaturesLiveData == null) {
             vehicleFeaturesLiveData = new MutableLiveData<>();
         }
@@ -129,7 +129,7 @@ public class RequestViewModel extends ViewModel {
                             // empty array or bad JSON throws into the catch below, which only
                             // logs, so observers get nothing for that call.
                             VehicleTypesResponseModel[] vehicleTypesResponseModels = gson.fromJson(result_decode, VehicleTypesResponseModel[].class);
-                            ServiceResponseModel2 vehicleTypesLiveData1 = new ServiceResponseModel2(vehicleTypesResponseModels[0].getStatus(), "Vehicle Types", vehicleTypesResponseModels[0]);
+                            ServiceResponseModel vehicleTypesLiveData1 = new ServiceResponseModel(vehicleTypesResponseModels[0].getStatus(), "Vehicle Types", vehicleTypesResponseModels[0]);
                             vehicleTypesLiveData.postValue(vehicleTypesLiveData1);
                         } catch (Exception e) {
                             AppUtils2.log("vehiclesExc", e.getLocalizedMessage());
@@ -138,7 +138,7 @@ public class RequestViewModel extends ViewModel {
                     } else {
                         // An empty decoded body is reported to observers with status "091" and a
                         // null payload.
-                        ServiceResponseModel2 vehicleTypesLiveData1 = new ServiceResponseModel2("091", "Something went wrong", null);
+                        ServiceResponseModel vehicleTypesLiveData1 = new ServiceResponseModel("091", "Something went wrong", null);
                         vehicleTypesLiveData.postValue(vehicleTypesLiveData1);
                     }
                 },
@@ -212,14 +212,14 @@ public class RequestViewModel extends ViewModel {
                         Gson gson = gsonBuilder.create();
                         try {
                             VehicleFeaturesResponseModel[] vehicleFeaturesResponseModels = gson.fromJson(result_decode, VehicleFeaturesResponseModel[].class);
-                            ServiceResponseModel2 vehicleTypesLiveData1 = new ServiceResponseModel2(vehicleFeaturesResponseModels[0].getStatus(), "VehicleFeatures", vehicleFeaturesResponseModels[0]);
+                            ServiceResponseModel vehicleTypesLiveData1 = new ServiceResponseModel(vehicleFeaturesResponseModels[0].getStatus(), "VehicleFeatures", vehicleFeaturesResponseModels[0]);
                             vehicleFeaturesLiveData.postValue(vehicleTypesLiveData1);
                         } catch (Exception e) {
                             AppUtils2.log("vehiclefeatures", e.getLocalizedMessage());
                             e.printStackTrace();
                         }
                     } else {
-                        ServiceResponseModel2 vehicleTypesLiveData1 = new ServiceResponseModel2("091", "Something went wrong", null);
+                        ServiceResponseModel vehicleTypesLiveData1 = new ServiceResponseModel("091", "Something went wrong", null);
                         vehicleFeaturesLiveData.postValue(vehicleTypesLiveData1);
                     }
                 },
@@ -336,14 +336,14 @@ public class RequestViewModel extends ViewModel {
                         Gson gson = gsonBuilder.create();
                         try {
                             RequestQuotationResponseModel[] requestQuotationResponseModels = gson.fromJson(result_decode, RequestQuotationResponseModel[].class);
-                            ServiceResponseModel2 quotationLiveData = new ServiceResponseModel2(requestQuotationResponseModels[0].getStatus(), requestQuotationResponseModels[0].getMessage(), requestQuotationResponseModels[0]);
+                            ServiceResponseModel quotationLiveData = new ServiceResponseModel(requestQuotationResponseModels[0].getStatus(), requestQuotationResponseModels[0].getMessage(), requestQuotationResponseModels[0]);
                             requestQuotationLiveData.postValue(quotationLiveData);
                         } catch (Exception e) {
                             AppUtils2.log("quotationExc", e.getLocalizedMessage());
                             e.printStackTrace();
                         }
                     } else {
-                        ServiceResponseModel2 quotationLiveData = new ServiceResponseModel2("091", "Something went wrong", null);
+                        ServiceResponseModel quotationLiveData = new ServiceResponseModel("091", "Something went wrong", null);
                         requestQuotationLiveData.postValue(quotationLiveData);
                     }
                 },

@@ -35,7 +35,7 @@ import com.norvebex.littlecabrider.logistics.viewmodels.DeliveriesViewModel;
 import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2;
+import com.norvebex.littlecabrider.models.ServiceResponseModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,9 +113,9 @@ public class DeliveriesActivity extends AppCompatActivity implements DeliveriesI
 
         // Registered once in onCreate. The callback reads the deliveriesBinding field when it
         // fires, so after a re-inflate it updates the newest views.
-        deliveriesViewModel.getOrderLiveData().observe(this, new Observer<ServiceResponseModel2<OrdersModel>>() {
+        deliveriesViewModel.getOrderLiveData().observe(this, new Observer<ServiceResponseModel<OrdersModel>>() {
             @Override
-            public void onChanged(ServiceResponseModel2<OrdersModel> ordersModel) {
+            public void onChanged(ServiceResponseModel<OrdersModel> ordersModel) {
                 if (ordersModel.getResponseCode().equals(AppConstants.APIStatus.SUCCESS.code)) {
                     // A null order list shows the empty state with a go-back link instead of the
                     // list.

@@ -18,7 +18,7 @@ import com.norvebex.littlecabrider.logistics.models.HistoryResponseModel;
 import com.norvebex.littlecabrider.logistics.viewmodels.HistoryViewModel;
 import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2;
+import com.norvebex.littlecabrider.models.ServiceResponseModel;
 
 import java.util.ArrayList;
 
@@ -53,9 +53,9 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     private void setObservers() {
-        historyViewModel.getHistoryLiveData().observe(this, new Observer<ServiceResponseModel2<HistoryResponseModel>>() {
+        historyViewModel.getHistoryLiveData().observe(this, new Observer<ServiceResponseModel<HistoryResponseModel>>() {
             @Override
-            public void onChanged(ServiceResponseModel2<HistoryResponseModel> historyResponseServiceResponseModel2) {
+            public void onChanged(ServiceResponseModel<HistoryResponseModel> historyResponseServiceResponseModel2) {
                 // SUCCESS with a non-null history shows the list. SUCCESS with a null history
                 // shows the empty-history image and text. FAIL shows the try-later error. Any
                 // other code leaves the screen as it is.

@@ -19,7 +19,7 @@ import com.norvebex.littlecabrider.luxury_cars.models.ChargesResponse
 import com.norvebex.littlecabrider.utils.AppConstants2
 import com.norvebex.littlecabrider.utils.AppPreferences
 import com.norvebex.littlecabrider.utils.AppUtils2
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2
+import com.norvebex.littlecabrider.models.ServiceResponseModel
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
 import java.util.UUID
@@ -34,12 +34,12 @@ class BookingViewModel @Inject constructor() : ViewModel() {
     private lateinit var preference: AppPreferences
     val tag = "BookingViewModel"
 
-    val _chargesResponse = MutableLiveData<ServiceResponseModel2<BookingInfo>>()
-    val chargesResponse: LiveData<ServiceResponseModel2<BookingInfo>> get() = _chargesResponse
+    val _chargesResponse = MutableLiveData<ServiceResponseModel<BookingInfo>>()
+    val chargesResponse: LiveData<ServiceResponseModel<BookingInfo>> get() = _chargesResponse
 
 
-    val _bookingResponse = MutableLiveData<ServiceResponseModel2<BookingResponse>>()
-    val bookingResponse: LiveData<ServiceResponseModel2<BookingResponse>> get() = _bookingResponse
+    val _bookingResponse = MutableLiveData<ServiceResponseModel<BookingResponse>>()
+    val bookingResponse: LiveData<ServiceResponseModel<BookingResponse>> get() = _bookingResponse
 
 
     fun getCharges(
@@ -105,7 +105,7 @@ class BookingViewModel @Inject constructor() : ViewModel() {
                         val pet = gson.fromJson(base64, Array<ChargesResponse>::class.java)
 
                         AppUtils2.log(tag, "${pet[0].bookingInfo}")
-                        val data1 = ServiceResponseModel2(
+                        val data1 = ServiceResponseModel(
                             pet[0].status,
                             pet[0].message,
                             pet[0].bookingInfo
@@ -118,7 +118,7 @@ class BookingViewModel @Inject constructor() : ViewModel() {
                         AppUtils2.log(tag, e.message)
                         // "091" with null data is the local failure marker that observers must
                         // check before reading data.
-                        val data = ServiceResponseModel2<BookingInfo>(
+                        val data = ServiceResponseModel<BookingInfo>(
                             "091",
                             "Something went wrong",
                             null
@@ -126,7 +126,7 @@ class BookingViewModel @Inject constructor() : ViewModel() {
                         _chargesResponse.value = data
                     }
                 } else {
-                    val data = ServiceResponseModel2<BookingInfo>(
+                    val data = ServiceResponseModel<BookingInfo>(
                         "091",
                         "Something went wrong",
                         null
@@ -260,7 +260,7 @@ class BookingViewModel @Inject constructor() : ViewModel() {
 
                         // The whole parsed response is the payload, with its own status and
                         // message copied to the wrapper.
-                        val data = ServiceResponseModel2(
+                        val data = ServiceResponseModel(
                             pet.status,
                             pet.message,
                             pet
@@ -271,7 +271,7 @@ class BookingViewModel @Inject constructor() : ViewModel() {
                         AppUtils2.log(tag, e.message)
                         // This uses the same "091" marker as getCharges, so observers can handle
                         // both failures alike.
-                        val data = ServiceResponseModel2<BookingResponse>(
+                        val data = ServiceResponseModel<BookingResponse>(
                             "091",
                             "Something went wrong",
                             null
@@ -279,7 +279,7 @@ class BookingViewModel @Inject constructor() : ViewModel() {
                         _bookingResponse.value = data
                     }
                 } else {
-                    val data = ServiceResponseModel2<BookingResponse>(
+                    val data = ServiceResponseModel<BookingResponse>(
                         "091",
                         "Something went wrong",
                         null

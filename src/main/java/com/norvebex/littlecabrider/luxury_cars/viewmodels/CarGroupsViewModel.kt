@@ -18,7 +18,7 @@ import com.norvebex.littlecabrider.luxury_cars.models.CarGroupsResponse
 import com.norvebex.littlecabrider.utils.AppConstants2
 import com.norvebex.littlecabrider.utils.AppPreferences
 import com.norvebex.littlecabrider.utils.AppUtils2
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2
+import com.norvebex.littlecabrider.models.ServiceResponseModel
 import com.google.gson.GsonBuilder
 import javax.inject.Inject
 import org.json.JSONObject
@@ -33,8 +33,8 @@ class CarGroupsViewModel @Inject constructor() : ViewModel() {
 
     private lateinit var preference: AppPreferences
 
-    val _carGroupsResponse = MutableLiveData<ServiceResponseModel2<ArrayList<CarGroup>>>()
-    val carGroupsResponse: LiveData<ServiceResponseModel2<ArrayList<CarGroup>>> get() = _carGroupsResponse
+    val _carGroupsResponse = MutableLiveData<ServiceResponseModel<ArrayList<CarGroup>>>()
+    val carGroupsResponse: LiveData<ServiceResponseModel<ArrayList<CarGroup>>> get() = _carGroupsResponse
 
     fun fetchCarGroups(activity: Activity, pageNumber: Int, formID: String) {
         // This is rebuilt on every call from the passed activity, so the lateinit field is always
@@ -73,7 +73,7 @@ class CarGroupsViewModel @Inject constructor() : ViewModel() {
                 try {
                     val carGroupsResponse = gson.fromJson(responseDecode, CarGroupsResponse::class.java)
                     AppUtils2.log(tag, carGroupsResponse.groups.toString())
-                    val model = ServiceResponseModel2(
+                    val model = ServiceResponseModel(
                         carGroupsResponse.status, carGroupsResponse.message, carGroupsResponse.groups
                     )
                     // Volley delivers responses on the main thread by default, which setValue
@@ -81,13 +81,13 @@ class CarGroupsViewModel @Inject constructor() : ViewModel() {
                     _carGroupsResponse.value = model
                 } catch (e: Exception) {
                     AppUtils2.log(tag, e.message)
-                    val model = ServiceResponseModel2<ArrayList<CarGroup>>(
+                    val model = ServiceResponseModel<ArrayList<CarGroup>>(
                         "091", "Something went wrong", null
                     )
                     _carGroupsResponse.value = model
                 }
             } else {
-                val model = ServiceResponseModel2<ArrayList<CarGroup>>(
+                val model = ServiceResponseModel<ArrayList<CarGroup>>(
                     "091", "Something went wrong", null
                 )
                 _carGroupsResponse.value = model

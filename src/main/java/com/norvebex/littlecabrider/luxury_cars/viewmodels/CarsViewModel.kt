@@ -18,7 +18,7 @@ import com.norvebex.littlecabrider.luxury_cars.models.CarsResponse
 import com.norvebex.littlecabrider.utils.AppConstants2
 import com.norvebex.littlecabrider.utils.AppPreferences
 import com.norvebex.littlecabrider.utils.AppUtils2
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2
+import com.norvebex.littlecabrider.models.ServiceResponseModel
 import com.google.gson.GsonBuilder
 import javax.inject.Inject
 import org.json.JSONObject
@@ -34,8 +34,8 @@ class CarsViewModel @Inject constructor() : ViewModel() {
 
     private lateinit var preference: AppPreferences
 
-    val _carsResponse = MutableLiveData<ServiceResponseModel2<ArrayList<Car>>>()
-    val carsResponse: LiveData<ServiceResponseModel2<ArrayList<Car>>> get() = _carsResponse
+    val _carsResponse = MutableLiveData<ServiceResponseModel<ArrayList<Car>>>()
+    val carsResponse: LiveData<ServiceResponseModel<ArrayList<Car>>> get() = _carsResponse
 
     fun fetchCars(activity: Activity, pageNumber: Int, carID: String, formID: String) {
         // This is rebuilt on every call so the lateinit field is set before addCommonTags reads
@@ -74,21 +74,21 @@ class CarsViewModel @Inject constructor() : ViewModel() {
                     // The reply is read as a JSON array and only its first element is used. An
                     // empty array throws on [0] and ends in the fallback model below.
                     val carsResponse = gson.fromJson(responseDecode, Array<CarsResponse>::class.java)
-                    val model = ServiceResponseModel2(
+                    val model = ServiceResponseModel(
                         carsResponse[0].status, carsResponse[0].message, carsResponse[0].cars
                     )
                     // Volley delivers on the main thread by default, as setValue requires.
                     _carsResponse.value = model
                 } catch (e: Exception) {
                     AppUtils2.log(tag, e.message)
-                    val model = ServiceResponseModel2<ArrayList<Car>>(
+                    val model = ServiceResponseModel<ArrayList<Car>>(
                         "091", "Something went wrong", null
                     )
                     _carsResponse.value = model
                 }
             } else {
                 // Empty decoded text gives the same "091" model as a parse failure.
-                val model = ServiceResponseModel2<ArrayList<Car>>(
+                val model = ServiceResponseModel<ArrayList<Car>>(
                     "091", "Something went wrong", null
                 )
                 _carsResponse.value = model

@@ -17,7 +17,7 @@ import com.norvebex.littlecabrider.luxury_cars.models.Car
 import com.norvebex.littlecabrider.luxury_cars.viewmodels.CarsViewModel
 import com.norvebex.littlecabrider.utils.AppConstants
 import com.norvebex.littlecabrider.utils.AppUtils2
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2
+import com.norvebex.littlecabrider.models.ServiceResponseModel
 
 /**
  * Screen listing cars for the card id passed in by the previous activity, loading further pages as

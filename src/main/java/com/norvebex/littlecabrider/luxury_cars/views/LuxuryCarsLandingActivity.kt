@@ -17,7 +17,7 @@ import com.norvebex.littlecabrider.luxury_cars.models.CarGroup
 import com.norvebex.littlecabrider.luxury_cars.viewmodels.CarGroupsViewModel
 import com.norvebex.littlecabrider.utils.AppConstants
 import com.norvebex.littlecabrider.utils.AppUtils2
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2
+import com.norvebex.littlecabrider.models.ServiceResponseModel
 
 class LuxuryCarsLandingActivity : AppCompatActivity(), CarGroupsInterface {
 

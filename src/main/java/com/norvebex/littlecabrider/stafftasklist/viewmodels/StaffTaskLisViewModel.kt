@@ -16,7 +16,7 @@ import com.norvebex.littlecabrider.stafftasklist.models.TaskCommentUpdateRespons
 import com.norvebex.littlecabrider.utils.AppConstants2
 import com.norvebex.littlecabrider.utils.AppPreferences
 import com.norvebex.littlecabrider.utils.AppUtils2
-import com.norvebex.littlecabrider.utils.ServiceResponseModel2
+import com.norvebex.littlecabrider.models.ServiceResponseModel
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
@@ -26,8 +26,8 @@ import org.json.JSONObject
  */
 class StaffTaskLisViewModel: ViewModel() {
     private val tag = "StaffTaskLisViewModel"
-    private val _taskCommentUpdateResponse = MutableLiveData<ServiceResponseModel2<ArrayList<TaskCommentUpdateResponse>>>()
-    val taskCommentUpdateResponse: LiveData<ServiceResponseModel2<ArrayList<TaskCommentUpdateResponse>>> = _taskCommentUpdateResponse
+    private val _taskCommentUpdateResponse = MutableLiveData<ServiceResponseModel<ArrayList<TaskCommentUpdateResponse>>>()
+    val taskCommentUpdateResponse: LiveData<ServiceResponseModel<ArrayList<TaskCommentUpdateResponse>>> = _taskCommentUpdateResponse
     private lateinit var preference: AppPreferences
 
     // MARK: - Update Task Comment
@@ -70,17 +70,17 @@ class StaffTaskLisViewModel: ViewModel() {
                         base64Decrypt, object : TypeToken<ArrayList<TaskCommentUpdateResponse>>() {}.type)
                     // An empty array falls back to "091" and "Unknown error" but still carries the
                     // list.
-                    val responseModel = ServiceResponseModel2(taskCommentUpdateResponse.firstOrNull()?.status ?: "091", taskCommentUpdateResponse.firstOrNull()?.message ?: "Unknown error", taskCommentUpdateResponse)
+                    val responseModel = ServiceResponseModel(taskCommentUpdateResponse.firstOrNull()?.status ?: "091", taskCommentUpdateResponse.firstOrNull()?.message ?: "Unknown error", taskCommentUpdateResponse)
                     // Setting value directly relies on Volley delivering responses on the main
                     // thread.
                     _taskCommentUpdateResponse.value = responseModel
                 }catch (ex: Exception){
                     AppUtils2.log(tag, ex.message)
-                    val responseModel = ServiceResponseModel2("091", "Something went wrong parsing response", arrayListOf())
+                    val responseModel = ServiceResponseModel("091", "Something went wrong parsing response", arrayListOf())
                     _taskCommentUpdateResponse.value = responseModel
                 }
             }else{
-                val responseModel = ServiceResponseModel2("091", "Empty response", arrayListOf())
+                val responseModel = ServiceResponseModel("091", "Empty response", arrayListOf())
                 _taskCommentUpdateResponse.value = responseModel
             }
 
