@@ -604,14 +604,14 @@ public class QuickPair extends AppCompatActivity {
 
                         llShimmerData.setVisibility(View.GONE);
                         reclCorpRequests.setVisibility(View.VISIBLE);
-                        List<com.norvebex.littlecabrider.utils.UniversalList> items = new ArrayList<>();
+                        List<com.norvebex.littlecabrider.restaurants.utils.UniversalList> items = new ArrayList<>();
                         try {
                             // Required fields use getString, so one item missing any of them
                             // throws. The whole list is then hidden and the message shown instead.
                             // Optional fields default to "".
                             JSONArray array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
-                                com.norvebex.littlecabrider.utils.UniversalList bean = new com.norvebex.littlecabrider.utils.UniversalList();
+                                com.norvebex.littlecabrider.restaurants.utils.UniversalList bean = new com.norvebex.littlecabrider.restaurants.utils.UniversalList();
                                 JSONObject object = array.getJSONObject(i);
                                 bean.CORPORATEID = object.getString("CorporateID").trim();
                                 bean.CORPORATENAME = object.getString("Name").trim();
@@ -667,7 +667,7 @@ public class QuickPair extends AppCompatActivity {
         callServer(stringRequest);
     }
 
-    private void refreshApprovedTrips(List<com.norvebex.littlecabrider.utils.UniversalList> items) {
+    private void refreshApprovedTrips(List<com.norvebex.littlecabrider.restaurants.utils.UniversalList> items) {
         //Set Shorted Category Array to Recyclerview
         AppUtils.log("myadapters-setup", "22");
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);

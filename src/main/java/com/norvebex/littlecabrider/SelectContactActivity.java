@@ -68,7 +68,7 @@ import com.norvebex.littlecabrider.models.SelectableContact;
 import com.norvebex.littlecabrider.umi.Step1_Umi;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.Base64Decoder;
+import android.util.Base64;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -968,7 +968,7 @@ public class SelectContactActivity extends AppCompatActivity implements SearchVi
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
 
-        byte[] imageBytes = Base64Decoder.decode(data, 0);
+        byte[] imageBytes = Base64.decode(data, 0);
 
         // Decode bitmap with inSampleSize set
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);

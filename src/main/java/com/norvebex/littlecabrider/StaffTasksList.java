@@ -2819,7 +2819,7 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
      * Uses the utils UniversalList type, which differs from the one used by the task and leave
      * lists.
      */
-    private void refreshReport(List<com.norvebex.littlecabrider.utils.UniversalList> arrMessageList) {
+    private void refreshReport(List<com.norvebex.littlecabrider.restaurants.utils.UniversalList> arrMessageList) {
 
         AppUtils2.log("myadapters-setup", "22");
 
@@ -3209,12 +3209,12 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
                                 if(jsonObject.has("Reports")){
                                     JSONArray jsonArrayNew = jsonObject.optJSONArray("Reports");
 
-                                    List<com.norvebex.littlecabrider.utils.UniversalList> arrMessageList = new ArrayList<>();
+                                    List<com.norvebex.littlecabrider.restaurants.utils.UniversalList> arrMessageList = new ArrayList<>();
 
                                     for(int i = 0; i < jsonArrayNew.length(); i++) {
                                         JSONObject jsonObject1 = jsonArrayNew.getJSONObject(i);
 
-                                        com.norvebex.littlecabrider.utils.UniversalList universalList = new com.norvebex.littlecabrider.utils.UniversalList();
+                                        com.norvebex.littlecabrider.restaurants.utils.UniversalList universalList = new com.norvebex.littlecabrider.restaurants.utils.UniversalList();
                                         universalList.field1 = jsonObject1.optString("field1","");
                                         universalList.field2 = jsonObject1.optString("field2","");
                                         universalList.field3 = jsonObject1.optString("field3","");

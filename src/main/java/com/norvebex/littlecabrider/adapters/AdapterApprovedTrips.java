@@ -23,7 +23,7 @@ import com.norvebex.littlecabrider.QuickPair;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.airporttransfer.AirportTransfers;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.UniversalList;
+import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.google.android.gms.maps.model.LatLng;
 import com.wang.avi.AVLoadingIndicatorView;
 

@@ -24,7 +24,7 @@ import com.norvebex.littlecabrider.superapp.MainHomeScreen;
 import com.norvebex.littlecabrider.umi.adapters.AdapterStandardCategories;
 import com.norvebex.littlecabrider.utils.G1;
 import com.norvebex.littlecabrider.utils.MS;
-import com.norvebex.littlecabrider.utils.UniversalList;
+import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

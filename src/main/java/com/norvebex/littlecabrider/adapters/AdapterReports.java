@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.utils.AppUtils2;
-import com.norvebex.littlecabrider.utils.UniversalList;
+import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -386,7 +386,7 @@ public class Step1_Categories extends AppCompatActivity {
      * identified by unique_id, which holds the server's VisitID, and is sent under "VisitDetails"
      * with FormID DELETEVISITS.
      */
-    public final void cancelDoctorBooking(com.norvebex.littlecabrider.utils.UniversalList ci, String Notes) {
+    public final void cancelDoctorBooking(com.norvebex.littlecabrider.restaurants.utils.UniversalList ci, String Notes) {
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -657,7 +657,7 @@ public class Step1_Categories extends AppCompatActivity {
      * Asks for a cancellation reason and then cancels the visit. Any open popupDialog is closed
      * first because the field is shared with showPopMenuTitleMessage.
      */
-    public void cancelWithReason(com.norvebex.littlecabrider.utils.UniversalList ci) {
+    public void cancelWithReason(com.norvebex.littlecabrider.restaurants.utils.UniversalList ci) {
 
         if (popupDialog != null) {
             popupDialog.cancel();
@@ -877,11 +877,11 @@ public class Step1_Categories extends AppCompatActivity {
                             // The visits reply is parsed as a bare JSON array, with no
                             // removeJSONArrayChars step, unlike the object replies.
                             JSONArray jArr = new JSONArray(response);
-                            List<com.norvebex.littlecabrider.utils.UniversalList> filtered_categoryList = new ArrayList<>();
+                            List<com.norvebex.littlecabrider.restaurants.utils.UniversalList> filtered_categoryList = new ArrayList<>();
                             ArrayList<String> categories_ = new ArrayList<>();
                             for (int i = 0; i < jArr.length(); i++) {
                                 JSONObject jObj = jArr.getJSONObject(i);
-                                com.norvebex.littlecabrider.utils.UniversalList universalList = new com.norvebex.littlecabrider.utils.UniversalList();
+                                com.norvebex.littlecabrider.restaurants.utils.UniversalList universalList = new com.norvebex.littlecabrider.restaurants.utils.UniversalList();
 
                                 universalList.unique_id = "";
                                 if (jObj.has("VisitID")) {
@@ -1052,7 +1052,7 @@ public class Step1_Categories extends AppCompatActivity {
         }
     }
 
-    private void refreshMyBookingList(List<com.norvebex.littlecabrider.utils.UniversalList> adapterMyBookingsList) {
+    private void refreshMyBookingList(List<com.norvebex.littlecabrider.restaurants.utils.UniversalList> adapterMyBookingsList) {
         G1.log("myadapters-setup", "listBookingHistory");
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
@@ -1414,7 +1414,7 @@ public class Step1_Categories extends AppCompatActivity {
      * Variant of rate that keeps the icon and uses a short title. Both variants call the utils
      * overload of rateDoctorBooking, because ci has that type.
      */
-    public void ratex(com.norvebex.littlecabrider.utils.UniversalList ci) {
+    public void ratex(com.norvebex.littlecabrider.restaurants.utils.UniversalList ci) {
 
         if (ratePopupDialog != null) {
             ratePopupDialog.cancel();
@@ -1460,7 +1460,7 @@ public class Step1_Categories extends AppCompatActivity {
      * Rating popup for a history row, shown without the icon. Submitting closes the dialog and
      * sends the rating.
      */
-    public void rate(com.norvebex.littlecabrider.utils.UniversalList ci) {
+    public void rate(com.norvebex.littlecabrider.restaurants.utils.UniversalList ci) {
 
         if (ratePopupDialog != null) {
             ratePopupDialog.cancel();
@@ -1508,7 +1508,7 @@ public class Step1_Categories extends AppCompatActivity {
      * is stored under the key "VisitID" and itself carries VisitID from unique_id. No shimmer or
      * refresh state is touched.
      */
-    public final void rateDoctorBooking(com.norvebex.littlecabrider.utils.UniversalList ci, String Rating, String Review) {
+    public final void rateDoctorBooking(com.norvebex.littlecabrider.restaurants.utils.UniversalList ci, String Rating, String Review) {
 
         JSONObject jsonObject = new JSONObject();
         try {

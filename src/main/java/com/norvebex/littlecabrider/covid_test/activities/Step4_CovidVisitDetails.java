@@ -475,14 +475,14 @@ public class Step4_CovidVisitDetails extends AppCompatActivity {
         // Each JSON array fills its own horizontal list. A parse error stops that list and is
         // ignored, so the section is simply not filled.
         if(PatientDetails != null && !PatientDetails.isEmpty()) {
-            ArrayList<com.norvebex.littlecabrider.utils.UniversalList> universalLists = new ArrayList<>();
+            ArrayList<com.norvebex.littlecabrider.restaurants.utils.UniversalList> universalLists = new ArrayList<>();
             try {
                 JSONArray jor = new JSONArray(PatientDetails);
                 for (int i = 0; i < jor.length(); i++) {
                     JSONObject job = jor.getJSONObject(i);
                     String PatientName = "";
                     AppUtils2.log("step4_coviddetails_PatientDetails",":i:"+i+PatientDetails);
-                    com.norvebex.littlecabrider.utils.UniversalList universalList = new com.norvebex.littlecabrider.utils.UniversalList();
+                    com.norvebex.littlecabrider.restaurants.utils.UniversalList universalList = new com.norvebex.littlecabrider.restaurants.utils.UniversalList();
                     // Every row gets a fresh unique id instead of one taken from the data.
                     universalList.unique_id = AppUtils2.getUniqueID();
                     if (job.has("PatientName")) {
@@ -507,7 +507,7 @@ public class Step4_CovidVisitDetails extends AppCompatActivity {
         }
 
         if(Documents != null && !Documents.isEmpty()) {
-            ArrayList<com.norvebex.littlecabrider.utils.UniversalList> universalLists = new ArrayList<>();
+            ArrayList<com.norvebex.littlecabrider.restaurants.utils.UniversalList> universalLists = new ArrayList<>();
             try {
                 AppUtils2.log("step4_coviddetails_Documents",":i:"+Documents);
                 JSONArray jor = new JSONArray(Documents);
@@ -517,7 +517,7 @@ public class Step4_CovidVisitDetails extends AppCompatActivity {
                     String DocumentURL = "";
                     String DocumentType = "";
                     AppUtils2.log("step4_coviddetails_Documents",":i:"+i+job);
-                    com.norvebex.littlecabrider.utils.UniversalList universalList = new com.norvebex.littlecabrider.utils.UniversalList();
+                    com.norvebex.littlecabrider.restaurants.utils.UniversalList universalList = new com.norvebex.littlecabrider.restaurants.utils.UniversalList();
                     universalList.unique_id = AppUtils2.getUniqueID();
 
                     if(job.has("DocumentName")){

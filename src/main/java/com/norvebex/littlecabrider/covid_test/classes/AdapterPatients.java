@@ -19,7 +19,7 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.covid_test.activities.CovidTest;
 import com.norvebex.littlecabrider.covid_test.activities.Step4_CovidVisitDetails;
 import com.norvebex.littlecabrider.utils.G1;
-import com.norvebex.littlecabrider.utils.UniversalList;
+import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 
 import java.util.List;
 

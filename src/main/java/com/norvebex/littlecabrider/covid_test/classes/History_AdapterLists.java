@@ -25,7 +25,7 @@ import com.norvebex.littlecabrider.doctors.Step1_Categories;
 import com.norvebex.littlecabrider.ebike.EBikeRental;
 import com.norvebex.littlecabrider.utils.G1;
 import com.norvebex.littlecabrider.utils.MS;
-import com.norvebex.littlecabrider.utils.UniversalList;
+import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -199,6 +199,12 @@ public class UniversalList implements Serializable {
     public String projectCode = "";
     public String comments = "";
     public String tasksCorporateID = "";
+    public String field1, field2, field3, field4, field5;
+    public int selected_option = 0;
+    public JSONArray jsonArray;
+    public String TRIPID, CORPORATEID, CORPORATENAME, EXPIRY, PICKUPADDRESS, DROPOFFADDRESS, DROPOFFLATITUDE, DROPOFFLONGITUDE,
+            VEHICLETYPE, REASONFORTRAVEL, ESTIMATE, RIDERIMAGE, MOBILENUMBER, SUPERVISORMOBILE, corpGiftTitle, corpGiftMessage, corpGiftImage;
+    public String Address, Users, patient_details, Documents, DocumentName, DocumentURL;
     public boolean isExpanded = true;
     public String rider_balance_type;
 
