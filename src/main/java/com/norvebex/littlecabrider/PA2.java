@@ -53,7 +53,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
-import com.norvebex.littlecabrider.db.D2;
+import com.norvebex.littlecabrider.db.AppDataManager;
 import com.norvebex.littlecabrider.models.Utility;
 import com.norvebex.littlecabrider.utils.G1;
 import com.norvebex.littlecabrider.utils.G13;
@@ -488,7 +488,7 @@ public class PA2 extends AppCompatActivity {
     private void logout() {
         preference.putIsLoggedIn(false);
         preference.logout();
-        new D2(this).onLogoutDatabase();
+        new AppDataManager(this).onLogoutDatabase();
 
         this.sendBroadcast("TOA", "", "");
 

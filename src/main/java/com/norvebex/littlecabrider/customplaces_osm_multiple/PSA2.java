@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.db.D2;
+import com.norvebex.littlecabrider.db.AppDataManager;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.G1;
 import com.norvebex.littlecabrider.utils.G13;
@@ -367,7 +367,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
     private ArrayList<PlaceAutocomplete> getRecentPlaces() {
         ArrayList<PlaceAutocomplete> resultList = new ArrayList<>();
 
-        D2 dbhelper = new D2(mContext);
+        AppDataManager dbhelper = new AppDataManager(mContext);
         Cursor cursor;
         int cursor_count;
         cursor = dbhelper.getAllFavz();

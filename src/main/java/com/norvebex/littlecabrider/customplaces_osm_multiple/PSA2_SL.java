@@ -18,14 +18,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.db.D2;
+import com.norvebex.littlecabrider.db.AppDataManager;
 import com.norvebex.littlecabrider.utils.G1;
 import com.norvebex.littlecabrider.utils.G13;
 
 import java.util.ArrayList;
 
 /**
- * Lists saved places from D2.getAllFavz(), narrowed by the search term fixed at construction.
+ * Lists saved places from AppDataManager.getAllFavz(), narrowed by the search term fixed at construction.
  * Tapping a row broadcasts the chosen place; the row's delete icon broadcasts a DELETERECENT
  * request.
  */
@@ -311,7 +311,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
      */
     private ArrayList<PlaceAutocomplete> getRecentPlaces() {
         ArrayList<PlaceAutocomplete> resultList = new ArrayList<>();
-        D2 dbHandler6 = new D2(mContext);
+        AppDataManager dbHandler6 = new AppDataManager(mContext);
         Cursor cursor6 = dbHandler6.getAllFavz();
         G1.log("recentplaces-getPSA2", "count:" + cursor6.getCount());
         if (cursor6.getCount() > 0) {

@@ -19,7 +19,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.db.D2;
+import com.norvebex.littlecabrider.db.AppDataManager;
 import com.norvebex.littlecabrider.utils.G1;
 import com.norvebex.littlecabrider.utils.G13;
 import com.norvebex.littlecabrider.utils.MS;
@@ -577,7 +577,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
         G1.log("favplaces-addplace", ":name:" + name + ":type:" + type);
 
         // add to fav
-        new D2(mContext).createFavz(name, latt, longg, type, description, placeType, placeId);
+        new AppDataManager(mContext).createFavz(name, latt, longg, type, description, placeType, placeId);
         G1.log("recentplaces-add", "" + (name + ":type:" + type));
 
     }
