@@ -24,7 +24,7 @@ import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.umi.adapters.AdapterStandardCategories;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
-import com.norvebex.littlecabrider.utils.UniversalList;
+import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
