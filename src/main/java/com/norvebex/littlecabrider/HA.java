@@ -1064,7 +1064,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                             }
                             else{
 
-                                HAd adapter = new HAd(HA.this,HA.this,splitted_trip_currency,
+                                HistoryAdapter2 adapter = new HistoryAdapter2(HA.this,HA.this,splitted_trip_currency,
                                         splitted_trip_ids,splitted_dates, splitted_trip_total_amount, splitted_trip_pickup_addresses, splitted_trip_dropoff_address,
                                         splitted_trip_payment_modes, splitted_trip_driver_images, splitted_trip_vehicle_icons,
                                         splitted_trip_tips, splitted_trip_driver_names, splitted_trip_driver_numbers, splitted_ratings,

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.StaffTasksList;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 
 import java.util.ArrayList;
@@ -37,7 +36,6 @@ public class AdapterStarboyCategories extends RecyclerView.Adapter<AdapterStarbo
     int color_white = 0, color_normal = 0, color_selected = 0, color_grey = 0;
 
     AppPreferences prefs;
-    StaffTasksList starboy;
     Boolean enable_actions = false;
     MutableLiveData<String> liveDataCategory;
     String currency = "";
