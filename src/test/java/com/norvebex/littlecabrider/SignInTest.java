@@ -1,0 +1,110 @@
+package com.norvebex.littlecabrider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.chaos.view.PinView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Sign-in: GSA (number and OTP channel) -> VPA (the code sent) -> SUA (details) -> home. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "en-rKE")
+public class SignInTest {
+
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNewRiderGetsTheCodeAndMustChooseTheWelcomeWallet() throws Exception {
+        GSA gsa = Robolectric.buildActivity(GSA.class, new Intent(RuntimeEnvironment.getApplication(), GSA.class)).setup().get();
+        Received types = server.awaitReply("GetNotificationTypes");
+        assertEquals("254", types.json.getJSONObject("GetNotificaitonTypes").getString("CountryCode"));
+
+        ((TextInputEditText) gsa.findViewById(R.id.tiePhoneNumber)).setText("712345678");
+        RecyclerView channels = gsa.findViewById(R.id.reclCategories);
+        channels.measure(0, 0);
+        channels.layout(0, 0, 1000, 1000);
+        channels.getChildAt(0).findViewById(R.id.llItem).performClick();
+        gsa.findViewById(R.id.textViewGetStartedNext).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.txtAction).performClick();
+
+        Intent toVpa = shadowOf(gsa).getNextStartedActivity();
+        assertEquals(VPA.class.getName(), toVpa.getComponent().getClassName());
+        assertEquals("SMS", toVpa.getStringExtra("NotificationTypeID"));
+
+        VPA vpa = Robolectric.buildActivity(VPA.class, toVpa).setup().get();
+        Received sent = server.awaitReply("SendNotification");
+        JSONObject notification = sent.json.getJSONObject("SendNotification");
+        assertEquals("254712345678", notification.getString("MobileNumber"));
+        Matcher code = Pattern.compile("code is (\\d{4})").matcher(notification.getString("NotificationText"));
+        assertTrue(code.find());
+        ((PinView) vpa.findViewById(R.id.firstPinView)).setText(code.group(1));
+
+        Intent toSua = shadowOf(vpa).getNextStartedActivity();
+        assertEquals(SUA.class.getName(), toSua.getComponent().getClassName());
+        AppPreferences prefs = new AppPreferences(vpa);
+        assertEquals("254712345678", prefs.getVerifiedPhoneNumber());
+
+        SUA sua = Robolectric.buildActivity(SUA.class, toSua).setup().get();
+        Received details = server.awaitReply("GETRIDERDETAILS");
+        assertEquals("254712345678", details.json.getString("MobileNumber"));
+        ((EditText) sua.findViewById(R.id.editTextFirstName)).setText("Jane");
+        ((EditText) sua.findViewById(R.id.editTextLastName)).setText("Rider");
+        // a new Kenyan number is offered a welcome wallet, which must be chosen before registering
+        sua.findViewById(R.id.layoutCompleteRegistration).performClick();
+        idle();
+        assertTrue(server.received("REGISTER").isEmpty());
+        assertEquals(View.VISIBLE, sua.findViewById(R.id.txtWalletError).getVisibility());
+    }
+
+    @Test
+    public void aWrongCodeKeepsTheRiderOnTheCodeScreen() throws Exception {
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        prefs.putPhoneNumberToBeVerified("+254 712 000 111");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VPA.class);
+        intent.putExtra("NotificationTypeID", "SMS");
+        VPA vpa = Robolectric.buildActivity(VPA.class, intent).setup().get();
+        Received sent = server.awaitReply("SendNotification");
+        Matcher code = Pattern.compile("code is (\\d{4})").matcher(sent.json.getJSONObject("SendNotification").getString("NotificationText"));
+        assertTrue(code.find());
+        String wrong = code.group(1).equals("1234") ? "4321" : "1234";
+        ((PinView) vpa.findViewById(R.id.firstPinView)).setText(wrong);
+        idle();
+        assertEquals(null, shadowOf(vpa).getNextStartedActivity());
+        assertFalse("254712000111".equals(prefs.getVerifiedPhoneNumber()));
+    }
+}
