@@ -584,8 +584,6 @@ public class StartingActivity extends AppCompatActivity {
         isActivityShowing = true;
         Log.e("StartingActivity", "onResume Called");
 
-        // The timers that onCreate posted are dropped first, so each delay runs once.
-        stopTimers();
         instantiateTrueCallerWithDelay();
         forceStartNextActivity();
     }
