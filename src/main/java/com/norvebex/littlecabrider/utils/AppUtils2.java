@@ -19,6 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.models.NotificationPopUpModel;
+import com.norvebex.littlecabrider.universal_search.UniversalSearch;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -1805,6 +1806,30 @@ public class AppUtils2 {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         return true;
+    }
+
+    /**
+     * Opens the search screen over a list for a result: the list goes in the "data" extra as
+     * {"title": ..., "data": [...]}; a bare array is wrapped so, and a title replaces the list's own.
+     */
+    public static void openUniversalSearch(Activity activity, String json, int requestCode, String title) {
+        String data = nullCheck(json, "");
+        try {
+            if (data.trim().startsWith("[")) {
+                JSONObject wrapped = new JSONObject().put("data", new JSONArray(data));
+                if (!nullCheck(title, "").isEmpty()) {
+                    wrapped.put("title", title);
+                }
+                data = wrapped.toString();
+            } else if (!nullCheck(title, "").isEmpty()) {
+                data = new JSONObject(data).put("title", title).toString();
+            }
+        } catch (JSONException e) {
+            logE(TAG, e);
+        }
+        Intent intent = new Intent(activity, UniversalSearch.class);
+        intent.putExtra("data", data);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     //==============================================================================================

@@ -11,10 +11,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.universal_search.UniversalSearch;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +114,29 @@ public class AppUtils2Test {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://info.example/offer", opened.getDataString());
+    }
+
+    @Test
+    public void aListIsSearchedAndTheChosenEntryComesBack() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        JSONArray banks = new JSONArray();
+        for (String name : new String[]{"Equity Bank", "Rafiki Bank"}) {
+            banks.put(new JSONObject().put("id", name.substring(0, 3)).put("url", "0").put("title", name).put("description", "")
+                    .put("description2", "").put("city", "").put("country", "").put("other", "").put("TopupAmount", 0));
+        }
+        AppUtils2.openUniversalSearch(caller, banks.toString(), 2432, "Search Banks");
+        Intent search = shadowOf(caller).getNextStartedActivity();
+        assertEquals("Search Banks", new JSONObject(search.getStringExtra("data")).getString("title"));
+
+        UniversalSearch screen = Robolectric.buildActivity(UniversalSearch.class, search).setup().get();
+        ((EditText) screen.findViewById(R.id.edtToolbarSearch)).setText("rafiki");
+        RecyclerView list = screen.findViewById(R.id.reclList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llMain).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals("Rafiki Bank", new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("data")).getString("title"));
     }
 
     @Test
