@@ -1080,7 +1080,7 @@ public class AirtimeActivity extends PaymentsHelper {
         JSONObject obj = new JSONObject();
         try {
             obj.put("FormID", "BUYAIRTIME");
-            obj.put("PIN", enteredPin);
+            obj.put("PIN", mnd);
             AppUtils2.addCommonTagsWithUniqueID(obj, preference, payment_unique_id);
 
 

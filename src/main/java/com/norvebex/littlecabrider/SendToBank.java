@@ -1103,7 +1103,7 @@ public class SendToBank extends PaymentsHelper {
         JSONObject json = new JSONObject();
         try {
             json.put("FormID", "SENDMONEYTOBANK");
-            json.put("PIN", enteredPin);
+            json.put("PIN", mnd);
             AppUtils2.addCommonTagsWithUniqueID(json, preference, payment_unique_id);
             JSONObject sendMoneyTo = new JSONObject();
             // Stripped the same way as in validation, so the number sent matches the number that

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvebex.littlecabrider.LCA;
+import com.norvebex.littlecabrider.LoadCashActivity;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppUtils2;
@@ -42,10 +42,10 @@ public class AdapterExtraFields extends RecyclerView.Adapter<AdapterExtraFields.
 
     private Context ctx;
 
-    LCA starboy;
+    LoadCashActivity starboy;
 
 
-    public AdapterExtraFields(LCA ctx, List<UniversalList> dataList) {
+    public AdapterExtraFields(LoadCashActivity ctx, List<UniversalList> dataList) {
 
         this.dataList = dataList;
         this.ctx = ctx;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvebex.littlecabrider.LCA;
+import com.norvebex.littlecabrider.LoadCashActivity;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppUtils2;
@@ -29,14 +29,14 @@ public class AdapterLoadCashTransactions extends RecyclerView.Adapter<AdapterLoa
 
     //THIS LAST POSTION ADD A BOTTOM ANIMATION
     private int lastPosition = -1;
-    LCA starboy;
+    LoadCashActivity starboy;
     String currency;
     private List<UniversalList> dataList;
     List<UniversalList> dataList_copy;
     private Context ctx;
 
 
-    public AdapterLoadCashTransactions(LCA starboy, List<UniversalList> dataList, String currency, Context ctx) {
+    public AdapterLoadCashTransactions(LoadCashActivity starboy, List<UniversalList> dataList, String currency, Context ctx) {
         this.dataList = dataList;
         // Both fields start as the same list. The filters give dataList a new ArrayList rather
         // than changing it, so dataList_copy keeps every row for later searches.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.norvebex.littlecabrider.AP;
+import com.norvebex.littlecabrider.AirtimeActivity;
 import com.norvebex.littlecabrider.R;
 
 import java.text.DecimalFormat;
@@ -28,8 +28,8 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
     private Context ctx;
     private int FADE_DURATION = 600;
 
-    AP ap;
-    public ProviderAdapter(AP ap, List<ProviderInfo> itemList, Context ctx ) {
+    AirtimeActivity ap;
+    public ProviderAdapter(AirtimeActivity ap, List<ProviderInfo> itemList, Context ctx ) {
         this.providerList = itemList;
         this.ctx = ctx;
         this.ap = ap;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvebex.littlecabrider.AP;
+import com.norvebex.littlecabrider.AirtimeActivity;
 import com.norvebex.littlecabrider.R;
 
 import java.text.DecimalFormat;
@@ -24,9 +24,9 @@ public class ProviderAmountsAdapter extends RecyclerView.Adapter<ProviderAmounts
 
     private List<ProviderAmounts> providerList;
     private Context ctx;
-    private AP ap;
+    private AirtimeActivity ap;
     private int FADE_DURATION = 600;
-    public ProviderAmountsAdapter( AP ap, List<ProviderAmounts> itemList, Context ctx ) {
+    public ProviderAmountsAdapter( AirtimeActivity ap, List<ProviderAmounts> itemList, Context ctx ) {
         this.providerList = itemList;
         this.ctx = ctx;
         this.ap = ap;

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.pedant.SweetAlert.SweetAlertDialog
-import com.norvebex.littlecabrider.LCA
+import com.norvebex.littlecabrider.LoadCashActivity
 import com.norvebex.littlecabrider.R
 import com.norvebex.littlecabrider.creditinfo.adapters.CreditInfoProductsAdapter
 import com.norvebex.littlecabrider.creditinfo.interfaces.CreditInfoProductsInterface
@@ -651,7 +651,7 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
     }
 
     private fun loadWallet() {
-        val intent = Intent(this, LCA::class.java)
+        val intent = Intent(this, LoadCashActivity::class.java)
         // The amount goes as a string, so a grand_total of 250.5 arrives as "250.5".
         intent.putExtra("passed_amount", "" + grand_total)
         startActivity(intent)
