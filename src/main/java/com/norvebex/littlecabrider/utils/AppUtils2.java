@@ -18,6 +18,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.AirtimeActivity;
+import com.norvebex.littlecabrider.Paybills;
 import com.norvebex.littlecabrider.models.NotificationPopUpModel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -1704,6 +1706,10 @@ public class AppUtils2 {
      */
     private static Class<?> moduleScreen(String moduleID) {
         switch (nullCheck(moduleID, "").trim().toUpperCase(Locale.ROOT)) {
+            case "AIRTIME":
+                return AirtimeActivity.class;
+            case "PAYBILLS":
+                return Paybills.class;
             default:
                 return null;
         }

@@ -810,7 +810,7 @@ public class PaymentsHelper extends AppCompatActivity {
                 walletsModel.WalletAction = ob.optString("WalletAction", "");
                 walletsModel.PaymentURL = ob.optString("PaymentURL", "");
                 walletsModel.SelectedWalletUniqueID = ob.optString("SelectedWalletUniqueID", "");
-                walletsModel.WalletBalance = 0;
+                walletsModel.WalletBalance = 0.0;
                 if (ob.has("WalletBalance")) {
                     walletsModel.WalletBalance = ob.optDouble("WalletBalance", 0);
                 } else if (ob.has("Balance")) {

@@ -1,0 +1,178 @@
+package com.norvebex.littlecabrider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.forms.PaymentsForms;
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppUtils2;
+import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Buy airtime (AirtimeActivity) and pay a bill (Paybills, PaybillPayAmount), opened as the home tiles open them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PaymentsTest {
+    static final String RIDER = "254711222333";
+
+    @Rule
+    public BackendRule server = new BackendRule();
+    PaymentsForms forms;
+
+    @Before
+    public void signedInWithMoney() {
+        new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber(RIDER);
+        forms = server.backend.forms(PaymentsForms.class);
+        forms.credit(RIDER, 500);
+        // a rider taps the screen: it stays in touch mode
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    }
+
+    /** The intent the home screen's tile builds for a module. */
+    static Intent tile(String module) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(AppUtils2.screenToOpen(home, 0, false, false, module, module, module, "", "", "", "", "", "", "", "", ""));
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The row view at a position, once the list has been laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertTrue("rows: " + list.getAdapter().getItemCount(), list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    AirtimeActivity airtimeScreen() throws Exception {
+        AirtimeActivity screen = Robolectric.buildActivity(AirtimeActivity.class, tile("AIRTIME")).setup().get();
+        server.awaitReply("GETAIRTIMEPROVIDERS_V2");
+        row(screen.findViewById(R.id.reclProviders), 1).findViewById(R.id.llItem).performClick();
+        ((EditText) screen.findViewById(R.id.edtPhonenumber)).setText("0722000111");
+        ((EditText) screen.findViewById(R.id.edtAirtimeAmt)).setText("200");
+        screen.findViewById(R.id.buttonBuyAirtime).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    static String shownMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString();
+    }
+
+    @Test
+    public void airtimeIsBoughtFromTheRiderWalletWithItsDiscount() throws Exception {
+        airtimeScreen();
+        JSONObject buy = server.awaitReply("BUYAIRTIME").json.getJSONObject("BuyAirtime");
+        assertEquals("AIRTEL", buy.getString("AirTimeProviderID"));
+        assertEquals("0722000111", buy.getString("AirTimeTo"));
+        assertEquals("COMMON", buy.getString("WalletID"));
+        assertEquals("4.0", buy.getString("Discount"));
+        assertEquals(304.0, forms.balance(RIDER), 0.001);
+        assertTrue(shownMessage(), shownMessage().startsWith("Airtel airtime of 200.00 sent to 0722000111. You paid 196.00"));
+
+        // the number bought for comes back among the recent ones
+        AirtimeActivity again = Robolectric.buildActivity(AirtimeActivity.class, tile("AIRTIME")).setup().get();
+        server.awaitReply("GETAIRTIMEPROVIDERS_V2");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.reclPrevPhones).getVisibility());
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.reclPrevPhones)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withAPinSetTheKeypadAsksForItAndAWrongPinIsRefused() throws Exception {
+        new EncryptedPreferences(RuntimeEnvironment.getApplication()).put_key_value("usphgjt123", "1357");
+        forms.pins.put(RIDER, "1357");
+        airtimeScreen();
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.txt1, R.id.txt3, R.id.txt5, R.id.txt5}) {
+            keypad.findViewById(id).performClick();
+        }
+        Received sent = server.awaitReply("BUYAIRTIME");
+        assertEquals("1355", sent.json.getString("PIN"));
+        assertEquals("The PIN you entered is wrong", shownMessage());
+        assertEquals(500.0, forms.balance(RIDER), 0.001);
+    }
+
+    @Test
+    public void aBillIsQueriedThenPaid() throws Exception {
+        forms.bills.put("POWERPOST/884422", new JSONObject().put("AccountName", "J. Wanjiku").put("AmountDue", 1200).put("DueDate", "2026-12-31"));
+        Paybills list = Robolectric.buildActivity(Paybills.class, tile("PAYBILLS")).setup().get();
+        server.awaitReply("GETMERCHANTS");
+        assertEquals("Paybills", ((TextView) list.findViewById(R.id.txtToolbarTitle)).getText().toString());
+        View electricity = row(list.findViewById(R.id.reclPaybills), 0);
+        row(electricity.findViewById(R.id.reclPanelItems), 1).findViewById(R.id.llItem).performClick();
+        Intent pay = shadowOf(list).getNextStartedActivity();
+        assertEquals("POWERPOST", pay.getStringExtra("MerchantID"));
+
+        PaybillPayAmount screen = Robolectric.buildActivity(PaybillPayAmount.class, pay).setup().get();
+        server.awaitReply("GETMYUTILITYIDS_V2");
+        ((EditText) screen.findViewById(R.id.edtAccountNumber)).setText("884422");
+        screen.findViewById(R.id.txtQuery).performClick();
+        server.awaitReply("VALIDATEUTILITY_V1");
+        assertEquals("J. Wanjiku", ((TextView) screen.findViewById(R.id.txtAccountName)).getText().toString());
+        assertEquals("1200.00", ((TextView) screen.findViewById(R.id.txtOutstandingBalanceValue)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.edtAmount)).setText("450");
+        screen.findViewById(R.id.txtSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtSubmit).performClick();
+        JSONObject paid = server.awaitReply("PAYUTILITIES_V1").json.getJSONObject("UtilityPayments");
+        assertEquals("884422", paid.getString("AccountID"));
+        assertEquals("450", paid.getString("Amount"));
+        assertEquals(50.0, forms.balance(RIDER), 0.001);
+        assertEquals(750.0, forms.bills.get("POWERPOST/884422").getDouble("AmountDue"), 0.001);
+        assertEquals(1, forms.payments.get(RIDER).size());
+    }
+
+    @Test
+    public void aPaymentOverTheWalletBalanceOrForAnUnknownAccountIsRefused() throws Exception {
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), PaybillPayAmount.class)
+                .putExtra("Name", "City Water").putExtra("MerchantID", "CITYWATER").putExtra("ValidateAccount", "Y")
+                .putExtra("MinimumAmount", "100").putExtra("MaximumAmount", "50000").putExtra("Balance", "500.00");
+        PaybillPayAmount screen = Robolectric.buildActivity(PaybillPayAmount.class, pay).setup().get();
+        server.awaitReply("GETMYUTILITYIDS_V2");
+        ((EditText) screen.findViewById(R.id.edtAccountNumber)).setText("0001");
+        screen.findViewById(R.id.txtQuery).performClick();
+        server.awaitReply("VALIDATEUTILITY_V1");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txtQuery).getVisibility());
+
+        forms.bills.put("CITYWATER/0001", new JSONObject().put("AccountName", "Flat 4").put("AmountDue", 900));
+        screen.findViewById(R.id.txtQuery).performClick();
+        server.awaitReply("VALIDATEUTILITY_V1");
+        ((EditText) screen.findViewById(R.id.edtAmount)).setText("900");
+        screen.findViewById(R.id.txtSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtSubmit).performClick();
+        server.awaitReply("PAYUTILITIES_V1");
+        assertEquals(500.0, forms.balance(RIDER), 0.001);
+        assertEquals(900.0, forms.bills.get("CITYWATER/0001").getDouble("AmountDue"), 0.001);
+    }
+}

@@ -1,0 +1,344 @@
+package com.norvebex.littlecabrider.backend.forms;
+
+import com.norvebex.littlecabrider.backend.FormHandler;
+import com.norvebex.littlecabrider.backend.FormSet;
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.Reply;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part of the backend stand-in (test code): the FormIDs of the payment screens -- airtime
+ * (GETAIRTIMEPROVIDERS_V2, BUYAIRTIME) and bills (GETMERCHANTS, GETMYUTILITYIDS_V2,
+ * VALIDATEUTILITY_V1, PAYUTILITIES_V1, UTILITYRATING, LISTMYTRX). Each rider (by the MobileNumber
+ * a request carries) has a rider wallet whose balance the purchases take from; purchases, bill
+ * accounts, payments and ratings are kept in memory for the life of one stand-in.
+ */
+public class PaymentsForms implements FormSet {
+
+    public static final String RIDER_WALLET = "COMMON";
+
+    /** Rider wallet balance by mobile number; a test or another part's handler credits it. */
+    public final Map<String, Double> balances = new LinkedHashMap<>();
+    /** Payment PIN by mobile number; when a rider has one, a payment that carries another is refused. */
+    public final Map<String, String> pins = new LinkedHashMap<>();
+    /** Bills the utilities know: "UtilityID/AccountID" -> {AccountName, AmountDue, DueDate}. */
+    public final Map<String, JSONObject> bills = new LinkedHashMap<>();
+    /** Airtime bought, by mobile number: {AirTimeTo, AirTimeProvider, Amount, AccountName, TrxDate}. */
+    final Map<String, List<JSONObject>> airtime = new LinkedHashMap<>();
+    /** Bill payments, by mobile number: {UtilityID, Name, AccountID, Reference, PaymentDate, AmountPaid, Rating}. */
+    public final Map<String, List<JSONObject>> payments = new LinkedHashMap<>();
+
+    /** {AirTimeProviderID, Name}. */
+    static final String[][] PROVIDERS = {{"SAF", "Safaricom"}, {"AIRTEL", "Airtel"}, {"TELKOM", "Telkom"}};
+    /** Discount bands: {FromAmount, ToAmount, DiscountAmount, DiscountPercentage}. */
+    static final double[][] DISCOUNTS = {{10, 99, 0, 0}, {100, 999, 0, 2}, {1000, 50000, 30, 0}};
+    /** Merchants by category: {MerchantID, Name, SubCategory, ValidateAccount, MinimumAmount, MaximumAmount, Message}. */
+    static final Map<String, String[][]> MERCHANTS = new LinkedHashMap<>();
+
+    static {
+        MERCHANTS.put("UTILITY", new String[][]{
+                {"POWERPRE", "Power Prepaid", "Electricity", "N", "50", "35000", "Tokens are sent by SMS"},
+                {"POWERPOST", "Power Postpaid", "Electricity", "Y", "100", "150000", ""},
+                {"CITYWATER", "City Water", "Water", "Y", "100", "50000", ""},
+                {"PAYTV", "Pay TV", "Television", "Y", "500", "20000", ""}});
+        MERCHANTS.put("SHOPPING", new String[][]{
+                {"GROCER", "Corner Grocer", "Shops", "N", "10", "100000", ""}});
+    }
+
+    public void credit(String mobile, double amount) {
+        balances.put(mobile, balance(mobile) + amount);
+    }
+
+    public double balance(String mobile) {
+        Double b = balances.get(mobile);
+        return b == null ? 0 : b;
+    }
+
+    @Override
+    public void register(Map<String, FormHandler> table) {
+        table.put("GETAIRTIMEPROVIDERS_V2", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                String mobile = mobile(r);
+                JSONObject out = StartHomeForms.status("000", "");
+                JSONArray providers = new JSONArray();
+                for (String[] p : PROVIDERS) {
+                    providers.put(new JSONObject().put("AirTimeProviderID", p[0]).put("Name", p[1]).put("Logo", ""));
+                }
+                out.put("AirtimeProviders", providers);
+                JSONArray recent = new JSONArray();
+                List<String> seen = new ArrayList<>();
+                JSONArray history = new JSONArray();
+                List<JSONObject> bought = list(airtime, mobile);
+                for (int i = bought.size() - 1; i >= 0; i--) {
+                    history.put(bought.get(i));
+                    if (!seen.contains(bought.get(i).getString("AirTimeTo"))) {
+                        seen.add(bought.get(i).getString("AirTimeTo"));
+                        recent.put(bought.get(i));
+                    }
+                }
+                out.put("Accounts", recent).put("PaymentHistory", history);
+                out.put("Balance", wallets(mobile).toString());
+                JSONArray discounts = new JSONArray();
+                for (double[] d : DISCOUNTS) {
+                    discounts.put(new JSONObject().put("FromAmount", d[0]).put("ToAmount", d[1])
+                            .put("DiscountAmount", d[2]).put("DiscountPercentage", d[3]));
+                }
+                out.put("Discount", discounts);
+                return Reply.json(new JSONArray().put(out));
+            }
+        });
+        table.put("BUYAIRTIME", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                String mobile = mobile(r);
+                JSONObject buy = r.json.optJSONObject("BuyAirtime");
+                if (buy == null) {
+                    return Reply.json(StartHomeForms.status("091", "No purchase details were sent"));
+                }
+                String provider = providerName(buy.optString("AirTimeProviderID"));
+                String to = buy.optString("AirTimeTo").trim();
+                double amount = number(buy.optString("Amount"));
+                if (provider == null) {
+                    return Reply.json(StartHomeForms.status("091", "Choose an airtime provider"));
+                }
+                if (to.length() < 10) {
+                    return Reply.json(StartHomeForms.status("091", "The number " + to + " is not a valid phone number"));
+                }
+                if (amount < 10) {
+                    return Reply.json(StartHomeForms.status("091", "The least airtime you can buy is 10"));
+                }
+                String refused = checkPayment(mobile, r.json.optString("PIN"), buy.optString("WalletID"), amount - discount(amount));
+                if (refused != null) {
+                    return Reply.json(StartHomeForms.status("FAIL", refused));
+                }
+                double discount = discount(amount);
+                credit(mobile, -(amount - discount));
+                list(airtime, mobile).add(new JSONObject().put("AirTimeTo", to).put("AirTimeProvider", provider)
+                        .put("Amount", amount).put("AccountName", buy.optString("Name")).put("TrxDate", now()));
+                return Reply.json(StartHomeForms.status("000", provider + " airtime of " + money(amount) + " sent to " + to
+                        + ". You paid " + money(amount - discount) + ", your wallet balance is " + money(balance(mobile)) + ".")
+                        .put("Image", ""));
+            }
+        });
+        table.put("GETMERCHANTS", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject get = r.json.optJSONObject("GetMerchants");
+                String category = get == null ? "" : get.optString("CategoryID");
+                String[][] merchants = MERCHANTS.get(category.toUpperCase(Locale.ROOT));
+                if (merchants == null) {
+                    return Reply.json(new JSONArray().put(StartHomeForms.status("091", "No merchants in " + category)));
+                }
+                JSONArray list = new JSONArray();
+                for (String[] m : merchants) {
+                    list.put(new JSONObject().put("MerchantID", m[0]).put("Name", m[1]).put("Logo", "")
+                            .put("SubCategory", m[2]).put("ValidateAccount", m[3]).put("MinimumAmount", m[4])
+                            .put("MaximumAmount", m[5]).put("Message", m[6]).put("Balance", money(balance(mobile(r)))));
+                }
+                return Reply.json(new JSONArray().put(StartHomeForms.status("000", "").put("Merchants", list)));
+            }
+        });
+        table.put("GETMYUTILITYIDS_V2", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                String mobile = mobile(r);
+                String utility = utility(r).optString("UtilityID");
+                JSONArray accounts = new JSONArray();
+                JSONArray history = new JSONArray();
+                List<String> seen = new ArrayList<>();
+                for (JSONObject p : list(payments, mobile)) {
+                    if (!p.getString("UtilityID").equals(utility)) {
+                        continue;
+                    }
+                    history.put(new JSONObject().put("AccountID", p.get("AccountID")).put("Reference", p.get("Reference"))
+                            .put("PaymentDate", p.get("PaymentDate")).put("AmountPaid", p.get("AmountPaid")));
+                    if (!seen.contains(p.getString("AccountID"))) {
+                        seen.add(p.getString("AccountID"));
+                        accounts.put(new JSONObject().put("AccountID", p.get("AccountID")));
+                    }
+                }
+                JSONObject out = StartHomeForms.status("000", "").put("Accounts", accounts)
+                        .put("PaymentHistory", history).put("Balance", wallets(mobile).toString());
+                return Reply.json(new JSONArray().put(out));
+            }
+        });
+        table.put("VALIDATEUTILITY_V1", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject u = utility(r);
+                JSONObject bill = bills.get(u.optString("UtilityID") + "/" + u.optString("AccountID").trim());
+                if (bill == null) {
+                    return Reply.json(StartHomeForms.status("091", "Account " + u.optString("AccountID") + " was not found"));
+                }
+                return Reply.json(StartHomeForms.status("000", "").put("AccountID", u.optString("AccountID").trim())
+                        .put("AccountName", bill.getString("AccountName")).put("AmountDue", money(bill.getDouble("AmountDue")))
+                        .put("DueDate", bill.optString("DueDate")));
+            }
+        });
+        table.put("PAYUTILITIES_V1", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                String mobile = mobile(r);
+                JSONObject u = utility(r);
+                String[] merchant = merchant(u.optString("UtilityID"));
+                String account = u.optString("AccountID").trim();
+                double amount = number(u.optString("Amount"));
+                if (merchant == null) {
+                    return Reply.json(StartHomeForms.status("091", "Unknown merchant " + u.optString("UtilityID")));
+                }
+                JSONObject bill = bills.get(merchant[0] + "/" + account);
+                if (merchant[3].equals("Y") && bill == null) {
+                    return Reply.json(StartHomeForms.status("091", "Account " + account + " was not found"));
+                }
+                if (amount < number(merchant[4]) || amount > number(merchant[5])) {
+                    return Reply.json(StartHomeForms.status("FAIL", merchant[1] + " takes payments from " + merchant[4] + " to " + merchant[5]));
+                }
+                String refused = checkPayment(mobile, r.json.optString("PIN"), u.optString("WalletID"), amount);
+                if (refused != null) {
+                    return Reply.json(StartHomeForms.status("FAIL", refused));
+                }
+                credit(mobile, -amount);
+                if (bill != null) {
+                    bill.put("AmountDue", Math.max(0, bill.getDouble("AmountDue") - amount));
+                }
+                List<JSONObject> paid = list(payments, mobile);
+                String reference = merchant[0].substring(0, 3) + String.format(Locale.ROOT, "%06d", paid.size() + 1);
+                paid.add(new JSONObject().put("UtilityID", merchant[0]).put("Name", merchant[1]).put("AccountID", account)
+                        .put("Reference", reference).put("PaymentDate", now()).put("AmountPaid", amount));
+                JSONObject made = new JSONObject().put("Status", "SUCCESS")
+                        .put("Message", money(amount) + " paid to " + merchant[1] + (account.isEmpty() ? "" : " for account " + account)
+                                + ". Reference " + reference + ".")
+                        .put("CSReference", reference).put("BankReference", "").put("PaymentReference", reference);
+                return Reply.json(new JSONObject().put("MakePayment", made));
+            }
+        });
+        table.put("UTILITYRATING", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject rating = r.json.optJSONObject("TrxRating");
+                String reference = rating == null ? "" : rating.optString("TrxReference");
+                for (JSONObject p : list(payments, mobile(r))) {
+                    if (p.getString("Reference").equals(reference)) {
+                        p.put("Rating", rating.optString("Rating")).put("Feedback", rating.optString("Feedback"));
+                        return Reply.json(StartHomeForms.status("000", "Thank you for rating " + p.getString("Name")));
+                    }
+                }
+                return Reply.json(StartHomeForms.status("091", "No payment with reference " + reference));
+            }
+        });
+        table.put("LISTMYTRX", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject q = r.json.optJSONObject("ListMyTrx");
+                String from = q == null ? "" : q.optString("FromDate");
+                String to = q == null ? "" : q.optString("ToDate");
+                JSONArray out = new JSONArray();
+                for (JSONObject p : list(payments, mobile(r))) {
+                    String day = p.getString("PaymentDate").substring(0, 10);
+                    if (day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
+                        JSONObject made = new JSONObject().put("Reference", p.get("Reference"));
+                        out.put(new JSONObject().put("Date", p.get("PaymentDate")).put("Name", p.get("Name"))
+                                .put("Amount", money(p.getDouble("AmountPaid")))
+                                .put("Response", new JSONObject().put("MakePayment", made.toString()).toString()));
+                    }
+                }
+                return Reply.json(out);
+            }
+        });
+    }
+
+    /** Null when the rider may pay amount from walletId with this PIN, else why not. */
+    String checkPayment(String mobile, String pin, String walletId, double amount) {
+        if (pins.containsKey(mobile) && !pins.get(mobile).equals(pin)) {
+            return "The PIN you entered is wrong";
+        }
+        if (!RIDER_WALLET.equals(walletId)) {
+            return "Unknown wallet " + walletId;
+        }
+        if (balance(mobile) < amount) {
+            return "Your wallet balance of " + money(balance(mobile)) + " is not enough to pay " + money(amount);
+        }
+        return null;
+    }
+
+    JSONArray wallets(String mobile) throws Exception {
+        return new JSONArray().put(new JSONObject().put("WalletID", RIDER_WALLET).put("WalletUniqueID", RIDER_WALLET)
+                .put("WalletName", "Rider Wallet").put("WalletBalance", balance(mobile)).put("PaymentURL", "")
+                .put("WalletAction", ""));
+    }
+
+    static double discount(double amount) {
+        double discount = 0;
+        for (double[] d : DISCOUNTS) {
+            if (amount >= d[0] && amount <= d[1]) {
+                discount = d[2] > 0 ? d[2] : (int) (d[3] * amount / 100);
+            }
+        }
+        return discount;
+    }
+
+    static String providerName(String id) {
+        for (String[] p : PROVIDERS) {
+            if (p[0].equals(id)) {
+                return p[1];
+            }
+        }
+        return null;
+    }
+
+    static String[] merchant(String id) {
+        for (String[][] list : MERCHANTS.values()) {
+            for (String[] m : list) {
+                if (m[0].equals(id)) {
+                    return m;
+                }
+            }
+        }
+        return null;
+    }
+
+    static JSONObject utility(Received r) {
+        JSONObject u = r.json.optJSONObject("UtilityPayments");
+        return u == null ? new JSONObject() : u;
+    }
+
+    static String mobile(Received r) {
+        return r.json.optString("MobileNumber", "");
+    }
+
+    static <T> List<T> list(Map<String, List<T>> map, String key) {
+        List<T> l = map.get(key);
+        if (l == null) {
+            l = new ArrayList<>();
+            map.put(key, l);
+        }
+        return l;
+    }
+
+    static double number(String s) {
+        try {
+            return Double.parseDouble(s.trim().replace(",", ""));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    static String money(double d) {
+        return String.format(Locale.ROOT, "%.2f", d);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
+    }
+}
