@@ -18,6 +18,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.AirtimeActivity;
+import com.norvebex.littlecabrider.Paybills;
 import com.norvebex.littlecabrider.models.NotificationPopUpModel;
 import com.norvebex.littlecabrider.universal_search.UniversalSearch;
 import android.app.NotificationManager;
@@ -1708,6 +1710,10 @@ public class AppUtils2 {
      */
     private static Class<?> moduleScreen(String moduleID) {
         switch (nullCheck(moduleID, "").trim().toUpperCase(Locale.ROOT)) {
+            case "AIRTIME":
+                return AirtimeActivity.class;
+            case "PAYBILLS":
+                return Paybills.class;
             default:
                 return null;
         }
