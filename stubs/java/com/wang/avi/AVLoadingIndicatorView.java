@@ -59,7 +59,7 @@ public class AVLoadingIndicatorView extends View {
             float sin = (float) Math.sin(a), cos = (float) Math.cos(a);
             canvas.drawLine(cx + cos * r / 2, cy + sin * r / 2, cx + cos * r * 0.9f, cy + sin * r * 0.9f, paint);
         }
-        if (getVisibility() == VISIBLE) {
+        if (isShown()) {
             step = (step + 1) % LINES;
             postInvalidateDelayed(100);
         }
