@@ -109,7 +109,7 @@ class ScholarTripDetailsViewModel : ViewModel() {
             if (parsed.status != "000") {
                 _uiState.update { ScholarTripDetailsUiState(error = parsed.message.ifEmpty { "Failed to load trip details" }) }
             } else {
-                _uiState.update { ScholarTripDetailsUiState(scheduleDetails = parsed.schedule, tripsList = parsed.trips) }
+                _uiState.update { ScholarTripDetailsUiState(schedule = parsed.schedule, trips = parsed.trips) }
             }
         } catch (ex: Exception) {
             AppUtils2.log(TAG, "Error parsing GetScholarTripDetails: ${ex.message}")
@@ -186,12 +186,12 @@ class ScholarTripDetailsViewModel : ViewModel() {
                 _tripCodesUiState.update { ScholarTripCodesUiState(error = parsed.message.ifEmpty { "Could not get trip codes" }) }
             } else {
                 // Only the first OTP entry is used. If the list is empty, both codes become "" and
-                // the state still reports success = true.
+                // the state still reports loaded = true.
                 val otp = parsed.tripOtp.firstOrNull()
                 _tripCodesUiState.update { ScholarTripCodesUiState(
-                    startTripOtp = otp?.startTripOtp ?: "",
-                    endTripOtp   = otp?.endTripOtp ?: "",
-                    success      = true
+                    startCode = otp?.startTripOtp ?: "",
+                    endCode   = otp?.endTripOtp ?: "",
+                    loaded      = true
                 ) }
             }
         } catch (ex: Exception) {
@@ -287,7 +287,7 @@ class ScholarTripDetailsViewModel : ViewModel() {
                     // from text.
                     val msg = parsed.message.ifEmpty { null }
                     _tripStatusUiState.update {
-                        ScholarTripStatusUiState(statusNumber = statusNum, statusMessage = msg)
+                        ScholarTripStatusUiState(statusNumber = statusNum, message = msg)
                     }
                 }
             } catch (ex: Exception) {
