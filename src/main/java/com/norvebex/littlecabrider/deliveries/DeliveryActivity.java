@@ -1165,7 +1165,7 @@ public class DeliveryActivity extends FragmentActivity implements OnMapReadyCall
         InputStream urlConnectionStream = null;
         HttpURLConnection urlConnection = null;
         try {
-            URL url = new URL(strUrl);
+            URL url = new URL(RequestQueueManager.rewriteUrl(strUrl));
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
             urlConnectionStream = urlConnection.getInputStream();
