@@ -48,7 +48,7 @@ class CarGroupsAdapter : RecyclerView.Adapter<CarGroupsAdapter.ViewHolder>() {
         Glide.with(holder.itemView)
             .load(carGroup.icon)
             .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     // Returning false lets Glide run its own failure handling; the shimmer stays
                     // visible because only a successful load hides it.
                     return false
@@ -56,7 +56,7 @@ class CarGroupsAdapter : RecyclerView.Adapter<CarGroupsAdapter.ViewHolder>() {
 
                 // Returning false lets Glide still put the drawable into imgLuxuryVehicleGroup
                 // after the shimmer is hidden.
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     holder.luxuryCarsGroupLayoutBinding.shimmerLuxuryVehicleGroup.visibility = View.GONE
                     holder.luxuryCarsGroupLayoutBinding.shimmerLuxuryVehicleGroup.stopShimmer()
                     return false

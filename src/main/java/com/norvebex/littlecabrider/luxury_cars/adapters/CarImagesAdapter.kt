@@ -61,7 +61,7 @@ class CarImagesAdapter : RecyclerView.Adapter<CarImagesAdapter.ViewHolder>() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false leaves failure handling to Glide, and the shimmer keeps
@@ -70,10 +70,10 @@ class CarImagesAdapter : RecyclerView.Adapter<CarImagesAdapter.ViewHolder>() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     holder.layoutCarImagesBinding.shimmerLuxuryCarImage.visibility = View.GONE
