@@ -1711,6 +1711,7 @@ public class AppUtils2 {
     private static Class<?> moduleScreen(String moduleID) {
         switch (nullCheck(moduleID, "").trim().toUpperCase(Locale.ROOT)) {
             case "AIRTIME":
+            case "BUYAIRTIME":
                 return AirtimeActivity.class;
             case "PAYBILLS":
                 return Paybills.class;
