@@ -28,6 +28,8 @@ public class StartHomeForms implements FormSet {
     final Map<String, List<Map<String, String>>> trips = new LinkedHashMap<>();
     final Map<String, String> pins = new LinkedHashMap<>();
     final Map<String, String> referralCodes = new LinkedHashMap<>();
+    /** QR vouchers already loaded: QR code data -> the wallet it went to. */
+    final Map<String, String> loadedQRCodes = new LinkedHashMap<>();
     /** Rides a rider gave away: mobile number -> {date yyyy-MM-dd, given to, amount}; a test or another part's handler adds them. */
     public final Map<String, List<String[]>> gifts = new LinkedHashMap<>();
 
@@ -235,6 +237,24 @@ public class StartHomeForms implements FormSet {
                     return Reply.piped("STATUS", "091", "MESSAGE", "No gift rides between " + from + " and " + to);
                 }
                 return Reply.piped("STATUS", "000", "DATE", dates.toString(), "GIFTTO", givenTo.toString(), "AMOUNT", amounts.toString());
+            }
+        });
+        table.put("LOADQRCODE", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject qr = r.json.optJSONObject("QRCode");
+                String code = qr == null ? "" : qr.optString("QRCodeData");
+                JSONObject reply;
+                if (code.isEmpty()) {
+                    reply = status("091", "No QR code sent");
+                } else if (loadedQRCodes.containsKey(code)) {
+                    reply = status("091", "This code was already loaded to " + loadedQRCodes.get(code));
+                } else {
+                    String wallet = qr.optString("WalletToLoad").isEmpty() ? "your wallet" : qr.optString("WalletToLoad");
+                    loadedQRCodes.put(code, wallet);
+                    reply = status("000", "Code " + code + " loaded to " + wallet).put("Title", "Voucher loaded").put("ImageURL", "");
+                }
+                return Reply.json(new JSONArray().put(reply));
             }
         });
         pinForm(table, "CREATEPIN", "CreatePIN");
