@@ -1709,6 +1709,8 @@ public class AppUtils2 {
      */
     private static Class<?> moduleScreen(String moduleID) {
         switch (nullCheck(moduleID, "").trim().toUpperCase(Locale.ROOT)) {
+            case "LITTLECHARTER":
+                return com.norvebex.littlecabrider.charter.CharterActivity.class;
             case "AIRTIME":
                 return AirtimeActivity.class;
             case "PAYBILLS":

@@ -158,7 +158,7 @@ class ParapetApplicationsViewModel : ViewModel() {
             val stringRequest = object : StringRequest(
                 Request.Method.POST,
                 ENDPOINT,
-                { response ->
+                StringRequest@{ response ->
                     AppUtils2.log(TAG, "Available times response: $response")
                     val decryptedResponse = AppUtils2.base64Decrypt(AppPreferences.daes(response))
                     AppUtils2.log(TAG, "Decrypted: $decryptedResponse")
@@ -190,7 +190,7 @@ class ParapetApplicationsViewModel : ViewModel() {
                             // Gson parses the full body only after the status and "Timings" checks
                             // pass.
                             val availableTimesResponse = gsonObject.fromJson(decryptedResponse, AvailableTimesResponse::class.java)
-                            _availableTimesUiState.update { it.copy(isLoading = false, response = availableTimesResponse, error = null) }
+                            _availableTimesUiState.update { it.copy(isLoading = false, data = availableTimesResponse, error = null) }
                         } catch (e: Exception) {
                             AppUtils2.log(TAG, "Parse error: ${e.message}")
                             _availableTimesUiState.update { it.copy(isLoading = false, error = "Something went wrong") }

@@ -1,0 +1,104 @@
+package com.norvebex.littlecabrider.charter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.forms.CharterForms;
+import com.norvebex.littlecabrider.charter.model.CharterApplication;
+import com.norvebex.littlecabrider.charter.ui.charterApplicationsScreen.CancelApplicationUiState;
+import com.norvebex.littlecabrider.charter.ui.charterApplicationsScreen.CharterApplicationViewModel;
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.utils.AppUtils2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import java.time.LocalDate;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CharterJobsTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private void booked(String id, String status) throws Exception {
+        backend.backend.forms(CharterForms.class).applications.put(id, new JSONObject()
+                .put("ApplicationID", id).put("ApplicationDate", LocalDate.now().toString())
+                .put("PriceCategory", "RETAIL").put("CharterType", "WITH_DRIVER").put("VehicleType", "VAN")
+                .put("Status", status).put("FromDate", LocalDate.now().minusDays(3).toString()).put("ToDate", LocalDate.now().toString())
+                .put("NoVehicles", 1).put("HandOverAddress", "Westlands").put("DropOffAddress", "Karen")
+                .put("PassengerDetails", new JSONObject().put("Adults", 4)).put("VehicleDetails", "VAN x1")
+                .put("Currency", "KES").put("Vehicles", new JSONArray()));
+    }
+
+    /** The charter tile opens CharterActivity on the rider's bookings, listed from the backend. */
+    private CharterActivity openFromTile() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(AppUtils2.screenToOpen(home, 0, false, false, "LITTLECHARTER", "LITTLECHARTER", "Charter", "",
+                "", "", "", "", "", "", "", ""));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(CharterActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CharterActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void bookingsListAndCancel() throws Exception {
+        booked("CH77", "NEW");
+        booked("CH78", "QUOTED");
+        CharterActivity activity = openFromTile();
+        Received list = backend.awaitReply("CharterListApplications");
+        assertEquals(LocalDate.now().toString(), list.json.getString("ToDate"));
+        assertEquals(LocalDate.now().minusMonths(2).toString(), list.json.getString("FromDate"));
+
+        CharterApplicationViewModel vm = new ViewModelProvider(activity).get(CharterApplicationViewModel.class);
+        List<CharterApplication> apps = vm.getUiState().getValue().getApplications();
+        assertEquals(2, apps.size());
+        assertEquals("CH77", apps.get(0).getApplicationId());
+        assertEquals("VAN x1", apps.get(0).getVehicleDetails());
+        assertEquals(4, apps.get(0).getPassengerDetails().getAdults());
+
+        // Cancel one: the backend marks it, the list drops it and the screen shows the backend's message.
+        vm.cancelApplication(activity, "CH77");
+        assertEquals("CH77", backend.awaitReply("CharterCancelApplication").json.getString("ApplicationID"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("Application CH77 cancelled",
+                ((TextView) shown.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        assertEquals(1, vm.getUiState().getValue().getApplications().size());
+        assertEquals("CANCELLED", backend.backend.forms(CharterForms.class).applications.get("CH77").getString("Status"));
+    }
+
+    @Test
+    public void cancelRejectedByTheBackendShowsItsMessageAndKeepsTheList() throws Exception {
+        booked("CH90", "NEW");
+        CharterActivity activity = openFromTile();
+        backend.awaitReply("CharterListApplications");
+        CharterApplicationViewModel vm = new ViewModelProvider(activity).get(CharterApplicationViewModel.class);
+
+        vm.cancelApplication(activity, "CH404");
+        backend.awaitReply("CharterCancelApplication");
+        CancelApplicationUiState cancel = vm.getCancelApplicationUiState().getValue();
+        assertEquals("Application CH404 was not found", cancel.getError());
+        assertNull(cancel.getResponse());
+        assertEquals(1, vm.getUiState().getValue().getApplications().size());
+    }
+}
