@@ -1713,6 +1713,7 @@ public class AppUtils2 {
             case "LITTLECHARTER":
                 return com.norvebex.littlecabrider.charter.CharterActivity.class;
             case "AIRTIME":
+            case "BUYAIRTIME":
                 return AirtimeActivity.class;
             case "PAYBILLS":
                 return Paybills.class;
