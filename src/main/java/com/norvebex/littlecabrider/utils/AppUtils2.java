@@ -1710,7 +1710,10 @@ public class AppUtils2 {
      */
     private static Class<?> moduleScreen(String moduleID) {
         switch (nullCheck(moduleID, "").trim().toUpperCase(Locale.ROOT)) {
+            case "LITTLECHARTER":
+                return com.norvebex.littlecabrider.charter.CharterActivity.class;
             case "AIRTIME":
+            case "BUYAIRTIME":
                 return AirtimeActivity.class;
             case "PAYBILLS":
                 return Paybills.class;
