@@ -457,7 +457,7 @@ public class ShuttleTracking extends AppCompatActivity implements NavigationView
         InputStream iStream = null;
         HttpURLConnection urlConnection = null;
         try {
-            URL url1 = new URL(url);
+            URL url1 = new URL(RequestQueueManager.rewriteUrl(url));
             urlConnection = (HttpURLConnection) url1.openConnection();
             urlConnection.connect();
             iStream = urlConnection.getInputStream();
