@@ -22,6 +22,9 @@ import com.norvebex.littlecabrider.AirtimeActivity;
 import com.norvebex.littlecabrider.Paybills;
 import com.norvebex.littlecabrider.models.NotificationPopUpModel;
 import com.norvebex.littlecabrider.universal_search.UniversalSearch;
+import com.norvebex.littlecabrider.wallets.ListFamilyMembers;
+import com.norvebex.littlecabrider.wallets.SplitBill;
+import com.norvebex.littlecabrider.xmas.blank.Step1_GiftAPromo;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -1715,6 +1718,13 @@ public class AppUtils2 {
             case "AIRTIME":
             case "BUYAIRTIME":
                 return AirtimeActivity.class;
+            case "WALLETFAMILY":
+            case "FAMILYWALLET":
+                return ListFamilyMembers.class;
+            case "SPLITBILL":
+                return SplitBill.class;
+            case "GIFTPROMO":
+                return Step1_GiftAPromo.class;
             case "PAYBILLS":
                 return Paybills.class;
             default:
