@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.truecaller.android.sdk.TrueProfile;
@@ -46,6 +47,16 @@ public class StartingActivityTest {
 
         assertEquals(GSA.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anAppLinkOpensTheScreenItNames() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://ridehail.example/app/main/open/AIRTIME"));
+        Robolectric.buildActivity(StartingActivity.class, link).setup();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AirtimeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("AIRTIME", next.getStringExtra("ModuleID"));
     }
 
     @Test
