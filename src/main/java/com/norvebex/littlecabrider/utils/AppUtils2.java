@@ -1727,6 +1727,8 @@ public class AppUtils2 {
                 return Step1_GiftAPromo.class;
             case "PAYBILLS":
                 return Paybills.class;
+            case "RADIO":
+                return com.norvebex.littlecabrider.radio.views.RadioStationsActivity.class;
             default:
                 return null;
         }

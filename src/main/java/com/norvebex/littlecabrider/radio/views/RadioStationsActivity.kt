@@ -62,7 +62,7 @@ class RadioStationsActivity : AppCompatActivity(),OnRadioStationClickListener {
     override fun onRadioStationClicked(station: RadioStation) {
         // Only a different station's stream is stopped first; tapping the station already playing
         // leaves its stream running.
-        if (RadioPlayer.isPlaying() && RadioPlayer.currentStationUrl != station.streamUrl) {
+        if (RadioPlayer.isPlaying() && RadioPlayer.getCurrentStationUrl() != station.streamUrl) {
             RadioPlayer.stopStream()
         }
 

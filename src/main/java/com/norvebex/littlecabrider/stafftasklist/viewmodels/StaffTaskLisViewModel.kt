@@ -76,11 +76,11 @@ class StaffTaskLisViewModel: ViewModel() {
                     _taskCommentUpdateResponse.value = responseModel
                 }catch (ex: Exception){
                     AppUtils2.log(tag, ex.message)
-                    val responseModel = ServiceResponseModel("091", "Something went wrong parsing response", arrayListOf())
+                    val responseModel = ServiceResponseModel("091", "Something went wrong parsing response", arrayListOf<TaskCommentUpdateResponse>())
                     _taskCommentUpdateResponse.value = responseModel
                 }
             }else{
-                val responseModel = ServiceResponseModel("091", "Empty response", arrayListOf())
+                val responseModel = ServiceResponseModel("091", "Empty response", arrayListOf<TaskCommentUpdateResponse>())
                 _taskCommentUpdateResponse.value = responseModel
             }
 
