@@ -1727,6 +1727,10 @@ public class AppUtils2 {
                 return Step1_GiftAPromo.class;
             case "PAYBILLS":
                 return Paybills.class;
+            case "WALLET":
+                return com.norvebex.littlecabrider.umi.Step1_Umi.class;
+            case "PAYMERCHANTS":
+                return com.norvebex.littlecabrider.umi.MerchantPaymentActivity.class;
             default:
                 return null;
         }

@@ -19,9 +19,10 @@ import java.util.Map;
 /**
  * Part of the backend stand-in (test code): the FormIDs of the payment screens -- airtime
  * (GETAIRTIMEPROVIDERS_V2, BUYAIRTIME) and bills (GETMERCHANTS, GETMYUTILITYIDS_V2,
- * VALIDATEUTILITY_V1, PAYUTILITIES_V1, UTILITYRATING, LISTMYTRX). Each rider (by the MobileNumber
- * a request carries) has a rider wallet whose balance the purchases take from; purchases, bill
- * accounts, payments and ratings are kept in memory for the life of one stand-in.
+ * VALIDATEUTILITY_V1, PAYUTILITIES_V1, UTILITYRATING, LISTMYTRX) and wallet loads (GETLOADWALLET,
+ * VALIDATECOUPON, LoadWallet). Each rider (by the MobileNumber a request carries) has a rider wallet
+ * whose balance the purchases take from and the loads add to; purchases, bill accounts, payments,
+ * ratings and loads are kept in memory for the life of one stand-in.
  */
 public class PaymentsForms implements FormSet {
 
@@ -37,6 +38,13 @@ public class PaymentsForms implements FormSet {
     final Map<String, List<JSONObject>> airtime = new LinkedHashMap<>();
     /** Bill payments, by mobile number: {UtilityID, Name, AccountID, Reference, PaymentDate, AmountPaid, Rating}. */
     public final Map<String, List<JSONObject>> payments = new LinkedHashMap<>();
+
+    /** Wallet loads, by mobile number: {LoadDate, PaymentSource, Reference, OfferAmount, AmountLoaded}. */
+    public final Map<String, List<JSONObject>> loads = new LinkedHashMap<>();
+    /** Coupons not yet used: code -> {CouponName, Description, Amount}. */
+    public final Map<String, JSONObject> coupons = new LinkedHashMap<>();
+    /** The card every rider has saved: a load source that holds no balance. */
+    public static final String CARD = "CARD4242";
 
     /** {AirTimeProviderID, Name}. */
     static final String[][] PROVIDERS = {{"SAF", "Safaricom"}, {"AIRTEL", "Airtel"}, {"TELKOM", "Telkom"}};
@@ -254,6 +262,79 @@ public class PaymentsForms implements FormSet {
                     }
                 }
                 return Reply.json(out);
+            }
+        });
+        table.put("GETLOADWALLET", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                String mobile = mobile(r);
+                JSONArray sources = wallets(mobile)
+                        .put(new JSONObject().put("WalletID", "CARD").put("WalletUniqueID", CARD)
+                                .put("WalletName", "Card ending 4242").put("PaymentURL", "").put("WalletAction", ""))
+                        .put(new JSONObject().put("WalletID", "Coupon").put("WalletUniqueID", "Coupon")
+                                .put("WalletName", "Coupon").put("PaymentURL", "").put("WalletAction", ""));
+                JSONArray trx = new JSONArray();
+                List<JSONObject> loaded = list(loads, mobile);
+                for (int i = loaded.size() - 1; i >= 0; i--) {
+                    trx.put(loaded.get(i));
+                }
+                JSONObject out = StartHomeForms.status("000", "").put("Wallets", sources.toString()).put("Trx", trx)
+                        .put("ToWallets", new JSONArray().put(new JSONObject().put("ToWalletID", RIDER_WALLET)
+                                .put("ToWalletName", "Rider Wallet")));
+                return Reply.json(new JSONArray().put(out));
+            }
+        });
+        table.put("VALIDATECOUPON", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject v = r.json.optJSONObject("ValidateCoupon");
+                String code = v == null ? "" : v.optString("CouponID").trim().toUpperCase(Locale.ROOT);
+                JSONObject coupon = coupons.get(code);
+                if (coupon == null) {
+                    return Reply.json(new JSONArray().put(StartHomeForms.status("091", "The coupon " + code + " is not valid")));
+                }
+                return Reply.json(new JSONArray().put(StartHomeForms.status("000", "").put("CouponType", "CASH")
+                        .put("CouponName", coupon.getString("CouponName")).put("CouponURL", "")
+                        .put("Description", coupon.getString("Description")).put("Amount", money(coupon.getDouble("Amount")))));
+            }
+        });
+        table.put("LoadWallet", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                String mobile = mobile(r);
+                JSONObject load = r.json.optJSONObject("LoadWallet");
+                if (load == null) {
+                    return Reply.json(StartHomeForms.status("091", "No load details were sent"));
+                }
+                String from = load.optString("WalletUniqueID").trim();
+                String source;
+                double amount;
+                if ("Coupon".equals(load.optString("WalletType"))) {
+                    JSONObject coupon = coupons.remove(from.toUpperCase(Locale.ROOT));
+                    if (coupon == null) {
+                        return Reply.json(StartHomeForms.status("091", "The coupon " + from + " is not valid"));
+                    }
+                    source = "Coupon " + from.toUpperCase(Locale.ROOT);
+                    amount = coupon.getDouble("Amount");
+                } else if (CARD.equals(from)) {
+                    source = "Card ending 4242";
+                    amount = number(load.optString("Amount"));
+                } else {
+                    return Reply.json(StartHomeForms.status("091", "Choose a card or a coupon to load your wallet from"));
+                }
+                if (!RIDER_WALLET.equals(load.optString("ToWalletID"))) {
+                    return Reply.json(StartHomeForms.status("091", "Unknown wallet " + load.optString("ToWalletID")));
+                }
+                if (amount < 5) {
+                    return Reply.json(StartHomeForms.status("091", "The least you can load is 5.00"));
+                }
+                credit(mobile, amount);
+                List<JSONObject> loaded = list(loads, mobile);
+                String reference = "LW" + String.format(Locale.ROOT, "%06d", loaded.size() + 1);
+                loaded.add(new JSONObject().put("LoadDate", now()).put("PaymentSource", source).put("Reference", reference)
+                        .put("OfferAmount", "0").put("AmountLoaded", amount));
+                return Reply.json(StartHomeForms.status("000", money(amount) + " loaded to your Rider Wallet from " + source
+                        + ". Your balance is " + money(balance(mobile)) + "."));
             }
         });
     }

@@ -17,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class StaffAdvanceActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class StaffAdvanceActivity : Hilt_StaffAdvanceActivity() {
     private lateinit var staffAdvanceBinding : ActivityStaffAdvanceBinding
     private lateinit var staffAdvanceViewModel: StaffAdvanceViewModel
     private var datePattern = "dd MMM yyyy"

@@ -1,0 +1,82 @@
+package com.norvebex.littlecabrider;
+
+import static com.norvebex.littlecabrider.PaymentsTest.row;
+import static com.norvebex.littlecabrider.PaymentsTest.tile;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.norvebex.littlecabrider.backend.forms.PaymentsForms;
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.umi.Step1_Umi;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The wallet home (umi.Step1_Umi, the WALLET tile): balances, loads and payments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WalletTest {
+    static final String RIDER = "254711222444";
+
+    @Rule
+    public BackendRule server = new BackendRule();
+    PaymentsForms forms;
+
+    @Before
+    public void signedIn() {
+        new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber(RIDER);
+        new EncryptedPreferences(RuntimeEnvironment.getApplication()).putUserCurrency("KES");
+        forms = server.backend.forms(PaymentsForms.class);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    }
+
+    static String text(Step1_Umi screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theWalletShowsItsBalanceLoadsAndPayments() throws Exception {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date());
+        forms.credit(RIDER, 1250.5);
+        forms.loads.put(RIDER, new java.util.ArrayList<>(java.util.Collections.singletonList(new JSONObject()
+                .put("LoadDate", "2026-12-01 10:00").put("PaymentSource", "Card ending 4242").put("Reference", "LW000001")
+                .put("OfferAmount", "0").put("AmountLoaded", 1250.5))));
+        forms.payments.put(RIDER, new java.util.ArrayList<>(java.util.Arrays.asList(
+                new JSONObject().put("UtilityID", "CITYWATER").put("Name", "City Water").put("AccountID", "1")
+                        .put("Reference", "CIT000001").put("PaymentDate", today).put("AmountPaid", 300),
+                new JSONObject().put("UtilityID", "PAYTV").put("Name", "Pay TV").put("AccountID", "2")
+                        .put("Reference", "PAY000002").put("PaymentDate", today).put("AmountPaid", 900))));
+
+        Step1_Umi screen = Robolectric.buildActivity(Step1_Umi.class, tile("WALLET")).setup().get();
+        server.awaitReply("GETLOADWALLET");
+        server.awaitReply("LISTMYTRX");
+        assertEquals("KES 1,250.50", text(screen, R.id.txtBalance));
+
+        // only the rider wallet holds a balance: the card and the coupon are load sources
+        RecyclerView wallets = screen.findViewById(R.id.reclWallets);
+        assertEquals(1, wallets.getAdapter().getItemCount());
+        RecyclerView loads = screen.findViewById(R.id.listRecentTransactions);
+        assertEquals("+ 1,250.50", ((TextView) row(loads, 0).findViewById(R.id.txtAmountIn)).getText().toString());
+
+        // the payments of the last 30 days, narrowed by the merchant chip
+        RecyclerView payments = screen.findViewById(R.id.listMoreTransactions);
+        assertEquals(2, payments.getAdapter().getItemCount());
+        row(screen.findViewById(R.id.reclMoreCategories), 2).findViewById(R.id.llItem).performClick();
+        assertEquals(1, payments.getAdapter().getItemCount());
+        assertEquals("PAY000002", ((TextView) row(payments, 0).findViewById(R.id.txtDescription)).getText().toString());
+    }
+}
