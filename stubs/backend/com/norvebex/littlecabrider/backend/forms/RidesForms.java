@@ -108,6 +108,12 @@ public class RidesForms implements FormSet {
     private final List<String> blocked = new ArrayList<>();
     /** The reasons a rider can pick when rating, by id (FEEDBACKLIST lists them, RATE names the one picked). */
     public final Map<String, String> feedbackReasons = new LinkedHashMap<>();
+    /** Each rider's notification settings (letters E A S I D O, then R1/R0 for ringing), by mobile number. */
+    public final Map<String, String> settings = new LinkedHashMap<>();
+    /** The settings a rider can choose here: e-mail, in-app, SMS, trip insurance. */
+    static final String ALL_SETTINGS = "EASI";
+    /** What drivers said of each rider, by mobile number: {comment, rating}. */
+    public final Map<String, List<String[]>> riderComments = new LinkedHashMap<>();
     private final Random random = new Random();
     private int nextTrip = 1;
 
@@ -189,6 +195,8 @@ public class RidesForms implements FormSet {
         forms.put("SUPERVISECORPORATEREQUEST", this::supervise);
         forms.put("GETAPPROVEDRIDES", this::approvedRides);
         forms.put("WIFI", req -> tripPiped(req, "TRIPID", "WiFi details sent"));
+        forms.put("SETTINGS", this::settings);
+        forms.put("MYCOMMENTS", this::comments);
         for (Map.Entry<String, FormHandler> e : forms.entrySet()) {
             table.put(e.getKey(), new Form(e.getValue()));
         }
@@ -360,6 +368,35 @@ public class RidesForms implements FormSet {
         }
         r.decision = command;
         return Reply.piped("STATUS", "000", "MESSAGE", r.fullName + "'s trip " + ("A".equals(command) ? "approved" : "rejected"));
+    }
+
+    /** ACTION GET gives the rider's settings (e-mail and in-app on, ringing on, at first); ACTION SET keeps the ones sent. */
+    private synchronized Reply settings(Received req) {
+        String mobile = req.piped("MOBILENUMBER");
+        if ("SET".equals(req.piped("ACTION"))) {
+            String chosen = req.piped("SETTINGS");
+            for (char c : chosen.replaceAll("R[01]", "").toCharArray()) {
+                if ("EASIDO".indexOf(c) < 0) {
+                    return Reply.piped("STATUS", "091", "MESSAGE", "Unknown setting " + c);
+                }
+            }
+            settings.put(mobile, chosen);
+            return Reply.piped("STATUS", "000", "MESSAGE", "Settings saved");
+        }
+        return Reply.piped("STATUS", "000", "SETTINGS", settings.getOrDefault(mobile, "EAR1"), "ALLSETTINGS", ALL_SETTINGS);
+    }
+
+    private synchronized Reply comments(Received req) {
+        List<String[]> mine = riderComments.get(req.piped("MOBILENUMBER"));
+        if (mine == null || mine.isEmpty()) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "No comments yet");
+        }
+        StringBuilder comments = new StringBuilder(), ratings = new StringBuilder();
+        for (String[] c : mine) {
+            comments.append(c[0]).append(';');
+            ratings.append(c[1]).append(';');
+        }
+        return Reply.piped("STATUS", "000", "COMMENTS", comments.toString(), "RATINGS", ratings.toString());
     }
 
     /** Great-circle distance in kilometres. */

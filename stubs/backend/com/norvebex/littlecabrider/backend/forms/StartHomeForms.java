@@ -21,11 +21,11 @@ import java.util.Map;
 public class StartHomeForms implements FormSet {
 
     /** Registered riders: mobile number -> the NewCustomer object they registered with. */
-    final Map<String, JSONObject> riders = new LinkedHashMap<>();
+    public final Map<String, JSONObject> riders = new LinkedHashMap<>();
     /** Verification texts sent: mobile number -> the last text. */
     public final Map<String, String> messages = new LinkedHashMap<>();
     final Map<String, JSONArray> shortcuts = new LinkedHashMap<>();
-    final Map<String, List<Map<String, String>>> trips = new LinkedHashMap<>();
+    public final Map<String, List<Map<String, String>>> trips = new LinkedHashMap<>();
     final Map<String, String> pins = new LinkedHashMap<>();
     final Map<String, String> referralCodes = new LinkedHashMap<>();
     /** QR vouchers already loaded: QR code data -> the wallet it went to. */
@@ -85,6 +85,14 @@ public class StartHomeForms implements FormSet {
             public Reply answer(Received r) throws Exception {
                 String mobile = mobile(r);
                 JSONObject rider = riders.get(mobile);
+                if (r.json.length() == 0) {
+                    // the piped form (profile screen PA2, CAStarboy): the rider's record as KEY|VALUE
+                    if (rider == null) {
+                        return Reply.piped("STATUS", "091", "MESSAGE", "No rider with number " + mobile);
+                    }
+                    return Reply.piped("STATUS", "000", "FIRSTNAME", rider.optString("FullName").trim(), "LASTNAME", "",
+                            "EMAILID", rider.optString("EMailID"), "IMAGEURL", rider.optString("ProfilePicture"));
+                }
                 if (rider != null) {
                     // an existing rider: 091 carries the details the app logs in with
                     return Reply.json(status("091", "Welcome back").put("FullName", rider.optString("FullName"))
@@ -99,6 +107,24 @@ public class StartHomeForms implements FormSet {
                     }
                 }
                 return Reply.json(reply);
+            }
+        });
+        table.put("UPDATEPROFILE", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                String fullName = r.piped("FULLNAME").trim();
+                if (fullName.isEmpty()) {
+                    return Reply.piped("STATUS", "091", "MESSAGE", "Your name is required");
+                }
+                JSONObject rider = riders.get(r.piped("MOBILENUMBER"));
+                if (rider == null) {
+                    return Reply.piped("STATUS", "091", "MESSAGE", "No rider with number " + r.piped("MOBILENUMBER"));
+                }
+                rider.put("FullName", fullName).put("EMailID", r.piped("EMAIL"));
+                if (!r.piped("PICTURE").isEmpty()) {
+                    rider.put("ProfilePicture", "https://rider.example/pictures/" + r.piped("MOBILENUMBER") + ".jpg");
+                }
+                return Reply.piped("STATUS", "000", "MESSAGE", "Profile updated");
             }
         });
         table.put("REGISTER", new FormHandler() {
