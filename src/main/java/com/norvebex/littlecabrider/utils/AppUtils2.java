@@ -1731,6 +1731,8 @@ public class AppUtils2 {
                 return com.norvebex.littlecabrider.umi.Step1_Umi.class;
             case "PAYMERCHANTS":
                 return com.norvebex.littlecabrider.umi.MerchantPaymentActivity.class;
+            case "RADIO":
+                return com.norvebex.littlecabrider.radio.views.RadioStationsActivity.class;
             default:
                 return null;
         }
