@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.SendMoney;
 import com.norvebex.littlecabrider.SendToBank;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppUtils2;
@@ -31,13 +30,13 @@ public class AdapterSendMoneyRecentTransactions extends RecyclerView.Adapter<Ada
     //THIS LAST POSTION ADD A BOTTOM ANIMATION
     private int lastPosition = -1;
     SendToBank starboyToBank;
-    SendMoney starboySendMoney;
+    SendToBank starboySendMoney;
     String currency;
     private List<UniversalList> dataList;
     private Context ctx;
 
 
-    public AdapterSendMoneyRecentTransactions(SendMoney starboySendMoney, SendToBank starboyToBank, List<UniversalList> dataList, String currency, Context ctx) {
+    public AdapterSendMoneyRecentTransactions(SendToBank starboySendMoney, SendToBank starboyToBank, List<UniversalList> dataList, String currency, Context ctx) {
         this.dataList = dataList;
         this.ctx = ctx;
         this.starboyToBank = starboyToBank;

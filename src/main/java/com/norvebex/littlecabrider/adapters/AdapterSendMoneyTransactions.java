@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.SendMoney;
 import com.norvebex.littlecabrider.SendToBank;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.stafftasklist.interfaces.StaffTaskInterface;
@@ -46,7 +45,7 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
     List<UniversalList> dataList_copy;
     private Context ctx;
     SendToBank starboySendToBank;
-    SendMoney starboySendMoney;
+    SendToBank starboySendMoney;
     String currency;
     private StaffTaskInterface staffTaskInterface;
 
@@ -54,7 +53,7 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
     private int selectedColor = 0, deselectedColor = 0;
     private int lastPosition = -1;
 
-    public AdapterSendMoneyTransactions(SendMoney starboySendMoney, SendToBank starboySendToBank, List<UniversalList> dataList, String currency, Context ctx, StaffTaskInterface staffTaskInterface) {
+    public AdapterSendMoneyTransactions(SendToBank starboySendMoney, SendToBank starboySendToBank, List<UniversalList> dataList, String currency, Context ctx, StaffTaskInterface staffTaskInterface) {
         this.dataList = dataList;
         // Both fields point at the same list object until a filter or clear() gives dataList a new
         // list. Only then do they diverge.
@@ -67,7 +66,7 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
         AppUtils2.log("setuphorizontalList12", "" + dataList.size());
     }
 
-    public AdapterSendMoneyTransactions(SendMoney starboySendMoney, SendToBank starboySendToBank, List<UniversalList> dataList, String currency, Context ctx) {
+    public AdapterSendMoneyTransactions(SendToBank starboySendMoney, SendToBank starboySendToBank, List<UniversalList> dataList, String currency, Context ctx) {
         // Without a StaffTaskInterface, the comment update button does nothing when tapped (see
         // the null check in its click listener).
         this(starboySendMoney, starboySendToBank, dataList, currency, ctx, null);
