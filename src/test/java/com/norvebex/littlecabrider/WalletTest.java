@@ -4,7 +4,12 @@ import static com.norvebex.littlecabrider.PaymentsTest.row;
 import static com.norvebex.littlecabrider.PaymentsTest.tile;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.app.Application;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The wallet home (umi.Step1_Umi, the WALLET tile): balances, loads and payments. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +84,39 @@ public class WalletTest {
         row(screen.findViewById(R.id.reclMoreCategories), 2).findViewById(R.id.llItem).performClick();
         assertEquals(1, payments.getAdapter().getItemCount());
         assertEquals("PAY000002", ((TextView) row(payments, 0).findViewById(R.id.txtDescription)).getText().toString());
+    }
+
+    @Test
+    public void moneyIsSentFromTheWalletToABankAccount() throws Exception {
+        forms.credit(RIDER, 2000);
+        Step1_Umi wallet = Robolectric.buildActivity(Step1_Umi.class, tile("WALLET")).setup().get();
+        server.awaitReply("GETLOADWALLET");
+        wallet.findViewById(R.id.txtWithdrawCash).performClick();
+        SendToBank screen = Robolectric.buildActivity(SendToBank.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        server.awaitReply("GETP2PACCOUNTS");
+
+        AutoCompleteTextView from = screen.findViewById(R.id.spnFromWallet);
+        from.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AutoCompleteTextView to = screen.findViewById(R.id.spnToWallet);
+        assertEquals("Equity Bank", to.getAdapter().getItem(1));
+        to.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        ((EditText) screen.findViewById(R.id.edtPhonenumber)).setText("0123456789");
+        ((EditText) screen.findViewById(R.id.edtAirtimeAmt)).setText("1500");
+        screen.findViewById(R.id.buttonBuyAirtime).performClick();
+
+        // an account number is no rider: both lookups miss, then the rider confirms
+        server.awaitReply("GETRIDERDETAILS");
+        server.awaitReply("GETRIDERDETAILS");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JSONObject sent = server.awaitReply("SENDMONEYTOBANK").json.getJSONObject("SendMoneyToBank");
+        assertEquals("EQUITY", sent.getString("ToBank"));
+        assertEquals("0123456789", sent.getString("ToPayBillNumber"));
+        assertEquals("COMMON", sent.getString("WalletID"));
+        assertEquals(500.0, forms.balance(RIDER), 0.001);
+        assertEquals("1500.00 sent to Equity Bank account 0123456789. Your wallet balance is 500.00.", PaymentsTest.shownMessage());
+
+        // Okay goes back to the wallet, which shows what is left
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
+        assertEquals(Step1_Umi.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

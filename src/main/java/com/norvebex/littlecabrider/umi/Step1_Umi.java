@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.umi;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.norvebex.littlecabrider.SendToBank;
 import com.norvebex.littlecabrider.databinding.ActivityUmiStarboyBinding;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.umi.adapters.Step1_AdapterWallets;
@@ -101,6 +103,12 @@ public class Step1_Umi extends AppCompatActivity {
         liveFromDate.observe(this, dateObserver);
         liveToDate.observe(this, dateObserver);
 
+        binding.txtWithdrawCash.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Step1_Umi.this, SendToBank.class));
+            }
+        });
         binding.txtMoreTransactions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

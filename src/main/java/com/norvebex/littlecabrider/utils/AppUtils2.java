@@ -1729,6 +1729,8 @@ public class AppUtils2 {
                 return Paybills.class;
             case "WALLET":
                 return com.norvebex.littlecabrider.umi.Step1_Umi.class;
+            case "SENDMONEY":
+                return com.norvebex.littlecabrider.SendToBank.class;
             case "PAYMERCHANTS":
                 return com.norvebex.littlecabrider.umi.MerchantPaymentActivity.class;
             case "RADIO":

@@ -20,7 +20,8 @@ import java.util.Map;
  * Part of the backend stand-in (test code): the FormIDs of the payment screens -- airtime
  * (GETAIRTIMEPROVIDERS_V2, BUYAIRTIME) and bills (GETMERCHANTS, GETMYUTILITYIDS_V2,
  * VALIDATEUTILITY_V1, PAYUTILITIES_V1, UTILITYRATING, LISTMYTRX) and wallet loads (GETLOADWALLET,
- * VALIDATECOUPON, LoadWallet). Each rider (by the MobileNumber a request carries) has a rider wallet
+ * VALIDATECOUPON, LoadWallet) and sending money (GETP2PACCOUNTS, GETSENDMONEYBANKS, SENDMONEYTOBANK:
+ * to another rider's wallet by phone number, or to a bank account). Each rider (by the MobileNumber a request carries) has a rider wallet
  * whose balance the purchases take from and the loads add to; purchases, bill accounts, payments,
  * ratings and loads are kept in memory for the life of one stand-in.
  */
@@ -45,6 +46,11 @@ public class PaymentsForms implements FormSet {
     public final Map<String, JSONObject> coupons = new LinkedHashMap<>();
     /** The card every rider has saved: a load source that holds no balance. */
     public static final String CARD = "CARD4242";
+
+    /** Money sent, by sender's mobile number: {ToMobileNumber, AccountName, Amount, TrxDate, ProfileImage, ToWalletID}. */
+    public final Map<String, List<JSONObject>> sent = new LinkedHashMap<>();
+    /** Where the rider wallet can send to: {ToWalletID, ToWalletName}; COMMON is a rider's wallet by phone number. */
+    static final String[][] SEND_TO = {{RIDER_WALLET, "Little Wallet"}, {"EQUITY", "Equity Bank"}, {"KCB", "KCB Bank"}};
 
     /** {AirTimeProviderID, Name}. */
     static final String[][] PROVIDERS = {{"SAF", "Safaricom"}, {"AIRTEL", "Airtel"}, {"TELKOM", "Telkom"}};
@@ -335,6 +341,92 @@ public class PaymentsForms implements FormSet {
                         .put("OfferAmount", "0").put("AmountLoaded", amount));
                 return Reply.json(StartHomeForms.status("000", money(amount) + " loaded to your Rider Wallet from " + source
                         + ". Your balance is " + money(balance(mobile)) + "."));
+            }
+        });
+        table.put("GETP2PACCOUNTS", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                String mobile = mobile(r);
+                JSONArray sendTo = new JSONArray();
+                for (String[] to : SEND_TO) {
+                    sendTo.put(new JSONObject().put("ToWalletID", to[0]).put("ToWalletName", to[1]));
+                }
+                JSONArray wallets = wallets(mobile);
+                for (int i = 0; i < wallets.length(); i++) {
+                    wallets.getJSONObject(i).put("ToWallet", sendTo);
+                }
+                JSONArray recent = new JSONArray();
+                JSONArray history = new JSONArray();
+                List<String> seen = new ArrayList<>();
+                List<JSONObject> transfers = list(sent, mobile);
+                for (int i = transfers.size() - 1; i >= 0; i--) {
+                    history.put(transfers.get(i));
+                    if (!seen.contains(transfers.get(i).getString("ToMobileNumber"))) {
+                        seen.add(transfers.get(i).getString("ToMobileNumber"));
+                        recent.put(transfers.get(i));
+                    }
+                }
+                JSONObject out = StartHomeForms.status("000", "").put("Accounts", recent).put("PaymentHistory", history)
+                        .put("Balance", wallets.toString()).put("Discount", new JSONArray());
+                return Reply.json(new JSONArray().put(out));
+            }
+        });
+        table.put("GETSENDMONEYBANKS", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONArray banks = new JSONArray();
+                for (String[] to : SEND_TO) {
+                    if (!to[0].equals(RIDER_WALLET)) {
+                        banks.put(new JSONObject().put("id", to[0]).put("title", to[1]).put("description", ""));
+                    }
+                }
+                return Reply.json(StartHomeForms.status("000", "").put("Accounts", banks));
+            }
+        });
+        table.put("SENDMONEYTOBANK", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                String mobile = mobile(r);
+                JSONObject send = r.json.optJSONObject("SendMoneyToBank");
+                if (send == null) {
+                    return Reply.json(StartHomeForms.status("091", "No transfer details were sent"));
+                }
+                String toWallet = send.optString("ToWalletID");
+                String toName = null;
+                for (String[] to : SEND_TO) {
+                    if (to[0].equals(toWallet)) {
+                        toName = to[1];
+                    }
+                }
+                String number = send.optString("ToMobileNumber").trim();
+                double amount = number(send.optString("Amount"));
+                if (toName == null) {
+                    return Reply.json(StartHomeForms.status("091", "Choose where to send the money"));
+                }
+                if (number.length() < 10) {
+                    return Reply.json(StartHomeForms.status("091", "The number " + number + " is too short"));
+                }
+                if (amount < 10) {
+                    return Reply.json(StartHomeForms.status("091", "The least you can send is 10.00"));
+                }
+                String refused = checkPayment(mobile, r.json.optString("PIN"), send.optString("WalletID"), amount);
+                if (refused != null) {
+                    return Reply.json(StartHomeForms.status("FAIL", refused));
+                }
+                credit(mobile, -amount);
+                String to;
+                if (toWallet.equals(RIDER_WALLET)) {
+                    // a rider's number: 07XXXXXXXX and 2547XXXXXXXX are the same wallet
+                    String recipient = number.startsWith("0") ? "254" + number.substring(1) : number;
+                    credit(recipient, amount);
+                    to = (send.optString("Name").isEmpty() ? "" : send.optString("Name") + " ") + number;
+                } else {
+                    to = toName + " account " + number;
+                }
+                list(sent, mobile).add(new JSONObject().put("ToMobileNumber", number).put("AccountName", send.optString("Name"))
+                        .put("Amount", amount).put("TrxDate", now()).put("ProfileImage", "").put("ToWalletID", toWallet));
+                return Reply.json(StartHomeForms.status("000", money(amount) + " sent to " + to
+                        + ". Your wallet balance is " + money(balance(mobile)) + ".").put("Image", ""));
             }
         });
     }
