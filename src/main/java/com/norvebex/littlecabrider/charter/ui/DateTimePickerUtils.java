@@ -14,7 +14,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.norvebex.littlecabrider.HA;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.utils.AppUtils2;
-import com.norvebex.littlecabrider.utils.SharedPrefs;
+import com.norvebex.littlecabrider.utils.SP;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class DateTimePickerUtils {
         // null tag makes it fall back to the wheel's current position.
         txt.setTag(R.string.tag_one,null);
         txt.setTag(R.string.tag_two,null);
-        SharedPrefs sh = new SharedPrefs(ctx);
+        SP sh = new SP(ctx);
         AppUtils2.log("DeliveryTimes-showbottomsheet",""+DeliveryTimings);
         AppUtils2.log("DeliveryTimes-todayFromHour",""+todayFromHour);
         int dialogTHeme = R.style.NoBackgroundDialogTheme;
