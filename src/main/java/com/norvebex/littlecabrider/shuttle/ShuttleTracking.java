@@ -205,6 +205,9 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
     boolean doIRing = true, is_tracking = false, firstMarkerDriverAnimate = false;
     String TRIPID = "", DRIVERNAME = "", DRIVERMOBILE = "", PICTURE = "", MODEL = "", NUMBER = "", COLOR = "",
             RATING = "", TIMETOTALCOST = "";
+    /**
+     * Set to true the first time drawRoute runs with a map. Nothing here resets it.
+     */
     boolean isActivityShowing = true, isRouteDrawn = false;
     int ineedETA = 0;
     /**
@@ -1102,10 +1105,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
                     data.append("GPSSTATE|Location Off");
                 }
             } else {
-                mCurrentLocation = new Location("");
-                mCurrentLocation.setLatitude(0);
-                mCurrentLocation.setLongitude(0);
-                data.append("GPSSTATE|Location Off");
+                data.append("GPSSTATE|Location On");
             }
         }
         data.append("|LL|" + mCurrentLocation.getLatitude() + "," + mCurrentLocation.getLongitude() + "|");
@@ -3769,9 +3769,6 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
             return;
         }
         if (!isRouteDrawn) {
-    /**
-     * Set to true the first time drawRoute runs with a map. Nothing here resets it.
-     */
             isRouteDrawn = true;
         }
         myorigin = origin;
@@ -3782,11 +3779,11 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
         // LatLngBounds.Builder.build() throws IllegalStateException if no point was included. That
         // happens when both endpoints are left out and no path points exist.
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        // Endpoints whose latitude is exactly 0 are not added to the bounds.
-        if (!(origin == null || origin.latitude == 0 || origin.latitude == 0)) {
+        // Endpoints with a latitude or longitude of exactly 0 are not added to the bounds.
+        if (!(origin == null || origin.latitude == 0 || origin.longitude == 0)) {
             builder.include(origin);
         }
-        if (!(destination == null || destination.latitude == 0 || destination.latitude == 0)) {
+        if (!(destination == null || destination.latitude == 0 || destination.longitude == 0)) {
             builder.include(destination);
         }
         // Markers are created only while their MarkerOptions are null. Later calls with new
