@@ -181,7 +181,7 @@ class ShuttleBookingsActivity : BaseActivity(), ActionBottomSheetDialog.ItemClic
 
     private var timer: Timer? = null
 
-    private fun refreshHistory(shuttleModels: List<ShuttleBookingModel?>?) {
+    private fun refreshHistory(shuttleModels: MutableList<ShuttleBookingModel>) {
         rcvHistory?.visibility = View.VISIBLE
 
         // Each load builds a new layout manager and adapter instead of updating the existing one.
@@ -193,14 +193,14 @@ class ShuttleBookingsActivity : BaseActivity(), ActionBottomSheetDialog.ItemClic
         adapterHistory = ShuttleBookingAdapter(this@ShuttleBookingsActivity,
             incNoData!!, shuttleModels,
             object : OnItemClickListener<ShuttleBookingModel> {
-                override fun onItemClick(position: Int, item: ShuttleBookingModel?) {
+                override fun onItemClick(position: Int, item: ShuttleBookingModel) {
                 }
 
                 override fun onItemActionClick(
                     position: Int,
-                    item: ShuttleBookingModel?,
-                    view: View?,
-                    action: OnItemClickListener.ACTION?
+                    item: ShuttleBookingModel,
+                    view: View,
+                    action: OnItemClickListener.ACTION
                 ) {
                     // CANCEL asks for confirmation first. CALL checks the driver's number before
                     // offering to dial.
@@ -303,7 +303,7 @@ class ShuttleBookingsActivity : BaseActivity(), ActionBottomSheetDialog.ItemClic
 
     private fun processShuttleResponse(responseArray: JSONArray) {
         try {
-            val shuttleModels: MutableList<ShuttleBookingModel?> = ArrayList()
+            val shuttleModels: MutableList<ShuttleBookingModel> = ArrayList()
             for (i in 0 until responseArray.length()) {
                 val shuttleBookingModel = ShuttleBookingModel()
                 val jsonWalkInOut: JSONObject = responseArray.getJSONObject(i)
@@ -519,7 +519,7 @@ class ShuttleBookingsActivity : BaseActivity(), ActionBottomSheetDialog.ItemClic
         // example March gives "03".
         selectedDate = AppUtils.convertDateTimeFormat(min, "dd")
         selectedMonth = AppUtils.convertDateTimeFormat(min, "MM")
-        selectedYear = AppUtils.convertDateTimeFormat(min, "YYYY")
+        selectedYear = AppUtils.convertDateTimeFormat(min, "yyyy")
     }
 
     override fun onDayLongPressed(selectedDate: Calendar) {
@@ -531,7 +531,7 @@ class ShuttleBookingsActivity : BaseActivity(), ActionBottomSheetDialog.ItemClic
         // Every month change reloads that month's trips from the server.
         selectedDate = AppUtils.convertDateTimeFormat(monthStartDate, "dd")
         selectedMonth = AppUtils.convertDateTimeFormat(monthStartDate, "MM")
-        selectedYear = AppUtils.convertDateTimeFormat(monthStartDate, "YYYY")
+        selectedYear = AppUtils.convertDateTimeFormat(monthStartDate, "yyyy")
 
         callGetMyShuttleTrips(selectedYear!!, selectedMonth)
     }

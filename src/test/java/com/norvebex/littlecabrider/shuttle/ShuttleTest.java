@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.backend.forms.ShuttleForms;
@@ -17,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 /** shuttle/: book a corporate shuttle seat and track the trip. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +34,7 @@ public class ShuttleTest {
     private ShuttleForms.Route route() {
         return backend.backend.forms(ShuttleForms.class).addRoute("C1", "R23", "Route 23A")
                 .stop("1", "Town", "-1.28", "36.82").stop("2", "Westlands", "-1.26", "36.80")
-                .stop("3", "Parklands", "-1.25", "36.81").line("L1", "Monday 07:30", 1);
+                .stop("3", "Parklands", "-1.25", "36.81").line("L1", "Monday 07:30 AM", 1);
     }
 
     /** The intent ShuttleActivity.showSummary builds once a time slot is tapped. */
@@ -37,8 +44,8 @@ public class ShuttleTest {
         intent.putExtra("route", "Route 23A");
         intent.putExtra("from", "Town");
         intent.putExtra("to", "Parklands");
-        intent.putExtra("pickUpTime", "Monday 07:30");
-        intent.putExtra("dropOffTime", "Monday 07:30");
+        intent.putExtra("pickUpTime", "Monday 07:30 AM");
+        intent.putExtra("dropOffTime", "Monday 07:30 AM");
         intent.putExtra("pickupLat", "-1.28");
         intent.putExtra("pickupLong", "36.82");
         intent.putExtra("dropOffLat", "-1.25");
@@ -62,7 +69,7 @@ public class ShuttleTest {
 
         ShuttleForms.Booking booking = backend.backend.forms(ShuttleForms.class).bookings.values().iterator().next();
         assertEquals("254700000031", booking.mobile);
-        assertEquals("-1.28,36.82", booking.pickupLL);
+        assertEquals("-1.28,36.82", backend.received("SHUTTLEREQUEST").get(0).piped("PICKUPLL"));
         assertEquals(0, (int) route.seats.get("L1"));
         assertEquals(booking.tripId, new AppPreferences(RuntimeEnvironment.getApplication()).get_key_value("sp_tpdgf"));
         assertEquals("Track shuttle", ((TextView) screen.findViewById(R.id.txtBook)).getText().toString());
@@ -82,5 +89,50 @@ public class ShuttleTest {
 
         assertEquals(0, backend.backend.forms(ShuttleForms.class).bookings.size());
         assertEquals("Book seat", ((TextView) full.findViewById(R.id.txtBook)).getText().toString());
+    }
+
+    @Test
+    public void myBookingsShowOnTheirDayAndCanBeCancelled() throws Exception {
+        ShuttleForms.Route route = route();
+        ShuttleForms forms = backend.backend.forms(ShuttleForms.class);
+        ShuttleForms.Booking booking = forms.seat("254700000031", route, "L1", route.stops.get(0), route.stops.get(2));
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber("254700000031");
+        // as ShuttleActivity.showHistory starts it
+        ShuttleBookingsActivity screen = Robolectric.buildActivity(ShuttleBookingsActivity.class,
+                new Intent(context, ShuttleBookingsActivity.class)).setup().get();
+        backend.awaitReply("GetShuttleBookings");
+        if (booking.pickupOn.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            clickText(screen.findViewById(R.id.eventsCalendar), ">");
+            backend.awaitReply("GetShuttleBookings");
+        }
+        assertEquals(String.valueOf(booking.pickupOn.get(Calendar.MONTH) + 1),
+                backend.received("GetShuttleBookings").get(backend.received("GetShuttleBookings").size() - 1).json.optString("Month").replaceFirst("^0", ""));
+
+        clickText(screen.findViewById(R.id.eventsCalendar), String.valueOf(booking.pickupOn.get(Calendar.DAY_OF_MONTH)));
+        RecyclerView list = screen.findViewById(R.id.rcvHistory);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Route 23A", ((TextView) row.findViewById(R.id.txvRouteName)).getText().toString());
+
+        row.findViewById(R.id.txvCancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        backend.awaitReply("CancelShuttleBooking");
+        backend.awaitReply("GetShuttleBookings");
+
+        assertEquals(booking.tripId, backend.received("CancelShuttleBooking").get(0).json.optString("RiderTripID"));
+        assertEquals(1, (int) route.seats.get("L1"));
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isEnabled()) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 }

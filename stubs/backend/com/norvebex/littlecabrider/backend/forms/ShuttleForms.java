@@ -4,15 +4,23 @@ import com.norvebex.littlecabrider.backend.FormHandler;
 import com.norvebex.littlecabrider.backend.FormSet;
 import com.norvebex.littlecabrider.backend.Reply;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Backend stand-in (test code): the corporate shuttle FormIDs of shuttle/ (piped, LITTLEOFFERS):
- * SHUTTLEREQUEST (ShuttleSummary books a seat on a line between two stops of a route).
- * Routes, their stops and time lines are kept in {@link #routes}; seats booked in {@link #bookings}.
+ * SHUTTLEREQUEST (ShuttleSummary books a seat on a line between two stops of a route); and (JSON,
+ * RiderApi) GetShuttleBookings / CancelShuttleBooking (ShuttleBookingsActivity: a month of the
+ * rider's bookings, cancel one). Routes, their stops and time lines ("Monday 07:30 AM": the next
+ * such day) are kept in {@link #routes}; seats booked in {@link #bookings}.
  */
 public class ShuttleForms implements FormSet {
     public static class Stop {
@@ -63,7 +71,9 @@ public class ShuttleForms implements FormSet {
     public static class Booking {
         public final String tripId, mobile, routeId, lineId, pickupStop, dropOffStop, pickup, dropOff, pickupLL,
                 dropOffLL, pickupTime;
-        public String status = "ACTIVE";
+        public String status = "BOOKED", cancelledOn = "";
+        /** The day and time of the line the seat is on. */
+        public Calendar pickupOn;
 
         Booking(String tripId, String mobile, String routeId, String lineId, String pickupStop, String dropOffStop,
                 String pickup, String dropOff, String pickupLL, String dropOffLL, String pickupTime) {
@@ -84,12 +94,41 @@ public class ShuttleForms implements FormSet {
     public final Map<String, Route> routes = new LinkedHashMap<>();
     public final Map<String, Booking> bookings = new LinkedHashMap<>();
     private int next = 7100;
+    private static final String TIME_FORMAT = "dd MMM yyyy hh:mm a";
+
+    /** The next day and time a line leaves ("Monday 07:30 AM"), today included when still ahead. */
+    static Calendar nextDeparture(String startTime) {
+        try {
+            Calendar line = Calendar.getInstance();
+            line.setTime(new SimpleDateFormat("EEEE hh:mm a", Locale.ENGLISH).parse(startTime));
+            Calendar when = Calendar.getInstance();
+            when.set(Calendar.HOUR_OF_DAY, line.get(Calendar.HOUR_OF_DAY));
+            when.set(Calendar.MINUTE, line.get(Calendar.MINUTE));
+            when.set(Calendar.SECOND, 0);
+            while (when.get(Calendar.DAY_OF_WEEK) != line.get(Calendar.DAY_OF_WEEK) || when.before(Calendar.getInstance())) {
+                when.add(Calendar.DATE, 1);
+            }
+            return when;
+        } catch (Exception e) {
+            return Calendar.getInstance();
+        }
+    }
 
     /** The operator adds a route for a corporate (what the shuttle office does). */
     public synchronized Route addRoute(String corporateId, String routeId, String name) {
         Route route = new Route(routeId, name, corporateId);
         routes.put(routeId, route);
         return route;
+    }
+
+    /** A seat on the line from one stop to another is taken for the rider. */
+    public synchronized Booking seat(String mobile, Route route, String lineId, Stop from, Stop to) {
+        route.seats.put(lineId, route.seats.get(lineId) - 1);
+        Booking booking = new Booking("SH" + (next++), mobile, route.id, lineId, from.number, to.number, from.name,
+                to.name, from.lat + "," + from.lng, to.lat + "," + to.lng, route.lines.get(lineId));
+        booking.pickupOn = nextDeparture(booking.pickupTime);
+        bookings.put(booking.tripId, booking);
+        return booking;
     }
 
     @Override
@@ -110,13 +149,45 @@ public class ShuttleForms implements FormSet {
                 if (left == null || left <= 0) {
                     return Reply.piped("STATUS", "091", "MESSAGE", "There are no seats left on this shuttle");
                 }
-                route.seats.put(lineId, left - 1);
-                Booking booking = new Booking("SH" + (next++), req.piped("MOBILENUMBER"), route.id, lineId,
-                        req.piped("PICKUPSTOP"), req.piped("DROPOFFSTOP"), req.piped("PICKUP"), req.piped("DROPOFF"),
-                        req.piped("PICKUPLL"), req.piped("DROPOFFLL"), route.lines.get(lineId));
-                bookings.put(booking.tripId, booking);
+                Booking booking = seat(req.piped("MOBILENUMBER"), route, lineId, route.stops.get(from), route.stops.get(to));
                 return Reply.piped("STATUS", "000", "TRIPID", booking.tripId,
                         "MESSAGE", "Seat booked on " + route.name + ", " + booking.pickupTime);
+            }
+        });
+        table.put("GetShuttleBookings", req -> {
+            JSONArray trips = new JSONArray();
+            synchronized (this) {
+                for (Booking b : bookings.values()) {
+                    if (!b.mobile.equals(req.json.optString("MobileNumber"))
+                            || b.pickupOn.get(Calendar.YEAR) != req.json.optInt("Year")
+                            || b.pickupOn.get(Calendar.MONTH) + 1 != req.json.optInt("Month")) {
+                        continue;
+                    }
+                    Route route = routes.get(b.routeId);
+                    String at = new SimpleDateFormat(TIME_FORMAT, Locale.ENGLISH).format(b.pickupOn.getTime());
+                    trips.put(new JSONObject().put("TripID", b.tripId).put("Status", b.status)
+                            .put("PickupTime", at).put("DropOffTime", at).put("RouteName", route.name)
+                            .put("Pickup", b.pickup).put("DropOff", b.dropOff).put("PickupLL", b.pickupLL)
+                            .put("DropOffLL", b.dropOffLL).put("CorporateID", route.corporateId)
+                            .put("CancelledOn", b.cancelledOn));
+                }
+            }
+            return Reply.json(new JSONObject().put("Status", "000").put("ShuttleTrips", trips));
+        });
+        table.put("CancelShuttleBooking", req -> {
+            synchronized (this) {
+                Booking b = bookings.get(req.json.optString("RiderTripID"));
+                if (b == null || !b.mobile.equals(req.json.optString("MobileNumber"))) {
+                    return Reply.json(new JSONObject().put("Status", "091").put("Message", "Booking not found"));
+                }
+                if (!b.cancelledOn.isEmpty()) {
+                    return Reply.json(new JSONObject().put("Status", "091").put("Message", "The booking is already cancelled"));
+                }
+                b.status = "CANCELLED";
+                b.cancelledOn = new SimpleDateFormat(TIME_FORMAT, Locale.ENGLISH).format(Calendar.getInstance().getTime());
+                Route route = routes.get(b.routeId);
+                route.seats.put(b.lineId, route.seats.get(b.lineId) + 1);
+                return Reply.json(new JSONObject().put("Status", "000").put("Message", "Booking cancelled"));
             }
         });
     }
