@@ -498,7 +498,7 @@ public class AirportTransferActivity extends AppCompatActivity {
         if (AppUtils2.checkPlayServices(this))
             LockScreenBackgroundLoader = HSStarboyNew.class;
         else
-            LockScreenBackgroundLoader = HSStarboyNew_Huawei.class;
+            LockScreenBackgroundLoader = HSStarboyNew.class;
 
         Intent intent = new Intent(this, LockScreenBackgroundLoader);
         intent.setFlags(PendingIntent.FLAG_UPDATE_CURRENT);

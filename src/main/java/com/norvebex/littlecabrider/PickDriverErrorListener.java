@@ -8,9 +8,9 @@ import com.norvebex.littlecabrider.utils.AppUtils2;
  * Every Volley failure, including server errors and timeouts, is shown as the no-internet message.
  */
 class PickDriverErrorListener implements Response.ErrorListener {
-    final HSStarboyNew_Huawei activity;
+    final HSStarboyNew activity;
 
-    PickDriverErrorListener(HSStarboyNew_Huawei activity) {
+    PickDriverErrorListener(HSStarboyNew activity) {
         this.activity = activity;
     }
 

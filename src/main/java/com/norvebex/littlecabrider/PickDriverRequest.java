@@ -9,10 +9,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 class PickDriverRequest extends StringRequest {
-    final  HSStarboyNew_Huawei activity;
+    final  HSStarboyNew activity;
     final StringBuilder data;
 
-    PickDriverRequest(HSStarboyNew_Huawei activity, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener , StringBuilder data) {
+    PickDriverRequest(HSStarboyNew activity, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener , StringBuilder data) {
         super(method, url, responseListener, errorListener);
 
         this.activity = activity;

@@ -15,9 +15,9 @@ import com.norvebex.littlecabrider.utils.AppUtils2;
  * rider no drivers are nearby.
  */
 class PickDriverResponseListener implements Response.Listener<String> {
-    final  HSStarboyNew_Huawei activity;
+    final  HSStarboyNew activity;
 
-    PickDriverResponseListener(HSStarboyNew_Huawei activity) {
+    PickDriverResponseListener(HSStarboyNew activity) {
         this.activity = activity;
     }
 
@@ -77,16 +77,16 @@ class PickDriverResponseListener implements Response.Listener<String> {
                 break;
             }
         }
-        String status = HSStarboyNew_Huawei.FindInArray(positions, values, "STATUS");
-        String driverNames = HSStarboyNew_Huawei.FindInArray(positions, values, "DRIVERNAMES");
-        String roadDistance = HSStarboyNew_Huawei.FindInArray(positions, values, "ROADDISTANCE");
-        String timeDistance = HSStarboyNew_Huawei.FindInArray(positions, values, "TIMEDISTANCE");
-        String driverImage = HSStarboyNew_Huawei.FindInArray(positions, values, "DRIVERIMAGE");
+        String status = HSStarboyNew.FindInArray(positions, values, "STATUS");
+        String driverNames = HSStarboyNew.FindInArray(positions, values, "DRIVERNAMES");
+        String roadDistance = HSStarboyNew.FindInArray(positions, values, "ROADDISTANCE");
+        String timeDistance = HSStarboyNew.FindInArray(positions, values, "TIMEDISTANCE");
+        String driverImage = HSStarboyNew.FindInArray(positions, values, "DRIVERIMAGE");
 
-        String driverEmail = HSStarboyNew_Huawei.FindInArray(positions, values, "DRIVEREMAIL");
-        String rating = HSStarboyNew_Huawei.FindInArray(positions, values, "RATING");
-        String lastServed = HSStarboyNew_Huawei.FindInArray(positions, values, "LASTSERVED");
-        String aboutMe = HSStarboyNew_Huawei.FindInArray(positions, values, "ABOUTME");
+        String driverEmail = HSStarboyNew.FindInArray(positions, values, "DRIVEREMAIL");
+        String rating = HSStarboyNew.FindInArray(positions, values, "RATING");
+        String lastServed = HSStarboyNew.FindInArray(positions, values, "LASTSERVED");
+        String aboutMe = HSStarboyNew.FindInArray(positions, values, "ABOUTME");
 
         // Only status "000" fills the list; any other status is reported as no drivers nearby.
         if (status.equals("000"))

@@ -53,13 +53,13 @@ public class SAdStarboy extends ArrayAdapter<String> {
 
     TextView myText;
     HSStarboyNew hsstarboy;
-    HSStarboyNew_Huawei hsStarboyNew_huawei;
+    HSStarboyNew hsStarboyNew_huawei;
     String tripID = "";
     boolean isSupervision = false;
     boolean isApproved = false;
     private TripRecord history;
 
-    public SAdStarboy(HSStarboyNew hsstarboyNew, HSStarboyNew_Huawei hsStarboyNewHuawei,
+    public SAdStarboy(HSStarboyNew hsstarboyNew, HSStarboyNew hsStarboyNewHuawei,
                       String[] CORPORATEID, String[] CORPORATENAME,
                       String[] TripID, String[] TripSource,
                       String[] TripDestination, String[] RiderImages,
@@ -257,10 +257,9 @@ public class SAdStarboy extends ArrayAdapter<String> {
                                 , TripIDTagged, DropOffLatLangaLady, DropOffAddress);
                     }
                     if (hsStarboyNew_huawei != null) {
-                        com.huawei.hms.maps.model.LatLng DropOffLatLangaLadyHuawei = new com.huawei.hms.maps.model.LatLng(AppUtils2.getDouble2(DropOffLatitude[position]), AppUtils2.getDouble2(DropOffLongitude[position]));
                         hsStarboyNew_huawei.selectCorpPayment(CORPORATEID[position]);
                         hsStarboyNew_huawei.setupCorporateRide(TripReasonTagged, TripVehicleTypeTagged
-                                , TripIDTagged, DropOffLatLangaLadyHuawei, DropOffAddress);
+                                , TripIDTagged, DropOffLatLangaLady, DropOffAddress);
                     }
                 }
             });

@@ -22,7 +22,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.huawei.hms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLng;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.UUID;
@@ -41,7 +41,7 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
      * row inflated most recently, and stays null until a row is inflated.
      */
     TextView myText;
-    HSStarboyNew_Huawei hsstarboy;
+    HSStarboyNew hsstarboy;
     String[] TripID;
     String[] TripSource;
     String[] TripDestination;
@@ -64,9 +64,9 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
      * Overwritten on each inflated row, so it ends up holding the ID of the last row built.
      */
     String tripID = "";
-    private HRY history;
+    private TripRecord history;
 
-    public SAdStarboy_Huawei(Activity context, HSStarboyNew_Huawei hsstarboy,
+    public SAdStarboy_Huawei(Activity context, HSStarboyNew hsstarboy,
                              String[] TripID,
                              String[] TripSource,
                              String[] TripDestination,
@@ -108,7 +108,7 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
         this.GiftImage = GiftImage;
         this.GiftTitle = GiftTitle;
         this.GiftMessage = GiftMessage;
-        this.history = new HRY();
+        this.history = new TripRecord();
 
     }
 

@@ -25,7 +25,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.HSStarboyNew;
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppPreferences;
@@ -47,7 +46,7 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
     private List<UniversalList> dataList;
     private Context ctx;
     HSStarboyNew starboy = null;
-    HSStarboyNew_Huawei starboyHuawei = null;
+    HSStarboyNew starboyHuawei = null;
     int color_white = 0, color_normal = 0, color_selected = 0, color_grey = 0;
     public String corporate_id = "";
     String pending_task_name = "";
@@ -77,7 +76,7 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
      * Needs at least one of starboy or starboyHuawei to be non-null, because ctx is read for
      * colours straight away. starboy wins when both are given.
      */
-    public AdapterTaskLists(HSStarboyNew starboy, HSStarboyNew_Huawei starboyHuawei, String corporate_id, List<UniversalList> list) {
+    public AdapterTaskLists(HSStarboyNew starboy, HSStarboyNew starboyHuawei, String corporate_id, List<UniversalList> list) {
         dataList = list;
         this.starboy = starboy;
         this.starboyHuawei = starboyHuawei;
@@ -450,12 +449,12 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
             String DistanceFromOffice = "";
             String locationName = "";
             for (int i = 0; i < projectCodes.size(); i++) {
-                JSONObject object = projectCodes.get(i);
-                Title = object.optString("title", "");
-                Code = object.optString("Code", "");
-                VarianceInMeters = object.optString("VarianceInMeters", "");
-                DistanceFromOffice = object.optString("DistanceFromOffice", "");
-                locationName = object.optString("locationName", "");
+                JSONObject projectCode = projectCodes.get(i);
+                Title = projectCode.optString("title", "");
+                Code = projectCode.optString("Code", "");
+                VarianceInMeters = projectCode.optString("VarianceInMeters", "");
+                DistanceFromOffice = projectCode.optString("DistanceFromOffice", "");
+                locationName = projectCode.optString("locationName", "");
                 titles.add(Title);
             }
             // The spinner rows follow projectCodes order, so a spinner position indexes

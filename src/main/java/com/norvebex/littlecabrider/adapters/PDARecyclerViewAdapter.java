@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.HSStarboyNew;
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 
@@ -36,9 +35,9 @@ public class PDARecyclerViewAdapter extends RecyclerView.Adapter<PDARecyclerView
             DriverBadgeColor, DriverBadgeText;
     HSStarboyNew starboyNew;
     Context ctxx;
-    HSStarboyNew_Huawei starboyNewHuawei;
+    HSStarboyNew starboyNewHuawei;
 
-    public PDARecyclerViewAdapter(HSStarboyNew starboyNew, HSStarboyNew_Huawei ctxx, String[] driverNames,
+    public PDARecyclerViewAdapter(HSStarboyNew starboyNew, HSStarboyNew ctxx, String[] driverNames,
                                   String[] loc, String[] lastServed, String[] times, String[] ratings,
                                   String[] images, String[] emails, String[] aboutMe,
                                   String[] badgeColors, String[] badgeText) {

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.HSStarboyNew;
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.db.AppDataManager;
 import com.norvebex.littlecabrider.utils.AppUtils2;
@@ -40,7 +39,7 @@ public class PSA2_Horizontal extends RecyclerView.Adapter<PSA2_Horizontal.PlaceV
     Context mContext;
 
     HSStarboyNew sa;
-    HSStarboyNew_Huawei saHuawei;
+    HSStarboyNew saHuawei;
 
     private int FADE_DURATION = 500;
     private int CONST_FADE_DURATION = 500;
@@ -49,7 +48,7 @@ public class PSA2_Horizontal extends RecyclerView.Adapter<PSA2_Horizontal.PlaceV
 
     private AppPreferences preference;
 
-    public PSA2_Horizontal(HSStarboyNew sa, HSStarboyNew_Huawei saHuawei, int resource, boolean isRecent) {
+    public PSA2_Horizontal(HSStarboyNew sa, HSStarboyNew saHuawei, int resource, boolean isRecent) {
         layout = resource;
         this.sa = sa;
         this.saHuawei = saHuawei;

@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
+import com.norvebex.littlecabrider.HSStarboyNew;
 import com.norvebex.littlecabrider.R;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * Horizontal list of corporate payment accounts for HSStarboyNew_Huawei. Selection lives in each
+ * Horizontal list of corporate payment accounts for HSStarboyNew. Selection lives in each
  * item's is_selected flag, and the chosen item is mirrored into fields on starboy.
  */
 public class AdapterCorporatePayments_Huawei extends RecyclerView.Adapter<AdapterCorporatePayments_Huawei.ContactViewHolder> {
@@ -45,13 +45,13 @@ public class AdapterCorporatePayments_Huawei extends RecyclerView.Adapter<Adapte
 
     private int lastPosition = -1;
 
-    HSStarboyNew_Huawei starboy;
+    HSStarboyNew starboy;
 
     /**
      * The list is kept by reference, so selection flags written by this adapter change the
      * caller's AdapterPayments objects. A null list fails at the size() log.
      */
-    public AdapterCorporatePayments_Huawei(HSStarboyNew_Huawei context, List<AdapterPayments> contactList, String currency, Context ctx) {
+    public AdapterCorporatePayments_Huawei(HSStarboyNew context, List<AdapterPayments> contactList, String currency, Context ctx) {
         this.contactList = contactList;
         this.ctx = ctx;
         this.starboy = context;

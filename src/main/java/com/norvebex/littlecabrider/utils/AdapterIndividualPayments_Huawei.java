@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
+import com.norvebex.littlecabrider.HSStarboyNew;
 import com.norvebex.littlecabrider.R;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * Horizontal list of individual payment options for HSStarboyNew_Huawei. Only the is_selected flag
+ * Horizontal list of individual payment options for HSStarboyNew. Only the is_selected flag
  * drives the row look, and suspension plays no part here.
  */
 public class AdapterIndividualPayments_Huawei extends RecyclerView.Adapter<AdapterIndividualPayments_Huawei.ContactViewHolder> {
@@ -41,13 +41,13 @@ public class AdapterIndividualPayments_Huawei extends RecyclerView.Adapter<Adapt
 
     private int lastPosition = -1;
 
-    HSStarboyNew_Huawei starboy;
+    HSStarboyNew starboy;
 
     /**
      * The list is kept by reference, so selection flags written here change the caller's
      * AdapterPayments objects. A null list fails at the size() log.
      */
-    public AdapterIndividualPayments_Huawei(HSStarboyNew_Huawei context, List<AdapterPayments> contactList, String currency, Context ctx) {
+    public AdapterIndividualPayments_Huawei(HSStarboyNew context, List<AdapterPayments> contactList, String currency, Context ctx) {
         this.contactList = contactList;
         this.ctx = ctx;
         this.starboy = context;

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.HSStarboyNew;
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
 import com.norvebex.littlecabrider.R;
 
 import java.util.ArrayList;
@@ -31,21 +30,21 @@ import java.util.List;
 
 /**
  * Adapter for parcel subcategory cards. It serves either host, HSStarboyNew or
- * HSStarboyNew_Huawei, and every host branch checks the non-Huawei host first.
+ * HSStarboyNew, and every host branch checks the non-Huawei host first.
  */
 public class AdapterParcels extends RecyclerView.Adapter<AdapterParcels.ContactViewHolder> {
 
     private List<AdapterPayments> contactList;
     private Context ctx;
     private HSStarboyNew hs_starboy;
-    private HSStarboyNew_Huawei hs_starboyHuawei;
+    private HSStarboyNew hs_starboyHuawei;
     private int FADE_DURATION = 400; //FADE_DURATION in milliseconds
     private int CONST_FADE_DURATION = 400;
 
     String currency = "";
     public boolean waitedForGlide=false;
 
-    public AdapterParcels(HSStarboyNew hs_starboy,HSStarboyNew_Huawei hs_starboyHuawei, List<AdapterPayments> contactList,String currency) {
+    public AdapterParcels(HSStarboyNew hs_starboy,HSStarboyNew hs_starboyHuawei, List<AdapterPayments> contactList,String currency) {
         // A null list becomes an empty list, so getItemCount and the log below never throw.
         if (contactList==null){contactList=new ArrayList<>();}
         this.contactList = contactList;
@@ -156,8 +155,7 @@ public class AdapterParcels extends RecyclerView.Adapter<AdapterParcels.ContactV
 
                     hs_starboyHuawei.bmpVehicleImage = ci.bmpVehicleImage;
                     hs_starboyHuawei.VehicleCategoryICON = ci.VehicleCategoryICON;
-                    // The Huawei host gets its own marker bitmap, bmpCarMarkerIconHuawei.
-                    hs_starboyHuawei.bmpCarIcon = ci.bmpCarMarkerIconHuawei;
+                    hs_starboyHuawei.bmpCarIcon = ci.bmpCarMarkerIcon;
                     hs_starboyHuawei.throttle_GetDriversAroundMe();
                 }
             }
@@ -202,7 +200,7 @@ public class AdapterParcels extends RecyclerView.Adapter<AdapterParcels.ContactV
                     @Override
                     public void run() {
                         hs_starboyHuawei.VehicleCategoryICON = ci.VehicleCategoryICON;
-                        hs_starboyHuawei.bmpCarIcon = ci.bmpCarMarkerIconHuawei;
+                        hs_starboyHuawei.bmpCarIcon = ci.bmpCarMarkerIcon;
                         hs_starboyHuawei.throttle_GetDriversAroundMe();
                     }
                 }, 1500);

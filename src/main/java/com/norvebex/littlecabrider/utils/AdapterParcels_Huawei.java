@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
+import com.norvebex.littlecabrider.HSStarboyNew;
 import com.norvebex.littlecabrider.R;
 
 import java.util.List;
@@ -24,13 +24,13 @@ public class AdapterParcels_Huawei extends RecyclerView.Adapter<AdapterParcels_H
 
     private List<AdapterPayments> contactList;
     private Context ctx;
-    private HSStarboyNew_Huawei hs_starboy;
+    private HSStarboyNew hs_starboy;
     private int FADE_DURATION = 400; //FADE_DURATION in milliseconds
     private int CONST_FADE_DURATION = 400;
 
     String currency = "";
 
-    public AdapterParcels_Huawei(HSStarboyNew_Huawei hs_starboy, List<AdapterPayments> contactList, String currency, Context ctx) {
+    public AdapterParcels_Huawei(HSStarboyNew hs_starboy, List<AdapterPayments> contactList, String currency, Context ctx) {
         // There is no null guard here: a null list throws at the log call below.
         this.contactList = contactList;
         this.ctx = ctx;

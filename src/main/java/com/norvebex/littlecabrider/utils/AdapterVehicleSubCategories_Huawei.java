@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
+import com.norvebex.littlecabrider.HSStarboyNew;
 import com.norvebex.littlecabrider.R;
 
 import java.util.List;
@@ -25,12 +25,12 @@ import java.util.List;
 public class AdapterVehicleSubCategories_Huawei extends RecyclerView.Adapter<AdapterVehicleSubCategories_Huawei.ContactViewHolder> {
     private int FADE_DURATION = 400;
     private int CONST_FADE_DURATION = 400;
-    private HSStarboyNew_Huawei hs_starboy;
+    private HSStarboyNew hs_starboy;
     private List<ItemsVehicleSubCategories> contactList;
     private Context ctx;
     String currency;
 
-    public AdapterVehicleSubCategories_Huawei(HSStarboyNew_Huawei hs_starboy, List<ItemsVehicleSubCategories> contactList, String currency, Context ctx){
+    public AdapterVehicleSubCategories_Huawei(HSStarboyNew hs_starboy, List<ItemsVehicleSubCategories> contactList, String currency, Context ctx){
         this.contactList = contactList;
         this.ctx = ctx;
         this.currency = currency;

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.HSStarboyNew;
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
 import com.norvebex.littlecabrider.R;
 
 import java.text.DecimalFormat;
@@ -32,13 +31,13 @@ public class AdapterVehicles extends RecyclerView.Adapter<AdapterVehicles.Contac
     private boolean destinationSkipped = false;
     boolean height_set = false;
     private HSStarboyNew hs_starboy;
-    HSStarboyNew_Huawei hs_starboyHuawei;
+    HSStarboyNew hs_starboyHuawei;
     private List<ContactInfo> contactList;
     private Context ctx;
     String currency;
     int normal_height;
 
-    public AdapterVehicles(HSStarboyNew hs_starboy, HSStarboyNew_Huawei hs_starboyHuawei, List<ContactInfo> contactList, String currency){
+    public AdapterVehicles(HSStarboyNew hs_starboy, HSStarboyNew hs_starboyHuawei, List<ContactInfo> contactList, String currency){
         this.contactList = contactList;
         this.currency = currency;
         this.hs_starboy = hs_starboy;
@@ -146,7 +145,7 @@ public class AdapterVehicles extends RecyclerView.Adapter<AdapterVehicles.Contac
                     hs_starboy.selectVehicle(position);
                 } else if (hs_starboyHuawei != null) {
                     hs_starboyHuawei.VehicleCategoryICON = ci.VehicleCategoryICON;
-                    hs_starboyHuawei.bmpCarIcon = ci.bmpCarMarkerIconHuawei;
+                    hs_starboyHuawei.bmpCarIcon = ci.bmpCarMarkerIcon;
                     hs_starboyHuawei.bmpVehicleImage = ci.bmpVehicleImage;
                     hs_starboyHuawei.TripCostEstimate = ci.estimate;
                     hs_starboyHuawei.selectVehicle(position);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
+import com.norvebex.littlecabrider.HSStarboyNew;
 import com.norvebex.littlecabrider.R;
 
 import java.text.DecimalFormat;
@@ -29,13 +29,13 @@ public class AdapterVehicles_Huawei extends RecyclerView.Adapter<AdapterVehicles
     private int CONST_FADE_DURATION = 400;
     private int selectedColor = 0, deselectedColor = 0;
     boolean height_set = false;
-    private HSStarboyNew_Huawei hs_starboy;
+    private HSStarboyNew hs_starboy;
     private List<ContactInfo> contactList;
     private Context ctx;
     String currency;
     int normal_height;
 
-    public AdapterVehicles_Huawei(HSStarboyNew_Huawei hs_starboy, List<ContactInfo> contactList, String currency, Context ctx){
+    public AdapterVehicles_Huawei(HSStarboyNew hs_starboy, List<ContactInfo> contactList, String currency, Context ctx){
         this.contactList = contactList;
         this.ctx = ctx;
         this.currency = currency;

@@ -620,6 +620,11 @@ public class AppUtils2 {
         return inMetres ? metres : metres / 1000.0;
     }
 
+    /** The distance between two "lat,lng" texts, in metres, or in kilometres when inMetres is false. */
+    public static float distanceInMetres(String from, String latLong, boolean inMetres) {
+        return (float) distanceInMetres(getLocationFromString(from), latLong, inMetres);
+    }
+
     public static LatLngBounds setBounds(List<LatLng> points) {
         if (points == null || points.isEmpty()) {
             return null;
