@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.norvebex.littlecabrider.TF_Starboy;
-import com.norvebex.littlecabrider.TF_Starboy_I;
 import com.norvebex.littlecabrider.shuttle.ShuttleTracking;
 
 import java.util.Locale;
@@ -38,8 +37,8 @@ public final class IntentFactory {
         if ("SHUTTLE".equalsIgnoreCase(requestedFor)) {
             destination = ShuttleTracking.class;
         } else if ("INDIA".equals(country)) {
-            // INDIA-specific screen for all other service types
-            destination = TF_Starboy_I.class;
+            // the India screen (TF_Starboy_I) is TF_Starboy
+            destination = TF_Starboy.class;
         } else {
             // Default tracking screen for other countries
             destination = TF_Starboy.class;
