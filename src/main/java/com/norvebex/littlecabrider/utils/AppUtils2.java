@@ -620,6 +620,11 @@ public class AppUtils2 {
         return inMetres ? metres : metres / 1000.0;
     }
 
+    /** The distance between two "lat,lng" texts, in metres, or in kilometres when inMetres is false. */
+    public static float distanceInMetres(String from, String latLong, boolean inMetres) {
+        return (float) distanceInMetres(getLocationFromString(from), latLong, inMetres);
+    }
+
     public static LatLngBounds setBounds(List<LatLng> points) {
         if (points == null || points.isEmpty()) {
             return null;
@@ -1727,6 +1732,12 @@ public class AppUtils2 {
                 return Step1_GiftAPromo.class;
             case "PAYBILLS":
                 return Paybills.class;
+            case "WALLET":
+                return com.norvebex.littlecabrider.umi.Step1_Umi.class;
+            case "SENDMONEY":
+                return com.norvebex.littlecabrider.SendToBank.class;
+            case "PAYMERCHANTS":
+                return com.norvebex.littlecabrider.umi.MerchantPaymentActivity.class;
             case "RADIO":
                 return com.norvebex.littlecabrider.radio.views.RadioStationsActivity.class;
             default:
