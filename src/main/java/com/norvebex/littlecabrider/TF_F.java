@@ -2517,7 +2517,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         InputStream iStream = null;
         HttpURLConnection urlConnection = null;
         try {
-            URL url = new URL(strUrl);
+            URL url = new URL(RequestQueueManager.rewriteUrl(strUrl));
             urlConnection = (HttpURLConnection) url.openConnection();
 
             urlConnection.connect();

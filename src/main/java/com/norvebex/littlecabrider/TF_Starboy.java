@@ -4744,7 +4744,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         InputStream iStream = null;
         HttpURLConnection urlConnection = null;
         try {
-            URL url = new URL(strUrl);
+            URL url = new URL(RequestQueueManager.rewriteUrl(strUrl));
 
             // Creating an http connection to communcate with url
             urlConnection = (HttpURLConnection) url.openConnection();

@@ -18,7 +18,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.HSStarboyNew;
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
 import com.norvebex.littlecabrider.QuickPair;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.airporttransfer.AirportTransfers;
@@ -37,7 +36,7 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
     private int lastPosition = -1;
 
     HSStarboyNew starboy;
-    HSStarboyNew_Huawei starboyHuawei;
+    HSStarboyNew starboyHuawei;
     QuickPair quickpair;
     AirportTransfers airportTransfer;
 
@@ -46,7 +45,7 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
      * from the last one in the order checked here, so airportTransfer takes precedence. At least
      * one must be non-null, because inflation and resources use ctx.
      */
-    public AdapterApprovedTrips(HSStarboyNew starboy,HSStarboyNew_Huawei starboyHuawei,
+    public AdapterApprovedTrips(HSStarboyNew starboy,HSStarboyNew starboyHuawei,
                                 QuickPair quickpair,AirportTransfers airportTransfer,
                                 List<UniversalList> dataList) {
         this.dataList = dataList;

@@ -19,7 +19,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.TF_Starboy;
-import com.norvebex.littlecabrider.TF_Starboy_Huawei;
 import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.umi.adapters.AdapterStandardCategories;
 import com.norvebex.littlecabrider.utils.AppUtils2;
@@ -50,7 +49,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
     boolean isHospital = false;
     MainHomeScreenNew starboy;
     TF_Starboy tfStarboy;
-    TF_Starboy_Huawei tfStarboyHuawei;
+    TF_Starboy tfStarboyHuawei;
     private Context ctx;
     int bg_grey = 0;
     int bg_green = 0;
@@ -63,7 +62,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
      * The first non-null of starboy, tfStarboy and tfStarboyHuawei becomes ctx. At least one must
      * be non-null, because ctx is read for the colours right below.
      */
-    public AdapterLists(MainHomeScreenNew starboy, TF_Starboy tfStarboy, TF_Starboy_Huawei tfStarboyHuawei, List<UniversalList> dataList) {
+    public AdapterLists(MainHomeScreenNew starboy, TF_Starboy tfStarboy, TF_Starboy tfStarboyHuawei, List<UniversalList> dataList) {
 
         this.dataList = dataList;
         // Both fields start as the same list object. Filtering replaces dataList with a new list,

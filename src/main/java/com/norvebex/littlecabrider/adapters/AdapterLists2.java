@@ -19,7 +19,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.TF_Starboy;
-import com.norvebex.littlecabrider.TF_Starboy_Huawei;
 import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.umi.adapters.AdapterStandardCategories2;
 import com.norvebex.littlecabrider.utils.AppUtils2;
@@ -50,7 +49,7 @@ public class AdapterLists2 extends RecyclerView.Adapter<AdapterLists2.ContactVie
     boolean isHospital = false;
     MainHomeScreenNew starboy;
     TF_Starboy tfStarboy;
-    TF_Starboy_Huawei tfStarboyHuawei;
+    TF_Starboy tfStarboyHuawei;
     private Context ctx;
     int bg_grey = 0;
     int bg_green = 0;
@@ -63,7 +62,7 @@ public class AdapterLists2 extends RecyclerView.Adapter<AdapterLists2.ContactVie
      * ctx is the first non-null of starboy, tfStarboy and tfStarboyHuawei. One of them must be
      * set, since ctx is used for the colours immediately after.
      */
-    public AdapterLists2(MainHomeScreenNew starboy, TF_Starboy tfStarboy, TF_Starboy_Huawei tfStarboyHuawei, List<UniversalList> dataList) {
+    public AdapterLists2(MainHomeScreenNew starboy, TF_Starboy tfStarboy, TF_Starboy tfStarboyHuawei, List<UniversalList> dataList) {
 
         this.dataList = dataList;
         // Both fields start as one shared list. Filters assign a new dataList, leaving

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.SambazaContactsActivity;
+import com.norvebex.littlecabrider.SelectContactActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class SelectContactAdapter extends ArrayAdapter<HashMap<String, String>> 
     private ArrayList<HashMap<String, String>> arrayListContactDetails;
     private ArrayList<HashMap<String, String>> arrayFilteredListContacts;
     private ContactsFilter contactsFilter;
-    private SambazaContactsActivity selectContactActivity;
+    private SelectContactActivity selectContactActivity;
     private ViewHolder viewHolder;
     private Context context;
     private boolean[] checkBoxState;
@@ -72,7 +72,7 @@ public class SelectContactAdapter extends ArrayAdapter<HashMap<String, String>> 
         viewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectContactActivity = new SambazaContactsActivity();
+                selectContactActivity = new SelectContactActivity();
                 SELECTED_CONTACT = arrayListContactDetails.get(position).get("numbers");
             }
         });

@@ -23,7 +23,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.norvebex.littlecabrider.PA;
+import com.norvebex.littlecabrider.PAStarboyCards;
 import com.norvebex.littlecabrider.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -323,20 +323,20 @@ public class CardListAdapter extends ArrayAdapter<String> {
                         AppUtils2.log("carddelete", "response:" + AppPreferences.daes(decryptedResponse));
                         String status = FindInArray(Tags, Values, "STATUS");
                         String message = FindInArray(Tags, Values, "MESSAGE");
-                        ((PA) mContext).getCards();
+                        ((PAStarboyCards) mContext).getCards();
                         // "000" is success and "091" carries a server message to show. Any other
                         // status, including a missing one (""), gets the generic failure text.
                         if (status.equals("000")) {
                             progressDialog.dismiss();
-                            ((PA) mContext).successDialog("Your card has been successfully deleted");
+                            ((PAStarboyCards) mContext).successDialog("Your card has been successfully deleted");
                             Toast.makeText(activity, "Your card has been successfully deleted", Toast.LENGTH_SHORT).show();
                         } else if (status.equals("091")) {
                             progressDialog.dismiss();
-                            ((PA) mContext).warningMessage(message);
+                            ((PAStarboyCards) mContext).warningMessage(message);
                             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         } else {
                             progressDialog.dismiss();
-                            ((PA) mContext).warningMessage("We could not complete your request");
+                            ((PAStarboyCards) mContext).warningMessage("We could not complete your request");
                             Toast.makeText(activity, "We could not complete your request", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -416,13 +416,13 @@ public class CardListAdapter extends ArrayAdapter<String> {
                         String status = FindInArray(Tags, Values, "STATUS");
                         String message = FindInArray(Tags, Values, "MESSAGE");
                         if (status.equals("000")) {
-                            ((PA) mContext).successDialog(message);
+                            ((PAStarboyCards) mContext).successDialog(message);
                             AppUtils2.snackbarSuccess(true, mContext, txtSubmit, "Success " + message);
                         } else if (status.equals("091")) {
-                            ((PA) mContext).warningMessage(message);
+                            ((PAStarboyCards) mContext).warningMessage(message);
                             AppUtils2.snackbarFail(true, mContext, txtSubmit, message);
                         } else {
-                            ((PA) mContext).warningMessage("We have encountered a problem please try again");
+                            ((PAStarboyCards) mContext).warningMessage("We have encountered a problem please try again");
                             AppUtils2.snackbarFail(true, mContext, txtSubmit, "We have encountered a problem please try again");
                         }
                         // The verify dialog closes after any parsed response, success or not.
