@@ -170,7 +170,7 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
                     starboy.selectCorpPaymentStarboy(item.CORPORATEID);
                 }
                 if(starboyHuawei!=null){
-                    com.huawei.hms.maps.model.LatLng hwLatlng = new com.huawei.hms.maps.model.LatLng(
+                    LatLng hwLatlng = new LatLng(
                             AppUtils2.getDouble2(item.DROPOFFLATITUDE),AppUtils2.getDouble2(item.DROPOFFLONGITUDE));
                     starboyHuawei.setupCorporateRide(item.REASONFORTRAVEL,item.VEHICLETYPE,item.TRIPID,
                             hwLatlng,item.DROPOFFADDRESS);
