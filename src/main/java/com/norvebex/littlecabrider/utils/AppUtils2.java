@@ -1293,6 +1293,45 @@ public class AppUtils2 {
         call_phonenumber(activity, number);
     }
 
+    /**
+     * The home's "Contact us": call (the dialer opens for the number to be typed: the tree names no
+     * support number) or mail the support address that the trip history's support mail uses.
+     */
+    public static void morePopupDialog(final Activity activity) {
+        final Dialog dialog = new Dialog(activity);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        com.norvebex.littlecabrider.databinding.DialogContactUsBinding contact =
+                com.norvebex.littlecabrider.databinding.DialogContactUsBinding.inflate(activity.getLayoutInflater());
+        contact.txtCallTitle.setText("Call us");
+        contact.txtEmailTitle.setText("Email us");
+        contact.txtEmailDescription.setText("operations@service.example");
+        contact.txtDismiss.setText("Dismiss");
+        // no chat target exists in the tree
+        contact.llChat.setVisibility(View.GONE);
+        contact.llCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                callSupport(activity, "");
+            }
+        });
+        contact.llEmail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:operations@service.example")));
+            }
+        });
+        contact.txtDismiss.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(contact.getRoot());
+        dialog.show();
+    }
+
     /** Dials a USSD code; the # is encoded so the dialer keeps it. */
     public static void dialUSSD(Activity activity, String ussd) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(nullCheck(ussd, "").trim())));
@@ -1727,6 +1766,12 @@ public class AppUtils2 {
                 return Step1_GiftAPromo.class;
             case "PAYBILLS":
                 return Paybills.class;
+            case "CORPORATEVOUCHERS":
+                return com.norvebex.littlecabrider.corporatevouchers.RequestCorporateVoucher.class;
+            case "EBIKE":
+            case "RENTAL":
+            case "RENTALS":
+                return com.norvebex.littlecabrider.ebike.EBikeRental.class;
             default:
                 return null;
         }
@@ -1734,8 +1779,7 @@ public class AppUtils2 {
 
     /** The screen a signed-in rider lands on. */
     public static Class<?> chooseMainScreen(Context context) {
-        // The home is superapp.MainHomeScreenNew: it is not in the build yet.
-        throw new IllegalStateException("The home screen (superapp.MainHomeScreenNew) is not in the build");
+        return com.norvebex.littlecabrider.superapp.MainHomeScreenNew.class;
     }
 
     /** The ride screen to go back to after a ride step: the home the rides are ordered from. */

@@ -15,11 +15,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.HSStarboyNew;
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.StaffTasksList;
 import com.norvebex.littlecabrider.TF_Starboy;
-import com.norvebex.littlecabrider.TF_Starboy_Huawei;
 import com.norvebex.littlecabrider.corporatevouchers.RequestCorporateVoucher;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.shuttle.ShuttleActivity;
@@ -44,16 +42,16 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
     StaffTasksList starboy;
     MainHomeScreenNew mainHomeScreen;
     HSStarboyNew hNew;
-    HSStarboyNew_Huawei hNewHuawei;
+    HSStarboyNew hNewHuawei;
     TF_Starboy tfNew;
-    TF_Starboy_Huawei tfNewHuawei;
+    TF_Starboy tfNewHuawei;
     RequestCorporateVoucher requestCorporateVoucher;
     ShuttleActivity shuttleActivity;
     String currency = "";
 
     AppPreferences prefs;
 
-    public AdapterStandardCategories(MainHomeScreenNew mainHomeScreen, TF_Starboy tfNew, TF_Starboy_Huawei tfNewHuawei, HSStarboyNew hNew, HSStarboyNew_Huawei hNewHuawei, StaffTasksList staffTasksList, RequestCorporateVoucher requestCorporateVoucher, ShuttleActivity shuttleActivity, List<UniversalList> dataList, Boolean enable_actions) {
+    public AdapterStandardCategories(MainHomeScreenNew mainHomeScreen, TF_Starboy tfNew, TF_Starboy tfNewHuawei, HSStarboyNew hNew, HSStarboyNew hNewHuawei, StaffTasksList staffTasksList, RequestCorporateVoucher requestCorporateVoucher, ShuttleActivity shuttleActivity, List<UniversalList> dataList, Boolean enable_actions) {
         Boolean is_expanded = false;
         this.dataList = dataList;
         this.enable_actions = enable_actions;

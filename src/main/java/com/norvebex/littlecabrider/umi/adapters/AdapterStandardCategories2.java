@@ -15,11 +15,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.HSStarboyNew;
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.StaffTasksList;
 import com.norvebex.littlecabrider.TF_Starboy;
-import com.norvebex.littlecabrider.TF_Starboy_Huawei;
 import com.norvebex.littlecabrider.corporatevouchers.RequestCorporateVoucher;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.shuttle.ShuttleActivity;
@@ -44,9 +42,9 @@ public class AdapterStandardCategories2 extends RecyclerView.Adapter<AdapterStan
     StaffTasksList starboy;
     MainHomeScreenNew mainHomeScreen;
     HSStarboyNew hNew;
-    HSStarboyNew_Huawei hNewHuawei;
+    HSStarboyNew hNewHuawei;
     TF_Starboy tfNew;
-    TF_Starboy_Huawei tfNewHuawei;
+    TF_Starboy tfNewHuawei;
     String currency = "";
     private Context ctx;
     RequestCorporateVoucher requestCorporateVoucher;
@@ -58,8 +56,8 @@ public class AdapterStandardCategories2 extends RecyclerView.Adapter<AdapterStan
      * Any of the screen arguments may be null; which ones are set decides what a tap does in the
      * click handler below.
      */
-    public AdapterStandardCategories2(MainHomeScreenNew ctx, TF_Starboy context, TF_Starboy_Huawei context2,
-                                      HSStarboyNew context3, HSStarboyNew_Huawei context4, StaffTasksList context5,
+    public AdapterStandardCategories2(MainHomeScreenNew ctx, TF_Starboy context, TF_Starboy context2,
+                                      HSStarboyNew context3, HSStarboyNew context4, StaffTasksList context5,
                                       RequestCorporateVoucher context6, ShuttleActivity context7,
                                       List<UniversalList> dataList, Boolean enable_actions) {
         this.dataList = dataList;
