@@ -1766,12 +1766,6 @@ public class AppUtils2 {
                 return Step1_GiftAPromo.class;
             case "PAYBILLS":
                 return Paybills.class;
-            case "CORPORATEVOUCHERS":
-                return com.norvebex.littlecabrider.corporatevouchers.RequestCorporateVoucher.class;
-            case "EBIKE":
-            case "RENTAL":
-            case "RENTALS":
-                return com.norvebex.littlecabrider.ebike.EBikeRental.class;
             default:
                 return null;
         }
@@ -1779,7 +1773,8 @@ public class AppUtils2 {
 
     /** The screen a signed-in rider lands on. */
     public static Class<?> chooseMainScreen(Context context) {
-        return com.norvebex.littlecabrider.superapp.MainHomeScreenNew.class;
+        // The home is superapp.MainHomeScreenNew: it is not in the build yet.
+        throw new IllegalStateException("The home screen (superapp.MainHomeScreenNew) is not in the build");
     }
 
     /** The ride screen to go back to after a ride step: the home the rides are ordered from. */
