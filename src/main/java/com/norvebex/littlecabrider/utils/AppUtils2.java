@@ -1766,6 +1766,8 @@ public class AppUtils2 {
                 return Step1_GiftAPromo.class;
             case "PAYBILLS":
                 return Paybills.class;
+            case "RADIO":
+                return com.norvebex.littlecabrider.radio.views.RadioStationsActivity.class;
             default:
                 return null;
         }
