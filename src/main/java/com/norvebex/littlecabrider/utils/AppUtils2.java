@@ -1298,6 +1298,45 @@ public class AppUtils2 {
         call_phonenumber(activity, number);
     }
 
+    /**
+     * The home's "Contact us": call (the dialer opens for the number to be typed: the tree names no
+     * support number) or mail the support address that the trip history's support mail uses.
+     */
+    public static void morePopupDialog(final Activity activity) {
+        final Dialog dialog = new Dialog(activity);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        com.norvebex.littlecabrider.databinding.DialogContactUsBinding contact =
+                com.norvebex.littlecabrider.databinding.DialogContactUsBinding.inflate(activity.getLayoutInflater());
+        contact.txtCallTitle.setText("Call us");
+        contact.txtEmailTitle.setText("Email us");
+        contact.txtEmailDescription.setText("operations@service.example");
+        contact.txtDismiss.setText("Dismiss");
+        // no chat target exists in the tree
+        contact.llChat.setVisibility(View.GONE);
+        contact.llCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                callSupport(activity, "");
+            }
+        });
+        contact.llEmail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:operations@service.example")));
+            }
+        });
+        contact.txtDismiss.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(contact.getRoot());
+        dialog.show();
+    }
+
     /** Dials a USSD code; the # is encoded so the dialer keeps it. */
     public static void dialUSSD(Activity activity, String ussd) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(nullCheck(ussd, "").trim())));
