@@ -43,7 +43,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.norvebex.littlecabrider.HSStarboyNew;
-import com.norvebex.littlecabrider.HSStarboyNew_Huawei;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.ViewNotificationActivity;
 import com.norvebex.littlecabrider.movies.adapters.Step2_AdapterMovieScreen;
@@ -478,7 +477,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
                 Intent intent;
                 // The home screen opened depends on whether Google Play services are available.
                 // The venue is passed as a "lat,longi" string.
-                intent = new Intent(getApplicationContext(), AppUtils2.checkPlayServices(Step3_TicketDetails.this) ? HSStarboyNew.class : HSStarboyNew_Huawei.class);
+                intent = new Intent(getApplicationContext(), AppUtils2.checkPlayServices(Step3_TicketDetails.this) ? HSStarboyNew.class : HSStarboyNew.class);
                 intent.putExtra("starboy_ride_with_dest", "");
                 intent.putExtra("place_name", MovieProviderName);
                 intent.putExtra("place_ll", lat + "," + longi);

@@ -653,6 +653,10 @@ public class AppUtils2 {
         return flag.equals("1") || flag.equalsIgnoreCase("Y") || flag.equalsIgnoreCase("YES") || flag.equalsIgnoreCase("TRUE");
     }
 
+    public static void openMapsNavigation(Context context, double lat, double lng) {
+        openMapsNavigation(context, String.valueOf(lat), String.valueOf(lng));
+    }
+
     public static void openMapsNavigation(Context context, String lat, String lng) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + lat + "," + lng));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
