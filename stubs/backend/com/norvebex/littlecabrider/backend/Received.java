@@ -55,6 +55,15 @@ public final class Received {
         Map<String, String> pairs = new LinkedHashMap<>();
 
         String jsonData = fields.containsKey("JSONData") ? fields.get("JSONData") : fields.get("JSON_DATA");
+        if (jsonData == null) {
+            // DATA=FORMID|FOODDELIVERY|.. with the body in the field that FORMID names (FoodDelivery, DELIVERY)
+            String carrier = parsePiped(data).get("FORMID");
+            for (Map.Entry<String, String> f : fields.entrySet()) {
+                if (carrier != null && f.getKey().equalsIgnoreCase(carrier)) {
+                    jsonData = f.getValue();
+                }
+            }
+        }
         JSONObject parsed = null;
         if (jsonData != null) {
             String decrypted = decryptRequest(jsonData);

@@ -87,6 +87,8 @@ public class Step3_MenuSummary extends AppCompatActivity {
         setListeners();
         listenCode();
         refreshSummaryList();
+        // A code the merchant's offer or a push brought along is applied straight away.
+        if (!edtPromoCode.getText().toString().trim().isEmpty()) validatePromo();
     }
 
     private void getData() {

@@ -1731,6 +1731,21 @@ public class AppUtils2 {
                 return Step1_GiftAPromo.class;
             case "PAYBILLS":
                 return Paybills.class;
+            case "ORDERFOOD":
+            case "ORDERSUPERMARKET":
+            case "ORDERGROCERIES":
+            case "ORDERDRINKS":
+            case "ORDERMEDICINE":
+            case "ORDERCAKES":
+            case "ORDERGAS":
+            case "ORDERELECTRONICS":
+            case "ORDERBIDCO":
+            case "GIFTS":
+                return com.norvebex.littlecabrider.restaurants.Step1_Restaurants.class;
+            case "MOVIES":
+                return com.norvebex.littlecabrider.movies.Step1_Cinemas.class;
+            case "EVENTS":
+                return com.norvebex.littlecabrider.events.Events.class;
             default:
                 return null;
         }
