@@ -620,6 +620,11 @@ public class AppUtils2 {
         return inMetres ? metres : metres / 1000.0;
     }
 
+    /** The distance between two "lat,lng" texts, in metres, or in kilometres when inMetres is false. */
+    public static float distanceInMetres(String from, String latLong, boolean inMetres) {
+        return (float) distanceInMetres(getLocationFromString(from), latLong, inMetres);
+    }
+
     public static LatLngBounds setBounds(List<LatLng> points) {
         if (points == null || points.isEmpty()) {
             return null;
@@ -1297,6 +1302,45 @@ public class AppUtils2 {
         call_phonenumber(activity, number);
     }
 
+    /**
+     * The home's "Contact us": call (the dialer opens for the number to be typed: the tree names no
+     * support number) or mail the support address that the trip history's support mail uses.
+     */
+    public static void morePopupDialog(final Activity activity) {
+        final Dialog dialog = new Dialog(activity);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        com.norvebex.littlecabrider.databinding.DialogContactUsBinding contact =
+                com.norvebex.littlecabrider.databinding.DialogContactUsBinding.inflate(activity.getLayoutInflater());
+        contact.txtCallTitle.setText("Call us");
+        contact.txtEmailTitle.setText("Email us");
+        contact.txtEmailDescription.setText("operations@service.example");
+        contact.txtDismiss.setText("Dismiss");
+        // no chat target exists in the tree
+        contact.llChat.setVisibility(View.GONE);
+        contact.llCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                callSupport(activity, "");
+            }
+        });
+        contact.llEmail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:operations@service.example")));
+            }
+        });
+        contact.txtDismiss.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(contact.getRoot());
+        dialog.show();
+    }
+
     /** Dials a USSD code; the # is encoded so the dialer keeps it. */
     public static void dialUSSD(Activity activity, String ussd) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(nullCheck(ussd, "").trim())));
@@ -1731,21 +1775,14 @@ public class AppUtils2 {
                 return Step1_GiftAPromo.class;
             case "PAYBILLS":
                 return Paybills.class;
-            case "ORDERFOOD":
-            case "ORDERSUPERMARKET":
-            case "ORDERGROCERIES":
-            case "ORDERDRINKS":
-            case "ORDERMEDICINE":
-            case "ORDERCAKES":
-            case "ORDERGAS":
-            case "ORDERELECTRONICS":
-            case "ORDERBIDCO":
-            case "GIFTS":
-                return com.norvebex.littlecabrider.restaurants.Step1_Restaurants.class;
-            case "MOVIES":
-                return com.norvebex.littlecabrider.movies.Step1_Cinemas.class;
-            case "EVENTS":
-                return com.norvebex.littlecabrider.events.Events.class;
+            case "WALLET":
+                return com.norvebex.littlecabrider.umi.Step1_Umi.class;
+            case "SENDMONEY":
+                return com.norvebex.littlecabrider.SendToBank.class;
+            case "PAYMERCHANTS":
+                return com.norvebex.littlecabrider.umi.MerchantPaymentActivity.class;
+            case "RADIO":
+                return com.norvebex.littlecabrider.radio.views.RadioStationsActivity.class;
             default:
                 return null;
         }
