@@ -19,6 +19,7 @@ import com.norvebex.littlecabrider.charter.model.CharterApplication;
 import com.norvebex.littlecabrider.charter.ui.charterApplicationsScreen.CancelApplicationUiState;
 import com.norvebex.littlecabrider.charter.ui.charterApplicationsScreen.CharterApplicationViewModel;
 import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.testing.ComposeScreen;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import org.json.JSONArray;
@@ -50,14 +51,16 @@ public class CharterJobsTest {
                 .put("Currency", "KES").put("Vehicles", new JSONArray()));
     }
 
-    /** The charter tile opens CharterActivity on the rider's bookings, listed from the backend. */
+    /** The charter tile opens CharterActivity on the booking form; "My Bookings" lists the rider's bookings from the backend. */
     private CharterActivity openFromTile() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(AppUtils2.screenToOpen(home, 0, false, false, "LITTLECHARTER", "LITTLECHARTER", "Charter", "",
                 "", "", "", "", "", "", "", ""));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(CharterActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(CharterActivity.class, intent).setup().get();
+        CharterActivity activity = Robolectric.buildActivity(CharterActivity.class, intent).setup().get();
+        ComposeScreen.INSTANCE.tap("My Bookings");
+        return activity;
     }
 
     @Test

@@ -7,7 +7,9 @@ import com.norvebex.littlecabrider.backend.Reply;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -15,11 +17,50 @@ import java.util.Map;
  * (CharterViewModel.makeBooking), CharterListApplications and CharterCancelApplication
  * (CharterApplicationViewModel). Submitted applications are kept in {@link #applications} and
  * listed back with the fields the rider sent; a cancelled one is marked CANCELLED and no longer listed.
+ * Also the booking form's CharterGetVehicleTypes (the {@link #vehicleTypes} offered) and CharterGetAirFare
+ * (a fare by seats of the air vehicle), the booking e-mail CHARTER_EMAIL (kept in {@link #emails}), and the
+ * payment of a quoted application: CharterGetPaymentModes (the rider's {@link #wallets}), ADDMERCHANTTRX
+ * (a wallet pays a merchant: the balance is debited; parapet pays through it too) and CharterUpdatePayment
+ * (the application is marked PAID).
  */
 public class CharterForms implements FormSet {
     /** ApplicationID -> the application as CharterListApplications returns it. */
     public final Map<String, JSONObject> applications = new LinkedHashMap<>();
     private int next = 1000;
+    /** The CharterGetVehicleTypes reply: vehicle types with their seat options. */
+    public JSONObject vehicleTypes;
+    /** WalletUniqueID -> wallet (WalletID, WalletName, Currency, Balance). */
+    public final Map<String, JSONObject> wallets = new LinkedHashMap<>();
+    /** The MerchantTransactions of every ADDMERCHANTTRX paid. */
+    public final List<JSONObject> payments = new ArrayList<>();
+    /** The SubJSON of every CHARTER_EMAIL. */
+    public final List<JSONObject> emails = new ArrayList<>();
+
+    public CharterForms() {
+        try {
+            vehicleTypes = new JSONObject().put("CorporateEnabled", true).put("RetailEnabled", true)
+                    .put("Corporates", new JSONArray().put(new JSONObject().put("CompanyEmail", "travel@acme.example")
+                            .put("DepartmentID", "D1").put("Department", "Sales").put("Corporate", "Acme").put("ParentID", "P1")))
+                    .put("VehicleTypes", new JSONArray().put(vehicle("VAN", "7", "14")).put(vehicle("BUS", "33", "50"))
+                            .put(vehicle("Air Charter", "6", "12")));
+            wallets.put("W-CASH", new JSONObject().put("WalletUniqueID", "W-CASH").put("WalletID", "CASHWALLET")
+                    .put("WalletName", "Little Wallet").put("Currency", "KES").put("Balance", 50000.0));
+            wallets.put("W-MPESA", new JSONObject().put("WalletUniqueID", "W-MPESA").put("WalletID", "MPESA")
+                    .put("WalletName", "M-Pesa").put("Currency", "KES").put("Balance", 0.0));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JSONObject vehicle(String type, String... seats) throws Exception {
+        JSONArray s = new JSONArray();
+        for (String seat : seats) {
+            s.put(seat);
+        }
+        return new JSONObject().put("VehicleType", type).put("Currency", "KES").put("Status", "ACTIVE")
+                .put("Options", new JSONObject().put("Seats", s).put("CharterOptions", new JSONObject()
+                        .put("Disposals", new JSONObject()).put("Types", new JSONObject().put("Self Drive", true).put("Chauffeured", true))));
+    }
 
     @Override
     public void register(Map<String, FormHandler> table) {
@@ -70,6 +111,55 @@ public class CharterForms implements FormSet {
             }
             return Reply.json(new JSONObject().put("Status", "000").put("Message", list.length() + " applications")
                     .put("Applications", list));
+        });
+        table.put("CharterGetVehicleTypes", req -> Reply.json(vehicleTypes));
+        table.put("CharterGetAirFare", req -> {
+            JSONObject in = req.json;
+            if (in.optString("PickupPoint").isEmpty() || in.optString("DropoffPoint").isEmpty()) {
+                return Reply.json(new JSONObject().put("Status", "091").put("Message", "Pickup and drop-off are required"));
+            }
+            return Reply.json(new JSONObject().put("Status", "000").put("AirFare", 250000.0)
+                    .put("Message", in.optString("VehicleType") + " from " + in.optString("PickupPoint")));
+        });
+        table.put("CHARTER_EMAIL", req -> {
+            emails.add(req.json.optJSONObject("SubJSON") == null ? new JSONObject() : req.json.getJSONObject("SubJSON"));
+            return Reply.json(new JSONObject().put("Status", "000").put("Message", "Sent"));
+        });
+        table.put("CharterGetPaymentModes", req -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject w : wallets.values()) {
+                list.put(w);
+            }
+            return Reply.json(new JSONObject().put("Status", "000").put("MerchantID", "03099990").put("Wallets", list)
+                    .put("PaymentModes", new JSONArray().put("WALLET").put("CARD")));
+        });
+        table.put("ADDMERCHANTTRX", req -> {
+            JSONObject trx = req.json.optJSONObject("MerchantTransactions");
+            if (trx == null) {
+                return Reply.json(new JSONObject().put("Status", "091").put("Message", "No transaction sent").put("MerchantReference", ""));
+            }
+            JSONObject wallet = wallets.get(trx.optString("WalletID"));
+            double amount = trx.optDouble("Amount", 0);
+            if (wallet == null || amount <= 0) {
+                return Reply.json(new JSONObject().put("Status", "091").put("Message", "Wallet or amount not valid")
+                        .put("MerchantReference", ""));
+            }
+            if (wallet.getDouble("Balance") < amount) {
+                return Reply.json(new JSONObject().put("Status", "091").put("Message", "Insufficient balance in " + wallet.getString("WalletName"))
+                        .put("MerchantReference", ""));
+            }
+            wallet.put("Balance", wallet.getDouble("Balance") - amount);
+            payments.add(trx);
+            return Reply.json(new JSONObject().put("Status", "000").put("Message", "Paid " + trx.optString("Amount"))
+                    .put("MerchantReference", "MR" + payments.size()));
+        });
+        table.put("CharterUpdatePayment", req -> {
+            JSONObject app = applications.get(req.json.optString("ApplicationID"));
+            if (app == null || !"000".equals(req.json.optString("Status"))) {
+                return Reply.json(new JSONObject().put("Status", "091").put("Message", "Application not found"));
+            }
+            app.put("Status", "PAID").put("MerchantReference", req.json.optString("MerchantReference"));
+            return Reply.json(new JSONObject().put("Status", "000").put("Message", "Payment of " + app.getString("ApplicationID") + " recorded"));
         });
         table.put("CharterCancelApplication", req -> {
             String id = req.json.optString("ApplicationID");

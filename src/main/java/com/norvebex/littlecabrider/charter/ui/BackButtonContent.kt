@@ -12,9 +12,9 @@ import androidx.navigation.NavController
  */
 internal class BackButtonContent(
     private val navController: NavController,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         IconButton(
             onClick = { navController.popBackStack() },
             content = { Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null) }

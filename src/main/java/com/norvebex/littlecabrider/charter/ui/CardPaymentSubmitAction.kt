@@ -36,7 +36,7 @@ class CardPaymentSubmitAction(
             lastName = lastName,
             cardNumber = cardNumber,
             cvv = cvv,
-            expiryDate = expiryDate,
+            expiry = expiryDate,
             email = userEmail,
             amount = charterApplicationDetails.quoteAmount ?: 0.0
         )

@@ -10,13 +10,13 @@ import com.norvebex.littlecabrider.R
  * Each family holds one font file, so bold or medium comes from choosing the family, not
  * FontWeight.
  */
-val Starboy = FontFamily(
+val starboy = FontFamily(
     Font(R.font.starboy)
 )
-val StarboyBold = FontFamily(
+val starboyBold = FontFamily(
     Font(R.font.starboy_bold)
 )
-val StarBoyMedium = FontFamily(
+val starBoyMedium = FontFamily(
     Font(R.font.starboy_medium)
 )
 

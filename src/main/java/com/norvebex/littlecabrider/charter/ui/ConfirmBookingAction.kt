@@ -19,7 +19,7 @@ import com.google.gson.Gson
  * Reads every form state at tap time into one CharterBookingDetails, then either requests an
  * air-charter fare or navigates to payment.
  */
-private class ConfirmBookingAction(
+internal class ConfirmBookingAction(
     private val charterType: CharterType,
     private val needsEmail: Boolean,
     private val riderEmailState: MutableState<String>,
@@ -27,6 +27,7 @@ private class ConfirmBookingAction(
     private val startDateTimeState: MutableState<String>,
     private val endDateTimeState: MutableState<String>,
     private val pickupLatLngState: MutableState<kotlin.Pair<kotlin.Double, kotlin.Double>?>,
+    private val dropoffLatLngState: MutableState<kotlin.Pair<kotlin.Double, kotlin.Double>?>,
     private val selfDriveState: MutableState<kotlin.Boolean>,
     private val routeDescriptionState: MutableState<String>,
     private val corporateNameState: MutableState<String>,
@@ -65,8 +66,8 @@ private class ConfirmBookingAction(
         // With no pickup chosen, the coordinates fall back to 0.0 instead of null.
         val pickupLat = pickupLatLngState.value?.first ?: 0.0
         val pickupLng = pickupLatLngState.value?.second ?: 0.0
-        val dropoffLat = pickupLatLngState.value?.first ?: 0.0
-        val dropoffLng = pickupLatLngState.value?.second ?: 0.0
+        val dropoffLat = dropoffLatLngState.value?.first ?: 0.0
+        val dropoffLng = dropoffLatLngState.value?.second ?: 0.0
         val selfDrive = selfDriveState.value
         val specialInstructions = routeDescriptionState.value
         // corporateApproval is decided by charterType, while the corporate fields below are
@@ -97,28 +98,26 @@ private class ConfirmBookingAction(
             department = department,
             corporateEmail = corporateEmail,
             vehicleType = currentVehicleType,
-            paymentType = paymentType,
-            pickupLatitude = pickupLat,
-            pickupLongitude = pickupLng,
-            dropoffLatitude = dropoffLat,
-            dropoffLongitude = dropoffLng,
-            passengerCount = seatsState.value,
-            passengers = passengersState.value,
-            startDateTime = startDateTime,
-            endDateTime = endDateTime,
+            priceCategory = paymentType,
+            pickupLat = pickupLat,
+            pickupLong = pickupLng,
+            dropOffLat = dropoffLat,
+            dropOffLong = dropoffLng,
+            vehicleName = currentVehicleType,
+            numberOfPAX = passengersState.value,
+            fromDateTime = startDateTime,
+            toDateTime = endDateTime,
             pickupLocation = pickupLocation,
-            destination = destination,
-            driverPreference = driverPreference,
+            dropoffLocation = destination,
+            drivePreference = driverPreference,
             numberOfVehicles = numberOfVehicles,
-            seatsPerVehicle = seatsPerVehicle,
-            tripType = tripTypeState.value?.value,
+            numberOfSeats = seatsPerVehicle,
+            airCharterType = tripTypeState.value?.value,
             additionalNotes = additionalNotesState.value,
-            corporateApproval = corporateApproval,
-            specialInstructions = specialInstructions,
-            fuelBased = specialInstructions,
-            wantsAirportTransfer = wantsAirportTransferState.value,
+            routeDescription = specialInstructions,
+            charterType = charterType.name,
+            wantAirportTransfer = wantsAirportTransferState.value,
             corporateID = corporateIdState.value,
-            fareQuoteId = specialInstructions,
             currency = vehicleOptions.getOrNull(selectedVehicleState.value)?.currency ?: "KES"
         )
 
@@ -139,16 +138,15 @@ private class ConfirmBookingAction(
             pendingCharterDetailsState.value = charterBookingDetails
             val pickup = locationState.value
             val dropoff = destinationState.value
-            val paxCount = seatsState.value
             val notes = routeDescriptionState.value
-            // Only the location names, route notes and seat string go into the fare request.
+            // Only the location names, route notes and vehicle type go into the fare request.
             // Coordinates and dates stay in the cached details.
             vm.getAirCharterFare(
                 activityContext,
                 pickup,
                 dropoff,
                 notes,
-                paxCount
+                currentVehicleType
             )
         } else {
             // Pass the booking details on to the payment screen

@@ -7,7 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 
-private object FadeContentTransform : (AnimatedContentTransitionScope<Boolean>) -> ContentTransform {
+internal object FadeContentTransform : (AnimatedContentTransitionScope<Boolean>) -> ContentTransform {
     override fun invoke(animatedContent: AnimatedContentTransitionScope<Boolean>): ContentTransform =
         with(animatedContent) {
             // Cross-fades between the two Boolean states, from and to full transparency. clip =

@@ -3,6 +3,6 @@ package com.norvebex.littlecabrider.charter.ui
 /**
  * Ignores the flag, so any selection change here has no effect.
  */
-private object LocationPickerCardListener : (Boolean) -> Unit {
+internal object LocationPickerCardListener : (Boolean) -> Unit {
     override fun invoke(_selected: Boolean) = Unit
 }

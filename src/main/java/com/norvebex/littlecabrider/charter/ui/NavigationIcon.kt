@@ -9,9 +9,9 @@ import androidx.navigation.NavController
 
 internal class NavigationIcon(
     private val navController: NavController
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The back arrow finishes the hosting Activity instead of navigating up. The null
         // description leaves screen readers without a label.
         IconButton(onClick = ActivityFinishAction(navController), content = { Icon(Icons.Default.ArrowBack, contentDescription = null) })

@@ -5,7 +5,7 @@ import androidx.compose.runtime.saveable.SaverScope
 /**
  * Null saves as an empty list, otherwise as first then second.
  */
-private object NullablePairSaverSave : (SaverScope, Pair<Double, Double>?) -> List<Double> {
+internal object NullablePairSaverSave : (SaverScope, Pair<Double, Double>?) -> List<Double> {
     override fun invoke(_scope: SaverScope, _value: Pair<Double, Double>?): List<Double> =
         _value?.let { listOf(it.first, it.second) } ?: emptyList()
 }

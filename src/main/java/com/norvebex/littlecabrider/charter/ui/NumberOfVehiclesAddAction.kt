@@ -3,7 +3,7 @@ package com.norvebex.littlecabrider.charter.ui
 /**
  * Hands the bound counter string to the callback on each click.
  */
-private class NumberOfVehiclesAddAction(
+internal class NumberOfVehiclesAddAction(
     private val onAddClicked: (String) -> Unit,
     private val counter: String,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.norvebex.littlecabrider.charter.ui
 /**
  * Hands the bound counter string to the callback on each click.
  */
-private class NumberOfVehiclesSubtractAction(
+internal class NumberOfVehiclesSubtractAction(
     private val onSubtractClicked: (String) -> Unit,
     private val counter: String,
 ) : () -> Unit {

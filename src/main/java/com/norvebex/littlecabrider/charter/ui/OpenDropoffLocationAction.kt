@@ -6,7 +6,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.navigation.NavController
 
-private class OpenDropoffLocationAction(
+internal class OpenDropoffLocationAction(
     private val isAirCharter: Boolean,
     private val navController: NavController,
     private val dropoffLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,

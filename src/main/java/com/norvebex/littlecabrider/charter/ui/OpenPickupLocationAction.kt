@@ -6,7 +6,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.navigation.NavController
 
-private class OpenPickupLocationAction(
+internal class OpenPickupLocationAction(
     private val isAirCharter: kotlin.Boolean,
     private val navController: NavController,
     private val pickupLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-private class OpenTermsUrlAction(
+internal class OpenTermsUrlAction(
     private val termsUrl: String,
     private val context: Context,
 ) : () -> Unit {

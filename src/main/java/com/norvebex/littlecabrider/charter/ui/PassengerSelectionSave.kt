@@ -6,7 +6,7 @@ import com.norvebex.littlecabrider.charter.ui.composables.PassengerSelection
 /**
  * Order adults, children, infants must match the indices PassengerSelectionRestore reads.
  */
-private object PassengerSelectionSave : (SaverScope, PassengerSelection) -> List<Int> {
+internal object PassengerSelectionSave : (SaverScope, PassengerSelection) -> List<Int> {
     override fun invoke(_scope: SaverScope, _value: PassengerSelection): List<Int> =
         listOf(_value.adults, _value.children, _value.infants)
 }

@@ -3,7 +3,7 @@ package com.norvebex.littlecabrider.charter.ui
 import androidx.compose.runtime.MutableState
 import com.norvebex.littlecabrider.charter.ui.composables.TripType
 
-private class ShowEndDatePickerAction(
+internal class ShowEndDatePickerAction(
     private val tripTypeState: MutableState<TripType?>,
     private val showEndDatePickerState: MutableState<Boolean>,
 ) : () -> Unit {

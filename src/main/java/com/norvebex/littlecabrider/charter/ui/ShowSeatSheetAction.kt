@@ -2,7 +2,7 @@ package com.norvebex.littlecabrider.charter.ui
 
 import androidx.compose.runtime.MutableState
 
-private class ShowSeatSheetAction(
+internal class ShowSeatSheetAction(
     private val showSeatSheetState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

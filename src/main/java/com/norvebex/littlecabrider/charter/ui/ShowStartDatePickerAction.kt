@@ -2,7 +2,7 @@ package com.norvebex.littlecabrider.charter.ui
 
 import androidx.compose.runtime.MutableState
 
-private class ShowStartDatePickerAction(
+internal class ShowStartDatePickerAction(
     private val showStartDatePickerState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

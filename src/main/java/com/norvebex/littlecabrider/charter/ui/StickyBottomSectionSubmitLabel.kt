@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 // Content of the submit button in the sticky bottom section.
-private fun stickyBottomSectionSubmitLabel(
+internal fun stickyBottomSectionSubmitLabel(
     submitText: String,
 ): @Composable RowScope.() -> Unit = {
     Text(

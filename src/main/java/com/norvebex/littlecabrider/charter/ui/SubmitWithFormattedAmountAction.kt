@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.charter.ui
 
 import com.norvebex.littlecabrider.charter.model.CharterBookingDetails
+import com.norvebex.littlecabrider.charter.ui.composables.formatValidAmount
 
 internal class SubmitWithFormattedAmountAction(
     private val charterApplicationDetails: CharterBookingDetails,

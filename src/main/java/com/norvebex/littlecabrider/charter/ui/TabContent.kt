@@ -14,9 +14,9 @@ internal class TabContent(
     private val showTabs: Boolean,
     private val littleBlue: Color,
     private val tabIndex: MutableState<Int>
-) : @Composable (AnimatedContentScope, Boolean) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         isLoading: Boolean
     ) {
@@ -26,12 +26,12 @@ internal class TabContent(
             // Tab positions follow the list order: 0 is individual charter and 1 is corporate
             // charter.
             !isLoading && showTabs -> CharterTabRow(
-                selectedTab = tabIndex.value,
+                tabIndex = tabIndex.value,
                 tabs = listOf(
                     stringResource(R.string.individual_charter),
                     stringResource(R.string.corporate_charter)
                 ),
-                primaryColor = littleBlue,
+                littleBlue = littleBlue,
                 onTabSelected = { tabIndex.value = it }
             )
         }

@@ -2,7 +2,7 @@ package com.norvebex.littlecabrider.charter.ui
 
 import androidx.compose.runtime.MutableState
 
-private class TermsAcceptedSetter(
+internal class TermsAcceptedSetter(
     private val isTermsAcceptedState: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(isAccepted: Boolean) {

@@ -6,12 +6,12 @@ import androidx.navigation.NavController
 
 internal class TopAppBarActions(
     private val navController: NavController
-) : @Composable (RowScope) -> Unit {
+) {
     /**
      * Takes RowScope to fit the app bar actions slot, but only places one button.
      */
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         ViewApplicationsButton(ViewApplicationsAction(navController))
     }
 }

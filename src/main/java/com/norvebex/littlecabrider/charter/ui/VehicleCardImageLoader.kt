@@ -9,7 +9,7 @@ import com.norvebex.littlecabrider.charter.model.CharterVehicleTypeResponse
  * Loads vehicle.image into the given view through Glide using the view's own context; a failed
  * load shows placeholder_icon.
  */
-private class VehicleCardImageLoader(
+internal class VehicleCardImageLoader(
     private val vehicle: CharterVehicleTypeResponse,
 ) : (ImageView) -> Unit {
     override fun invoke(_value: ImageView) {

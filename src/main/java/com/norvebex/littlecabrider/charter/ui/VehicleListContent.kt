@@ -12,9 +12,9 @@ internal class VehicleListContent(
     private val vehicleOptions: List<CharterVehicleTypeResponse>,
     private val selectedVehicle: MutableState<Int>,
     private val littleBlue: Color
-) : @Composable (AnimatedContentScope, Boolean) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         isLoading: Boolean
     ) {

@@ -2,7 +2,7 @@ package com.norvebex.littlecabrider.charter.ui
 
 import androidx.compose.runtime.MutableState
 
-private class WantsAirportTransferSetter(
+internal class WantsAirportTransferSetter(
     private val wantsAirportTransferState: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(wantsTransfer: Boolean) {

@@ -185,7 +185,7 @@ class ScholarBookRideViewModel : ViewModel() {
                                     ScholarCarCategory(
                                         id = estimate.vehicleType,
                                         name = estimate.vehicleType,
-                                        icon = estimate.vehicleIcon,
+                                        imageUrl = estimate.vehicleIcon,
                                         fareEstimate = estimate.costEstimate.ifEmpty {
                                             // A blank costEstimate falls back to lowerRange as a
                                             // whole number, so a lowerRange of 350 shows "350". A
@@ -368,15 +368,15 @@ class ScholarBookRideViewModel : ViewModel() {
                                 // model.
                                 val drivers = resp.drivers.map { item ->
                                     ScholarDriverInfo(
-                                        emailId          = item.emailId,
-                                        fullName         = item.fullName,
-                                        profilePicture   = item.profilePicture.takeIf { it.isNotEmpty() },
+                                        id               = item.emailId,
+                                        name             = item.fullName,
+                                        photoUrl         = item.profilePicture.takeIf { it.isNotEmpty() },
                                         rating           = item.rating.toFloat(),
-                                        totalRides       = item.totalRides,
-                                        isCertified      = item.driverSubType.lowercase() in acceptedSubTypes,
-                                        model            = item.model,
-                                        number           = item.number,
-                                        color            = item.color,
+                                        trips            = item.totalRides,
+                                        isVerified       = item.driverSubType.lowercase() in acceptedSubTypes,
+                                        vehicleModel     = item.model,
+                                        vehicleNumber    = item.number,
+                                        vehicleColor     = item.color,
                                         vehicleCapacity  = item.vehicleCapacity,
                                         driverSubType    = item.driverSubType
                                     )
@@ -583,7 +583,7 @@ class ScholarBookRideViewModel : ViewModel() {
                                     while (!ok) {
                                         val prev = _quoteUiState.value
                                         ok = _quoteUiState.compareAndSet(
-                                            prev, ScholarQuoteUiState(tripCost = cost)
+                                            prev, ScholarQuoteUiState(pricePerTrip = cost)
                                         )
                                     }
                                 } else {

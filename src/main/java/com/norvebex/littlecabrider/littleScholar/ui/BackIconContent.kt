@@ -14,9 +14,9 @@ import com.norvebex.littlecabrider.littleScholar.scholarActivity.ScholarActivity
  */
 private class BackIconContent(
     private val activity: ScholarActivity?,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         IconButton(onClick = { activity?.finish() }) {
             Icon(
                 Icons.AutoMirrored.Filled.ArrowBack,

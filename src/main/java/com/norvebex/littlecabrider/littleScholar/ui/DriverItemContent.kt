@@ -13,9 +13,9 @@ internal class DriverItemContent(
     private val primaryBlue: Color,
     private val selectedDriver: State<ScholarDriverInfo?>,
     private val viewModel: ScholarBookRideViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val driver = items[index]
         DriverCard(
             driver = driver,

@@ -20,13 +20,13 @@ import androidx.navigation.NavController
  */
 private class ScheduleButtonRowContent(
     private val navController: NavController,
-) : @Composable RowScope.() -> Unit {
+) {
     /**
      * The RowScope receiver is accepted but unused, so the button takes no row weight or
      * alignment.
      */
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // The height is fixed at 28dp, so the vertical padding is only 4dp to leave room for the
         // small label.
         OutlinedButton(

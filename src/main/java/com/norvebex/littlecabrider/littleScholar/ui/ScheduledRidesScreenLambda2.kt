@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.norvebex.littlecabrider.charter.ui.StarBoyMedium
+import com.norvebex.littlecabrider.charter.ui.starBoyMedium
 
 /**
  * Needs a RowScope, so call it from a Row-based slot such as Button content. The icon has no
@@ -26,6 +26,6 @@ val ScheduledRidesScreenLambda2: @Composable RowScope.() -> Unit = {
     Spacer(Modifier.width(8.dp))
     Text(
         "Schedule Rides", color = Color.Unspecified,
-        fontSize = 15.sp, fontFamily = StarBoyMedium
+        fontSize = 15.sp, fontFamily = starBoyMedium
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import com.norvebex.littlecabrider.charter.ui.StarBoyMedium
+import com.norvebex.littlecabrider.charter.ui.starBoyMedium
 
 /**
  * Explicit white overrides the enclosing content color, so a disabled state will not dim this
@@ -14,6 +14,6 @@ import com.norvebex.littlecabrider.charter.ui.StarBoyMedium
 val ScholarBookRideLambda4: @Composable RowScope.() -> Unit = {
     Text(
         "Proceed", color = Color.White, fontSize = 16.sp,
-        fontFamily = StarBoyMedium
+        fontFamily = starBoyMedium
     )
 }

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.norvebex.littlecabrider.charter.ui.Starboy
-import com.norvebex.littlecabrider.charter.ui.StarboyBold
+import com.norvebex.littlecabrider.charter.ui.starboy
+import com.norvebex.littlecabrider.charter.ui.starboyBold
 
 /**
  * The caller owns draftState. This dialog only writes keystrokes into it and never clears it, so
@@ -47,14 +47,14 @@ private fun ScholarNoteDialog(
             text = "Add a note",
             color = Color(0xFF1A1A2E),
             fontSize = 16.sp,
-            fontFamily = StarboyBold,
+            fontFamily = starboyBold,
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = "Share anything the driver should know for this routine.",
             color = Color.Gray,
             fontSize = 12.sp,
-            fontFamily = Starboy,
+            fontFamily = starboy,
         )
         Spacer(modifier = Modifier.height(14.dp))
         // The field starts three lines tall and grows to six before scrolling. Input length is not
@@ -66,13 +66,13 @@ private fun ScholarNoteDialog(
             textStyle = TextStyle(
                 color = Color(0xFF1A1A2E),
                 fontSize = 14.sp,
-                fontFamily = Starboy,
+                fontFamily = starboy,
             ),
             placeholder = {
                 Text(
                     text = "Type your note here",
                     color = Color.Gray,
-                    fontFamily = Starboy,
+                    fontFamily = starboy,
                 )
             },
             maxLines = 6,
@@ -100,7 +100,7 @@ private fun ScholarNoteDialog(
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = Color(0xFF666666)),
                 border = BorderStroke(1.dp, Color(0xFFE0E0E0)),
             ) {
-                Text(text = "Cancel", fontFamily = Starboy)
+                Text(text = "Cancel", fontFamily = starboy)
             }
             Button(
                 // Reads the state at click time so the latest text is saved
@@ -111,7 +111,7 @@ private fun ScholarNoteDialog(
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = primaryBlue),
             ) {
-                Text(text = "Save", fontFamily = StarboyBold)
+                Text(text = "Save", fontFamily = starboyBold)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.norvebex.littlecabrider.littleScholar.ui
 /**
  * Stage values repeat, so a stage cannot be mapped back to one status.
  */
-private enum class ScholarProgress(val stage: Int) {
+internal enum class ScholarProgress(val stage: Int) {
     SCHEDULED(0),
     ASSIGNED(0),
     ARRIVED(1),

@@ -12,9 +12,9 @@ import com.norvebex.littlecabrider.charter.ui.starboy
 
 internal class SearchPlaceholderContent(
     private val searchQuery: MutableState<String>
-) : @Composable (@Composable () -> Unit) -> Unit {
+) {
     @Composable
-    override fun invoke(inner: @Composable () -> Unit) {
+    operator fun invoke(inner: @Composable () -> Unit) {
         // The placeholder shows only while the query is empty; inner() still runs afterwards, so
         // the field itself always draws.
         if (searchQuery.value.isEmpty())

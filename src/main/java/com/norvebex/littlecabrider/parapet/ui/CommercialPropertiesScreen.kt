@@ -34,8 +34,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
-import com.norvebex.littlecabrider.charter.ui.getStarBoyMedium
-import com.norvebex.littlecabrider.charter.ui.getStarboyBold
+import com.norvebex.littlecabrider.charter.ui.starBoyMedium
+import com.norvebex.littlecabrider.charter.ui.starboyBold
 import com.norvebex.littlecabrider.R
 
 /**
@@ -163,7 +163,7 @@ fun CommercialPropertyCard(
                 Text(
                     text = title,
                     color = Color.Black,
-                    fontFamily = getStarboyBold()
+                    fontFamily = starboyBold
                 )
 
                 Spacer(Modifier.height(16.dp))
@@ -172,7 +172,7 @@ fun CommercialPropertyCard(
                 Text(
                     text = description,
                     color = Color.Gray,
-                    fontFamily = getStarBoyMedium(),
+                    fontFamily = starBoyMedium,
                     textAlign = TextAlign.Center
                 )
 

@@ -7,9 +7,9 @@ import androidx.navigation.NavController
 /**
  * Back button content; each tap pops one entry from the given NavController.
  */
-class NavIconContent(private val navController: NavController) : @Composable () -> Unit {
+class NavIconContent(private val navController: NavController) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         IconButton(
             onClick = PopBackStackAction(
                 navController

@@ -7,9 +7,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 /** Back-arrow [IconButton] that calls [onBackClick]. */
-class BackButtonContent(private val onBackClick: () -> Unit) : @Composable () -> Unit {
+class BackButtonContent(private val onBackClick: () -> Unit) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The icon has a null content description, so screen readers get no label for this button.
         IconButton(
             onClick = onBackClick,

@@ -67,8 +67,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 import com.norvebex.littlecabrider.R
 import com.norvebex.littlecabrider.charter.model.CharterBookingDetails
 import com.norvebex.littlecabrider.charter.model.Vehicle
-import com.norvebex.littlecabrider.charter.ui.StarBoyMedium
-import com.norvebex.littlecabrider.charter.ui.StarboyBold
+import com.norvebex.littlecabrider.charter.ui.starBoyMedium
+import com.norvebex.littlecabrider.charter.ui.starboyBold
 import com.google.gson.Gson
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -257,7 +257,7 @@ fun CharterApplicationsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("My bookings", fontFamily = StarBoyMedium) },
+                title = { Text("My bookings", fontFamily = starBoyMedium) },
                 navigationIcon = {
                     IconButton(onClick = onBackClick) {
                         Icon(
@@ -405,7 +405,7 @@ fun CharterApplicationsScreen(
                                                 Text(
                                                     app.applicationId,
                                                     style = MaterialTheme.typography.titleMedium,
-                                                    fontFamily = StarboyBold,
+                                                    fontFamily = starboyBold,
                                                     overflow = TextOverflow.Ellipsis,
                                                     softWrap = false,
                                                     maxLines = 1
@@ -413,7 +413,7 @@ fun CharterApplicationsScreen(
                                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                                     Text(
                                                         "${app.currency}", color = Color.Black,
-                                                        fontFamily = StarBoyMedium,
+                                                        fontFamily = starBoyMedium,
                                                         fontSize = 13.sp,
                                                         overflow = TextOverflow.Ellipsis,
                                                         softWrap = false,
@@ -425,7 +425,7 @@ fun CharterApplicationsScreen(
                                                     // the device's default locale picks the separators.
                                                     Text(
                                                         "${String.format("%,.0f", app.quoteAmount)}", color = Color.Black,
-                                                        fontFamily = StarBoyMedium,
+                                                        fontFamily = starBoyMedium,
                                                         fontSize = 13.sp,
                                                         overflow = TextOverflow.Ellipsis,
                                                         softWrap = false,
@@ -463,7 +463,7 @@ fun CharterApplicationsScreen(
                                                 Text(
                                                     text = displayStatus,
                                                     color = if (app.status.equals("rejected", ignoreCase = true)) Color.White else littleBlue,
-                                                    fontFamily = StarboyBold,
+                                                    fontFamily = starboyBold,
                                                     modifier = Modifier.padding(
                                                         horizontal = 12.dp,
                                                         vertical = 6.dp
@@ -527,7 +527,7 @@ fun CharterApplicationsScreen(
                                                 // of a multi-line address is visible.
                                                 Text(
                                                     text = displayAddress.getOrElse(0) { cleanedHandoverAddress },
-                                                    fontFamily = StarBoyMedium,
+                                                    fontFamily = starBoyMedium,
                                                     modifier = Modifier.height(20.dp),
                                                     maxLines = 1,
                                                     fontSize = 13.sp,
@@ -538,7 +538,7 @@ fun CharterApplicationsScreen(
                                                 Spacer(modifier = Modifier.height(12.dp))
                                                 Text(
                                                     text = displayAddress.getOrElse(1) { cleanedDropOffAddress },
-                                                    fontFamily = StarBoyMedium,
+                                                    fontFamily = starBoyMedium,
                                                     modifier = Modifier.height(20.dp),
                                                     maxLines = 1,
                                                     fontSize = 13.sp,
@@ -563,7 +563,7 @@ fun CharterApplicationsScreen(
                                                     else -> app.charterType
                                                 },
                                                 style = MaterialTheme.typography.bodySmall,
-                                                fontFamily = StarBoyMedium,
+                                                fontFamily = starBoyMedium,
                                                 // Gating text color: active for OWN_DRIVER/WITH_DRIVER, inactive otherwise
                                                 color = if (app.charterType.equals("OWN_DRIVER", ignoreCase = true) || app.charterType.equals("WITH_DRIVER", ignoreCase = true)) Color.Black else Color.Gray
                                             )
@@ -571,7 +571,7 @@ fun CharterApplicationsScreen(
                                             Text(
                                                 text = "No. of vehicles: ${app.noVehicles}",
                                                 style = MaterialTheme.typography.bodySmall,
-                                                fontFamily = StarBoyMedium,
+                                                fontFamily = starBoyMedium,
                                                 color = Color.Black
                                             )
                                             Spacer(modifier = Modifier.weight(1f))
@@ -599,7 +599,7 @@ fun CharterApplicationsScreen(
                                                         modifier = Modifier.background(Color.White)
                                                     ) {
                                                         DropdownMenuItem(
-                                                            text = { Text("Cancel", color = Color.Black, fontFamily = StarBoyMedium) },
+                                                            text = { Text("Cancel", color = Color.Black, fontFamily = starBoyMedium) },
                                                             onClick = {
                                                                 expanded = false
                                                                 // Show SweetAlert dialog first
@@ -677,14 +677,14 @@ fun LocationSection(pickup: String, dropOff: String, littleRed: Color, littleGre
         Spacer(modifier = Modifier.width(10.dp))
         Column {
             Text(pickup, color = Color(0xFF1A1A1A),
-                fontFamily = StarBoyMedium,
+                fontFamily = starBoyMedium,
                 fontSize = 13.sp,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines =1)
             Spacer(modifier = Modifier.height(12.dp))
             Text(dropOff, color = Color(0xFF1A1A1A),
-                fontFamily = StarBoyMedium,
+                fontFamily = starBoyMedium,
                 fontSize = 13.sp,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
@@ -736,7 +736,7 @@ fun VehicleInfoRow(vehicle: Vehicle?) {
                 style = MaterialTheme.typography.titleSmall,
                 fontWeight = FontWeight.SemiBold,
                 color = Color(0xFF111827),
-                fontFamily = StarBoyMedium,
+                fontFamily = starBoyMedium,
 
             )
 
@@ -761,7 +761,7 @@ fun VehicleInfoRow(vehicle: Vehicle?) {
                         style = MaterialTheme.typography.bodyLarge,
                         fontWeight = FontWeight.Medium,
                         color = Color(0xFF111827),
-                        fontFamily = StarBoyMedium,
+                        fontFamily = starBoyMedium,
 
                     )
 
@@ -784,7 +784,7 @@ fun VehicleMetaRow(label: String, value: String?) {
         text = "$label: $value",
         style = MaterialTheme.typography.bodySmall,
         color = Color(0xFF6B7280),
-        fontFamily = StarBoyMedium
+        fontFamily = starBoyMedium
 
     )
 }
@@ -803,7 +803,7 @@ fun EmptyApplicationsState(onBackClick: () -> Unit, littleBlue: Color) {
             painter = painterResource(id = R.mipmap.no_history), contentDescription = null
         )
         Spacer(modifier = Modifier.height(16.dp))
-        Text("You have no bookings", fontFamily = StarboyBold,color = Color.Black)
+        Text("You have no bookings", fontFamily = starboyBold,color = Color.Black)
         Spacer(modifier = Modifier.height(8.dp))
         // Together with the spacer above, this gives 32dp between the message and the button.
         Spacer(modifier = Modifier.height(24.dp))
@@ -813,7 +813,7 @@ fun EmptyApplicationsState(onBackClick: () -> Unit, littleBlue: Color) {
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(containerColor = littleBlue),
             elevation = ButtonDefaults.buttonElevation(0.dp)
-        ) { Text("OK",fontFamily = StarboyBold,color = Color.White) }
+        ) { Text("OK",fontFamily = starboyBold,color = Color.White) }
     }
 }
 
@@ -833,7 +833,7 @@ fun ApplicationStatusChips(
     ) {
         items(categories) { cat ->
             val selected = cat.equals(selectedCategory, ignoreCase = true)
-            val fontFamily = if (selected) StarboyBold else StarBoyMedium
+            val fontFamily = if (selected) starboyBold else starBoyMedium
 
             // Capitalize first letter
             val label = cat.lowercase().replaceFirstChar { it.uppercase() }

@@ -27,9 +27,9 @@ class ChipItemContent(
     val selectedCategory: String,
     val littleBlue: Color,
     val onCategorySelected: (value: String) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {

@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
  */
 internal class CalendarIcon(
     private val littleBlue: Color
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Uses 20.dp and the caller's tint, like the other field icons.
         Icon(Icons.Outlined.CalendarMonth, null, Modifier.size(20.dp), tint = littleBlue)
     }

@@ -9,10 +9,10 @@ import com.norvebex.littlecabrider.charter.ui.starBoyMedium
 
 internal class CardBrandLabel(
     private val cardNumber: MutableState<String>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Reading the state here makes the label recompose whenever the card number changes.
         val digits = cardNumber.value
         // The brand is guessed from the first digit: 4 is Visa, 5 is Mastercard

@@ -63,8 +63,9 @@ fun CharterNotesTextField(
                 .heightIn(min = 96.dp)
                 .border(1.dp, Color.LightGray, RoundedCornerShape(10.dp)),
             placeholder = { Text(text = "Notes") },
-            colors = TextFieldDefaults.textFieldColors(
-                containerColor = Color(0xFFF4F7FE),
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = Color(0xFFF4F7FE),
+                unfocusedContainerColor = Color(0xFFF4F7FE),
                 cursorColor = bluePrimary,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,

@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
  */
 internal class CreditCardIcon(
     private val littleBlue: Color
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Uses 20.dp, matching the other field icons. The tint comes from the caller.
         Icon(Icons.Outlined.CreditCard, null, Modifier.size(20.dp), tint = littleBlue)
     }

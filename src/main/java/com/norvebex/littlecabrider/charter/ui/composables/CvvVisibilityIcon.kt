@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.dp
 
 internal class CvvVisibilityIcon(
     private val cvvVisible: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // While the CVV is visible, the icon shows VisibilityOff, the state a tap would switch to.
         val icon = if (cvvVisible.value) Icons.Outlined.VisibilityOff else Icons.Outlined.Visibility
         // Uses 16.dp, smaller than the 20.dp field icons, with a fixed grey tint instead of the

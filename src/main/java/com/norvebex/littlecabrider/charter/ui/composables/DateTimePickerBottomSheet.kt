@@ -154,7 +154,7 @@ fun DateTimePickerBottomSheet(
 // Snap when scroll stops
     LaunchedEffect(dateListState.isScrollInProgress) {
         // This runs each time scrolling starts or stops. The snap animation itself toggles
-        // isScrollInProgress, so this runs once more, and that pass has a delta near 0.
+        // isScrollInProgress, so this runs once more, and that pass has a delta of 0 and stops.
         if (!dateListState.isScrollInProgress) {
             snapToCenter(dateListState)
         }
@@ -357,6 +357,8 @@ private suspend fun snapToCenter(listState: LazyListState) {
     val itemCenter = centerItem.offset + centerItem.size / 2
     val delta = itemCenter - viewportCenter
 
-    // A positive delta moves content up, and a negative one moves it down.
+    // A positive delta moves content up, and a negative one moves it down. A centred item needs no
+    // scroll: scrolling by 0 would toggle isScrollInProgress and snap again, frame after frame.
+    if (delta == 0) return
     listState.animateScrollBy(delta.toFloat())
 }

@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
  */
 internal class LockIcon(
     private val littleBlue: Color
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Uses 20.dp and the caller's tint, matching the other field icons.
         Icon(Icons.Outlined.Lock, null, Modifier.size(20.dp), tint = littleBlue)
     }

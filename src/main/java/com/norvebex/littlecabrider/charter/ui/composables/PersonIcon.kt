@@ -15,10 +15,10 @@ import androidx.compose.ui.unit.dp
  */
 internal class PersonIcon(
     private val littleBlue: Color
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Uses 20.dp and the given tint, the same as the card, calendar and lock icons.
         Icon(Icons.Outlined.Person, null, Modifier.size(20.dp), tint = littleBlue)
     }

@@ -7,6 +7,6 @@ data class ScholarCategoriesUiState(
     val isLoading: Boolean = false,
     val categories: List<ScholarCarCategory> = emptyList(),
     /** Fare text for display. */
-    val fareDisplay: String = "",
-    val error: String? = null
+    val fareEstimate: String = "",
+    val errorMessage: String? = null
 )

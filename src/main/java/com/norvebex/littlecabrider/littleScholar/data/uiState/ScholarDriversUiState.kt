@@ -5,5 +5,5 @@ package com.norvebex.littlecabrider.littleScholar.data.uiState
 data class ScholarDriversUiState(
     val isLoading: Boolean = false,
     val drivers  : List<ScholarDriverInfo> = emptyList(),
-    val error    : String? = null
+    val errorMessage    : String? = null
 )

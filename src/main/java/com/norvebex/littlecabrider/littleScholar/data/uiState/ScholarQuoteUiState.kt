@@ -6,5 +6,5 @@ data class ScholarQuoteUiState(
     val isLoading    : Boolean = false,
     val pricePerTrip : Double? = null,
     val currency     : String = "KES",
-    val error        : String? = null
+    val errorMessage        : String? = null
 )

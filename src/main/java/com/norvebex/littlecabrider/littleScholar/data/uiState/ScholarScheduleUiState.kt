@@ -7,5 +7,5 @@ data class ScholarScheduleUiState(
     val isSuccess  : Boolean = false,
     val scheduleId : String = "",
     val totalTrips : Int = 0,
-    val error      : String? = null
+    val errorMessage      : String? = null
 )

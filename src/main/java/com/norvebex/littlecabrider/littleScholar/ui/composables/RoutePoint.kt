@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * One labelled stop on a route, drawn with its own marker composable.
  */
-private class RoutePoint(
+internal class RoutePoint(
     val label: String,
     val address: String,
     val marker: @Composable () -> Unit,

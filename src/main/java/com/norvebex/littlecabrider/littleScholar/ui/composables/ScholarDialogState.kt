@@ -11,7 +11,7 @@ sealed class ScholarDialogState {
      */
     data class Loading(
         val title: String = "Please wait",
-        val subtitle: String = ""
+        val message: String = ""
     ) : ScholarDialogState()
 
     /**
@@ -20,16 +20,16 @@ sealed class ScholarDialogState {
     data class Success(
         val title: String = "Success",
         val message: String,
-        val onConfirm: () -> Unit
+        val onDismiss: () -> Unit
     ) : ScholarDialogState()
 
     /**
-     * Error message with an optional [onRetry] action.
+     * Error message with an optional [onDismiss] action.
      */
     data class Error(
         val title: String = "Something went wrong",
         val message: String,
-        val onRetry: (() -> Unit)? = null
+        val onDismiss: (() -> Unit)? = null
     ) : ScholarDialogState()
 
     /**

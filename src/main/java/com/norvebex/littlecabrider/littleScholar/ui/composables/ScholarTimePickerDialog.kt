@@ -46,7 +46,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 import com.norvebex.littlecabrider.R
-import com.norvebex.littlecabrider.charter.ui.starBoyBold
+import com.norvebex.littlecabrider.charter.ui.starboyBold
 import com.norvebex.littlecabrider.charter.ui.starBoyMedium
 
 import kotlin.math.abs
@@ -56,21 +56,21 @@ import kotlinx.coroutines.flow.filter
 
 // ── Constants ─────────────────────────────────────────────────────────────────
 
-private val HOURS   = (1..12).map { "%02d".format(it) }   // 01–12
+internal val HOURS   = (1..12).map { "%02d".format(it) }   // 01–12
 /**
  * The list index equals the minute value, so the minute wheel needs no offset.
  */
-private val MINUTES = (0..59).map { "%02d".format(it) }   // 00–59
+internal val MINUTES = (0..59).map { "%02d".format(it) }   // 00–59
 
 /**
  * One row height is shared by the wheel rows, the centre band, the padding and the fades. Changing
  * it keeps them aligned.
  */
-private val WHEEL_ITEM_HEIGHT = 44.dp
+internal val WHEEL_ITEM_HEIGHT = 44.dp
 /**
  * The visible row count should stay odd so that one row sits exactly in the middle.
  */
-private const val WHEEL_VISIBLE = 5
+internal const val WHEEL_VISIBLE = 5
 
 // ── Dialog Composable ─────────────────────────────────────────────────────────
 
@@ -126,7 +126,7 @@ fun ScholarTimePickerDialog(
                 Text(
                     text = title,
                     fontSize = 15.sp,
-                    fontFamily = starBoyBold,
+                    fontFamily = starboyBold,
                     color = Color(0xFF1E293B)
                 )
 
@@ -143,7 +143,7 @@ fun ScholarTimePickerDialog(
                     Text(
                         text = resultTime,
                         fontSize = 26.sp,
-                        fontFamily = starBoyBold,
+                        fontFamily = starboyBold,
                         color = primaryBlue
                     )
                 }
@@ -170,7 +170,7 @@ fun ScholarTimePickerDialog(
                     Text(
                         text = ":",
                         fontSize = 26.sp,
-                        fontFamily = starBoyBold,
+                        fontFamily = starboyBold,
                         color = Color(0xFF1E293B),
                         modifier = Modifier.padding(horizontal = 2.dp)
                     )
@@ -207,7 +207,7 @@ fun ScholarTimePickerDialog(
                     ) {
                         Text(
                             text = "Cancel",
-                            fontFamily = starBoyBold,
+                            fontFamily = starboyBold,
                             fontSize = 12.sp,
                             color = Color.Gray
                         )
@@ -223,7 +223,7 @@ fun ScholarTimePickerDialog(
                     ) {
                         Text(
                             text = "Confirm",
-                            fontFamily = starBoyBold,
+                            fontFamily = starboyBold,
                             fontSize = 12.sp,
                             color = Color.White
                         )
@@ -237,7 +237,7 @@ fun ScholarTimePickerDialog(
 // ── Wheel column ──────────────────────────────────────────────────────────────
 
 @Composable
-private fun WheelColumn(
+internal fun WheelColumn(
     items: List<String>,
     initialIndex: Int,
     onItemSelected: (Int) -> Unit,
@@ -334,7 +334,7 @@ private fun WheelColumn(
                     Text(
                         text = item,
                         fontSize = fontSize,
-                        fontFamily = starBoyBold,
+                        fontFamily = starboyBold,
                         color = (if (distFromCenter.roundToInt() == 0) primaryBlue else Color(0xFF1E293B))
                             .copy(alpha = alpha)
                     )
@@ -368,7 +368,7 @@ private fun WheelColumn(
 // ── AM / PM toggle ────────────────────────────────────────────────────────────
 
 @Composable
-private fun AmPmToggle(
+internal fun AmPmToggle(
     isAm: Boolean,
     onToggle: (Boolean) -> Unit,
     primaryBlue: Color

@@ -24,9 +24,9 @@ class WheelColumnItemContent(
   private val width: Dp,
   private val centerFloatDelegate: State<Float>,
   private val primaryBlue: Color,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
   @Composable
-  override fun invoke(scope: LazyItemScope, index: Int) {
+  operator fun invoke(scope: LazyItemScope, index: Int) {
     // Every item must be a String, or this cast throws ClassCastException.
     val item = items[index] as String
     // Reading the state here recomposes this item whenever the centre moves.

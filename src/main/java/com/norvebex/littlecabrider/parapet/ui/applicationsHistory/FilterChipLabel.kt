@@ -11,9 +11,9 @@ import com.norvebex.littlecabrider.charter.ui.starBoyMedium
  */
 internal class FilterChipLabel(
     private val chip: String
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = chip.toChipLabel(),
             fontFamily = starBoyMedium,

@@ -17,9 +17,9 @@ internal class FilterChipsItem(
     private val selected: String,
     private val onSelected: (String) -> Unit,
     private val littleBlue: Color
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int) {
+    operator fun invoke(item: LazyItemScope, index: Int) {
         val chip = items[index]
         // Zero border width on the selected chip leaves the littleBlue fill as its only outline.
         // Click and label objects are remembered, so they are rebuilt only when their keys change.

@@ -9,9 +9,9 @@ import androidx.navigation.NavController
  */
 internal class NavigationBackButton(
     private val navController: NavController
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         IconButton(
             onClick = PopBackStackAction(navController),
             content = `ComposableSingletons$ParapetApplicationsScreenKt`.`lambda-2`

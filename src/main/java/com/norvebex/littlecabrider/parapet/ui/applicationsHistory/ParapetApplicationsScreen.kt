@@ -47,8 +47,8 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.norvebex.littlecabrider.R
-import com.norvebex.littlecabrider.charter.ui.getStarBoyMedium
-import com.norvebex.littlecabrider.charter.ui.getStarBoyRegular
+import com.norvebex.littlecabrider.charter.ui.starBoyMedium
+import com.norvebex.littlecabrider.charter.ui.starboy
 import com.norvebex.littlecabrider.parapet.composables.ParapetButton
 import java.util.Locale
 
@@ -282,7 +282,7 @@ private fun FilterChipsRow(
             ) {
                 Text(
                     text = chip.toChipLabel(),
-                    fontFamily = getStarBoyRegular(),
+                    fontFamily = starboy,
                     fontSize = 11.sp,
                     color = if (chip == FILTER_ALL && isSelected) {
                         Color.White
@@ -312,7 +312,7 @@ private fun NoFilterResultsState() {
             text = "No bookings match this filter",
             color = Color.Gray,
             fontSize = 14.sp,
-            fontFamily = getStarBoyMedium()
+            fontFamily = starBoyMedium
         )
     }
 }
@@ -340,7 +340,7 @@ private fun EmptyBookingsState(
         Text(
             text = "You have no bookings",
             color = Color.Black,
-            fontFamily = getStarBoyMedium()
+            fontFamily = starBoyMedium
         )
         Spacer(Modifier.height(24.dp))
         ParapetButton(text = "Go Back", isLoading = true,onClick = onBackClick)

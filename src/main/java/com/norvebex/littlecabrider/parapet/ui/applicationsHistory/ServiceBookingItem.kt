@@ -14,9 +14,9 @@ import com.norvebex.littlecabrider.parapet.data.BookingData
 internal class ServiceBookingItem(
     private val items: List<BookingData>,
     private val navController: NavController
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int) {
+    operator fun invoke(item: LazyItemScope, index: Int) {
         val booking = items[index]
         val serviceURL = booking.serviceURL
         // The amount always gets a "KES " prefix after toFormattedAmount. The location passes
