@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.creditinfo.views
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -36,7 +37,7 @@ class CreditInfoFaqsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         activityCreditInfoFaqsBinding = ActivityCreditInfoFaqsBinding.inflate(layoutInflater)
         setContentView(activityCreditInfoFaqsBinding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -69,12 +70,12 @@ class CreditInfoFaqsActivity : AppCompatActivity() {
             if (it != null){
                 // Any response code other than SUCCESS or FAIL, and a null response, falls through
                 // to the generic error.
-                if (it.getResponseCode().equals(AppConstants.APIStatus.SUCCESS.code)){
-                    if (it.getResponseObject() != null){
-                        AppUtils2.log(tag, "Faqs Response: ${it.getResponseObject()}")
+                if (it.responseCode.equals(AppConstants.APIStatus.SUCCESS.code)){
+                    if (it.responseObject != null){
+                        AppUtils2.log(tag, "Faqs Response: ${it.responseObject}")
                         // The cast checks only for ArrayList, so the response object must be a
                         // list of Faq items, or the failure shows up later in the adapter.
-                        setFaqs(it.getResponseObject() as ArrayList<Faq>)
+                        setFaqs(it.responseObject as ArrayList<Faq>)
                     } else {
                         // Dismiss closes the screen, but the dialog is cancelable, so back closes
                         // only the dialog and leaves an empty list.
@@ -82,10 +83,10 @@ class CreditInfoFaqsActivity : AppCompatActivity() {
                             true, getString(R.string.dismiss), this::finish,
                             "", null, SweetAlertDialog.ERROR_TYPE)
                     }
-                } else if (it.getResponseCode().equals(AppConstants.APIStatus.FAIL.code)){
+                } else if (it.responseCode.equals(AppConstants.APIStatus.FAIL.code)){
                     // A FAIL with an empty message falls back to the generic text.
-                    if (it.getResponseMessage().isNotEmpty()){
-                        message = it.getResponseMessage()
+                    if (it.responseMessage!!.isNotEmpty()){
+                        message = it.responseMessage!!
                         showAlertDialog(message, null,
                             true, getString(R.string.dismiss), this::finish,
                             "", null, SweetAlertDialog.ERROR_TYPE)

@@ -2,7 +2,7 @@ package com.norvebex.littlecabrider.creditinfo.views
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +34,7 @@ class CreditInfoHistoryActivity : AppCompatActivity(), CreditInfoHistoryInterfac
     private lateinit var activityCreditInfoHistoryBinding: ActivityCreditInfoHistoryBinding
     private lateinit var creditInfoHistoryViewModel: CreditInfoHistoryViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         activityCreditInfoHistoryBinding = ActivityCreditInfoHistoryBinding.inflate(layoutInflater)
         setContentView(activityCreditInfoHistoryBinding.root)
@@ -97,8 +97,8 @@ class CreditInfoHistoryActivity : AppCompatActivity(), CreditInfoHistoryInterfac
                         )
                     }
                 }else if (creditInfoHistoryResponse.responseCode == AppConstants.APIStatus.FAIL.code){//failure
-                    if (creditInfoHistoryResponse.responseMessage.isNotEmpty()) {
-                        message = creditInfoHistoryResponse.responseMessage
+                    if (creditInfoHistoryResponse.responseMessage!!.isNotEmpty()) {
+                        message = creditInfoHistoryResponse.responseMessage!!
                         showAlertDialog(
                             message,
                             null,

@@ -29,8 +29,8 @@ object StatusDialog {
         dialog.setCancelable(false)
         val txtStatus = dialog.findViewById<TextView>(R.id.txtCreditStatus)
         val cancelImage = dialog.findViewById<ImageView>(R.id.imgCanceCreditScoreDialog)
-        txtStatus.text = "- $status"
-        cancelImage.setOnClickListener {
+        txtStatus!!.text = "- $status"
+        cancelImage!!.setOnClickListener {
             dialog.cancel()
         }
         // Give the dialog full width and wrapped height
