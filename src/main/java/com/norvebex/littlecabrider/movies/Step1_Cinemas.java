@@ -293,7 +293,7 @@ public class Step1_Cinemas extends AppCompatActivity {
             String KeyID1x = AppUtils2.nullCheck(intent.getStringExtra("Push_RestaurantID"), "");
             // The lowercase extra name is tried first, with the capitalised one as the second
             // choice.
-            KeyID2 = AppUtils2.nullCheck(intent.getStringExtra("keyID2"), intent.getStringExtra("KeyID2"));
+            KeyID2 = AppUtils2.nullCheck(intent.getStringExtra("keyID2"), AppUtils2.nullCheck(intent.getStringExtra("KeyID2"), ""));
             KeyID = AppUtils2.nullCheck(intent.getStringExtra("keyID"), intent.getStringExtra("KeyID"));
             if (AppUtils2.nullCheck(KeyID, "").isEmpty()) {
                 KeyID = KeyID1x;
