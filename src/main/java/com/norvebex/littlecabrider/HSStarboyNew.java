@@ -161,6 +161,8 @@ public class HSStarboyNew extends HelperRides {
 
         getApprovedRides_V3();
         showFirstTimeDialogs();
+        // a trip already under way (the ride screen is where the other screens send the rider) opens at once
+        checkForTrip();
     }
 
     @Override

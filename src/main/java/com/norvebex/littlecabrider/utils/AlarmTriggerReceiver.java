@@ -23,9 +23,9 @@ public class AlarmTriggerReceiver extends BroadcastReceiver {
         String text = intent.getStringExtra("ALARM_DESCRIPTION");
 
         Toast.makeText(context, text, Toast.LENGTH_LONG).show();
-        // Both notification actions share this one broadcast PendingIntent, so REQUEST and LATER
-        // deliver the same intent.
-        PendingIntent intent2 = PendingIntent.getBroadcast(context, 0, new Intent(context, HSStarboyNew.class), 0);
+        // Both notification actions share this one PendingIntent, so REQUEST and LATER both open
+        // the ride screen.
+        PendingIntent intent2 = PendingIntent.getActivity(context, 0, new Intent(context, HSStarboyNew.class), PendingIntent.FLAG_IMMUTABLE);
 
         Notification noti = new Notification.Builder(context)
                 .addAction(R.mipmap.icons_line_location, "REQUEST", intent2)

@@ -1,0 +1,116 @@
+package com.norvebex.littlecabrider.backend.forms;
+
+import com.norvebex.littlecabrider.backend.FormHandler;
+import com.norvebex.littlecabrider.backend.FormSet;
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.Reply;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part of the backend stand-in (test code): ride booking. It keeps the ride requests riders send
+ * (a driver taking one is played by the tests on {@link RidesForms#acceptTrip}), the drivers a
+ * rider can prefer, and the airports an airport transfer can start from.
+ */
+public class BookingForms implements FormSet {
+
+    /** A driver online near riders: who can be picked as the preferred driver. */
+    public static class Driver {
+        public final String name, email, vehicleType;
+        public final double lat, lng;
+        public String image = "", rating = "5", lastServed = "", aboutMe = "";
+
+        public Driver(String name, String email, String vehicleType, double lat, double lng) {
+            this.name = name;
+            this.email = email;
+            this.vehicleType = vehicleType;
+            this.lat = lat;
+            this.lng = lng;
+        }
+    }
+
+    /** The ride requests received, oldest first (the request object the app sent, with the rider's number). */
+    public final List<JSONObject> requests = new ArrayList<>();
+    public final List<Driver> drivers = new ArrayList<>();
+    /** Airport names, by city. */
+    public final List<String[]> airports = new ArrayList<>();
+
+    public BookingForms() {
+        airports.add(new String[]{"Nairobi", "Jomo Kenyatta International"});
+        airports.add(new String[]{"Nairobi", "Wilson Airport"});
+        airports.add(new String[]{"Mombasa", "Moi International"});
+    }
+
+    @Override
+    public void register(Map<String, FormHandler> table) {
+        table.put("MAKEJSONREQUEST_V1", this::createRequest);
+        table.put("CREATECORPORATEREQUEST", this::createRequest);
+        table.put("PICKADRIVER", this::pickADriver);
+        table.put("AIRPORTS", this::airports);
+    }
+
+    private synchronized Reply createRequest(Received req) throws Exception {
+        JSONObject in = req.json.optJSONObject("CreateRequest");
+        if (in == null) {
+            return Reply.json(new JSONObject().put("Status", "091").put("Message", "No request sent"));
+        }
+        String[] pickup = in.optString("PickupLL").split(",");
+        if (pickup.length != 2 || in.optString("VehicleType").isEmpty() || in.optJSONArray("TripDropOffDetails") == null) {
+            return Reply.json(new JSONObject().put("Status", "091").put("Message", "Incomplete request"));
+        }
+        JSONObject kept = new JSONObject(in.toString()).put("FormID", req.formId).put("MobileNumber", req.json.optString("MobileNumber"));
+        requests.add(kept);
+        String message = "CREATECORPORATEREQUEST".equalsIgnoreCase(req.formId)
+                ? "Your request has been sent to your supervisor"
+                : "Looking for a " + in.optString("VehicleType") + " near " + in.optString("PickupAddress");
+        return Reply.json(new JSONObject().put("Status", "000").put("Message", message));
+    }
+
+    /** The drivers of the vehicle type asked for, nearest first, as ";" lists. */
+    private synchronized Reply pickADriver(Received req) {
+        String[] pickup = req.piped("PICKUPLL").split(",");
+        double lat = Double.parseDouble(pickup[0]), lng = Double.parseDouble(pickup[1]);
+        List<Driver> found = new ArrayList<>();
+        for (Driver d : drivers) {
+            if (d.vehicleType.equalsIgnoreCase(req.piped("VEHICLETYPE"))) {
+                found.add(d);
+            }
+        }
+        found.sort((a, b) -> Double.compare(RidesForms.km(lat, lng, a.lat, a.lng), RidesForms.km(lat, lng, b.lat, b.lng)));
+        if (found.isEmpty()) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "No drivers near you");
+        }
+        List<String> names = new ArrayList<>(), road = new ArrayList<>(), time = new ArrayList<>(), images = new ArrayList<>(),
+                emails = new ArrayList<>(), ratings = new ArrayList<>(), served = new ArrayList<>(), about = new ArrayList<>();
+        for (Driver d : found) {
+            double km = RidesForms.km(lat, lng, d.lat, d.lng);
+            names.add(d.name + " (" + d.vehicleType + ")");
+            road.add(String.format(Locale.US, "%.1f km", km));
+            time.add(Math.round(Math.ceil(km / 30.0 * 60.0)) + " min");
+            images.add(d.image);
+            emails.add(d.email);
+            ratings.add(d.rating);
+            served.add(d.lastServed);
+            about.add(d.aboutMe);
+        }
+        return Reply.piped("STATUS", "000", "DRIVERNAMES", String.join(";", names), "ROADDISTANCE", String.join(";", road),
+                "TIMEDISTANCE", String.join(";", time), "DRIVERIMAGE", String.join(";", images),
+                "DRIVEREMAIL", String.join(";", emails), "RATING", String.join(";", ratings),
+                "LASTSERVED", String.join(";", served), "ABOUTME", String.join(";", about));
+    }
+
+    /** The airports of the rider's city first, then the others (";" lists). */
+    private synchronized Reply airports(Received req) {
+        String city = req.piped("CITY");
+        List<String> mine = new ArrayList<>(), other = new ArrayList<>();
+        for (String[] a : airports) {
+            (a[0].equalsIgnoreCase(city) ? mine : other).add(a[1]);
+        }
+        return Reply.piped("STATUS", "000", "CITYAIRPORT", String.join(";", mine), "OTHERAIRPORTS", String.join(";", other), "IMAGEURL", "");
+    }
+}
