@@ -374,6 +374,8 @@ public class HSStarboyNew extends HelperRides {
         }
         listType = new ArrayList<>();
         vehicles = new ArrayList<>();
+        // none chosen until the rider taps one
+        selectedVehicle = -1;
         String currency = preference.getStarboyUserCurrency();
         double km = AppUtils2.getDistance(placesAutocompleteLL, dropOffLL);
         try {
@@ -591,7 +593,7 @@ public class HSStarboyNew extends HelperRides {
     //region preferred driver
     /** Drivers near the pickup who can take the chosen vehicle (PICKADRIVER, piped). */
     public void getPreferredDrivers() {
-        if (listType == null || listType.isEmpty()) {
+        if (listType == null || selectedVehicle < 0 || selectedVehicle >= listType.size()) {
             return;
         }
         if (!isFinishing()) {
