@@ -33,6 +33,7 @@ import com.norvebex.littlecabrider.databinding.AttendanceBinding;
 import com.norvebex.littlecabrider.databinding.ContentStarboyBinding;
 import com.norvebex.littlecabrider.databinding.LayoutStarboyPaymentsBinding;
 import com.norvebex.littlecabrider.databinding.LayoutStarboyPreferredBinding;
+import com.norvebex.littlecabrider.databinding.LayoutStarboyPromoBinding;
 import com.norvebex.littlecabrider.models.RideOption;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AdapterCorporatePayments;
@@ -71,7 +72,8 @@ public class HSStarboyNew extends HelperRides {
     AttendanceBinding attendance;
     LayoutStarboyPreferredBinding preferred;
     LayoutStarboyPaymentsBinding payments;
-    BottomSheetDialog sheetPreferred, sheetPayments;
+    LayoutStarboyPromoBinding promo;
+    BottomSheetDialog sheetPreferred, sheetPayments, sheetPromo;
 
     public boolean isPickUp = true;
     public boolean approvedRidesAvailable = false;
@@ -145,6 +147,9 @@ public class HSStarboyNew extends HelperRides {
         sheetPreferred.setContentView(preferred.getRoot());
         sheetPayments = new BottomSheetDialog(this);
         sheetPayments.setContentView(payments.getRoot());
+        promo = LayoutStarboyPromoBinding.inflate(getLayoutInflater());
+        sheetPromo = new BottomSheetDialog(this);
+        sheetPromo.setContentView(promo.getRoot());
 
         getViews(this);
         getStarboyViews();
@@ -221,6 +226,9 @@ public class HSStarboyNew extends HelperRides {
         listView_pick_driver = preferred.listViewPickDriver;
         reclDrivers = preferred.reclDrivers;
         llShimmerPreferred = preferred.llShimmerPreferred;
+        txtValidatePromo = promo.txtValidatePromo;
+        llAddPromo = promo.llAddPromo;
+        llPromoAdded = promo.llPromoAdded;
         txtIndividual = payments.txtIndividual;
         txtCorporate = payments.txtCorporate;
         llSearchDepartments = payments.llSearchDepartments;
