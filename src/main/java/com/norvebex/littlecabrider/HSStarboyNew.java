@@ -27,6 +27,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.norvebex.littlecabrider.customplaces_osm_multiple.MultiStopSearchActivity;
 import com.norvebex.littlecabrider.customplaces_osm_multiple.PSA2_Horizontal;
 import com.norvebex.littlecabrider.databinding.ActivityHsstarboyBinding;
 import com.norvebex.littlecabrider.databinding.AttendanceBinding;
@@ -252,14 +253,14 @@ public class HSStarboyNew extends HelperRides {
             @Override
             public void onClick(View v) {
                 isPickUp = true;
-                llPlaces.setVisibility(View.VISIBLE);
+                openSearch();
             }
         });
         content.llDropOff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isPickUp = false;
-                llPlaces.setVisibility(View.VISIBLE);
+                openSearch();
             }
         });
         llPayment.setOnClickListener(new View.OnClickListener() {
@@ -323,12 +324,17 @@ public class HSStarboyNew extends HelperRides {
                         getApprovedRides_V3();
                         return;
                     }
-                    LatLng ll = new LatLng(intent.getDoubleExtra("data3", 0.0), intent.getDoubleExtra("data4", 0.0));
+                    // the saved places send the coordinates as numbers, the place search (PSA3) as text
+                    LatLng ll = method.equals("PLACECLICKED_MULTI")
+                            ? new LatLng(AppUtils2.getDouble(intent.getStringExtra("data3")), AppUtils2.getDouble(intent.getStringExtra("data4")))
+                            : new LatLng(intent.getDoubleExtra("data3", 0.0), intent.getDoubleExtra("data4", 0.0));
                     if (isPickUp) {
                         setPickup(name, ll);
                     } else {
                         setDropOff(name, ll);
                     }
+                } else if (method.equals("MULTIPLEDESTINATIONS")) {
+                    setDropOffs(intent.getStringExtra("data2"));
                 } else if (method.equals("ACCEPTREQUEST")) {
                     if (waitingForDriver) {
                         checkForTrip();
@@ -337,6 +343,17 @@ public class HSStarboyNew extends HelperRides {
             }
         };
         AppUtils2.registerReceiver(this, receiver, new IntentFilter(broadcast_action));
+    }
+
+    /** The place search, around the pickup. */
+    void openSearch() {
+        Intent intent = new Intent(this, MultiStopSearchActivity.class);
+        if (isPickUp) {
+            intent.putExtra("places_title", getString(R.string.search_your_location));
+        }
+        intent.putExtra("lat", placesAutocompleteLL == null ? 0.0 : placesAutocompleteLL.latitude);
+        intent.putExtra("longi", placesAutocompleteLL == null ? 0.0 : placesAutocompleteLL.longitude);
+        startActivity(intent);
     }
 
     public void setPickup(String name, LatLng ll) {
@@ -370,6 +387,18 @@ public class HSStarboyNew extends HelperRides {
         }
         llPlaces.setVisibility(View.GONE);
         getVehicleTypes();
+    }
+
+    /** Several stops (the place search's Done): the trip ends at the last one. */
+    public void setDropOffs(String stops) {
+        try {
+            JSONArray array = new JSONArray(stops);
+            JSONObject last = array.getJSONObject(array.length() - 1);
+            setDropOff(last.getString("DropoffAddress"), AppUtils2.getLatLngFromString(last.getString("DropoffLL")));
+            jsonDropOffAddresses = array.toString();
+        } catch (Exception e) {
+            AppUtils2.logError("setDropOffs", ":Exception:" + e.getMessage());
+        }
     }
 
     /**

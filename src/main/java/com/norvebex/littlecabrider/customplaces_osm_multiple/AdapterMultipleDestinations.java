@@ -30,7 +30,7 @@ public class AdapterMultipleDestinations extends RecyclerView.Adapter<AdapterMul
 
     private List<UniversalList> dataList;
     private Context ctx;
-    SA starboy;
+    MultiStopSearchActivity starboy;
 
 
     /**
@@ -43,7 +43,7 @@ public class AdapterMultipleDestinations extends RecyclerView.Adapter<AdapterMul
     int padding = 0;
 
 
-    public AdapterMultipleDestinations(SA ctx, List<UniversalList> dataList) {
+    public AdapterMultipleDestinations(MultiStopSearchActivity ctx, List<UniversalList> dataList) {
         this.dataList = dataList;
         this.ctx = ctx;
         starboy = ctx;

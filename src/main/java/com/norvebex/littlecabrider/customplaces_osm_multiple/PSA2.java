@@ -43,7 +43,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
     ArrayList<PlaceAutocomplete> mResultList;
     PSA2.PlaceAutoCompleteInterface mListener;
     String current_city, current_country;
-    SA searchActivity;
+    MultiStopSearchActivity searchActivity;
     private int FADE_DURATION = 600;
     private int CONST_FADE_DURATION = 600;
     private int lastPosition = -1;
@@ -56,7 +56,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
      * search_term must not be null because of trim. It is fixed for the life of the adapter, and
      * the first list is loaded from the database right here in the constructor.
      */
-    public PSA2(SA context, int layout, String search_term) {
+    public PSA2(MultiStopSearchActivity context, int layout, String search_term) {
         this.mContext = context;
         this.layout = layout;
         this.searchActivity = context;

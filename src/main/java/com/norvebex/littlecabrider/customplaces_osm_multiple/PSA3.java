@@ -50,14 +50,14 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
 
     Activity mContext;
     private int layout;
-    private SA searchActivity;
+    private MultiStopSearchActivity searchActivity;
 
     private AppPreferences preference;
     private String jsonResponse = "";
 
     ArrayList<String> arr_place_name = new ArrayList<>();
 
-    public PSA3(SA context, int resource, String jsonResponse) {
+    public PSA3(MultiStopSearchActivity context, int resource, String jsonResponse) {
         searchActivity = context;
         mContext = context;
         this.jsonResponse = jsonResponse;
