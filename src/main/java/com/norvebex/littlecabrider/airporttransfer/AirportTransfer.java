@@ -101,6 +101,28 @@ public class AirportTransfer extends AppCompatActivity implements OnMapReadyCall
         edtAmount = (EditText) findViewById(R.id.edtAmount);
     }
 
+    /** The transfer's ride type and price, chosen from the first price row (PricesAdapter). */
+    String rideType = "";
+
+    public void setupItem1PriceCountryAmount(String rideType, Double amount) {
+        this.rideType = rideType;
+        edtAmount.setText(String.valueOf(Math.round(amount)));
+    }
+
+    /** The same, from the second price row. */
+    public void setupItem2PriceCountryAmount(String rideType, Double amount) {
+        setupItem1PriceCountryAmount(rideType, amount);
+    }
+
+    /** An approved corporate trip (AdapterApprovedTrips) the transfer is booked on. */
+    String corporateID = "", corporateTripID = "", reasonForTravel = "";
+
+    public void setupCorporateTrip(String corporateID, String tripID, String reasonForTravel) {
+        this.corporateID = corporateID;
+        this.corporateTripID = tripID;
+        this.reasonForTravel = reasonForTravel;
+    }
+
 
     /**
      * Parallel-array lookup: returns the StrResult entry at the index of the first StrArray entry

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.airporttransfer.AirportTransfers;
+import com.norvebex.littlecabrider.airporttransfer.AirportTransfer;
 import com.norvebex.littlecabrider.airporttransfer.models.Prices;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 
@@ -17,12 +17,12 @@ import java.util.List;
 
 /**
  * Lists price options. Tapping a ride type makes it the only selected row and passes it to the
- * AirportTransfers screen.
+ * AirportTransfer screen.
  */
 public class PricesAdapter extends RecyclerView.Adapter<PricesAdapter.ViewHolder> {
 
     private List<Prices> prices;
-    AirportTransfers starboy;
+    AirportTransfer starboy;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView rideType, discountPrice, previousPrice;
@@ -35,7 +35,7 @@ public class PricesAdapter extends RecyclerView.Adapter<PricesAdapter.ViewHolder
         }
     }
 
-    public PricesAdapter(AirportTransfers starboy,List<Prices> prices) {
+    public PricesAdapter(AirportTransfer starboy,List<Prices> prices) {
         this.starboy = starboy;
         this.prices = prices;
     }
