@@ -490,30 +490,6 @@ public class AirportTransferActivity extends AppCompatActivity {
             pickupLL = preferenceHelper.getLatestLL();
         }
 
-        AlarmManager alarmManager =
-                (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
-
-        Class<?> LockScreenBackgroundLoader;
-        // The target screen depends on whether Play Services is available on the device.
-        if (AppUtils2.checkPlayServices(this))
-            LockScreenBackgroundLoader = HSStarboyNew.class;
-        else
-            LockScreenBackgroundLoader = HSStarboyNew.class;
-
-        Intent intent = new Intent(this, LockScreenBackgroundLoader);
-        intent.setFlags(PendingIntent.FLAG_UPDATE_CURRENT);
-        intent.putExtra("requestLater", "1");
-        intent.putExtra(ALARM_TYPE, ALARM_TYPE_ONE_TIME);
-        intent.putExtra(ALARM_DESCRIPTION, "One time alarm start this activity.");
-
-        pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
-
-        // The alarm uses the numeric date, e.g. "YYYY-03-05 09:05". The payloads below use the
-        // display-style serverDate instead, e.g. "05 Mar YYYY 09:05".
-        long inAppoxTime = AppUtils2.convertDateTimeToMillis(serverDate2 + " " + serverTime);
-        alarmManager.setExact(AlarmManager.RTC_WAKEUP, inAppoxTime, pendingIntent);
-        Toast.makeText(getApplicationContext(), "You will receive a reminder at " + serverTime,
-                Toast.LENGTH_LONG).show();
         // Every check below runs before returning, so all missing fields are marked at once, not
         // just the first one.
         boolean canSubmit = true;
@@ -539,6 +515,31 @@ public class AirportTransferActivity extends AppCompatActivity {
         }
 
         if (!canSubmit) return;
+
+        AlarmManager alarmManager =
+                (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
+
+        Class<?> LockScreenBackgroundLoader;
+        // The target screen depends on whether Play Services is available on the device.
+        if (AppUtils2.checkPlayServices(this))
+            LockScreenBackgroundLoader = HSStarboyNew.class;
+        else
+            LockScreenBackgroundLoader = HSStarboyNew.class;
+
+        Intent intent = new Intent(this, LockScreenBackgroundLoader);
+        intent.setFlags(PendingIntent.FLAG_UPDATE_CURRENT);
+        intent.putExtra("requestLater", "1");
+        intent.putExtra(ALARM_TYPE, ALARM_TYPE_ONE_TIME);
+        intent.putExtra(ALARM_DESCRIPTION, "One time alarm start this activity.");
+
+        pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+
+        // The alarm uses the numeric date, e.g. "YYYY-03-05 09:05". The payloads below use the
+        // display-style serverDate instead, e.g. "05 Mar YYYY 09:05".
+        long inAppoxTime = AppUtils2.convertDateTimeToMillis(serverDate2 + " " + serverTime);
+        alarmManager.setExact(AlarmManager.RTC_WAKEUP, inAppoxTime, pendingIntent);
+        Toast.makeText(getApplicationContext(), "You will receive a reminder at " + serverTime,
+                Toast.LENGTH_LONG).show();
 
         flightNumber = edtFlightNumber.getText().toString();
 

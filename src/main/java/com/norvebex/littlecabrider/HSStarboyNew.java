@@ -271,6 +271,22 @@ public class HSStarboyNew extends HelperRides {
                 }
             }
         });
+        llAirportPickup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(HSStarboyNew.this, AirportTransferActivity.class);
+                intent.putExtra("currentLocation", edtPickUp.getText().toString());
+                startActivity(intent);
+            }
+        });
+        llAirportPickupCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                airportTransfer = "";
+                tripInfoRemove();
+                llAirportPickupCancel.setVisibility(View.GONE);
+            }
+        });
         llPreferred.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -333,6 +349,17 @@ public class HSStarboyNew extends HelperRides {
                     } else {
                         setDropOff(name, ll);
                     }
+                } else if (method.equals("CRV")) {
+                    // the airport transfer (AirportTransferActivity) the ride picks up from
+                    airportTransfer = AppUtils2.nullCheck(intent.getStringExtra("data2"), "");
+                    try {
+                        JSONObject flight = new JSONObject(airportTransfer);
+                        tripInfoAdd("<b>Airport pickup:</b> " + flight.optString("FlightNumber") + " from "
+                                + flight.optString("AirportFrom") + ", " + flight.optString("LandingTime"));
+                    } catch (Exception e) {
+                        AppUtils2.logError("hsstarboy-CRV", ":Exception:" + e.getMessage());
+                    }
+                    llAirportPickupCancel.setVisibility(View.VISIBLE);
                 } else if (method.equals("MULTIPLEDESTINATIONS")) {
                     setDropOffs(intent.getStringExtra("data2"));
                 } else if (method.equals("ACCEPTREQUEST")) {
@@ -693,6 +720,7 @@ public class HSStarboyNew extends HelperRides {
             }
             req.put("PreferredDriver", driverEmail);
             req.put("PromoCode", promoCode);
+            req.put("AirportTransfer", airportTransfer);
             req.put("RequestLater", requestLater ? "1" : "0");
             req.put("PickupDateTime", requestLater ? sr_PickupDateTime : "");
             req.put("SkipDrivers", AppUtils2.getDriversSkipped(skipDrivers));
