@@ -1,0 +1,98 @@
+package com.norvebex.littlecabrider.rides;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.customplaces_osm_multiple.MultiStopSearchActivity;
+import com.norvebex.littlecabrider.db.AppDataManager;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The place search of the ride screen: saved places by name, several stops sent back on Done. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaceSearchTest {
+    private final List<Intent> sent = new ArrayList<>();
+
+    @Before
+    public void savedPlacesAndAListener() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppDataManager places = new AppDataManager(context);
+        places.createFavz("Prestige Cinema", "-1.3005", "36.7870", "RECENT", "Ngong Road", "", "");
+        places.createFavz("Yaya Centre", "-1.2925", "36.7876", "FAVOURITE", "Argwings Kodhek", "", "");
+        places.createFavz("Office", "-1.2990", "36.8150", "WORK", "Upper Hill", "", "");
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                sent.add(intent);
+            }
+        }, new IntentFilter("com.craft.little.code"), Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void twoStopsGoBackInTheOrderChosen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiStopSearchActivity.class);
+        intent.putExtra("lat", -1.2921);
+        intent.putExtra("longi", 36.8219);
+        MultiStopSearchActivity search = Robolectric.buildActivity(MultiStopSearchActivity.class, intent).setup().get();
+        RecyclerView results = search.findViewById(R.id.list_search);
+        assertEquals(3, results.getAdapter().getItemCount());
+
+        ((EditText) search.findViewById(R.id.edtDropOff)).setText("ya");
+        results = search.findViewById(R.id.list_search);
+        assertEquals(1, results.getAdapter().getItemCount());
+        row(results, 0).findViewById(R.id.predictedRow).performClick();
+
+        ((EditText) search.findViewById(R.id.edtDropOff)).setText("cinema");
+        row(search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
+        assertEquals(2, search.arr_destinations.size());
+
+        search.findViewById(R.id.txtDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent done = sent.get(sent.size() - 1);
+        assertEquals("MULTIPLEDESTINATIONS", done.getStringExtra("method"));
+        JSONArray stops = new JSONArray(done.getStringExtra("data2"));
+        assertEquals("Yaya Centre", stops.getJSONObject(0).getString("DropoffAddress"));
+        assertEquals("-1.2925,36.7876", stops.getJSONObject(0).getString("DropoffLL"));
+        assertEquals(2, stops.getJSONObject(1).getInt("DropOffNumber"));
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void doneWithoutAStopSendsNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiStopSearchActivity.class);
+        MultiStopSearchActivity search = Robolectric.buildActivity(MultiStopSearchActivity.class, intent).setup().get();
+        search.findViewById(R.id.txtDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sent.isEmpty());
+        assertTrue(!search.isFinishing());
+    }
+}
