@@ -658,6 +658,10 @@ public class AppUtils2 {
         return flag.equals("1") || flag.equalsIgnoreCase("Y") || flag.equalsIgnoreCase("YES") || flag.equalsIgnoreCase("TRUE");
     }
 
+    public static void openMapsNavigation(Context context, double lat, double lng) {
+        openMapsNavigation(context, String.valueOf(lat), String.valueOf(lng));
+    }
+
     public static void openMapsNavigation(Context context, String lat, String lng) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + lat + "," + lng));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1298,6 +1302,45 @@ public class AppUtils2 {
         call_phonenumber(activity, number);
     }
 
+    /**
+     * The home's "Contact us": call (the dialer opens for the number to be typed: the tree names no
+     * support number) or mail the support address that the trip history's support mail uses.
+     */
+    public static void morePopupDialog(final Activity activity) {
+        final Dialog dialog = new Dialog(activity);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        com.norvebex.littlecabrider.databinding.DialogContactUsBinding contact =
+                com.norvebex.littlecabrider.databinding.DialogContactUsBinding.inflate(activity.getLayoutInflater());
+        contact.txtCallTitle.setText("Call us");
+        contact.txtEmailTitle.setText("Email us");
+        contact.txtEmailDescription.setText("operations@service.example");
+        contact.txtDismiss.setText("Dismiss");
+        // no chat target exists in the tree
+        contact.llChat.setVisibility(View.GONE);
+        contact.llCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                callSupport(activity, "");
+            }
+        });
+        contact.llEmail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:operations@service.example")));
+            }
+        });
+        contact.txtDismiss.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(contact.getRoot());
+        dialog.show();
+    }
+
     /** Dials a USSD code; the # is encoded so the dialer keeps it. */
     public static void dialUSSD(Activity activity, String ussd) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(nullCheck(ussd, "").trim())));
@@ -1734,6 +1777,8 @@ public class AppUtils2 {
                 return Paybills.class;
             case "WALLET":
                 return com.norvebex.littlecabrider.umi.Step1_Umi.class;
+            case "SENDMONEY":
+                return com.norvebex.littlecabrider.SendToBank.class;
             case "PAYMERCHANTS":
                 return com.norvebex.littlecabrider.umi.MerchantPaymentActivity.class;
             case "RADIO":
