@@ -27,12 +27,14 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.norvebex.littlecabrider.customplaces_osm_multiple.MultiStopSearchActivity;
 import com.norvebex.littlecabrider.customplaces_osm_multiple.PSA2_Horizontal;
 import com.norvebex.littlecabrider.databinding.ActivityHsstarboyBinding;
 import com.norvebex.littlecabrider.databinding.AttendanceBinding;
 import com.norvebex.littlecabrider.databinding.ContentStarboyBinding;
 import com.norvebex.littlecabrider.databinding.LayoutStarboyPaymentsBinding;
 import com.norvebex.littlecabrider.databinding.LayoutStarboyPreferredBinding;
+import com.norvebex.littlecabrider.databinding.LayoutStarboyPromoBinding;
 import com.norvebex.littlecabrider.models.RideOption;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AdapterCorporatePayments;
@@ -71,7 +73,8 @@ public class HSStarboyNew extends HelperRides {
     AttendanceBinding attendance;
     LayoutStarboyPreferredBinding preferred;
     LayoutStarboyPaymentsBinding payments;
-    BottomSheetDialog sheetPreferred, sheetPayments;
+    LayoutStarboyPromoBinding promo;
+    BottomSheetDialog sheetPreferred, sheetPayments, sheetPromo;
 
     public boolean isPickUp = true;
     public boolean approvedRidesAvailable = false;
@@ -145,6 +148,9 @@ public class HSStarboyNew extends HelperRides {
         sheetPreferred.setContentView(preferred.getRoot());
         sheetPayments = new BottomSheetDialog(this);
         sheetPayments.setContentView(payments.getRoot());
+        promo = LayoutStarboyPromoBinding.inflate(getLayoutInflater());
+        sheetPromo = new BottomSheetDialog(this);
+        sheetPromo.setContentView(promo.getRoot());
 
         getViews(this);
         getStarboyViews();
@@ -161,6 +167,8 @@ public class HSStarboyNew extends HelperRides {
 
         getApprovedRides_V3();
         showFirstTimeDialogs();
+        // a trip already under way (the ride screen is where the other screens send the rider) opens at once
+        checkForTrip();
     }
 
     @Override
@@ -219,6 +227,9 @@ public class HSStarboyNew extends HelperRides {
         listView_pick_driver = preferred.listViewPickDriver;
         reclDrivers = preferred.reclDrivers;
         llShimmerPreferred = preferred.llShimmerPreferred;
+        txtValidatePromo = promo.txtValidatePromo;
+        llAddPromo = promo.llAddPromo;
+        llPromoAdded = promo.llPromoAdded;
         txtIndividual = payments.txtIndividual;
         txtCorporate = payments.txtCorporate;
         llSearchDepartments = payments.llSearchDepartments;
@@ -242,14 +253,14 @@ public class HSStarboyNew extends HelperRides {
             @Override
             public void onClick(View v) {
                 isPickUp = true;
-                llPlaces.setVisibility(View.VISIBLE);
+                openSearch();
             }
         });
         content.llDropOff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isPickUp = false;
-                llPlaces.setVisibility(View.VISIBLE);
+                openSearch();
             }
         });
         llPayment.setOnClickListener(new View.OnClickListener() {
@@ -258,6 +269,22 @@ public class HSStarboyNew extends HelperRides {
                 if (!isFinishing()) {
                     sheetPayments.show();
                 }
+            }
+        });
+        llAirportPickup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(HSStarboyNew.this, AirportTransferActivity.class);
+                intent.putExtra("currentLocation", edtPickUp.getText().toString());
+                startActivity(intent);
+            }
+        });
+        llAirportPickupCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                airportTransfer = "";
+                tripInfoRemove();
+                llAirportPickupCancel.setVisibility(View.GONE);
             }
         });
         llPreferred.setOnClickListener(new View.OnClickListener() {
@@ -313,12 +340,28 @@ public class HSStarboyNew extends HelperRides {
                         getApprovedRides_V3();
                         return;
                     }
-                    LatLng ll = new LatLng(intent.getDoubleExtra("data3", 0.0), intent.getDoubleExtra("data4", 0.0));
+                    // the saved places send the coordinates as numbers, the place search (PSA3) as text
+                    LatLng ll = method.equals("PLACECLICKED_MULTI")
+                            ? new LatLng(AppUtils2.getDouble(intent.getStringExtra("data3")), AppUtils2.getDouble(intent.getStringExtra("data4")))
+                            : new LatLng(intent.getDoubleExtra("data3", 0.0), intent.getDoubleExtra("data4", 0.0));
                     if (isPickUp) {
                         setPickup(name, ll);
                     } else {
                         setDropOff(name, ll);
                     }
+                } else if (method.equals("CRV")) {
+                    // the airport transfer (AirportTransferActivity) the ride picks up from
+                    airportTransfer = AppUtils2.nullCheck(intent.getStringExtra("data2"), "");
+                    try {
+                        JSONObject flight = new JSONObject(airportTransfer);
+                        tripInfoAdd("<b>Airport pickup:</b> " + flight.optString("FlightNumber") + " from "
+                                + flight.optString("AirportFrom") + ", " + flight.optString("LandingTime"));
+                    } catch (Exception e) {
+                        AppUtils2.logError("hsstarboy-CRV", ":Exception:" + e.getMessage());
+                    }
+                    llAirportPickupCancel.setVisibility(View.VISIBLE);
+                } else if (method.equals("MULTIPLEDESTINATIONS")) {
+                    setDropOffs(intent.getStringExtra("data2"));
                 } else if (method.equals("ACCEPTREQUEST")) {
                     if (waitingForDriver) {
                         checkForTrip();
@@ -327,6 +370,17 @@ public class HSStarboyNew extends HelperRides {
             }
         };
         AppUtils2.registerReceiver(this, receiver, new IntentFilter(broadcast_action));
+    }
+
+    /** The place search, around the pickup. */
+    void openSearch() {
+        Intent intent = new Intent(this, MultiStopSearchActivity.class);
+        if (isPickUp) {
+            intent.putExtra("places_title", getString(R.string.search_your_location));
+        }
+        intent.putExtra("lat", placesAutocompleteLL == null ? 0.0 : placesAutocompleteLL.latitude);
+        intent.putExtra("longi", placesAutocompleteLL == null ? 0.0 : placesAutocompleteLL.longitude);
+        startActivity(intent);
     }
 
     public void setPickup(String name, LatLng ll) {
@@ -362,6 +416,18 @@ public class HSStarboyNew extends HelperRides {
         getVehicleTypes();
     }
 
+    /** Several stops (the place search's Done): the trip ends at the last one. */
+    public void setDropOffs(String stops) {
+        try {
+            JSONArray array = new JSONArray(stops);
+            JSONObject last = array.getJSONObject(array.length() - 1);
+            setDropOff(last.getString("DropoffAddress"), AppUtils2.getLatLngFromString(last.getString("DropoffLL")));
+            jsonDropOffAddresses = array.toString();
+        } catch (Exception e) {
+            AppUtils2.logError("setDropOffs", ":Exception:" + e.getMessage());
+        }
+    }
+
     /**
      * The vehicle types the rider can book (kept with the rider's settings), each priced for this
      * pickup and drop-off: base fare plus the per-kilometre rate, never under the minimum fare.
@@ -372,6 +438,8 @@ public class HSStarboyNew extends HelperRides {
         }
         listType = new ArrayList<>();
         vehicles = new ArrayList<>();
+        // none chosen until the rider taps one
+        selectedVehicle = -1;
         String currency = preference.getStarboyUserCurrency();
         double km = AppUtils2.getDistance(placesAutocompleteLL, dropOffLL);
         try {
@@ -589,7 +657,7 @@ public class HSStarboyNew extends HelperRides {
     //region preferred driver
     /** Drivers near the pickup who can take the chosen vehicle (PICKADRIVER, piped). */
     public void getPreferredDrivers() {
-        if (listType == null || listType.isEmpty()) {
+        if (listType == null || selectedVehicle < 0 || selectedVehicle >= listType.size()) {
             return;
         }
         if (!isFinishing()) {
@@ -652,6 +720,7 @@ public class HSStarboyNew extends HelperRides {
             }
             req.put("PreferredDriver", driverEmail);
             req.put("PromoCode", promoCode);
+            req.put("AirportTransfer", airportTransfer);
             req.put("RequestLater", requestLater ? "1" : "0");
             req.put("PickupDateTime", requestLater ? sr_PickupDateTime : "");
             req.put("SkipDrivers", AppUtils2.getDriversSkipped(skipDrivers));
