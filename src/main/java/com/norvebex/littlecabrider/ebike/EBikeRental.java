@@ -27,6 +27,7 @@ import com.norvebex.littlecabrider.superapp.adapters.MainHomeAdapter2;
 import com.norvebex.littlecabrider.utils.AppConstants2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
+import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 import com.norvebex.littlecabrider.utils.ImagePickerActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -70,6 +71,7 @@ public class EBikeRental extends AppCompatActivity {
         binding = EbikeRentalBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         prefs = new AppPreferences(this);
+        readCorporates();
 
         binding.txtTitle.setText(AppUtils2.nullCheck(getIntent().getStringExtra("title"), "Bike Rental"));
         binding.txtDeviceCount.setText("" + deviceCount);
@@ -81,6 +83,23 @@ public class EBikeRental extends AppCompatActivity {
         showHistory(false);
         showMain(true);
         getRentalVehicles(true);
+    }
+
+    // the rider's corporates, as the sign-in stored them; the first is chosen until the rider picks another
+    private void readCorporates() {
+        try {
+            String stored = AppUtils2.nullCheck(new EncryptedPreferences(this).getCorporateArray(), "");
+            JSONArray corporates = new JSONArray(stored.isEmpty() ? "[]" : stored);
+            for (int i = 0; i < corporates.length(); i++) {
+                UniversalList corporate = new UniversalList();
+                corporate.unique_id = corporates.getJSONObject(i).optString("CorporateID");
+                corporate.title = corporates.getJSONObject(i).optString("CorporateName");
+                if (!corporate.unique_id.isEmpty()) corporates_list.add(corporate);
+            }
+        } catch (JSONException e) {
+            AppUtils2.log("readCorporates-exception", "" + e.getMessage());
+        }
+        if (!corporates_list.isEmpty()) corporate_id = corporates_list.get(0).unique_id;
     }
 
     private void setListeners() {
@@ -140,8 +159,8 @@ public class EBikeRental extends AppCompatActivity {
     }
 
     /**
-     * Loads the corporates that rent out devices, the models of the chosen corporate and the rider's
-     * bookings. askCorporate: the corporates are shown to pick from when there is more than one.
+     * Loads the models the chosen corporate rents out and the rider's bookings. askCorporate: the
+     * rider's corporates are shown to pick from when there is more than one.
      */
     public void getRentalVehicles(final boolean askCorporate) {
         JSONObject request = new JSONObject();
@@ -160,20 +179,7 @@ public class EBikeRental extends AppCompatActivity {
                         AppUtils2.showToast(getApplicationContext(), reply.optString("Message"));
                         return;
                     }
-                    JSONArray corporates = reply.optJSONArray("Corporates") == null ? new JSONArray() : reply.getJSONArray("Corporates");
-                    List<UniversalList> corporateList = new ArrayList<>();
-                    for (int i = 0; i < corporates.length(); i++) {
-                        UniversalList corporate = new UniversalList();
-                        corporate.unique_id = corporates.getJSONObject(i).optString("CorporateID");
-                        corporate.title = corporates.getJSONObject(i).optString("CorporateName");
-                        corporate.logo = corporates.getJSONObject(i).optString("LogoURL");
-                        corporateList.add(corporate);
-                    }
-                    if (corporate_id.isEmpty() && !corporateList.isEmpty()) {
-                        corporate_id = corporateList.get(0).unique_id;
-                    }
-                    corporates_list = corporateList;
-                    showCorporates(askCorporate && corporateList.size() > 1);
+                    showCorporates(askCorporate && corporates_list.size() > 1);
                     processModels(reply.optJSONArray("Models") == null ? new JSONArray() : reply.getJSONArray("Models"));
                     bookings = reply.optJSONArray("Bookings") == null ? new JSONArray() : reply.getJSONArray("Bookings");
                 } catch (JSONException e) {
