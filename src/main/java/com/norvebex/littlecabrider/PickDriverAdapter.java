@@ -132,7 +132,7 @@ public class PickDriverAdapter extends ArrayAdapter<String> {
 
         // Null or empty badge text hides the badge. Recycled rows rely on these branches to clear
         // a badge left by an earlier driver.
-        if (DriverBadgeText[position] != null) {
+        if (DriverBadgeText != null && DriverBadgeText[position] != null) {
             if (!DriverBadgeText[position].isEmpty()) {
                 holder.cardViewBadge.setVisibility(View.VISIBLE);
                 holder.txtBadge.setText(DriverBadgeText[position]);
