@@ -666,7 +666,7 @@ public class HSStarboyNew extends HelperRides {
         loadingPrefferredDrivers();
         StringBuilder data = new StringBuilder();
         data.append("FORMID|PICKADRIVER|");
-        data.append(AppUtils2.getCommonTags(preference, this));
+        data.append(AppUtils2.getCommonTags(preference, this)).append("|");
         data.append("PICKUPLL|").append(placesAutocompleteLL.latitude).append(",").append(placesAutocompleteLL.longitude).append("|");
         data.append("DROPOFFLL|").append(dropOffLL.latitude).append(",").append(dropOffLL.longitude).append("|");
         data.append("VEHICLETYPE|").append(listType.get(selectedVehicle).getName()).append("|");
