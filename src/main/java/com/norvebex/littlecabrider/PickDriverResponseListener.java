@@ -155,17 +155,17 @@ class PickDriverResponseListener implements Response.Listener<String> {
 
                     if(driverNames.endsWith(";"))
                     {
-                        driverNames = driverNames.substring(0,driverNames.length() - 1);
+                        driverNames = driverNames.substring(1,driverNames.length());
                     }
 
                     if(roadDistance.endsWith(";"))
                     {
-                        roadDistance = roadDistance.substring(0,roadDistance.length() - 1);
+                        roadDistance = roadDistance.substring(1,roadDistance.length());
                     }
 
                     if(timeDistance.endsWith(";"))
                     {
-                        timeDistance = timeDistance.substring(0,timeDistance.length() - 1);
+                        timeDistance = timeDistance.substring(1,timeDistance.length());
                     }
 
                     // A trailing ';' gets a space, so the last entry after splitting is " ". For

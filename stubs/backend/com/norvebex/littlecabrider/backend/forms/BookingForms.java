@@ -71,7 +71,7 @@ public class BookingForms implements FormSet {
         return Reply.json(new JSONObject().put("Status", "000").put("Message", message));
     }
 
-    /** The drivers of the vehicle type asked for, nearest first, as ";" lists. */
+    /** The drivers of the vehicle type asked for, nearest first. */
     private synchronized Reply pickADriver(Received req) {
         String[] pickup = req.piped("PICKUPLL").split(",");
         double lat = Double.parseDouble(pickup[0]), lng = Double.parseDouble(pickup[1]);
@@ -98,10 +98,14 @@ public class BookingForms implements FormSet {
             served.add(d.lastServed);
             about.add(d.aboutMe);
         }
-        return Reply.piped("STATUS", "000", "DRIVERNAMES", String.join(";", names), "ROADDISTANCE", String.join(";", road),
-                "TIMEDISTANCE", String.join(";", time), "DRIVERIMAGE", String.join(";", images),
-                "DRIVEREMAIL", String.join(";", emails), "RATING", String.join(";", ratings),
-                "LASTSERVED", String.join(";", served), "ABOUTME", String.join(";", about));
+        return Reply.piped("STATUS", "000", "DRIVERNAMES", list(names), "ROADDISTANCE", list(road),
+                "TIMEDISTANCE", list(time), "DRIVERIMAGE", list(images), "DRIVEREMAIL", list(emails),
+                "RATING", list(ratings), "LASTSERVED", list(served), "ABOUTME", list(about));
+    }
+
+    /** A list as the app reads it: each entry after a ";" (";a;b"). */
+    private static String list(List<String> values) {
+        return ";" + String.join(";", values);
     }
 
     /** The airports of the rider's city first, then the others (";" lists). */
