@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.HSStarboyNew;
 import com.norvebex.littlecabrider.QuickPair;
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.airporttransfer.AirportTransfers;
+import com.norvebex.littlecabrider.airporttransfer.AirportTransfer;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.google.android.gms.maps.model.LatLng;
@@ -38,7 +38,7 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
     HSStarboyNew starboy;
     HSStarboyNew starboyHuawei;
     QuickPair quickpair;
-    AirportTransfers airportTransfer;
+    AirportTransfer airportTransfer;
 
     /**
      * The adapter serves whichever host screen is passed non-null. If several are given, ctx comes
@@ -46,7 +46,7 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
      * one must be non-null, because inflation and resources use ctx.
      */
     public AdapterApprovedTrips(HSStarboyNew starboy,HSStarboyNew starboyHuawei,
-                                QuickPair quickpair,AirportTransfers airportTransfer,
+                                QuickPair quickpair,AirportTransfer airportTransfer,
                                 List<UniversalList> dataList) {
         this.dataList = dataList;
         if(starboy!=null){  this.ctx = starboy; }
