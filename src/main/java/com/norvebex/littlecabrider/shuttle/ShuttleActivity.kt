@@ -82,11 +82,11 @@ class ShuttleActivity : BaseActivity() {
     private var adapterLines: AdapterLines? = null
     private lateinit var dblStopLats: DoubleArray
     private lateinit var dblStopLongs: DoubleArray
-    var fromSelected: Boolean = true
+    @JvmField var fromSelected: Boolean = true
     private var isChanged: Boolean = false
     private var corporateId: String = ""
     private var corporateParentId: String = ""
-    var selectedRoute: String = "23A"
+    @JvmField var selectedRoute: String = "23A"
     var footerEnabled: Boolean = true
     private lateinit var line_ids: Array<String>
     private lateinit var line_names: Array<String>
@@ -109,14 +109,14 @@ class ShuttleActivity : BaseActivity() {
     var txtEstimate: TextView? = null
     var llFrom: LinearLayout? = null
     var llTo: LinearLayout? = null
-    var ROUTEID: String = ""
-    var ROUTENAME: String = ""
-    var line_id: String = ""
-    var line_name: String = ""
+    @JvmField var ROUTEID: String = ""
+    @JvmField var ROUTENAME: String = ""
+    @JvmField var line_id: String = ""
+    @JvmField var line_name: String = ""
     private var pickupNumber: String? = null
     private var dropOffNumber: String? = null
-    var pickUpTime: String = ""
-    var dropOffTime: String = ""
+    @JvmField var pickUpTime: String = ""
+    @JvmField var dropOffTime: String = ""
     var isActivityShowing: Boolean = false
     var sweetAlertDialogProfileProgress: SweetAlertDialog? = null
     var getLinesResponse: JSONObject = JSONObject()
