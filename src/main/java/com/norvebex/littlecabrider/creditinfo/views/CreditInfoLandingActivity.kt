@@ -141,14 +141,14 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
 
                 if (t.responseCode == AppConstants.APIStatus.SUCCESS.code) {
                     if (t.responseObject != null) {
-                        setDocumentsAndProducts(t.responseObject)
+                        setDocumentsAndProducts(t.responseObject!!)
                     } else {
                         showAlertDialog(getString(R.string.something_went_wrong), null, true, getString(R.string.dismiss), {
 
                         }, "", null, SweetAlertDialog.ERROR_TYPE)
                     }
                 } else if (t.responseCode == AppConstants.APIStatus.FAIL.code) {
-                    if (t.responseMessage.isNotEmpty()) {
+                    if (t.responseMessage!!.isNotEmpty()) {
                         showAlertDialog(t.responseMessage, null, true, getString(R.string.dismiss), {
 
                         }, "", null, SweetAlertDialog.ERROR_TYPE)
@@ -185,8 +185,8 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
                         // The wallets are re-serialised with these exact key names because
                         // getWallets takes the payment modes as a JSON string.
                         val walletsArray = JSONArray()
-                        for (i in t.responseObject.wallets.indices) {
-                            val walletData = t.responseObject.wallets[i]
+                        for (i in t.responseObject!!.wallets.indices) {
+                            val walletData = t.responseObject!!.wallets[i]
 
                             val jObject = JSONObject()
                             jObject.put("WalletUniqueID", walletData.walletUniqueID)
@@ -197,7 +197,7 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
                             jObject.put("WalletAction", walletData.walletAction)
                             walletsArray.put(jObject)
                         }
-                        productAmount = t.responseObject.amount
+                        productAmount = t.responseObject!!.amount
                         paymentModes = walletsArray.toString()
 
                         AppUtils2.log(tag, paymentModes)
@@ -220,7 +220,7 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
                         }, "", null, SweetAlertDialog.ERROR_TYPE)
                     }
                 } else if (t.responseCode == AppConstants.APIStatus.FAIL.code) {
-                    if (t.responseMessage.isNotEmpty()) {
+                    if (t.responseMessage!!.isNotEmpty()) {
                         showAlertDialog(t.responseMessage, null, true, getString(R.string.dismiss), {
 
                         }, "", null, SweetAlertDialog.ERROR_TYPE)
@@ -253,10 +253,10 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
                     // purchase response arrives, so the document and product fields still hold
                     // this order's values.
                     refreshWallet()
-                    creditInfoLandingViewModel.requestProduct(this, documentID, documentNumber, userName, productID, productAmount, t.responseObject.merchantReference, pickedWalletID, pickedWalletUniqueID, "CREDITINFO_PURCHASEPRODUCT")
+                    creditInfoLandingViewModel.requestProduct(this, documentID, documentNumber, userName, productID, productAmount, t.responseObject!!.merchantReference, pickedWalletID, pickedWalletUniqueID, "CREDITINFO_PURCHASEPRODUCT")
                 } else if (t.responseCode == AppConstants.APIStatus.FAIL.code) {
                     sweetAlertDialog.dismissWithAnimation()
-                    if (t.responseMessage.isNotEmpty()) {
+                    if (t.responseMessage!!.isNotEmpty()) {
                         showAlertDialog(t.responseMessage, null, true, getString(R.string.dismiss), {
 
                         }, "", null, SweetAlertDialog.ERROR_TYPE)
@@ -294,35 +294,35 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
                         if (productID.equals("0051", true) || productID.equals("0052", true)) {
                             // Without a download URL, the response message is shown as the credit
                             // status instead. If there is no message either, an error is shown.
-                            if (t.responseObject.remoteUrl.isNullOrEmpty()) {
-                                if (t.responseObject.message.isNullOrEmpty()) {
+                            if (t.responseObject!!.remoteUrl.isNullOrEmpty()) {
+                                if (t.responseObject!!.message.isNullOrEmpty()) {
                                     showAlertDialog(getString(R.string.something_went_wrong), null, true, getString(R.string.dismiss), {
 
                                     }, "", null, SweetAlertDialog.ERROR_TYPE)
                                 } else {
                                     title = getString(R.string.credit_status)
-                                    message = t.responseObject.message.toString()
+                                    message = t.responseObject!!.message.toString()
                                     AppUtils2.showPopMenuTitleMessage(this, "", title, message, null)
                                     clearFormInputs()
                                 }
                             } else {
-                                AppUtils2.log(tag, "Product Response Remote Url : " + t.responseObject.remoteUrl)
+                                AppUtils2.log(tag, "Product Response Remote Url : " + t.responseObject!!.remoteUrl)
                                 showAlertDialog(getString(R.string.document_processed), "", true, getString(R.string.download_file), {
                                     // The URL comes from this response, not from the form, so
                                     // clearing the form below does not affect the download.
-                                    openPDFUrl(t.responseObject.remoteUrl.toString())
+                                    openPDFUrl(t.responseObject!!.remoteUrl.toString())
                                 }, "", null, SweetAlertDialog.SUCCESS_TYPE)
                             }
 
                         } else if (productID.equals("0053", true)) {
-                            AppUtils2.log(tag, "Product Response Data Score: " + t.responseObject.data)
-                            switchToScoreScreen(t.responseObject)
+                            AppUtils2.log(tag, "Product Response Data Score: " + t.responseObject!!.data)
+                            switchToScoreScreen(t.responseObject!!)
                         } else if (productID.equals("0054", true)) {
-                            AppUtils2.log(tag, "Product Response Data Status: " + t.responseObject.data)
+                            AppUtils2.log(tag, "Product Response Data Status: " + t.responseObject!!.data)
                             var scoreStatus: String? = null
                             // The certificate status is taken only when both consolidatedReport
                             // and general exist. Otherwise a fixed "not available" text is shown.
-                            val consolidatedReport = t.responseObject.data.documentDataResponse.consolidatedReport
+                            val consolidatedReport = t.responseObject!!.data.documentDataResponse.consolidatedReport
                             if (consolidatedReport != null) {
                                 val general = consolidatedReport.general
                                 if (general != null) {
@@ -353,9 +353,9 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
                         }, "", null, SweetAlertDialog.ERROR_TYPE)
                     }
                 } else if (t.responseCode == AppConstants.APIStatus.FAIL.code) {
-                    if (t.responseMessage.isNotEmpty()) {
+                    if (t.responseMessage!!.isNotEmpty()) {
                         title = getString(R.string.error)
-                        message = t.responseMessage
+                        message = t.responseMessage!!
                         AppUtils2.showPopMenuTitleMessage(this, "", title, message, null)
                     } else {
                         showAlertDialog(getString(R.string.something_went_wrong), null, true, getString(R.string.dismiss), {

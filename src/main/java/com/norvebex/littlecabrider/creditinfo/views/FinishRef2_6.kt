@@ -12,7 +12,7 @@ class FinishRef2_6(
     "finish",
     "finish()V",
     0
-), kotlin.jvm.functions.Function0<Unit>{
+), kotlin.jvm.functions.Function0<Any?>{
     /**
      * The base class keeps the receiver untyped, so it is cast back before finishing.
      */
