@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.littleScholar.ui
 
+import com.norvebex.littlecabrider.littleScholar.ui.composables.DriverCard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State

@@ -19,7 +19,7 @@ internal class DriversLazyListContent(
         // One local list feeds count, key, content type and content, so their indexes always
         // agree.
         val items = displayedDrivers
-        val itemContent: @Composable (LazyItemScope, Int) -> Unit = DriverItemContent(
+        val itemContent = DriverItemContent(
             items = items,
             primaryBlue = primaryBlue,
             selectedDriver = selectedDriver,

@@ -16,7 +16,7 @@ import java.time.LocalDate
 internal class ProceedPaymentAction(
     private val currentTotalAmount: Double,
     private val selectedPayment: MutableState<String>,
-    private val dialogState: MutableState<ScholarDialogState>,
+    private val dialogState: MutableState<ScholarDialogState?>,
     private val showProceedSheet: MutableState<Boolean>,
     private val activity: ScholarActivity,
     private val viewModel: ScholarBookRideViewModel,

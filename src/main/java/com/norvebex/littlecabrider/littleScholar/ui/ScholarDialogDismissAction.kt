@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.norvebex.littlecabrider.littleScholar.ui.composables.ScholarDialogState
 
-private class ScholarDialogDismissAction(
+internal class ScholarDialogDismissAction(
     private val dialogState: MutableState<ScholarDialogState?>
 ) : () -> Unit {
     /**

@@ -32,7 +32,7 @@ import com.norvebex.littlecabrider.charter.ui.starboyBold
  * empty or whitespace-only included.
  */
 @Composable
-private fun ScholarNoteDialog(
+internal fun ScholarNoteDialog(
     draftState: MutableState<String>,
     primaryBlue: Color,
     onDismiss: () -> Unit,

@@ -342,10 +342,10 @@ private fun selectNextTripDriver(trips: List<ScholarTripDto>, now: LocalDateTime
                 ?.let { (_, _, drv) ->
                     DriverCardInfo(
                         name  = drv.driverName,
-                        photo = drv.driverProfilePicture.takeIf { it.isNotEmpty() },
+                        photoUrl = drv.driverProfilePicture.takeIf { it.isNotEmpty() },
                         phone = drv.driverPhone,
                         plate = drv.driverVehicleNumber,
-                        vehicle = buildString {
+                        vehicleDesc = buildString {
                             // Produces "Model  ·  Color", either part alone, or an empty string
                             // when both are empty.
                             if (drv.driverVehicleModel.isNotEmpty()) append(drv.driverVehicleModel)
@@ -631,8 +631,8 @@ private fun UpcomingRidesSection(
             TripDetailsComposable(
                 day = day,
                 isExpanded = expandedDayIndex == dIdx,
-                dFmt = dFmt,
-                dWFmt = dWFmt,
+                monthFmt = dFmt,
+                weekFmt = dWFmt,
                 primaryBlue = primaryBlue,
                 littleRed = littleRed,
                 onToggle = { onToggleDay(dIdx) },

@@ -22,7 +22,7 @@ import com.norvebex.littlecabrider.littleScholar.scholarActivity.ScholarBookRide
 import java.time.LocalDate
 
 @Composable
-private fun SubmitButtonContent(
+internal fun SubmitButtonContent(
     primaryBlue: Color,
     viewModel: ScholarBookRideViewModel,
     activity: ScholarActivity?,
