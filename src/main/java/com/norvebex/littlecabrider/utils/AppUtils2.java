@@ -81,6 +81,11 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.norvebex.littlecabrider.TF_Starboy;
+import com.norvebex.littlecabrider.adapters.AdapterLists;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.norvebex.littlecabrider.databinding.DialogBottomsheetQuickFeedbackBinding;
+import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -1598,6 +1603,61 @@ public class AppUtils2 {
     }
 
     /**
+     * The trip feedback sheet: a title, a subtitle and one row per question of feedback (FeedbackID,
+     * Title, Description, Icon and its answer Buttons[].ButtonText), shown by AdapterLists for the
+     * screen that asks (home, or the trip screen). The answers the rider taps collect in that
+     * screen's jsonArrayFeedbackAnswers; Okay sends them (the trip screen's FEEDBACK_ANSWERS).
+     */
+    public static BottomSheetDialog showBottomSheetFeedback(final MainHomeScreenNew home, final TF_Starboy tf,
+                                                            final TF_Starboy tfHuawei, String title, String subtitle,
+                                                            JSONArray feedback) {
+        final Activity activity = home != null ? (Activity) home : tf != null ? tf : tfHuawei;
+        final BottomSheetDialog dialog = new BottomSheetDialog(activity);
+        final DialogBottomsheetQuickFeedbackBinding binding = DialogBottomsheetQuickFeedbackBinding.inflate(activity.getLayoutInflater());
+        binding.txtTitle.setText(Html.fromHtml(nullCheck(title, "")));
+        binding.txtMessage.setText(Html.fromHtml(nullCheck(subtitle, "")));
+        binding.cardProgressBar.setVisibility(View.GONE);
+        List<com.norvebex.littlecabrider.restaurants.utils.UniversalList> questions = new ArrayList<>();
+        for (int i = 0; feedback != null && i < feedback.length(); i++) {
+            JSONObject q = feedback.optJSONObject(i);
+            if (q == null) {
+                continue;
+            }
+            com.norvebex.littlecabrider.restaurants.utils.UniversalList row = new com.norvebex.littlecabrider.restaurants.utils.UniversalList();
+            row.unique_id = q.optString("FeedbackID");
+            row.title = q.optString("Title");
+            row.desc = q.optString("Description");
+            row.logo = q.optString("Icon");
+            row.jsonArray = q.optJSONArray("Buttons");
+            questions.add(row);
+        }
+        binding.reclFeedBack.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        binding.reclFeedBack.setAdapter(new AdapterLists(home, tf, tfHuawei, questions));
+        binding.txtCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        binding.txtOkay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TF_Starboy trip = tf != null ? tf : tfHuawei;
+                if (trip == null) {
+                    dialog.dismiss();
+                    return;
+                }
+                binding.cardProceed.setVisibility(View.GONE);
+                binding.cardProgressBar.setVisibility(View.VISIBLE);
+                trip.submitTripFeedbackQuestions();
+            }
+        });
+        dialog.setContentView(binding.getRoot());
+        dialog.show();
+        return dialog;
+    }
+
+    /**
      * A bottom sheet asking for one value. OK with an empty value shows error; otherwise the value
      * is written to the text view and posted to live.
      */
@@ -1775,6 +1835,27 @@ public class AppUtils2 {
                 return Step1_GiftAPromo.class;
             case "PAYBILLS":
                 return Paybills.class;
+            case "ORDERFOOD":
+            case "ORDERSUPERMARKET":
+            case "ORDERGROCERIES":
+            case "ORDERDRINKS":
+            case "ORDERMEDICINE":
+            case "ORDERCAKES":
+            case "ORDERGAS":
+            case "ORDERELECTRONICS":
+            case "ORDERBIDCO":
+            case "GIFTS":
+                return com.norvebex.littlecabrider.restaurants.Step1_Restaurants.class;
+            case "MOVIES":
+                return com.norvebex.littlecabrider.movies.Step1_Cinemas.class;
+            case "EVENTS":
+                return com.norvebex.littlecabrider.events.Events.class;
+            case "CORPORATEVOUCHERS":
+                return com.norvebex.littlecabrider.corporatevouchers.RequestCorporateVoucher.class;
+            case "EBIKE":
+            case "RENTAL":
+            case "RENTALS":
+                return com.norvebex.littlecabrider.ebike.EBikeRental.class;
             case "WALLET":
                 return com.norvebex.littlecabrider.umi.Step1_Umi.class;
             case "SENDMONEY":
@@ -1790,13 +1871,15 @@ public class AppUtils2 {
 
     /** The screen a signed-in rider lands on. */
     public static Class<?> chooseMainScreen(Context context) {
-        // The home is superapp.MainHomeScreenNew: it is not in the build yet.
-        throw new IllegalStateException("The home screen (superapp.MainHomeScreenNew) is not in the build");
+        return com.norvebex.littlecabrider.superapp.MainHomeScreenNew.class;
     }
 
-    /** The ride screen to go back to after a ride step: the home the rides are ordered from. */
+    /**
+     * The ride screen to go back to after a ride step: the ride request screen (HSStarboyNew), which
+     * finds the rider's trip in progress (CHECKFORTRIP_V2) and opens its trip screen.
+     */
     public static Intent getRideScreenIntent(Context context) {
-        return new Intent(context, chooseMainScreen(context));
+        return new Intent(context, com.norvebex.littlecabrider.HSStarboyNew.class);
     }
 
     private static Intent screenIntent(Context context, Class<?> target, String moduleType, String moduleID, String title,
