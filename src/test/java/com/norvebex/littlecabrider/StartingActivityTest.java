@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.truecaller.android.sdk.TrueProfile;
 import com.truecaller.android.sdk.TruecallerSDK;
@@ -76,5 +77,18 @@ public class StartingActivityTest {
         assertEquals("Otieno", next.getStringExtra("last_name"));
         assertEquals("amina@mail.example", next.getStringExtra("email_address"));
         assertEquals("254700000002", new AppPreferences(RuntimeEnvironment.getApplication()).getVerifiedPhoneNumber());
+    }
+
+    @Test
+    public void savedLoginOpensTheHomeScreen() {
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        preferences.putIsLoggedIn(true);
+        preferences.putVerifiedPhoneNumber("254700000001");
+
+        StartingActivity activity = launch();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainHomeScreenNew.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

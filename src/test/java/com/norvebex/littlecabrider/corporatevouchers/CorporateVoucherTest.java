@@ -1,0 +1,92 @@
+package com.norvebex.littlecabrider.corporatevouchers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.forms.HomeForms;
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppUtils2;
+import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Corporate vouchers (home module CORPORATEVOUCHERS): request one from a corporate wallet, then approve it. */
+@RunWith(RobolectricTestRunner.class)
+public class CorporateVoucherTest {
+
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    RequestCorporateVoucher screen;
+
+    @Before
+    public void openFromTheHomeModule() throws Exception {
+        new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber("254711222333");
+        new EncryptedPreferences(RuntimeEnvironment.getApplication()).putCorporateArray("[{\"CorporateID\":\"ACME\",\"CorporateName\":\"Acme Ltd\"}]");
+        // a colleague's voucher the supervisor already approved (the screen needs one request to list: it reads the first status)
+        server.backend.forms(HomeForms.class).voucherRequests.add(new JSONObject().put("ApplicationID", "CV0").put("CorporateID", "ACME")
+                .put("MobileNumber", "254700000009").put("RequestType", "FOOD").put("WalletID", "FOOD").put("Reason", "Client dinner")
+                .put("Amount", 800.0).put("Application", "Approved").put("ApplicationDate", "2026-12-01 12:00"));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils2.screenToOpen(home, 0, false, true, "CORPORATEVOUCHERS", "CORPORATEVOUCHERS", "Vouchers", "", "", "", "", "", "", "", "", "");
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        screen = Robolectric.buildActivity(RequestCorporateVoucher.class, opened).setup().get();
+        server.awaitReply("LISTCORPORATEVOUCHER");
+    }
+
+    private static void layout(View root) {
+        ShadowLooper.idleMainLooper();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void aRequestedVoucherWaitsForTheSupervisorAndIsApproved() throws Exception {
+        screen.findViewById(R.id.txtOkay).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        layout(sheet.getWindow().getDecorView());
+        RecyclerView wallets = sheet.findViewById(R.id.reclCorpWallets);
+        wallets.getChildAt(0).findViewById(R.id.llItem).performClick();
+        ((EditText) sheet.findViewById(R.id.edtReason)).setText("Team lunch");
+        ((EditText) sheet.findViewById(R.id.edtAmount)).setText("1500");
+        sheet.findViewById(R.id.txtOkay).performClick();
+
+        Received request = server.awaitReply("CREATECORPORATEVOUCHER");
+        assertEquals("ACME", request.json.getJSONObject("CreateCorporateVoucher").getString("CorporateID"));
+        assertEquals("FOOD", request.json.getJSONObject("CreateCorporateVoucher").getString("WalletID"));
+        server.awaitReply("LISTCORPORATEVOUCHER");
+
+        layout(screen.getWindow().getDecorView());
+        RecyclerView requests = screen.findViewById(R.id.reclCorpRequests);
+        // the list opens on the requests waiting for the supervisor
+        assertEquals(1, requests.getAdapter().getItemCount());
+        View row = requests.getChildAt(0);
+        assertEquals("Supervise", ((TextView) row.findViewById(R.id.txtStatus)).getText().toString());
+        row.findViewById(R.id.cardApprove).performClick();
+
+        Received approval = server.awaitReply("APPROVECORPORATEVOUCHER");
+        assertEquals("Approve", approval.json.getJSONObject("CreateCorporateVoucher").getString("RequestType"));
+        assertEquals("Approved", server.backend.forms(HomeForms.class).voucherRequests.get(1).getString("Application"));
+    }
+}

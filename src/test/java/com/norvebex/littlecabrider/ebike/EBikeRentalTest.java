@@ -1,0 +1,90 @@
+package com.norvebex.littlecabrider.ebike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.forms.HomeForms;
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppUtils2;
+import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+import com.norvebex.littlecabrider.utils.ImagePickerActivity;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Bike rental (home module EBIKE): pick a model, photograph the document it asks for, book two devices. */
+@RunWith(RobolectricTestRunner.class)
+public class EBikeRentalTest {
+
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    private static void layout(View root) {
+        ShadowLooper.idleMainLooper();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void aModelIsBookedWithItsDocumentForTheCorporate() throws Exception {
+        new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber("254711222333");
+        new EncryptedPreferences(RuntimeEnvironment.getApplication()).putCorporateArray("[{\"CorporateID\":\"ACME\",\"CorporateName\":\"Acme Ltd\"}]");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils2.screenToOpen(home, 0, false, true, "EBIKE", "EBIKE", "Bike Rental", "", "", "", "", "", "", "", "", "");
+        EBikeRental screen = Robolectric.buildActivity(EBikeRental.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("ACME", server.awaitReply("GETRENTALVEHICLES").json.getString("CorporateID"));
+
+        layout(screen.getWindow().getDecorView());
+        RecyclerView models = screen.findViewById(R.id.reclPlans);
+        assertEquals(2, models.getAdapter().getItemCount());
+        models.getChildAt(0).findViewById(R.id.llItem).performClick();
+        screen.findViewById(R.id.txtAddDevice).performClick();
+
+        // booking before the document's photo is refused on the phone
+        screen.findViewById(R.id.txtConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, server.received("BOOKRENTAL").size());
+
+        layout(screen.getWindow().getDecorView());
+        RecyclerView documents = screen.findViewById(R.id.reclDocumentsRequired);
+        documents.getChildAt(0).findViewById(R.id.llItem).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ImagePickerActivity.class.getName(), camera.intent.getComponent().getClassName());
+        File photo = File.createTempFile("nationalid", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(photo)));
+
+        screen.findViewById(R.id.txtConfirm).performClick();
+        JSONObject booking = server.awaitReply("BOOKRENTAL").json.getJSONObject("RentalBooking");
+        assertEquals("EBIKE01", booking.getString("ModelID"));
+        assertEquals(2, booking.getInt("Quantity"));
+        assertFalse(booking.getJSONArray("Documents").getJSONObject(0).getString("Image").isEmpty());
+        assertEquals("Pending", server.backend.forms(HomeForms.class).bookings.get("RB1").getString("Status"));
+        server.awaitReply("GETRENTALVEHICLES");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.reclMyBookings).getVisibility());
+    }
+}

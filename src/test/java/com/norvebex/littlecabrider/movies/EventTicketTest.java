@@ -1,0 +1,128 @@
+package com.norvebex.littlecabrider.movies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.forms.EventsForms;
+import com.norvebex.littlecabrider.events.Events;
+import com.norvebex.littlecabrider.restaurants.Step3_MenuSummary;
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Events: the events list -> an event's tickets -> the registration form (DynamicFormFields) -> summary -> booked. */
+@RunWith(RobolectricTestRunner.class)
+public class EventTicketTest {
+    static final String RIDER = "254700000789";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 8000);
+    }
+
+    static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static View find(View root, int id) {
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the event's tickets, picks two Regular tickets and taps Book. */
+    private Step3_MovieDetails twoRegularTickets() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
+        // as the home's EVENTS tile opens it (AppUtils2.screenToOpen)
+        Events events = Robolectric.buildActivity(Events.class, new Intent(context, Events.class).putExtra("ModuleID", "EVENTS")).setup().get();
+        backend.awaitReply("GETEVENTS");
+        RecyclerView sections = events.findViewById(R.id.recyclerView);
+        layout(sections);
+        RecyclerView grid = (RecyclerView) find(sections, R.id.gridRecyclerView);
+        row(grid, 0).performClick();
+
+        Intent open = shadowOf(events).getNextStartedActivity();
+        Step3_MovieDetails details = Robolectric.buildActivity(Step3_MovieDetails.class, open).setup().get();
+        backend.awaitReply("GETEVENTDETAILS");
+        View regular = row((RecyclerView) details.findViewById(R.id.reclScreens), 0);
+        regular.findViewById(R.id.imgAdd).performClick();
+        regular.findViewById(R.id.imgAdd).performClick();
+        details.findViewById(R.id.llViewOrderSummary).performClick();
+        return details;
+    }
+
+    private static void answer(Step3_MovieDetails details, String hint, String value) {
+        for (EditText field : details.arrayEditTexts) {
+            if (hint.equals(field.getHint().toString()) && field.getText().length() == 0) {
+                field.setText(value);
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void buyTwoTicketsWithTheRegistrationForm() throws Exception {
+        Step3_MovieDetails details = twoRegularTickets();
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.reclExtraItems);
+        layout(form);
+        answer(details, "Buyer email", "me@example.com");
+        answer(details, "Attendee name", "Ann");
+        answer(details, "Attendee name", "Ben");
+        ShadowDialog.getLatestDialog().findViewById(R.id.cardConfirm).performClick();
+
+        Intent toSummary = shadowOf(details).getNextStartedActivity();
+        Step3_MenuSummary summary = Robolectric.buildActivity(Step3_MenuSummary.class, toSummary).setup().get();
+        summary.findViewById(R.id.txtConfirm).performClick();
+        Received booked = backend.awaitReply("BOOKEVENTTICKETS");
+        JSONObject sent = booked.json.getJSONObject("EventTickets");
+        assertEquals("PR1", sent.getJSONArray("Tickets").getJSONObject(0).getString("PriceID"));
+        assertEquals(2, sent.getJSONObject("RegistrationSchema").getJSONArray("ticket").length());
+        EventsForms events = backend.backend.forms(EventsForms.class);
+        assertEquals(1, events.bookings.size());
+        assertEquals(3000, events.bookings.get(0).amount, 0.001);
+
+        Intent myTickets = shadowOf(summary).getNextStartedActivity();
+        assertEquals(Step1_Cinemas.class.getName(), myTickets.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMandatoryFieldLeftEmptyKeepsTheForm() throws Exception {
+        Step3_MovieDetails details = twoRegularTickets();
+        layout(ShadowDialog.getLatestDialog().findViewById(R.id.reclExtraItems));
+        answer(details, "Buyer email", "me@example.com");
+        answer(details, "Attendee name", "Ann");
+        ShadowDialog.getLatestDialog().findViewById(R.id.cardConfirm).performClick();
+
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,95 @@
+package com.norvebex.littlecabrider.movies;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.forms.MoviesForms;
+import com.norvebex.littlecabrider.restaurants.Step3_MenuSummary;
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppUtils2;
+
+import org.json.JSONArray;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Movies: running movies -> cinema -> show -> seats -> summary -> booked, then in My Tickets. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieTicketTest {
+    static final String RIDER = "254700000456";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void bookTwoSeatsAndFindThemInMyTickets() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
+        // as the home's MOVIES tile opens it (AppUtils2.screenToOpen)
+        Step1_Cinemas cinemas = Robolectric.buildActivity(Step1_Cinemas.class, new Intent(context, Step1_Cinemas.class).putExtra("ModuleID", "MOVIES")).setup().get();
+        backend.awaitReply("RUNNINGMOVIES_V1");
+        View film = row((RecyclerView) cinemas.findViewById(R.id.reclItems), 0);
+        film.findViewById(R.id.cardMovies).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        row((RecyclerView) sheet.findViewById(R.id.reclItems), 0).findViewById(R.id.llItem).performClick();
+
+        Step3_MovieDetails details = next(cinemas, Step3_MovieDetails.class);
+        backend.awaitReply("GETMOVIESDETAILS");
+        row((RecyclerView) details.findViewById(R.id.reclCategories), 0).findViewById(R.id.llItem).performClick();
+        row((RecyclerView) details.findViewById(R.id.reclScreens), 0).findViewById(R.id.llItem).performClick();
+        details.findViewById(R.id.txtOkay).performClick();
+
+        Step3_MovieLayout seats = next(details, Step3_MovieLayout.class);
+        backend.awaitReply("GETSCREENLAYOUT_V1");
+        RecyclerView grid = seats.findViewById(R.id.reclSeats);
+        row(grid, 5).findViewById(R.id.llItem).performClick();   // B1 (VIP)
+        backend.awaitReply("RESERVETICKETS");
+        row(grid, 6).findViewById(R.id.llItem).performClick();   // B2
+        Received hold = backend.awaitReply("RESERVETICKETS");
+        assertEquals(2, hold.json.getJSONObject("MovieTickets").getJSONObject("MovieDetails").getJSONArray("Seats").length());
+        seats.findViewById(R.id.llViewOrderSummary).performClick();
+
+        Step3_MenuSummary summary = next(seats, Step3_MenuSummary.class);
+        summary.findViewById(R.id.txtConfirm).performClick();
+        Received booked = backend.awaitReply("RESERVETICKETS");
+        assertEquals("N", booked.json.getJSONObject("MovieTickets").getString("GetPrice"));
+        MoviesForms movies = backend.backend.forms(MoviesForms.class);
+        assertEquals(1, movies.tickets.size());
+        assertEquals("[B1, B2]", movies.tickets.get(0).seats.toString());
+        assertEquals(2400, movies.tickets.get(0).amount, 0.001);
+
+        Step1_Cinemas myTickets = next(summary, Step1_Cinemas.class);
+        Received asked = backend.awaitReply("MYTICKETS");
+        assertEquals("MOVIE", asked.json.getJSONObject("MovieTickets").getString("ModuleID"));
+        RecyclerView list = myTickets.findViewById(R.id.reclItems);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}

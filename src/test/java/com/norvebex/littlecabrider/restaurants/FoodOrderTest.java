@@ -1,0 +1,183 @@
+package com.norvebex.littlecabrider.restaurants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.TF_Starboy_Food;
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.forms.FoodForms;
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Food: merchants -> menu -> summary -> order at the stand-in -> its stages and tracking. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodOrderTest {
+    static final String RIDER = "254700000123";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void signIn() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppPreferences prefs = new AppPreferences(context);
+        prefs.putVerifiedPhoneNumber(RIDER);
+        prefs.putLatestLL("-1.28,36.82", "Kenyatta Avenue");
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 6000);
+    }
+
+    static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void orderFoodFromTheMenuToItsStages() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // as the drawer's merchants item (TF_Starboy) starts it
+        Step1_Restaurants restaurants = Robolectric.buildActivity(Step1_Restaurants.class, new Intent(context, Step1_Restaurants.class)).setup().get();
+        backend.awaitReply("GETRESTAURANTS");
+        RecyclerView list = restaurants.findViewById(R.id.reclRestaurants);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View mama = row(list, 0);
+        assertEquals("Mama Oliech", ((TextView) mama.findViewById(R.id.txtTitle)).getText().toString());
+        mama.findViewById(R.id.cardRestaurants).performClick();
+
+        Step2_ProductList menu = next(restaurants, Step2_ProductList.class);
+        backend.awaitReply("GETRESTAURANTMENU");
+        RecyclerView products = menu.findViewById(R.id.reclActivatedOptions);
+        View tilapia = row(products, 0);
+        tilapia.findViewById(R.id.imgAdd).performClick();
+        tilapia.findViewById(R.id.imgAdd).performClick();
+        menu.findViewById(R.id.llViewOrderSummary).performClick();
+
+        Step3_MenuSummary summary = next(menu, Step3_MenuSummary.class);
+        // the offer's code FISH15 (15% of 1,700) is applied as the summary opens
+        assertEquals("FISH15", backend.awaitReply("VALIDATEPROMOCODE_V1").piped("PROMOCODE"));
+        assertEquals("Kes 1,595.00", ((TextView) summary.findViewById(R.id.txtGrandTotal)).getText().toString());
+        summary.findViewById(R.id.txtConfirm).performClick();
+        Received order = backend.awaitReply("CREATEDELIVERY");
+        JSONObject sent = order.json.getJSONObject("GetRestaurantMenu");
+        assertEquals("R100", sent.getString("RestaurantID"));
+        assertEquals(2, sent.getJSONArray("Menu").getJSONObject(0).getInt("Quantity"));
+        FoodForms food = backend.backend.forms(FoodForms.class);
+        FoodForms.Order placed = food.orders.values().iterator().next();
+        assertEquals(RIDER, placed.riderMobile);
+        assertEquals(1595, placed.total, 0.001);
+
+        Step4_MyOrderMenuDetails details = next(summary, Step4_MyOrderMenuDetails.class);
+        food.pick(placed.deliveryTripId, "TRIP9", "John Rider", "254711222333");
+        backend.awaitReply("GETDELIVERYDETAILS");
+        RecyclerView stages = details.findViewById(R.id.reclOrderStages);
+        assertEquals(4, stages.getAdapter().getItemCount());
+        assertEquals("Order Picked", ((TextView) row(stages, 2).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals(View.GONE, row(stages, 3).findViewById(R.id.txtDate).getVisibility());
+
+        details.findViewById(R.id.cardConfirm).performClick();
+        Intent track = shadowOf(details).getNextStartedActivity();
+        assertEquals(TF_Starboy_Food.class.getName(), track.getComponent().getClassName());
+        assertEquals("TRIP9", track.getStringExtra("TripID"));
+        assertTrue(track.getStringExtra("RIDETYPE").equals("FOODDELIVERY"));
+    }
+
+    /** The summary as Step2_ProductList.showSummary opens it: two Whole Tilapia from Mama Oliech. */
+    private Step3_MenuSummary summaryOfTwoTilapia() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String line = new JSONObject().put("RestaurantID", "R100").put("MenuID", "M1").put("Quantity", 2)
+                .put("MaximumItemsPerOrder", 3).put("FinalNotes", "").put("ExtraItems", "").put("Logo", "")
+                .put("Name", "Whole Tilapia").put("Price", 850).toString();
+        Intent intent = new Intent(context, Step3_MenuSummary.class).putExtra("order_summarised", "[" + line + "]")
+                .putExtra("RestaurantID", "R100").putExtra("RestaurantName", "Mama Oliech").putExtra("delivery_fee", 150d)
+                .putExtra("delivery_modes", "[{\"DeliveryMode\":\"Delivery\",\"DeliveryCharges\":150},{\"DeliveryMode\":\"Pickup\",\"DeliveryCharges\":0}]")
+                .putExtra("Currency", "KES").putExtra("category", "ORDERFOOD").putExtra("pickupName", "Kenyatta Avenue")
+                .putExtra("pickupLL", "-1.28,36.82").putExtra("Push_PromoCode", "")
+                .putExtra("RestaurantPaymentModes", "[{\"PaymentMode\":\"CASH\",\"Balance\":0,\"Currency\":\"KES\"},{\"PaymentMode\":\"WALLET\",\"Balance\":500,\"Currency\":\"KES\"}]");
+        return Robolectric.buildActivity(Step3_MenuSummary.class, intent).setup().get();
+    }
+
+    @Test
+    public void summaryRulesPromoAndPayment() throws Exception {
+        Step3_MenuSummary summary = summaryOfTwoTilapia();
+        TextView total = summary.findViewById(R.id.txtGrandTotal);
+        assertEquals("KES 1,850.00", total.getText().toString());
+
+        // a code of another service is refused and the total stays; an unapplied code blocks the order
+        summary.edtPromoCode.setText("MOVIE20");
+        summary.findViewById(R.id.txtPromoCode).performClick();
+        assertTrue(backend.awaitReply("VALIDATEPROMOCODE_V1").reply.startsWith("STATUS|091"));
+        assertEquals("KES 1,850.00", total.getText().toString());
+        summary.findViewById(R.id.txtConfirm).performClick();
+        assertTrue(backend.received("CREATEDELIVERY").isEmpty());
+
+        // picking up the order drops the delivery fee
+        summary.promoRemove("test");
+        android.widget.AutoCompleteTextView delivery = summary.findViewById(R.id.materialDeliveryMode);
+        delivery.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        assertEquals("KES 1,700.00", total.getText().toString());
+
+        // the wallet holds 500: the stand-in refuses, and the rider stays on the summary
+        android.widget.AutoCompleteTextView payment = summary.findViewById(R.id.materialPaymentMode);
+        payment.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        summary.findViewById(R.id.txtConfirm).performClick();
+        assertEquals("WALLET", backend.awaitReply("CREATEDELIVERY").json.getJSONObject("GetRestaurantMenu").getString("PaymentMode"));
+        assertTrue(backend.backend.forms(FoodForms.class).orders.isEmpty());
+        assertEquals(null, shadowOf(summary).getNextStartedActivity());
+    }
+
+    @Test
+    public void supermarketsOpenTheLargeProductList() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // as the home's ORDERSUPERMARKET tile opens it
+        Step1_Restaurants shops = Robolectric.buildActivity(Step1_Restaurants.class,
+                new Intent(context, Step1_Restaurants.class).putExtra("ModuleID", "ORDERSUPERMARKET")).setup().get();
+        assertEquals("ORDERSUPERMARKET", backend.awaitReply("GETRESTAURANTS").json.getJSONObject("GetRestaurants").getString("Category"));
+        RecyclerView list = shops.findViewById(R.id.reclRestaurants);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.cardRestaurants).performClick();
+        assertEquals(Step2_ProductList_Large.class.getName(), shadowOf(shops).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCategoryChipFiltersTheMerchants() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Step1_Restaurants restaurants = Robolectric.buildActivity(Step1_Restaurants.class, new Intent(context, Step1_Restaurants.class)).setup().get();
+        backend.awaitReply("GETRESTAURANTS");
+        RecyclerView chips = restaurants.findViewById(R.id.reclRestaurantCategories);
+        // All, Fish, African, Pizza
+        assertEquals(4, chips.getAdapter().getItemCount());
+        chips.scrollToPosition(3);
+        row(chips, 3).findViewById(R.id.llItem).performClick();
+        RecyclerView list = restaurants.findViewById(R.id.reclRestaurants);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Pizza Corner", ((TextView) row(list, 0).findViewById(R.id.txtTitle)).getText().toString());
+    }
+}

@@ -1,0 +1,96 @@
+package com.norvebex.littlecabrider.rides;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.TF_Starboy;
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.forms.RidesForms;
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Tracking my ride (TF_Starboy), opened the way QuickPair opens it once a driver took the trip. */
+@RunWith(RobolectricTestRunner.class)
+public class TripTrackingTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private RidesForms.Trip trip;
+
+    @Before
+    public void driverTookTheTrip() {
+        trip = RidesForms.of(backend.backend.handlers()).acceptTrip("254700000001");
+        trip.driverName = "jane driver";
+        trip.driverMobile = "254711000002";
+        trip.carModel = "Axio";
+        trip.carNumber = "KDA 123A";
+        trip.pickupLat = -1.2921;
+        trip.pickupLng = 36.8219;
+        trip.dropoffLat = -1.3000;
+        trip.dropoffLng = 36.8000;
+        trip.baseFare = 100;
+        trip.perKm = 50;
+        trip.perMin = 4;
+        trip.minimumFare = 200;
+        trip.driveTo(-1.2800, 36.8219, 0);
+        Context context = RuntimeEnvironment.getApplication();
+        AppPreferences prefs = new AppPreferences(context);
+        prefs.putIsLoggedIn(true);
+        prefs.putVerifiedPhoneNumber("254700000001");
+        prefs.put_key_value("sp_tpdgf", trip.tripId);
+        prefs.saveUniqueTripID(trip.tripId);
+    }
+
+    private TF_Starboy open() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, TF_Starboy.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        return Robolectric.buildActivity(TF_Starboy.class, intent).setup().get();
+    }
+
+    private static String text(TF_Starboy screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheDriverAndCancelsTheTrip() throws Exception {
+        TF_Starboy screen = open();
+        Received first = backend.awaitReply("GETREQUESTSTATUS_REDIS");
+        assertEquals(trip.tripId, first.json.getString("TripID"));
+        assertEquals("Jane Driver ", text(screen, R.id.txtDriverNameLogistics));
+        // 1.3 km to the pickup at 30 km/h
+        assertEquals("3" + screen.getString(R.string.time_minutes), text(screen, R.id.txtDriverETA));
+
+        screen.findViewById(R.id.txtCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.txtTookLong).performClick();
+        Received cancel = backend.awaitReply("CANCELREQUEST");
+
+        assertEquals(trip.tripId, cancel.piped("REQUESTID"));
+        assertEquals(0, trip.status);
+        assertEquals("Driver took too long;", trip.cancelReason);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        assertTrue(screen.isFinishing());
+    }
+}

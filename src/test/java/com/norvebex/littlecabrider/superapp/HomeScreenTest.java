@@ -1,0 +1,87 @@
+package com.norvebex.littlecabrider.superapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvebex.littlecabrider.AirtimeActivity;
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.StartingActivity;
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The super-app home (GETSUPERAPPITEMS_V3), reached as the launcher reaches it after a saved login. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    MainHomeScreenNew home;
+
+    @Before
+    public void openHomeAfterSavedLogin() throws Exception {
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        preferences.putIsLoggedIn(true);
+        preferences.putVerifiedPhoneNumber("254711222333");
+        Robolectric.buildActivity(StartingActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        home = Robolectric.buildActivity(MainHomeScreenNew.class, next).setup().get();
+        Received sent = server.awaitReply("GETSUPERAPPITEMS_V3");
+        assertEquals("254711222333", sent.json.optString("MobileNumber"));
+        layout();
+    }
+
+    private void layout() {
+        ShadowLooper.idleMainLooper();
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+    }
+
+    private RecyclerView panel(int index) {
+        RecyclerView panels = home.findViewById(R.id.reclPanels);
+        return panels.getChildAt(index).findViewById(R.id.reclPanelItems);
+    }
+
+    @Test
+    public void theHomeShowsThePanelsTheServerSent() {
+        RecyclerView panels = home.findViewById(R.id.reclPanels);
+        assertEquals(3, panels.getAdapter().getItemCount());
+        assertEquals("Payments", ((TextView) panels.getChildAt(1).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals(4, panel(1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTileOpensItsScreen() {
+        RecyclerView tiles = panel(1);
+        // the third tile of the Payments row
+        tiles.scrollToPosition(2);
+        layout();
+        View airtime = null;
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            TextView title = tiles.getChildAt(i).findViewById(R.id.txtTitle);
+            if (title.getText().toString().equalsIgnoreCase("Airtime")) airtime = tiles.getChildAt(i).findViewById(R.id.llItem);
+        }
+        airtime.performClick();
+
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(AirtimeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("AIRTIME", opened.getStringExtra("ModuleID"));
+    }
+}
