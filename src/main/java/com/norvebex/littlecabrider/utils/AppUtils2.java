@@ -199,7 +199,7 @@ public class AppUtils2 {
     }
 
     public static boolean StringContains(String text, String part) {
-        return text != null && part != null && text.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT));
+        return text != null && part != null && !part.isEmpty() && text.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT));
     }
 
     public static boolean stringContains(String text, String part) {

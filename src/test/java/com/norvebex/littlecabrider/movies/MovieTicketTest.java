@@ -92,4 +92,24 @@ public class MovieTicketTest {
         RecyclerView list = myTickets.findViewById(R.id.reclItems);
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aSeatTakenMeanwhileIsNotBooked() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
+        // as Step3_MovieDetails opens the seats of a show
+        Intent intent = new Intent(context, Step3_MovieLayout.class).putExtra("MovieProviderID", "P1").putExtra("MovieID", "MV1")
+                .putExtra("ScreenID", "SC1").putExtra("ShowID", "SH1").putExtra("ShowTime", "18:30").putExtra("ShowDate", "Dec 20")
+                .putExtra("TicketPrice", 800d).putExtra("MovieName", "The Long Road").putExtra("Wallet", "[]");
+        Step3_MovieLayout seats = Robolectric.buildActivity(Step3_MovieLayout.class, intent).setup().get();
+        backend.awaitReply("GETSCREENLAYOUT_V1");
+        // another rider takes A1 after the layout was read
+        MoviesForms movies = backend.backend.forms(MoviesForms.class);
+        movies.sold.put("SH1", new java.util.LinkedHashSet<>(java.util.Collections.singleton("A1")));
+
+        row((RecyclerView) seats.findViewById(R.id.reclSeats), 0).findViewById(R.id.llItem).performClick();
+        assertEquals(true, backend.awaitReply("RESERVETICKETS").reply.contains("091"));
+        seats.findViewById(R.id.llViewOrderSummary).performClick();
+        assertEquals(null, shadowOf(seats).getNextStartedActivity());
+    }
 }

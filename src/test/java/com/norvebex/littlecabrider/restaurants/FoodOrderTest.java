@@ -180,4 +180,21 @@ public class FoodOrderTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Pizza Corner", ((TextView) row(list, 0).findViewById(R.id.txtTitle)).getText().toString());
     }
+
+    @Test
+    public void theTripCarryingTheOrderIsFollowed() throws Exception {
+        com.norvebex.littlecabrider.backend.forms.RidesForms.Trip trip = backend.backend
+                .forms(com.norvebex.littlecabrider.backend.forms.RidesForms.class).acceptTrip(RIDER);
+        Context context = RuntimeEnvironment.getApplication();
+        // as Step4_MyOrderMenuDetails opens it once a rider has the order
+        TF_Starboy_Food track = Robolectric.buildActivity(TF_Starboy_Food.class, new Intent(context, TF_Starboy_Food.class)
+                .putExtra("RIDETYPE", "FOODDELIVERY").putExtra("TripID", trip.tripId)).setup().get();
+        assertEquals(trip.tripId, backend.awaitReply("GETREQUESTSTATUS").json.getString("TripID"));
+        assertTrue(((TextView) track.findViewById(R.id.txtMessage)).getText().toString().startsWith("Our rider is on the way to pick your order"));
+
+        trip.status = 5;
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        backend.awaitReply("GETREQUESTSTATUS");
+        assertEquals("Your order has arrived", ((TextView) track.findViewById(R.id.txtMessage)).getText().toString());
+    }
 }
