@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norvebex.littlecabrider.backend.forms.PaymentsForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.umi.MerchantPaymentActivity;
 import com.norvebex.littlecabrider.umi.Step1_Umi;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
@@ -118,5 +120,47 @@ public class WalletTest {
         // Okay goes back to the wallet, which shows what is left
         ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
         assertEquals(Step1_Umi.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMerchantIsLookedUpThenPaidByMPesa() throws Exception {
+        MerchantPaymentActivity screen = Robolectric.buildActivity(MerchantPaymentActivity.class, tile("PAYMERCHANTS")).setup().get();
+        screen.findViewById(R.id.actionMerchant).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        ((EditText) details.findViewById(R.id.edtBsCode)).setText("522522");
+        ((EditText) details.findViewById(R.id.edtBsAmount)).setText("750");
+        details.findViewById(R.id.btnBsSave).performClick();
+
+        server.awaitReply("GETUMIMERCHANTS_V3");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Corner Grocer", ((TextView) confirm.findViewById(R.id.txtConfirmMerchant)).getText().toString());
+        confirm.findViewById(R.id.btnBsConfirmPay).performClick();
+
+        JSONObject trx = server.awaitReply("ADDMERCHANTTRX").json.getJSONObject("MerchantTransactions");
+        assertEquals("522522", trx.getString("MerchantID"));
+        assertEquals("MPESA", trx.getString("WalletID"));
+        assertEquals("750.00 paid to Corner Grocer by M-Pesa. Reference MP000001.", PaymentsTest.shownMessage());
+    }
+
+    @Test
+    public void anUnknownMerchantCodeStillGoesToConfirmationUnnamed() throws Exception {
+        MerchantPaymentActivity screen = Robolectric.buildActivity(MerchantPaymentActivity.class, tile("PAYMERCHANTS")).setup().get();
+        screen.findViewById(R.id.actionPaybill).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        ((EditText) details.findViewById(R.id.edtBsCode)).setText("400200");
+        ((EditText) details.findViewById(R.id.edtBsAmount)).setText("100");
+        details.findViewById(R.id.btnBsSave).performClick();
+        // a paybill needs its account number before anything is sent
+        assertEquals("Required", ((EditText) details.findViewById(R.id.edtBsAccount)).getError().toString());
+        ((EditText) details.findViewById(R.id.edtBsAccount)).setText("ACC-1");
+        details.findViewById(R.id.btnBsSave).performClick();
+
+        server.awaitReply("GETUMIMERCHANTS_V3");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Paybill Payment", ((TextView) confirm.findViewById(R.id.txtConfirmMerchant)).getText().toString());
+        assertEquals("400200 (ACC-1)", ((TextView) confirm.findViewById(R.id.txtConfirmCode)).getText().toString());
+        confirm.findViewById(R.id.btnBsConfirmPay).performClick();
+        server.awaitReply("ADDMERCHANTTRX");
+        assertEquals("No merchant with number 400200", PaymentsTest.shownMessage());
     }
 }

@@ -227,7 +227,7 @@ public class MerchantPaymentActivity extends PaymentsHelper {
             jData.put("ReferenceNumber", account_number);
 
             // A selected wallet overrides the default payment mode
-            if (paymentWalletModel != null && paymentWalletModel.WalletUniqueID != null) {
+            if (paymentWalletModel != null && !AppUtils2.nullCheck(paymentWalletModel.WalletUniqueID, "").isEmpty()) {
                 payment_mode = paymentWalletModel.WalletUniqueID;
             }
 

@@ -21,7 +21,8 @@ import java.util.Map;
  * (GETAIRTIMEPROVIDERS_V2, BUYAIRTIME) and bills (GETMERCHANTS, GETMYUTILITYIDS_V2,
  * VALIDATEUTILITY_V1, PAYUTILITIES_V1, UTILITYRATING, LISTMYTRX) and wallet loads (GETLOADWALLET,
  * VALIDATECOUPON, LoadWallet) and sending money (GETP2PACCOUNTS, GETSENDMONEYBANKS, SENDMONEYTOBANK:
- * to another rider's wallet by phone number, or to a bank account). Each rider (by the MobileNumber a request carries) has a rider wallet
+ * to another rider's wallet by phone number, or to a bank account), and paying a merchant (GETUMIMERCHANTS_V3,
+ * ADDMERCHANTTRX from the rider wallet or M-Pesa; other wallets are CharterForms' and go to its handler). Each rider (by the MobileNumber a request carries) has a rider wallet
  * whose balance the purchases take from and the loads add to; purchases, bill accounts, payments,
  * ratings and loads are kept in memory for the life of one stand-in.
  */
@@ -51,6 +52,16 @@ public class PaymentsForms implements FormSet {
     public final Map<String, List<JSONObject>> sent = new LinkedHashMap<>();
     /** Where the rider wallet can send to: {ToWalletID, ToWalletName}; COMMON is a rider's wallet by phone number. */
     static final String[][] SEND_TO = {{RIDER_WALLET, "Little Wallet"}, {"EQUITY", "Equity Bank"}, {"KCB", "KCB Bank"}};
+
+    /** Merchant and till numbers the merchants' names are looked up by: MerchantID -> Name. */
+    public final Map<String, String> tills = new LinkedHashMap<>();
+    /** Merchant payments, by mobile number: the MerchantTransactions sent, with the MerchantReference given. */
+    public final Map<String, List<JSONObject>> merchantPayments = new LinkedHashMap<>();
+
+    {
+        tills.put("98765", "Credit Info CRB");
+        tills.put("522522", "Corner Grocer");
+    }
 
     /** {AirTimeProviderID, Name}. */
     static final String[][] PROVIDERS = {{"SAF", "Safaricom"}, {"AIRTEL", "Airtel"}, {"TELKOM", "Telkom"}};
@@ -427,6 +438,56 @@ public class PaymentsForms implements FormSet {
                         .put("Amount", amount).put("TrxDate", now()).put("ProfileImage", "").put("ToWalletID", toWallet));
                 return Reply.json(StartHomeForms.status("000", money(amount) + " sent to " + to
                         + ". Your wallet balance is " + money(balance(mobile)) + ".").put("Image", ""));
+            }
+        });
+        table.put("GETUMIMERCHANTS_V3", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject get = r.json.optJSONObject("GetMerchantName");
+                String id = get == null ? "" : get.optString("MerchantID").trim();
+                String name = tills.get(id);
+                return Reply.json(new JSONArray().put(name == null
+                        ? StartHomeForms.status("091", "No merchant with number " + id)
+                        : StartHomeForms.status("000", "").put("Name", name)));
+            }
+        });
+        // CharterForms (registered before this class) pays from its own wallets; the rider wallet and
+        // M-Pesa are paid here.
+        final FormHandler otherWallets = table.get("ADDMERCHANTTRX");
+        table.put("ADDMERCHANTTRX", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject trx = r.json.optJSONObject("MerchantTransactions");
+                String wallet = trx == null ? "" : trx.optString("WalletID");
+                if (!wallet.equals(RIDER_WALLET) && !wallet.equals("MPESA") && otherWallets != null) {
+                    return otherWallets.answer(r);
+                }
+                String mobile = mobile(r).isEmpty() && trx != null ? trx.optString("MobileNumber") : mobile(r);
+                JSONObject out;
+                String name = trx == null ? null : tills.get(trx.optString("MerchantID").trim());
+                double amount = trx == null ? 0 : number(trx.optString("Amount"));
+                if (name == null) {
+                    out = StartHomeForms.status("091", "No merchant with number " + (trx == null ? "" : trx.optString("MerchantID")));
+                } else if (amount < 1) {
+                    out = StartHomeForms.status("091", "Enter the amount to pay");
+                } else {
+                    String refused = wallet.equals("MPESA") ? null : checkPayment(mobile, r.json.optString("PIN"), wallet, amount);
+                    if (refused != null) {
+                        out = StartHomeForms.status("091", refused);
+                    } else {
+                        if (!wallet.equals("MPESA")) {
+                            credit(mobile, -amount);
+                        }
+                        List<JSONObject> paid = list(merchantPayments, mobile);
+                        String reference = "MP" + String.format(Locale.ROOT, "%06d", paid.size() + 1);
+                        paid.add(new JSONObject(trx.toString()).put("MerchantReference", reference));
+                        out = StartHomeForms.status("000", money(amount) + " paid to " + name
+                                + (wallet.equals("MPESA") ? " by M-Pesa" : " from your Rider Wallet") + ". Reference " + reference + ".")
+                                .put("MerchantReference", reference);
+                    }
+                }
+                // the merchant screen (rider-api host) reads an array, the credit report a single object
+                return r.host.startsWith("rider-api") ? Reply.json(new JSONArray().put(out)) : Reply.json(out);
             }
         });
     }
