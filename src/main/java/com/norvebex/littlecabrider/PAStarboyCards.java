@@ -26,7 +26,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * The rider's payment cards, opened from PAStarboyActivate for a payment mode of type CARDS (its
  * extras: PaymentType, PaymentName, Amount, RegistrationTitle, RegistrationMessage, ActionType,
- * ActionData). It lists the saved cards (GETCARDS: CARDALIASES and CARDTYPES, ";" lists) through
+ * ActionData). It lists the saved cards (GETCARDS: CARDS, a "," list of TYPE;ALIAS;VERIFIED) through
  * CardListAdapter, which verifies and deletes them and calls back getCards, successDialog and
  * warningMessage. "Add card" opens the registration page named by ActionData.
  */
@@ -93,9 +93,13 @@ public class PAStarboyCards extends AppCompatActivity {
                         String status = CardListAdapter.FindInArray(keys, vals, "STATUS");
                         String[] aliases = new String[0];
                         String[] types = new String[0];
-                        if (status.equals("000") && !CardListAdapter.FindInArray(keys, vals, "CARDALIASES").isEmpty()) {
-                            aliases = CardListAdapter.FindInArray(keys, vals, "CARDALIASES").split(";");
-                            types = CardListAdapter.FindInArray(keys, vals, "CARDTYPES").split(";");
+                        if (status.equals("000") && !CardListAdapter.FindInArray(keys, vals, "CARDS").isEmpty()) {
+                            // each card is TYPE;ALIAS;VERIFIED (1 or 0), the form CardListAdapter reads
+                            aliases = CardListAdapter.FindInArray(keys, vals, "CARDS").split(",");
+                            types = new String[aliases.length];
+                            for (int i = 0; i < aliases.length; i++) {
+                                types[i] = aliases[i].split(";")[0];
+                            }
                         } else if (status.equals("091")) {
                             txtNoCards.setText(CardListAdapter.FindInArray(keys, vals, "MESSAGE"));
                         }

@@ -114,6 +114,21 @@ public class RidesForms implements FormSet {
     static final String ALL_SETTINGS = "EASI";
     /** What drivers said of each rider, by mobile number: {comment, rating}. */
     public final Map<String, List<String[]>> riderComments = new LinkedHashMap<>();
+    /** A saved payment card: its brand (VI, MA), alias and the small amount charged to verify it. */
+    public static class Card {
+        public final String type, alias;
+        public final String verifyAmount;
+        public boolean verified;
+
+        public Card(String type, String alias, String verifyAmount) {
+            this.type = type;
+            this.alias = alias;
+            this.verifyAmount = verifyAmount;
+        }
+    }
+
+    /** Each rider's saved cards, by mobile number. */
+    public final Map<String, List<Card>> cards = new LinkedHashMap<>();
     private final Random random = new Random();
     private int nextTrip = 1;
 
@@ -197,6 +212,9 @@ public class RidesForms implements FormSet {
         forms.put("WIFI", req -> tripPiped(req, "TRIPID", "WiFi details sent"));
         forms.put("SETTINGS", this::settings);
         forms.put("MYCOMMENTS", this::comments);
+        forms.put("GETCARDS", this::listCards);
+        forms.put("DELETECARD", this::deleteCard);
+        forms.put("VERIFYCARD", this::verifyCard);
         for (Map.Entry<String, FormHandler> e : forms.entrySet()) {
             table.put(e.getKey(), new Form(e.getValue()));
         }
@@ -397,6 +415,54 @@ public class RidesForms implements FormSet {
             ratings.append(c[1]).append(';');
         }
         return Reply.piped("STATUS", "000", "COMMENTS", comments.toString(), "RATINGS", ratings.toString());
+    }
+
+    private synchronized Reply listCards(Received req) {
+        List<Card> mine = cards.get(req.piped("MOBILENUMBER"));
+        if (mine == null || mine.isEmpty()) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "You have no saved cards");
+        }
+        StringBuilder list = new StringBuilder();
+        for (Card c : mine) {
+            list.append(list.length() == 0 ? "" : ",").append(c.type).append(';').append(c.alias).append(';').append(c.verified ? "1" : "0");
+        }
+        return Reply.piped("STATUS", "000", "CARDS", list.toString());
+    }
+
+    private synchronized Card card(Received req) {
+        List<Card> mine = cards.get(req.piped("MOBILENUMBER"));
+        for (int i = 0; mine != null && i < mine.size(); i++) {
+            if (mine.get(i).alias.equals(req.piped("CARDALIAS"))) {
+                return mine.get(i);
+            }
+        }
+        return null;
+    }
+
+    private synchronized Reply deleteCard(Received req) {
+        Card c = card(req);
+        if (c == null) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "No card " + req.piped("CARDALIAS"));
+        }
+        cards.get(req.piped("MOBILENUMBER")).remove(c);
+        return Reply.piped("STATUS", "000", "MESSAGE", "Card " + c.alias + " deleted");
+    }
+
+    /** The rider enters the amount charged to the card; only that amount verifies it. */
+    private synchronized Reply verifyCard(Received req) {
+        Card c = card(req);
+        if (c == null) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "No card " + req.piped("CARDALIAS"));
+        }
+        try {
+            if (Double.parseDouble(req.piped("AMOUNT").trim()) != Double.parseDouble(c.verifyAmount)) {
+                return Reply.piped("STATUS", "091", "MESSAGE", "That is not the amount charged to " + c.alias);
+            }
+        } catch (NumberFormatException e) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "Enter the amount charged to your card");
+        }
+        c.verified = true;
+        return Reply.piped("STATUS", "000", "MESSAGE", "Card " + c.alias + " verified");
     }
 
     /** Great-circle distance in kilometres. */
