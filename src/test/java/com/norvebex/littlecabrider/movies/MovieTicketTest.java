@@ -91,6 +91,10 @@ public class MovieTicketTest {
         assertEquals("MOVIE", asked.json.getJSONObject("MovieTickets").getString("ModuleID"));
         RecyclerView list = myTickets.findViewById(R.id.reclItems);
         assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.cardMovies).performClick();
+        Step3_TicketDetails ticket = next(myTickets, Step3_TicketDetails.class);
+        assertEquals("Booking Ref #" + movies.tickets.get(0).bookingId, ((TextView) ticket.findViewById(R.id.txtBookingRef)).getText().toString());
+        assertEquals(true, ((TextView) ticket.findViewById(R.id.txtScreenPrice)).getText().toString().contains("B1, B2"));
     }
 
     @Test
