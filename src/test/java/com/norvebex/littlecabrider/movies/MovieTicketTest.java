@@ -116,4 +116,26 @@ public class MovieTicketTest {
         seats.findViewById(R.id.llViewOrderSummary).performClick();
         assertEquals(null, shadowOf(seats).getNextStartedActivity());
     }
+
+    @Test
+    public void browseACinemaToItsMovies() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
+        Step1_Cinemas cinemas = Robolectric.buildActivity(Step1_Cinemas.class, new Intent(context, Step1_Cinemas.class)).setup().get();
+        backend.awaitReply("RUNNINGMOVIES_V1");
+        RecyclerView chips = cinemas.findViewById(R.id.reclCategories);
+        chips.scrollToPosition(1);
+        row(chips, 1).findViewById(R.id.llItem).performClick();   // "Movie theatres near you"
+        backend.awaitReply("GETMOVIEPROVIDERS");
+        View cinema = row((RecyclerView) cinemas.findViewById(R.id.reclItems), 0);
+        assertEquals("Century Cinemax", ((TextView) cinema.findViewById(R.id.txtTitle)).getText().toString());
+        cinema.findViewById(R.id.cardRestaurants).performClick();
+
+        Step2_Movies movies = next(cinemas, Step2_Movies.class);
+        assertEquals("P1", backend.awaitReply("GETMOVIES").json.getJSONObject("GetMovies").getString("MovieProviderID"));
+        row((RecyclerView) movies.findViewById(R.id.reclActivatedOptions), 0).findViewById(R.id.cardMovies).performClick();
+        Intent details = shadowOf(movies).getNextStartedActivity();
+        assertEquals(Step3_MovieDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("MV1", details.getStringExtra("MovieID"));
+    }
 }
