@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -261,6 +262,17 @@ public class HSStarboyNew extends HelperRides {
             public void onClick(View v) {
                 isPickUp = false;
                 openSearch();
+            }
+        });
+        // in the super app the side button is a back arrow (HelperRides draws it so); standalone it opens the menu
+        imgSideMenu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (preference.getisSuperApp()) {
+                    finish();
+                } else {
+                    binding.drawerLayout.openDrawer(GravityCompat.START);
+                }
             }
         });
         llPayment.setOnClickListener(new View.OnClickListener() {
@@ -966,28 +978,30 @@ public class HSStarboyNew extends HelperRides {
         }
     }
 
-    /** Marks an attendance task done at the rider's location (ADDSTAFFTASKS). */
-    public void addStaffTaskComplete(String corporateID, String taskID, String reason, String other) {
+    /** Marks an attendance task done at the rider's location (ADDSTAFFTASKS, as the attendance screens send it). */
+    public void addStaffTaskComplete(String corporateID, String taskID, String reason, String phoneState) {
         JSONObject json = new JSONObject();
         try {
             json.put("FormID", "ADDSTAFFTASKS");
             JSONObject task = new JSONObject();
-            task.put("CorporateID", corporateID);
-            task.put("TaskID", taskID);
-            task.put("Reason", reason);
-            task.put("BranchID", AttendanceBranchID);
-            task.put("ProjectCode", AttendanceProjectCode);
             task.put("SelfieURL", AttendanceSelfieURL);
+            task.put("TaskID", taskID);
+            task.put("BranchID", AttendanceBranchID);
+            task.put("CorporateID", corporateID);
+            task.put("ProjectCode", AttendanceProjectCode);
+            task.put("LocationName", txtAttendanceLocation.getText().toString());
+            task.put("Comments", reason);
+            task.put("PhoneState", phoneState);
             task.put("QRCode", AttendanceQRCode);
-            task.put("LatLong", placesAutocompleteLL == null ? "" : placesAutocompleteLL.latitude + "," + placesAutocompleteLL.longitude);
-            json.put("StaffTask", task);
+            task.put("LL", placesAutocompleteLL == null ? "" : placesAutocompleteLL.latitude + "," + placesAutocompleteLL.longitude);
+            json.put("CorporateStaffTasks", task);
             AppUtils2.addCommonTags(json, preference);
         } catch (Exception ignored) {
         }
         final String body = AppUtils2.getBase64(json.toString());
         alert_loading = AppUtils2.alert_show(this, false, "Submitting..");
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "https://rider.example/RiderApp/RiderApp.aspx", new Response.Listener<String>() {
+                "https://api.example/gateway/service.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppUtils2.alert_remove(alert_loading);
@@ -1009,10 +1023,7 @@ public class HSStarboyNew extends HelperRides {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, HSStarboyNew.this)));
-                params.put("JSONData", AppPreferences.eaes(body));
-                return params;
+                return AppUtils2.getParams(HSStarboyNew.this, "SIMPLE", body);
             }
         };
         AppUtils2.callServer(this, stringRequest, AppConstants2.TIMEOUT_MEDIUM);
