@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,6 +129,7 @@ public class HSStarboyNew extends HelperRides {
     Handler waitForDriver = new Handler(Looper.getMainLooper());
     Runnable checkForTrip;
     boolean waitingForDriver = false;
+    boolean scheduling = false;
     int secondsBetweenChecks = 10;
     BroadcastReceiver receiver;
 
@@ -170,6 +172,31 @@ public class HSStarboyNew extends HelperRides {
         showFirstTimeDialogs();
         // a trip already under way (the ride screen is where the other screens send the rider) opens at once
         checkForTrip();
+
+        // a pick-up time chosen (HelperRides' schedule buttons): the summary, then the PIN, then the request
+        liveScheduleTime.observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String pickupDateTime) {
+                if (AppUtils2.nullCheck(pickupDateTime, "").isEmpty() || selectedVehicle < 0 || selectedVehicle >= listType.size()) {
+                    return;
+                }
+                sr_PickupDateTime = pickupDateTime;
+                sr_VehicleType = listType.get(selectedVehicle).getName();
+                sr_TripCostAmount = AppUtils2.getDouble(listType.get(selectedVehicle).getEstimate().replace(",", ""));
+                scheduling = true;
+                confirmScheduleRide();
+            }
+        });
+        LivePINEntered.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean entered) {
+                if (scheduling && Boolean.TRUE.equals(entered)) {
+                    scheduling = false;
+                    removeScheduleDialog();
+                    createRequestJSON(true, "MAKEJSONREQUEST_V1", "10");
+                }
+            }
+        });
     }
 
     @Override
@@ -755,7 +782,11 @@ public class HSStarboyNew extends HelperRides {
                     String message = reply.optString("Message", "");
                     if (reply.optString("Status").equals("000")) {
                         lastRequestCancelled = false;
-                        if (isCorporate && has_maker_checker && approvedTripID.isEmpty()) {
+                        if (requestLater) {
+                            // a scheduled ride: the driver is found nearer the time
+                            AppUtils2.alert_remove(loadingRequest);
+                            showPopMenuTitleMessage("", "Ride scheduled", message, null);
+                        } else if (isCorporate && has_maker_checker && approvedTripID.isEmpty()) {
                             // goes to the approver first; nothing to wait for here
                             AppUtils2.alert_remove(loadingRequest);
                             showPopMenuTitleMessage("", "Sent for approval", message, null);

@@ -67,6 +67,8 @@ public class BookingForms implements FormSet {
         requests.add(kept);
         String message = "CREATECORPORATEREQUEST".equalsIgnoreCase(req.formId)
                 ? "Your request has been sent to your supervisor"
+                : "1".equals(in.optString("RequestLater"))
+                ? "Your " + in.optString("VehicleType") + " is booked for " + in.optString("PickupDateTime")
                 : "Looking for a " + in.optString("VehicleType") + " near " + in.optString("PickupAddress");
         return Reply.json(new JSONObject().put("Status", "000").put("Message", message));
     }
