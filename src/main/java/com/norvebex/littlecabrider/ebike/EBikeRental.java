@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.adapters.AdapterFavourites;
 import com.norvebex.littlecabrider.databinding.EbikeRentalBinding;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.superapp.adapters.MainHomeAdapter;
@@ -59,7 +60,7 @@ public class EBikeRental extends AppCompatActivity {
     List<UniversalList> models = new ArrayList<>();
     List<UniversalList> documents = new ArrayList<>();
     JSONArray bookings = new JSONArray();
-    // the rows of the corporates and devices lists (their adapter, adapters/AdapterFavourites, is not in the build yet)
+    // the rows of the corporates list and of the devices of the booking being unlocked
     List<UniversalList> corporates_list = new ArrayList<>(), devices_list = new ArrayList<>();
 
     // the document row whose photo is being taken
@@ -179,6 +180,8 @@ public class EBikeRental extends AppCompatActivity {
                         AppUtils2.showToast(getApplicationContext(), reply.optString("Message"));
                         return;
                     }
+                    binding.reclCorporates.setLayoutManager(new LinearLayoutManager(EBikeRental.this));
+                    binding.reclCorporates.setAdapter(new AdapterFavourites(null, null, EBikeRental.this, corporates_list, prefs.getDebitCurrency(), R.layout.item_starboy_corporates));
                     showCorporates(askCorporate && corporates_list.size() > 1);
                     processModels(reply.optJSONArray("Models") == null ? new JSONArray() : reply.getJSONArray("Models"));
                     bookings = reply.optJSONArray("Bookings") == null ? new JSONArray() : reply.getJSONArray("Bookings");
@@ -375,12 +378,13 @@ public class EBikeRental extends AppCompatActivity {
             AppUtils2.log("processDevicesJSONArray-exception", "" + e.getMessage());
         }
         devices_list = devices;
-        binding.txtDeviceCount.setText("" + devices.size());
+        binding.reclDevices.setLayoutManager(new LinearLayoutManager(this));
+        binding.reclDevices.setAdapter(new AdapterFavourites(null, null, this, devices_list, prefs.getDebitCurrency(), R.layout.item_starboy_devicelist));
         binding.reclDevices.setVisibility(devices.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /** Unlocks one device of a booking; holder is the device's row, whose progress shows meanwhile. */
-    public void unlockScooter(final RecyclerView.ViewHolder holder, String bookingID, String deviceID) {
+    public void unlockScooter(final AdapterFavourites.ContactViewHolder holder, String bookingID, String deviceID) {
         JSONObject request = new JSONObject();
         try {
             request.put("BookingID", bookingID);
@@ -390,8 +394,7 @@ public class EBikeRental extends AppCompatActivity {
         post("UNLOCKBOOKEDDEVICE", request, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                View progress = holder.itemView.findViewById(R.id.circularProgressBar);
-                if (progress != null) progress.setVisibility(View.GONE);
+                holder.circularProgressBar.setVisibility(View.GONE);
                 try {
                     JSONObject reply = new JSONObject(response);
                     AppUtils2.showPopMenuTitleMessage(EBikeRental.this, "", reply.optString("Status").equals("000") ? "Unlocked" : "Not unlocked", reply.optString("Message"), null);

@@ -18,6 +18,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
+import com.norvebex.littlecabrider.AddFavourites;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.databinding.ActivityMainHomeScreenNewBinding;
 import com.norvebex.littlecabrider.db.AppDataManager;
@@ -118,6 +119,24 @@ public class MainHomeScreenNew extends Hilt_MainHomeScreenNew implements ColorSw
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainHomeScreenNew.this, NotificationActivity.class));
+            }
+        });
+        binding.imgFavSuperApp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainHomeScreenNew.this, AddFavourites.class);
+                intent.putExtra("title", getString(R.string.a1a_favourites));
+                intent.putExtra("menu_item", 1);
+                startActivity(intent);
+            }
+        });
+        binding.txtExpandOptions.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainHomeScreenNew.this, AddFavourites.class);
+                intent.putExtra("title", getString(R.string.a1a_themes));
+                intent.putExtra("menu_item", 2);
+                startActivity(intent);
             }
         });
     }
