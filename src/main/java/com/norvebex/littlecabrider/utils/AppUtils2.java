@@ -1864,6 +1864,18 @@ public class AppUtils2 {
                 return com.norvebex.littlecabrider.umi.MerchantPaymentActivity.class;
             case "RADIO":
                 return com.norvebex.littlecabrider.radio.views.RadioStationsActivity.class;
+            case "MYPROFILE":
+                return com.norvebex.littlecabrider.PA2.class;
+            case "RIDEHISTORY":
+                return com.norvebex.littlecabrider.HA.class;
+            case "MANAGEPIN":
+                return com.norvebex.littlecabrider.PINManage.class;
+            case "SHUTTLEBOOKINGS":
+                return com.norvebex.littlecabrider.shuttle.ShuttleBookingsActivity.class;
+            case "CLUBHOP":
+                return com.norvebex.littlecabrider.club_hopping.ClubHopping.class;
+            case "VISITTEST":
+                return com.norvebex.littlecabrider.covid_test.activities.CovidTest.class;
             default:
                 return null;
         }

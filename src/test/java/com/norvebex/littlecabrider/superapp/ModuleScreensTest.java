@@ -1,0 +1,62 @@
+package com.norvebex.littlecabrider.superapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppUtils2;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home's module ids (tiles, banners, pushes, app links) open their screens; an unknown one opens nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleScreensTest {
+
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    @Test
+    public void eachModuleOpensItsScreen() {
+        new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber("254711222333");
+        String[][] modules = {
+                {"MYPROFILE", "com.norvebex.littlecabrider.PA2"},
+                {"RIDEHISTORY", "com.norvebex.littlecabrider.HA"},
+                {"MANAGEPIN", "com.norvebex.littlecabrider.PINManage"},
+                {"SHUTTLEBOOKINGS", "com.norvebex.littlecabrider.shuttle.ShuttleBookingsActivity"},
+                {"CLUBHOP", "com.norvebex.littlecabrider.club_hopping.ClubHopping"},
+                {"VISITTEST", "com.norvebex.littlecabrider.covid_test.activities.CovidTest"}};
+        for (String[] module : modules) {
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            AppUtils2.screenToOpen(home, 0, false, true, module[0], module[0], "", "", "", "", "", "", "", "", "", "");
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            assertEquals(module[0], module[1], opened.getComponent().getClassName());
+            // the screen starts with the intent the home built
+            Robolectric.buildActivity(classOf(module[1]), opened).setup();
+        }
+    }
+
+    @Test
+    public void anUnknownModuleWithoutALinkOpensNothing() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(AppUtils2.screenToOpen(home, 0, false, true, "NOSUCH", "NOSUCH", "", "", "", "", "", "", "", "", "", ""));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
