@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,6 +129,7 @@ public class HSStarboyNew extends HelperRides {
     Handler waitForDriver = new Handler(Looper.getMainLooper());
     Runnable checkForTrip;
     boolean waitingForDriver = false;
+    boolean scheduling = false;
     int secondsBetweenChecks = 10;
     BroadcastReceiver receiver;
 
@@ -169,6 +172,31 @@ public class HSStarboyNew extends HelperRides {
         showFirstTimeDialogs();
         // a trip already under way (the ride screen is where the other screens send the rider) opens at once
         checkForTrip();
+
+        // a pick-up time chosen (HelperRides' schedule buttons): the summary, then the PIN, then the request
+        liveScheduleTime.observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String pickupDateTime) {
+                if (AppUtils2.nullCheck(pickupDateTime, "").isEmpty() || selectedVehicle < 0 || selectedVehicle >= listType.size()) {
+                    return;
+                }
+                sr_PickupDateTime = pickupDateTime;
+                sr_VehicleType = listType.get(selectedVehicle).getName();
+                sr_TripCostAmount = AppUtils2.getDouble(listType.get(selectedVehicle).getEstimate().replace(",", ""));
+                scheduling = true;
+                confirmScheduleRide();
+            }
+        });
+        LivePINEntered.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean entered) {
+                if (scheduling && Boolean.TRUE.equals(entered)) {
+                    scheduling = false;
+                    removeScheduleDialog();
+                    createRequestJSON(true, "MAKEJSONREQUEST_V1", "10");
+                }
+            }
+        });
     }
 
     @Override
@@ -261,6 +289,17 @@ public class HSStarboyNew extends HelperRides {
             public void onClick(View v) {
                 isPickUp = false;
                 openSearch();
+            }
+        });
+        // in the super app the side button is a back arrow (HelperRides draws it so); standalone it opens the menu
+        imgSideMenu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (preference.getisSuperApp()) {
+                    finish();
+                } else {
+                    binding.drawerLayout.openDrawer(GravityCompat.START);
+                }
             }
         });
         llPayment.setOnClickListener(new View.OnClickListener() {
@@ -743,7 +782,11 @@ public class HSStarboyNew extends HelperRides {
                     String message = reply.optString("Message", "");
                     if (reply.optString("Status").equals("000")) {
                         lastRequestCancelled = false;
-                        if (isCorporate && has_maker_checker && approvedTripID.isEmpty()) {
+                        if (requestLater) {
+                            // a scheduled ride: the driver is found nearer the time
+                            AppUtils2.alert_remove(loadingRequest);
+                            showPopMenuTitleMessage("", "Ride scheduled", message, null);
+                        } else if (isCorporate && has_maker_checker && approvedTripID.isEmpty()) {
                             // goes to the approver first; nothing to wait for here
                             AppUtils2.alert_remove(loadingRequest);
                             showPopMenuTitleMessage("", "Sent for approval", message, null);
@@ -966,28 +1009,30 @@ public class HSStarboyNew extends HelperRides {
         }
     }
 
-    /** Marks an attendance task done at the rider's location (ADDSTAFFTASKS). */
-    public void addStaffTaskComplete(String corporateID, String taskID, String reason, String other) {
+    /** Marks an attendance task done at the rider's location (ADDSTAFFTASKS, as the attendance screens send it). */
+    public void addStaffTaskComplete(String corporateID, String taskID, String reason, String phoneState) {
         JSONObject json = new JSONObject();
         try {
             json.put("FormID", "ADDSTAFFTASKS");
             JSONObject task = new JSONObject();
-            task.put("CorporateID", corporateID);
-            task.put("TaskID", taskID);
-            task.put("Reason", reason);
-            task.put("BranchID", AttendanceBranchID);
-            task.put("ProjectCode", AttendanceProjectCode);
             task.put("SelfieURL", AttendanceSelfieURL);
+            task.put("TaskID", taskID);
+            task.put("BranchID", AttendanceBranchID);
+            task.put("CorporateID", corporateID);
+            task.put("ProjectCode", AttendanceProjectCode);
+            task.put("LocationName", txtAttendanceLocation.getText().toString());
+            task.put("Comments", reason);
+            task.put("PhoneState", phoneState);
             task.put("QRCode", AttendanceQRCode);
-            task.put("LatLong", placesAutocompleteLL == null ? "" : placesAutocompleteLL.latitude + "," + placesAutocompleteLL.longitude);
-            json.put("StaffTask", task);
+            task.put("LL", placesAutocompleteLL == null ? "" : placesAutocompleteLL.latitude + "," + placesAutocompleteLL.longitude);
+            json.put("CorporateStaffTasks", task);
             AppUtils2.addCommonTags(json, preference);
         } catch (Exception ignored) {
         }
         final String body = AppUtils2.getBase64(json.toString());
         alert_loading = AppUtils2.alert_show(this, false, "Submitting..");
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "https://rider.example/RiderApp/RiderApp.aspx", new Response.Listener<String>() {
+                "https://api.example/gateway/service.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppUtils2.alert_remove(alert_loading);
@@ -1009,10 +1054,7 @@ public class HSStarboyNew extends HelperRides {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, HSStarboyNew.this)));
-                params.put("JSONData", AppPreferences.eaes(body));
-                return params;
+                return AppUtils2.getParams(HSStarboyNew.this, "SIMPLE", body);
             }
         };
         AppUtils2.callServer(this, stringRequest, AppConstants2.TIMEOUT_MEDIUM);
