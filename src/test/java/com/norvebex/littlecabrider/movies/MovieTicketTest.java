@@ -91,6 +91,10 @@ public class MovieTicketTest {
         assertEquals("MOVIE", asked.json.getJSONObject("MovieTickets").getString("ModuleID"));
         RecyclerView list = myTickets.findViewById(R.id.reclItems);
         assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.cardMovies).performClick();
+        Step3_TicketDetails ticket = next(myTickets, Step3_TicketDetails.class);
+        assertEquals("Booking Ref #" + movies.tickets.get(0).bookingId, ((TextView) ticket.findViewById(R.id.txtBookingRef)).getText().toString());
+        assertEquals(true, ((TextView) ticket.findViewById(R.id.txtScreenPrice)).getText().toString().contains("B1, B2"));
     }
 
     @Test
@@ -111,5 +115,27 @@ public class MovieTicketTest {
         assertEquals(true, backend.awaitReply("RESERVETICKETS").reply.contains("091"));
         seats.findViewById(R.id.llViewOrderSummary).performClick();
         assertEquals(null, shadowOf(seats).getNextStartedActivity());
+    }
+
+    @Test
+    public void browseACinemaToItsMovies() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
+        Step1_Cinemas cinemas = Robolectric.buildActivity(Step1_Cinemas.class, new Intent(context, Step1_Cinemas.class)).setup().get();
+        backend.awaitReply("RUNNINGMOVIES_V1");
+        RecyclerView chips = cinemas.findViewById(R.id.reclCategories);
+        chips.scrollToPosition(1);
+        row(chips, 1).findViewById(R.id.llItem).performClick();   // "Movie theatres near you"
+        backend.awaitReply("GETMOVIEPROVIDERS");
+        View cinema = row((RecyclerView) cinemas.findViewById(R.id.reclItems), 0);
+        assertEquals("Century Cinemax", ((TextView) cinema.findViewById(R.id.txtTitle)).getText().toString());
+        cinema.findViewById(R.id.cardRestaurants).performClick();
+
+        Step2_Movies movies = next(cinemas, Step2_Movies.class);
+        assertEquals("P1", backend.awaitReply("GETMOVIES").json.getJSONObject("GetMovies").getString("MovieProviderID"));
+        row((RecyclerView) movies.findViewById(R.id.reclActivatedOptions), 0).findViewById(R.id.cardMovies).performClick();
+        Intent details = shadowOf(movies).getNextStartedActivity();
+        assertEquals(Step3_MovieDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("MV1", details.getStringExtra("MovieID"));
     }
 }
