@@ -44,6 +44,9 @@ import kotlinx.coroutines.withContext
 
 abstract class LocationBaseActivity : BaseActivity(), LocationListener, LocationPermissionListener, ActivityCompat.OnRequestPermissionsResultCallback {
     internal var TAG = "LocationBaseActivity"
+
+    /** The app's stored preferences (last location, permissions asked). */
+    fun getAppPreferences(): AppPreferences? = AppPreferences(this)
     private var canGetLocation = false
     private var isGPSEnabled = false
     private var isNetworkEnabled = false

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -81,8 +81,8 @@ class LuxuryCarBookingActivity : AppCompatActivity(), CarImagesInterface {
     private var corporateName = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // EdgeToEdge is enabled before super.onCreate and before the content view is set.
-        EdgeToEdge.enable(this)
+        // Edge-to-edge is enabled before super.onCreate and before the content view is set.
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         activityLuxuryCarBookingBinding = ActivityLuxuryCarBookingBinding.inflate(layoutInflater)
         setContentView(activityLuxuryCarBookingBinding.root)
@@ -359,7 +359,7 @@ class LuxuryCarBookingActivity : AppCompatActivity(), CarImagesInterface {
                 } else if (it.responseCode.equals(AppConstants.APIStatus.FAIL.code, true)) {
                     // On FAIL, the server message is shown when present. Otherwise a generic
                     // message is shown.
-                    if (it.responseMessage.isNotEmpty()) {
+                    if (!it.responseMessage.isNullOrEmpty()) {
                         AppUtils2.showToast (
                             this,
                             it.responseMessage
@@ -396,7 +396,7 @@ class LuxuryCarBookingActivity : AppCompatActivity(), CarImagesInterface {
                 if (it.responseCode.equals(AppConstants.APIStatus.SUCCESS.code, true)) {
                     if (it.responseObject != null) {
                         title = "Success"
-                        message = it.responseMessage
+                        message = it.responseMessage!!
                         AppUtils2.showPopMenuTitleMessage(
                             this,
                             "",
@@ -411,11 +411,11 @@ class LuxuryCarBookingActivity : AppCompatActivity(), CarImagesInterface {
                         )
                     }
                 } else if (it.responseCode.equals(AppConstants.APIStatus.FAIL.code, true)) {
-                    if (it.responseMessage.isNotEmpty()) {
+                    if (!it.responseMessage.isNullOrEmpty()) {
                         // A failed booking shows a popup rather than a toast, using the server
                         // message or a generic fallback.
                         title = " Failed"
-                        message = it.responseMessage
+                        message = it.responseMessage!!
                         AppUtils2.showPopMenuTitleMessage(
                             this,
                             "",

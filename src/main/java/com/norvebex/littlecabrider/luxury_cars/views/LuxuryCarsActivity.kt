@@ -138,7 +138,7 @@ class LuxuryCarsActivity : AppCompatActivity(), CarsInterface {
                     }
                 } else if (response.responseCode.equals(AppConstants.APIStatus.FAIL.code, true)) {
                     /* display error message on device screen */
-                    if (response.responseMessage.isNotEmpty()){
+                    if (!response.responseMessage.isNullOrEmpty()){
                         AppUtils2.showToast(this, response.responseMessage)
                     }else{
                         AppUtils2.showToast(this, getString(R.string.something_went_wrong))

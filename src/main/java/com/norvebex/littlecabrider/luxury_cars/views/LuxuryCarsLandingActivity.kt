@@ -2,7 +2,7 @@ package com.norvebex.littlecabrider.luxury_cars.views
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -36,11 +36,11 @@ class LuxuryCarsLandingActivity : AppCompatActivity(), CarGroupsInterface {
     private lateinit var loadingDialog: SweetAlertDialog
 
     /**
-     * EdgeToEdge.enable runs before super.onCreate so the window is set up for edge-to-edge before
+     * enableEdgeToEdge runs before super.onCreate so the window is set up for edge-to-edge before
      * the content view is attached.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         activityLuxuryCarsLandingBinding = ActivityLuxuryCarsLandingBinding.inflate(layoutInflater)
         setContentView(activityLuxuryCarsLandingBinding.root)
@@ -105,7 +105,7 @@ class LuxuryCarsLandingActivity : AppCompatActivity(), CarGroupsInterface {
                 if (response.responseCode.equals(AppConstants.APIStatus.SUCCESS.code, true)) {
                     AppUtils2.log(tag, "Here 3")
                     if (response.responseObject != null) {
-                        setCarGroups(response.responseObject)
+                        setCarGroups(response.responseObject!!)
                     } else {
                         AppUtils2.showToast(this, getString(R.string.something_went_wrong))
                     }
@@ -116,7 +116,7 @@ class LuxuryCarsLandingActivity : AppCompatActivity(), CarGroupsInterface {
                 ) {
                     AppUtils2.log(tag, "Here 4")
                     // An empty failure message falls back to the generic error text.
-                    if (response.responseMessage.isNotEmpty()) {
+                    if (!response.responseMessage.isNullOrEmpty()) {
                         AppUtils2.showToast(this, response.responseMessage)
                     } else {
                         AppUtils2.log(tag, "Here ")
