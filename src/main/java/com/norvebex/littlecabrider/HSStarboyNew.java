@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,12 +29,14 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.norvebex.littlecabrider.customplaces_osm_multiple.MultiStopSearchActivity;
 import com.norvebex.littlecabrider.customplaces_osm_multiple.PSA2_Horizontal;
 import com.norvebex.littlecabrider.databinding.ActivityHsstarboyBinding;
 import com.norvebex.littlecabrider.databinding.AttendanceBinding;
 import com.norvebex.littlecabrider.databinding.ContentStarboyBinding;
 import com.norvebex.littlecabrider.databinding.LayoutStarboyPaymentsBinding;
 import com.norvebex.littlecabrider.databinding.LayoutStarboyPreferredBinding;
+import com.norvebex.littlecabrider.databinding.LayoutStarboyPromoBinding;
 import com.norvebex.littlecabrider.models.RideOption;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AdapterCorporatePayments;
@@ -71,7 +75,8 @@ public class HSStarboyNew extends HelperRides {
     AttendanceBinding attendance;
     LayoutStarboyPreferredBinding preferred;
     LayoutStarboyPaymentsBinding payments;
-    BottomSheetDialog sheetPreferred, sheetPayments;
+    LayoutStarboyPromoBinding promo;
+    BottomSheetDialog sheetPreferred, sheetPayments, sheetPromo;
 
     public boolean isPickUp = true;
     public boolean approvedRidesAvailable = false;
@@ -124,6 +129,7 @@ public class HSStarboyNew extends HelperRides {
     Handler waitForDriver = new Handler(Looper.getMainLooper());
     Runnable checkForTrip;
     boolean waitingForDriver = false;
+    boolean scheduling = false;
     int secondsBetweenChecks = 10;
     BroadcastReceiver receiver;
 
@@ -145,6 +151,9 @@ public class HSStarboyNew extends HelperRides {
         sheetPreferred.setContentView(preferred.getRoot());
         sheetPayments = new BottomSheetDialog(this);
         sheetPayments.setContentView(payments.getRoot());
+        promo = LayoutStarboyPromoBinding.inflate(getLayoutInflater());
+        sheetPromo = new BottomSheetDialog(this);
+        sheetPromo.setContentView(promo.getRoot());
 
         getViews(this);
         getStarboyViews();
@@ -161,6 +170,33 @@ public class HSStarboyNew extends HelperRides {
 
         getApprovedRides_V3();
         showFirstTimeDialogs();
+        // a trip already under way (the ride screen is where the other screens send the rider) opens at once
+        checkForTrip();
+
+        // a pick-up time chosen (HelperRides' schedule buttons): the summary, then the PIN, then the request
+        liveScheduleTime.observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String pickupDateTime) {
+                if (AppUtils2.nullCheck(pickupDateTime, "").isEmpty() || selectedVehicle < 0 || selectedVehicle >= listType.size()) {
+                    return;
+                }
+                sr_PickupDateTime = pickupDateTime;
+                sr_VehicleType = listType.get(selectedVehicle).getName();
+                sr_TripCostAmount = AppUtils2.getDouble(listType.get(selectedVehicle).getEstimate().replace(",", ""));
+                scheduling = true;
+                confirmScheduleRide();
+            }
+        });
+        LivePINEntered.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean entered) {
+                if (scheduling && Boolean.TRUE.equals(entered)) {
+                    scheduling = false;
+                    removeScheduleDialog();
+                    createRequestJSON(true, "MAKEJSONREQUEST_V1", "10");
+                }
+            }
+        });
     }
 
     @Override
@@ -219,6 +255,9 @@ public class HSStarboyNew extends HelperRides {
         listView_pick_driver = preferred.listViewPickDriver;
         reclDrivers = preferred.reclDrivers;
         llShimmerPreferred = preferred.llShimmerPreferred;
+        txtValidatePromo = promo.txtValidatePromo;
+        llAddPromo = promo.llAddPromo;
+        llPromoAdded = promo.llPromoAdded;
         txtIndividual = payments.txtIndividual;
         txtCorporate = payments.txtCorporate;
         llSearchDepartments = payments.llSearchDepartments;
@@ -242,14 +281,25 @@ public class HSStarboyNew extends HelperRides {
             @Override
             public void onClick(View v) {
                 isPickUp = true;
-                llPlaces.setVisibility(View.VISIBLE);
+                openSearch();
             }
         });
         content.llDropOff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isPickUp = false;
-                llPlaces.setVisibility(View.VISIBLE);
+                openSearch();
+            }
+        });
+        // in the super app the side button is a back arrow (HelperRides draws it so); standalone it opens the menu
+        imgSideMenu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (preference.getisSuperApp()) {
+                    finish();
+                } else {
+                    binding.drawerLayout.openDrawer(GravityCompat.START);
+                }
             }
         });
         llPayment.setOnClickListener(new View.OnClickListener() {
@@ -258,6 +308,22 @@ public class HSStarboyNew extends HelperRides {
                 if (!isFinishing()) {
                     sheetPayments.show();
                 }
+            }
+        });
+        llAirportPickup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(HSStarboyNew.this, AirportTransferActivity.class);
+                intent.putExtra("currentLocation", edtPickUp.getText().toString());
+                startActivity(intent);
+            }
+        });
+        llAirportPickupCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                airportTransfer = "";
+                tripInfoRemove();
+                llAirportPickupCancel.setVisibility(View.GONE);
             }
         });
         llPreferred.setOnClickListener(new View.OnClickListener() {
@@ -313,12 +379,28 @@ public class HSStarboyNew extends HelperRides {
                         getApprovedRides_V3();
                         return;
                     }
-                    LatLng ll = new LatLng(intent.getDoubleExtra("data3", 0.0), intent.getDoubleExtra("data4", 0.0));
+                    // the saved places send the coordinates as numbers, the place search (PSA3) as text
+                    LatLng ll = method.equals("PLACECLICKED_MULTI")
+                            ? new LatLng(AppUtils2.getDouble(intent.getStringExtra("data3")), AppUtils2.getDouble(intent.getStringExtra("data4")))
+                            : new LatLng(intent.getDoubleExtra("data3", 0.0), intent.getDoubleExtra("data4", 0.0));
                     if (isPickUp) {
                         setPickup(name, ll);
                     } else {
                         setDropOff(name, ll);
                     }
+                } else if (method.equals("CRV")) {
+                    // the airport transfer (AirportTransferActivity) the ride picks up from
+                    airportTransfer = AppUtils2.nullCheck(intent.getStringExtra("data2"), "");
+                    try {
+                        JSONObject flight = new JSONObject(airportTransfer);
+                        tripInfoAdd("<b>Airport pickup:</b> " + flight.optString("FlightNumber") + " from "
+                                + flight.optString("AirportFrom") + ", " + flight.optString("LandingTime"));
+                    } catch (Exception e) {
+                        AppUtils2.logError("hsstarboy-CRV", ":Exception:" + e.getMessage());
+                    }
+                    llAirportPickupCancel.setVisibility(View.VISIBLE);
+                } else if (method.equals("MULTIPLEDESTINATIONS")) {
+                    setDropOffs(intent.getStringExtra("data2"));
                 } else if (method.equals("ACCEPTREQUEST")) {
                     if (waitingForDriver) {
                         checkForTrip();
@@ -327,6 +409,17 @@ public class HSStarboyNew extends HelperRides {
             }
         };
         AppUtils2.registerReceiver(this, receiver, new IntentFilter(broadcast_action));
+    }
+
+    /** The place search, around the pickup. */
+    void openSearch() {
+        Intent intent = new Intent(this, MultiStopSearchActivity.class);
+        if (isPickUp) {
+            intent.putExtra("places_title", getString(R.string.search_your_location));
+        }
+        intent.putExtra("lat", placesAutocompleteLL == null ? 0.0 : placesAutocompleteLL.latitude);
+        intent.putExtra("longi", placesAutocompleteLL == null ? 0.0 : placesAutocompleteLL.longitude);
+        startActivity(intent);
     }
 
     public void setPickup(String name, LatLng ll) {
@@ -362,6 +455,18 @@ public class HSStarboyNew extends HelperRides {
         getVehicleTypes();
     }
 
+    /** Several stops (the place search's Done): the trip ends at the last one. */
+    public void setDropOffs(String stops) {
+        try {
+            JSONArray array = new JSONArray(stops);
+            JSONObject last = array.getJSONObject(array.length() - 1);
+            setDropOff(last.getString("DropoffAddress"), AppUtils2.getLatLngFromString(last.getString("DropoffLL")));
+            jsonDropOffAddresses = array.toString();
+        } catch (Exception e) {
+            AppUtils2.logError("setDropOffs", ":Exception:" + e.getMessage());
+        }
+    }
+
     /**
      * The vehicle types the rider can book (kept with the rider's settings), each priced for this
      * pickup and drop-off: base fare plus the per-kilometre rate, never under the minimum fare.
@@ -372,6 +477,8 @@ public class HSStarboyNew extends HelperRides {
         }
         listType = new ArrayList<>();
         vehicles = new ArrayList<>();
+        // none chosen until the rider taps one
+        selectedVehicle = -1;
         String currency = preference.getStarboyUserCurrency();
         double km = AppUtils2.getDistance(placesAutocompleteLL, dropOffLL);
         try {
@@ -589,7 +696,7 @@ public class HSStarboyNew extends HelperRides {
     //region preferred driver
     /** Drivers near the pickup who can take the chosen vehicle (PICKADRIVER, piped). */
     public void getPreferredDrivers() {
-        if (listType == null || listType.isEmpty()) {
+        if (listType == null || selectedVehicle < 0 || selectedVehicle >= listType.size()) {
             return;
         }
         if (!isFinishing()) {
@@ -598,7 +705,7 @@ public class HSStarboyNew extends HelperRides {
         loadingPrefferredDrivers();
         StringBuilder data = new StringBuilder();
         data.append("FORMID|PICKADRIVER|");
-        data.append(AppUtils2.getCommonTags(preference, this));
+        data.append(AppUtils2.getCommonTags(preference, this)).append("|");
         data.append("PICKUPLL|").append(placesAutocompleteLL.latitude).append(",").append(placesAutocompleteLL.longitude).append("|");
         data.append("DROPOFFLL|").append(dropOffLL.latitude).append(",").append(dropOffLL.longitude).append("|");
         data.append("VEHICLETYPE|").append(listType.get(selectedVehicle).getName()).append("|");
@@ -652,6 +759,7 @@ public class HSStarboyNew extends HelperRides {
             }
             req.put("PreferredDriver", driverEmail);
             req.put("PromoCode", promoCode);
+            req.put("AirportTransfer", airportTransfer);
             req.put("RequestLater", requestLater ? "1" : "0");
             req.put("PickupDateTime", requestLater ? sr_PickupDateTime : "");
             req.put("SkipDrivers", AppUtils2.getDriversSkipped(skipDrivers));
@@ -674,7 +782,11 @@ public class HSStarboyNew extends HelperRides {
                     String message = reply.optString("Message", "");
                     if (reply.optString("Status").equals("000")) {
                         lastRequestCancelled = false;
-                        if (isCorporate && has_maker_checker && approvedTripID.isEmpty()) {
+                        if (requestLater) {
+                            // a scheduled ride: the driver is found nearer the time
+                            AppUtils2.alert_remove(loadingRequest);
+                            showPopMenuTitleMessage("", "Ride scheduled", message, null);
+                        } else if (isCorporate && has_maker_checker && approvedTripID.isEmpty()) {
                             // goes to the approver first; nothing to wait for here
                             AppUtils2.alert_remove(loadingRequest);
                             showPopMenuTitleMessage("", "Sent for approval", message, null);
@@ -897,28 +1009,30 @@ public class HSStarboyNew extends HelperRides {
         }
     }
 
-    /** Marks an attendance task done at the rider's location (ADDSTAFFTASKS). */
-    public void addStaffTaskComplete(String corporateID, String taskID, String reason, String other) {
+    /** Marks an attendance task done at the rider's location (ADDSTAFFTASKS, as the attendance screens send it). */
+    public void addStaffTaskComplete(String corporateID, String taskID, String reason, String phoneState) {
         JSONObject json = new JSONObject();
         try {
             json.put("FormID", "ADDSTAFFTASKS");
             JSONObject task = new JSONObject();
-            task.put("CorporateID", corporateID);
-            task.put("TaskID", taskID);
-            task.put("Reason", reason);
-            task.put("BranchID", AttendanceBranchID);
-            task.put("ProjectCode", AttendanceProjectCode);
             task.put("SelfieURL", AttendanceSelfieURL);
+            task.put("TaskID", taskID);
+            task.put("BranchID", AttendanceBranchID);
+            task.put("CorporateID", corporateID);
+            task.put("ProjectCode", AttendanceProjectCode);
+            task.put("LocationName", txtAttendanceLocation.getText().toString());
+            task.put("Comments", reason);
+            task.put("PhoneState", phoneState);
             task.put("QRCode", AttendanceQRCode);
-            task.put("LatLong", placesAutocompleteLL == null ? "" : placesAutocompleteLL.latitude + "," + placesAutocompleteLL.longitude);
-            json.put("StaffTask", task);
+            task.put("LL", placesAutocompleteLL == null ? "" : placesAutocompleteLL.latitude + "," + placesAutocompleteLL.longitude);
+            json.put("CorporateStaffTasks", task);
             AppUtils2.addCommonTags(json, preference);
         } catch (Exception ignored) {
         }
         final String body = AppUtils2.getBase64(json.toString());
         alert_loading = AppUtils2.alert_show(this, false, "Submitting..");
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "https://rider.example/RiderApp/RiderApp.aspx", new Response.Listener<String>() {
+                "https://api.example/gateway/service.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppUtils2.alert_remove(alert_loading);
@@ -940,10 +1054,7 @@ public class HSStarboyNew extends HelperRides {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, HSStarboyNew.this)));
-                params.put("JSONData", AppPreferences.eaes(body));
-                return params;
+                return AppUtils2.getParams(HSStarboyNew.this, "SIMPLE", body);
             }
         };
         AppUtils2.callServer(this, stringRequest, AppConstants2.TIMEOUT_MEDIUM);

@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.littleScholar.ui
 
+import com.norvebex.littlecabrider.littleScholar.ui.composables.DriverCard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -13,9 +14,9 @@ internal class DriverItemContent(
     private val primaryBlue: Color,
     private val selectedDriver: State<ScholarDriverInfo?>,
     private val viewModel: ScholarBookRideViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val driver = items[index]
         DriverCard(
             driver = driver,
