@@ -80,6 +80,11 @@ public class AttendanceForms implements FormSet {
         return null;
     }
 
+    /** The student is enrolled in a course or unit (a row as GetStudentEnrollments lists it). */
+    public synchronized void enrol(String mobile, String listType, String id, JSONObject row) {
+        enrolled(mobile, listType).put(id, row);
+    }
+
     private Map<String, JSONObject> enrolled(String mobile, String listType) {
         return enrollments.computeIfAbsent(mobile, k -> new LinkedHashMap<>())
                 .computeIfAbsent(listType.toLowerCase(), k -> new LinkedHashMap<>());
@@ -160,10 +165,13 @@ public class AttendanceForms implements FormSet {
         table.put("GetStudentEnrollments", req -> {
             JSONObject in = req.json.optJSONObject("GetStudentEnrollments");
             String listType = in == null ? "courses" : in.optString("ListType", "courses");
+            String department = in == null ? "" : in.optString("DepartmentID");
             JSONArray rows = new JSONArray();
             synchronized (this) {
                 for (JSONObject row : enrolled(req.json.optString("MobileNumber"), listType).values()) {
-                    rows.put(row);
+                    if (department.isEmpty() || department.equals(row.optString("DepartmentID", department))) {
+                        rows.put(row);
+                    }
                 }
             }
             return Reply.json(status("000", "").put("Enrollments", rows));
