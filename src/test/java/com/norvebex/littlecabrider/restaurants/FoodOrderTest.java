@@ -197,4 +197,40 @@ public class FoodOrderTest {
         backend.awaitReply("GETREQUESTSTATUS");
         assertEquals("Your order has arrived", ((TextView) track.findViewById(R.id.txtMessage)).getText().toString());
     }
+
+    private static void cancel(Step4_MyOrderMenuDetails details) {
+        details.findViewById(R.id.txtDismiss).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.edtReason)).setText("Changed my mind");
+        dialog.findViewById(R.id.txtAction).performClick();
+    }
+
+    @Test
+    public void anOrderCanBeCancelledUntilItIsPicked() throws Exception {
+        Step3_MenuSummary summary = summaryOfTwoTilapia();
+        summary.findViewById(R.id.txtConfirm).performClick();
+        backend.awaitReply("CREATEDELIVERY");
+        Intent open = shadowOf(summary).getNextStartedActivity();
+        FoodForms food = backend.backend.forms(FoodForms.class);
+        FoodForms.Order first = food.orders.values().iterator().next();
+
+        Step4_MyOrderMenuDetails details = Robolectric.buildActivity(Step4_MyOrderMenuDetails.class, open).setup().get();
+        cancel(details);
+        assertEquals("Changed my mind", backend.awaitReply("DELETEDELIVERY").json.getJSONObject("GetRestaurantMenu").getString("Reason"));
+        assertEquals("Changed my mind", first.cancelReason);
+        assertTrue(details.isFinishing());
+
+        // a picked order stays
+        food.orders.clear();
+        summary = summaryOfTwoTilapia();
+        summary.findViewById(R.id.txtConfirm).performClick();
+        backend.awaitReply("CREATEDELIVERY");
+        FoodForms.Order second = food.orders.values().iterator().next();
+        food.pick(second.deliveryTripId, "TRIP7", "John Rider", "254711222333");
+        details = Robolectric.buildActivity(Step4_MyOrderMenuDetails.class, shadowOf(summary).getNextStartedActivity()).setup().get();
+        cancel(details);
+        backend.awaitReply("DELETEDELIVERY");
+        assertEquals(null, second.cancelReason);
+        assertEquals(false, details.isFinishing());
+    }
 }

@@ -295,13 +295,13 @@ public class FoodForms implements FormSet {
     private synchronized Reply cancel(Received req) throws Exception {
         JSONObject in = body(req, "GetRestaurantMenu");
         Order o = orders.get(in.optString("DeliveryTripID"));
-        if (o == null) return Reply.json(fail("Order not found"));
-        if (o.stage() >= 2) return Reply.json(fail("Your order has already been picked and can no longer be cancelled"));
+        if (o == null) return Reply.json(new JSONArray().put(fail("Order not found")));
+        if (o.stage() >= 2) return Reply.json(new JSONArray().put(fail("Your order has already been picked and can no longer be cancelled")));
         if (o.cancelReason == null) {
             o.cancelReason = in.optString("Reason");
             if (o.paymentMode.equals("WALLET")) wallets.put(o.riderMobile, wallets.get(o.riderMobile) + o.total);
         }
-        return Reply.json(new JSONObject().put("Status", "000").put("Message", "Your order has been cancelled"));
+        return Reply.json(new JSONArray().put(new JSONObject().put("Status", "000").put("Message", "Your order has been cancelled")));
     }
 
     private synchronized Reply history(Received req) throws Exception {
