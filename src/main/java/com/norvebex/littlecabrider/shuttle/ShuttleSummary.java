@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.shuttle;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -22,7 +23,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Summary of a shuttle seat: the route, the pick-up and drop-off stops and their times.
  * ShuttleActivity opens it once a time slot is chosen (Book sends SHUTTLEREQUEST for the seat);
- * the trip history opens it for a booked journey (allow_changes false, tripID set).
+ * the trip history opens it for a booked journey (allow_changes false, tripID set). Track opens
+ * ShuttleTracking.
  */
 public class ShuttleSummary extends AppCompatActivity {
 
@@ -110,6 +112,15 @@ public class ShuttleSummary extends AppCompatActivity {
             });
         } else {
             txtBook.setText(R.string.shuttle_track);
+            txtBook.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // ShuttleTracking reads the trip id from sp_tpdgf, saved by the booking or the history.
+                    Intent intent = new Intent(ShuttleSummary.this, ShuttleTracking.class);
+                    intent.putExtra("start_time", start_time);
+                    startActivity(intent);
+                }
+            });
         }
     }
 
