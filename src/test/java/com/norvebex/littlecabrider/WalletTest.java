@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norvebex.littlecabrider.backend.forms.PaymentsForms;
+import com.norvebex.littlecabrider.creditinfo.views.CreditInfoHistoryActivity;
+import com.norvebex.littlecabrider.creditinfo.views.CreditInfoScoreActivity;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.umi.MerchantPaymentActivity;
 import com.norvebex.littlecabrider.umi.Step1_Umi;
@@ -162,5 +165,21 @@ public class WalletTest {
         confirm.findViewById(R.id.btnBsConfirmPay).performClick();
         server.awaitReply("ADDMERCHANTTRX");
         assertEquals("No merchant with number 400200", PaymentsTest.shownMessage());
+    }
+
+    @Test
+    public void aBoughtCreditScoreOpensFromTheHistoryWithItsScore() throws Exception {
+        forms.creditReport(RIDER, PaymentsForms.creditProduct("0053"), "001", "12345678", "A. Otieno");
+        CreditInfoHistoryActivity history = Robolectric.buildActivity(CreditInfoHistoryActivity.class).setup().get();
+        server.awaitReply("CREDITINFO_GETUSERRECORDS");
+        View record = row(history.findViewById(R.id.rvCreditInfoHistoryProducts), 0);
+        assertEquals("Credit Score", ((TextView) record.findViewById(R.id.txtCreditInfoHistoryTitle)).getText().toString());
+        record.findViewById(R.id.clCreditInfoHistoryView).performClick();
+
+        CreditInfoScoreActivity score = Robolectric.buildActivity(CreditInfoScoreActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        assertEquals("856", ((TextView) score.findViewById(R.id.txtStatusScore)).getText().toString());
+        assertEquals("Grade : Excellent", ((TextView) score.findViewById(R.id.txtCreditInfoStatus)).getText().toString());
+        assertEquals("751 - 900", ((TextView) score.findViewById(R.id.txtScoreExcellent)).getText().toString());
     }
 }

@@ -22,7 +22,9 @@ import java.util.Map;
  * VALIDATEUTILITY_V1, PAYUTILITIES_V1, UTILITYRATING, LISTMYTRX) and wallet loads (GETLOADWALLET,
  * VALIDATECOUPON, LoadWallet) and sending money (GETP2PACCOUNTS, GETSENDMONEYBANKS, SENDMONEYTOBANK:
  * to another rider's wallet by phone number, or to a bank account), and paying a merchant (GETUMIMERCHANTS_V3,
- * ADDMERCHANTTRX from the rider wallet or M-Pesa; other wallets are CharterForms' and go to its handler). Each rider (by the MobileNumber a request carries) has a rider wallet
+ * ADDMERCHANTTRX from the rider wallet or M-Pesa; other wallets are CharterForms' and go to its handler), and credit
+ * reports (CREDITINFO_GETPRODUCTS, _GETAMOUNT, _PURCHASEPRODUCT once its ADDMERCHANTTRX is paid, _GETUSERRECORDS,
+ * _GETFAQ: a score is worked out from the ID number, from 250 to 900). Each rider (by the MobileNumber a request carries) has a rider wallet
  * whose balance the purchases take from and the loads add to; purchases, bill accounts, payments,
  * ratings and loads are kept in memory for the life of one stand-in.
  */
@@ -62,6 +64,15 @@ public class PaymentsForms implements FormSet {
         tills.put("98765", "Credit Info CRB");
         tills.put("522522", "Corner Grocer");
     }
+
+    /** Credit reports bought, by mobile number, as CREDITINFO_GETUSERRECORDS lists them. */
+    public final Map<String, List<JSONObject>> creditRecords = new LinkedHashMap<>();
+    /** {productId, name, price}: 0051/0052 reports (a document), 0053 the score, 0054 the CRB status. */
+    static final String[][] CREDIT_PRODUCTS = {{"0051", "Credit Report", "650"}, {"0053", "Credit Score", "500"},
+            {"0054", "CRB Status", "250"}};
+    /** {Grade, Range, lowest score}: the score bands, and the "no score" row last. */
+    static final String[][] GRADES = {{"Low", "250 - 614", "250"}, {"Average", "615 - 680", "615"},
+            {"Fair", "681 - 724", "681"}, {"Good", "725 - 750", "725"}, {"Excellent", "751 - 900", "751"}, {"No Score", "-", "0"}};
 
     /** {AirTimeProviderID, Name}. */
     static final String[][] PROVIDERS = {{"SAF", "Safaricom"}, {"AIRTEL", "Airtel"}, {"TELKOM", "Telkom"}};
@@ -490,6 +501,121 @@ public class PaymentsForms implements FormSet {
                 return r.host.startsWith("rider-api") ? Reply.json(new JSONArray().put(out)) : Reply.json(out);
             }
         });
+        table.put("CREDITINFO_GETPRODUCTS", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONArray products = new JSONArray();
+                for (String[] p : CREDIT_PRODUCTS) {
+                    products.put(new JSONObject().put("customerProductName", p[1]).put("productId", p[0]).put("productName", p[1]));
+                }
+                JSONArray documents = new JSONArray()
+                        .put(new JSONObject().put("DocumentName", "National ID").put("DocumentType", "001"))
+                        .put(new JSONObject().put("DocumentName", "Passport").put("DocumentType", "002"));
+                return Reply.json(new JSONArray().put(StartHomeForms.status("000", "").put("DocumentTypes", documents)
+                        .put("Products", products)));
+            }
+        });
+        table.put("CREDITINFO_GETAMOUNT", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject get = r.json.optJSONObject("GetAmount");
+                String[] product = creditProduct(get == null ? "" : get.optString("productId"));
+                if (product == null || get.optString("idNumber").trim().isEmpty()) {
+                    return Reply.json(new JSONArray().put(StartHomeForms.status("091", "Choose a product and enter your ID number")));
+                }
+                String mobile = get.optString("phoneNumber");
+                JSONArray wallets = new JSONArray().put(new JSONObject().put("WalletUniqueID", RIDER_WALLET).put("WalletID", RIDER_WALLET)
+                        .put("WalletName", "Rider Wallet").put("WalletType", "WALLET").put("Balance", (int) balance(mobile))
+                        .put("WalletAction", new JSONArray()));
+                return Reply.json(new JSONArray().put(new JSONObject().put("Status", "000").put("message", "")
+                        .put("amount", product[2]).put("wallets", wallets)));
+            }
+        });
+        table.put("CREDITINFO_PURCHASEPRODUCT", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject get = r.json.optJSONObject("GetProductData");
+                String mobile = get == null ? "" : get.optString("PhoneNumber");
+                String[] product = creditProduct(get == null ? "" : get.optString("ProductId"));
+                boolean paid = false;
+                for (JSONObject p : list(merchantPayments, mobile)) {
+                    paid |= get != null && p.optString("MerchantReference").equals(get.optString("MpesaRef"));
+                }
+                if (product == null || !paid) {
+                    return Reply.json(StartHomeForms.status("091", "No payment was found for this report"));
+                }
+                JSONObject record = creditReport(mobile, product, get.optString("IdentificationType"),
+                        get.optString("IdNumber").trim(), get.optString("Name"));
+                return Reply.json(StartHomeForms.status("000", product[1] + " for " + record.getString("DocumentNumber"))
+                        .put("Narration", record.get("Narration")).put("Grades", record.get("Grades")).put("AwaitProcessing", "N")
+                        .put("Data", record.getJSONObject("Document").get("Data")).put("RemoteUrl", record.get("RemoteUrl")));
+            }
+        });
+        table.put("CREDITINFO_GETUSERRECORDS", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONArray records = new JSONArray();
+                for (JSONObject record : list(creditRecords, mobile(r))) {
+                    records.put(record);
+                }
+                return Reply.json(new JSONArray().put(StartHomeForms.status("000", "").put("UserRecords", records)));
+            }
+        });
+        table.put("CREDITINFO_GETFAQ", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONArray faqs = new JSONArray();
+                for (String[] p : CREDIT_PRODUCTS) {
+                    faqs.put(new JSONObject().put("Question", "What does the " + p[1] + " cost?").put("Answer", p[2] + " from your wallet or M-Pesa."));
+                }
+                return Reply.json(StartHomeForms.status("000", "").put("Faq", faqs));
+            }
+        });
+    }
+
+    /** Works out the report of a credit product for an ID number and keeps it among the rider's records. */
+    public JSONObject creditReport(String mobile, String[] product, String idType, String id, String name) throws Exception {
+        int digits = 0;
+        for (char c : id.toCharArray()) {
+            digits += Character.isDigit(c) ? c - '0' : 0;
+        }
+        int score = 250 + (digits * 53) % 651;
+        String grade = GRADES[0][0];
+        for (int i = 0; i < GRADES.length - 1; i++) {
+            if (score >= Integer.parseInt(GRADES[i][2])) {
+                grade = GRADES[i][0];
+            }
+        }
+        JSONArray grades = new JSONArray();
+        for (String[] g : GRADES) {
+            grades.put(new JSONObject().put("Grade", g[0]).put("Range", g[1]));
+        }
+        JSONArray reasons = new JSONArray().put(new JSONObject().put("ReasonCode", "R1")
+                .put("Description", "Score worked out for ID " + id).put("Recommendation", "Pay your loans on time"));
+        JSONObject report = new JSONObject()
+                .put("General", new JSONObject().put("CertificateStatus", grade.equals("Low") ? "Listed" : "Cleared"))
+                .put("ReasonandRecommendations", new JSONObject().put("ReasonList", reasons))
+                .put("ScoringAnalysis", new JSONObject().put("CIPScore", String.valueOf(score)).put("CIPRiskGrade", grade));
+        JSONObject data = new JSONObject().put("response", new JSONObject().put("ConsolidatedReport", report));
+        String narration = name + ", your credit score is " + score + " (" + grade + ").";
+        String url = product[0].equals("0051") ? "https://api.example/reports/" + id + ".pdf" : "";
+        JSONObject record = new JSONObject().put("DocumentType", product[1]).put("Status", "Processed")
+                .put("Narration", narration).put("Grades", grades)
+                .put("Timestamp", new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH).format(new Date()))
+                .put("IdDocumentType", idType).put("DocumentNumber", id)
+                .put("RemoteUrl", url).put("Document", new JSONObject().put("Data", data));
+        list(creditRecords, mobile).add(record);
+        return record;
+    }
+
+
+    public static String[] creditProduct(String id) {
+        for (String[] p : CREDIT_PRODUCTS) {
+            if (p[0].equals(id)) {
+                return p;
+            }
+        }
+        return null;
     }
 
     /** Null when the rider may pay amount from walletId with this PIN, else why not. */
