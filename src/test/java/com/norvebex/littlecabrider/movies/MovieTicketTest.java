@@ -91,5 +91,51 @@ public class MovieTicketTest {
         assertEquals("MOVIE", asked.json.getJSONObject("MovieTickets").getString("ModuleID"));
         RecyclerView list = myTickets.findViewById(R.id.reclItems);
         assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.cardMovies).performClick();
+        Step3_TicketDetails ticket = next(myTickets, Step3_TicketDetails.class);
+        assertEquals("Booking Ref #" + movies.tickets.get(0).bookingId, ((TextView) ticket.findViewById(R.id.txtBookingRef)).getText().toString());
+        assertEquals(true, ((TextView) ticket.findViewById(R.id.txtScreenPrice)).getText().toString().contains("B1, B2"));
+    }
+
+    @Test
+    public void aSeatTakenMeanwhileIsNotBooked() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
+        // as Step3_MovieDetails opens the seats of a show
+        Intent intent = new Intent(context, Step3_MovieLayout.class).putExtra("MovieProviderID", "P1").putExtra("MovieID", "MV1")
+                .putExtra("ScreenID", "SC1").putExtra("ShowID", "SH1").putExtra("ShowTime", "18:30").putExtra("ShowDate", "Dec 20")
+                .putExtra("TicketPrice", 800d).putExtra("MovieName", "The Long Road").putExtra("Wallet", "[]");
+        Step3_MovieLayout seats = Robolectric.buildActivity(Step3_MovieLayout.class, intent).setup().get();
+        backend.awaitReply("GETSCREENLAYOUT_V1");
+        // another rider takes A1 after the layout was read
+        MoviesForms movies = backend.backend.forms(MoviesForms.class);
+        movies.sold.put("SH1", new java.util.LinkedHashSet<>(java.util.Collections.singleton("A1")));
+
+        row((RecyclerView) seats.findViewById(R.id.reclSeats), 0).findViewById(R.id.llItem).performClick();
+        assertEquals(true, backend.awaitReply("RESERVETICKETS").reply.contains("091"));
+        seats.findViewById(R.id.llViewOrderSummary).performClick();
+        assertEquals(null, shadowOf(seats).getNextStartedActivity());
+    }
+
+    @Test
+    public void browseACinemaToItsMovies() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
+        Step1_Cinemas cinemas = Robolectric.buildActivity(Step1_Cinemas.class, new Intent(context, Step1_Cinemas.class)).setup().get();
+        backend.awaitReply("RUNNINGMOVIES_V1");
+        RecyclerView chips = cinemas.findViewById(R.id.reclCategories);
+        chips.scrollToPosition(1);
+        row(chips, 1).findViewById(R.id.llItem).performClick();   // "Movie theatres near you"
+        backend.awaitReply("GETMOVIEPROVIDERS");
+        View cinema = row((RecyclerView) cinemas.findViewById(R.id.reclItems), 0);
+        assertEquals("Century Cinemax", ((TextView) cinema.findViewById(R.id.txtTitle)).getText().toString());
+        cinema.findViewById(R.id.cardRestaurants).performClick();
+
+        Step2_Movies movies = next(cinemas, Step2_Movies.class);
+        assertEquals("P1", backend.awaitReply("GETMOVIES").json.getJSONObject("GetMovies").getString("MovieProviderID"));
+        row((RecyclerView) movies.findViewById(R.id.reclActivatedOptions), 0).findViewById(R.id.cardMovies).performClick();
+        Intent details = shadowOf(movies).getNextStartedActivity();
+        assertEquals(Step3_MovieDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("MV1", details.getStringExtra("MovieID"));
     }
 }
