@@ -3,6 +3,7 @@ package com.norvebex.littlecabrider.rides;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.norvebex.littlecabrider.RAStarboy;
 import com.norvebex.littlecabrider.backend.forms.RidesForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -76,5 +78,21 @@ public class RatingTest {
         assertEquals("Trip not found", ShadowToast.getTextOfLatestToast());
         assertNull(trip.rating);
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void ratingReachesTheTripAndOpensHome() throws Exception {
+        RAStarboy screen = open();
+        assertEquals("Rate Jane Driver", ((android.widget.TextView) screen.findViewById(R.id.textViewRatingDriverName)).getText().toString());
+
+        ((RatingBar) screen.findViewById(R.id.ratingDriverRatingBar)).setRating(4);
+        ((EditText) screen.findViewById(R.id.editTextComment)).setText("Took the long way");
+        screen.findViewById(R.id.layoutBottom).performClick();
+        backend.awaitReply("RATE");
+
+        assertEquals("4.0", trip.rating);
+        assertEquals("Took the long way", trip.comment);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AppUtils2.chooseMainScreen(screen).getName(), next.getComponent().getClassName());
     }
 }

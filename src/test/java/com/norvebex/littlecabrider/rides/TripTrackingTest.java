@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.rides;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -92,5 +96,30 @@ public class TripTrackingTest {
         assertEquals("Driver took too long;", trip.cancelReason);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         assertTrue(screen.isFinishing());
+    }
+
+    private static View laidOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void theTripQuestionsAnsweredReachTheBackend() throws Exception {
+        trip.status = 4;
+        open();
+        backend.awaitReply("FEEDBACK_TRIPS");
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Tell us while you ride", ((TextView) sheet.findViewById(R.id.txtMessage)).getText().toString());
+        View question = laidOut(sheet.findViewById(R.id.reclFeedBack), 0);
+        View yes = laidOut(question.findViewById(R.id.reclFeedBackButtons), 0);
+        yes.findViewById(R.id.llItem).performClick();
+        sheet.findViewById(R.id.txtOkay).performClick();
+        backend.awaitReply("FEEDBACK_ANSWERS");
+
+        assertEquals("Yes", trip.answers.get("Q1"));
+        assertEquals(1, trip.answers.size());
+        assertFalse(sheet.isShowing());
     }
 }

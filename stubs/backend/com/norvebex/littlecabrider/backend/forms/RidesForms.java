@@ -40,6 +40,8 @@ public class RidesForms implements FormSet {
         public final String startOtp, endOtp;
         public String cancelReason;
         public String rating, comment, feedbackId;
+        /** The rider's answers to the trip questions (FEEDBACK_ANSWERS): question id -> the button tapped. */
+        public final Map<String, String> answers = new LinkedHashMap<>();
 
         Trip(String tripId, String riderMobile, Random random) {
             this.tripId = tripId;
@@ -129,6 +131,8 @@ public class RidesForms implements FormSet {
 
     /** Each rider's saved cards, by mobile number. */
     public final Map<String, List<Card>> cards = new LinkedHashMap<>();
+    /** The questions asked about a trip under way: id -> {title, the answer buttons...}. */
+    public final Map<String, String[]> tripQuestions = new LinkedHashMap<>();
     private final Random random = new Random();
     private int nextTrip = 1;
 
@@ -136,6 +140,8 @@ public class RidesForms implements FormSet {
         feedbackReasons.put("1", "Driver was late");
         feedbackReasons.put("2", "Car was not clean");
         feedbackReasons.put("3", "Route was long");
+        tripQuestions.put("Q1", new String[]{"Is the car clean?", "Yes", "No"});
+        tripQuestions.put("Q2", new String[]{"How is the driving?", "Calm", "Too fast"});
     }
 
     /** The driver's side: a driver took the rider's request (or scanned the rider's QR code). */
@@ -212,6 +218,8 @@ public class RidesForms implements FormSet {
         forms.put("WIFI", req -> tripPiped(req, "TRIPID", "WiFi details sent"));
         forms.put("SETTINGS", this::settings);
         forms.put("MYCOMMENTS", this::comments);
+        forms.put("FEEDBACK_TRIPS", this::tripFeedback);
+        forms.put("FEEDBACK_ANSWERS", this::tripAnswers);
         forms.put("GETCARDS", this::listCards);
         forms.put("DELETECARD", this::deleteCard);
         forms.put("VERIFYCARD", this::verifyCard);
@@ -415,6 +423,40 @@ public class RidesForms implements FormSet {
             ratings.append(c[1]).append(';');
         }
         return Reply.piped("STATUS", "000", "COMMENTS", comments.toString(), "RATINGS", ratings.toString());
+    }
+
+    private synchronized Reply tripFeedback(Received req) throws Exception {
+        if (trips.get(req.json.optString("TripID")) == null) {
+            return Reply.json(error("Trip not found"));
+        }
+        JSONArray questions = new JSONArray();
+        for (Map.Entry<String, String[]> q : tripQuestions.entrySet()) {
+            JSONArray buttons = new JSONArray();
+            for (int i = 1; i < q.getValue().length; i++) {
+                buttons.put(new JSONObject().put("ButtonText", q.getValue()[i]));
+            }
+            questions.put(new JSONObject().put("FeedbackID", q.getKey()).put("Title", q.getValue()[0])
+                    .put("Description", "").put("Icon", "").put("Buttons", buttons));
+        }
+        JSONObject main = new JSONObject().put("MainTitle", "How is your trip?").put("SubTitle", "Tell us while you ride")
+                .put("Feedback", questions);
+        return Reply.json(new JSONObject().put("Status", "000").put("FeedbackMain", new JSONArray().put(main)));
+    }
+
+    private synchronized Reply tripAnswers(Received req) throws Exception {
+        Trip t = trips.get(req.json.optString("TripID"));
+        if (t == null) {
+            return Reply.json(error("Trip not found"));
+        }
+        JSONArray given = req.json.optJSONArray("Feedback");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            JSONObject a = given.getJSONObject(i);
+            if (!tripQuestions.containsKey(a.optString("FeedbackID"))) {
+                return Reply.json(error("Unknown question " + a.optString("FeedbackID")));
+            }
+            t.answers.put(a.optString("FeedbackID"), a.optString("ButtonText"));
+        }
+        return Reply.json(new JSONObject().put("Status", "000").put("Message", "Thank you for your feedback"));
     }
 
     private synchronized Reply listCards(Received req) {
