@@ -23,12 +23,14 @@ import com.norvebex.littlecabrider.backend.forms.RidesForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -65,11 +67,22 @@ public class TripTrackingTest {
         prefs.saveUniqueTripID(trip.tripId);
     }
 
+    private ActivityController<TF_Starboy> controller;
+
     private TF_Starboy open() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(context, TF_Starboy.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        return Robolectric.buildActivity(TF_Starboy.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TF_Starboy.class, intent).setup();
+        return controller.get();
+    }
+
+    /** The trip screen polls on a timer until it pauses: stop it, so no poll outlives the test. */
+    @After
+    public void leaveTheScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static String text(TF_Starboy screen, int id) {
