@@ -1876,6 +1876,12 @@ public class AppUtils2 {
                 return com.norvebex.littlecabrider.club_hopping.ClubHopping.class;
             case "VISITTEST":
                 return com.norvebex.littlecabrider.covid_test.activities.CovidTest.class;
+            case "LITTLECARE":
+                return com.norvebex.littlecabrider.doctors.Step1_Categories.class;
+            case "ATTENDANCE":
+                return com.norvebex.littlecabrider._app.features.smartattendance.ui.StudentCoursesActivity.class;
+            case "MYLEAVE":
+                return com.norvebex.littlecabrider.StaffTasksList.class;
             default:
                 return null;
         }
@@ -1901,6 +1907,7 @@ public class AppUtils2 {
         Intent intent = new Intent(context, target);
         intent.putExtra("ModuleType", moduleType);
         intent.putExtra("ModuleID", moduleID);
+        intent.putExtra("MODULEID", moduleID);
         intent.putExtra("title", title);
         intent.putExtra("message", message);
         intent.putExtra("image_url", bigImage);

@@ -1,0 +1,81 @@
+package com.norvebex.littlecabrider.doctors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.forms.DoctorsForms;
+import com.norvebex.littlecabrider.testing.BackendRule;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** doctors/: a doctor picked from the speciality's list is booked for a free time with the service's wallet. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorsTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void aDoctorIsBookedForAFreeTimeAndTheTimeIsThenTaken() throws Exception {
+        DoctorsForms forms = backend.backend.forms(DoctorsForms.class);
+        DoctorsForms.Hospital hospital = forms.addHospital("LITTLECARE", "City Hospital", "Upper Hill", "-1.29,36.81");
+        String serviceId = forms.addService(hospital, "Dentist", new JSONArray());
+        DoctorsForms.Doctor doctor = forms.addDoctor(serviceId, "Dr Achieng", 1500, "09:00", "10:00");
+        Context context = RuntimeEnvironment.getApplication();
+
+        // as Step1_Categories.showSummary opens the doctors of a speciality
+        Intent toDoctors = new Intent(context, Step2_Doctors.class).putExtra("ServiceID", serviceId).putExtra("ServiceName", "Dentist");
+        Step2_Doctors doctors = Robolectric.buildActivity(Step2_Doctors.class, toDoctors).setup().get();
+        backend.awaitReply("LISTSERVICEPROVIDERS");
+        row(doctors.findViewById(R.id.reclProductList), 0).findViewById(R.id.llItem).performClick();
+        Intent toProfile = shadowOf(doctors).getNextStartedActivity();
+        assertEquals(Step3_DoctorProfile.class.getName(), toProfile.getComponent().getClassName());
+        assertEquals(doctor.doctorVisitId, toProfile.getStringExtra("DoctorVisitID"));
+
+        Step3_DoctorProfile profile = Robolectric.buildActivity(Step3_DoctorProfile.class, toProfile).setup().get();
+        backend.awaitReply("LISTSERVICETIMESLOTS");
+        profile.findViewById(R.id.btnProceed).performClick();
+        row(profile.findViewById(R.id.reclMorningTimings), 1).findViewById(R.id.llItem).performClick();
+        ShadowLooper.idleMainLooper();
+        profile.findViewById(R.id.btnProceed).performClick();
+        Received booked = backend.awaitReply("BOOKSERVICETIMESLOT");
+
+        JSONObject slot = booked.json.getJSONObject("TimesSlots");
+        assertEquals(doctor.doctorVisitId + "S1", slot.getString("SlotID"));
+        assertEquals("LITTLEWALLET", slot.getString("WalletID"));
+        assertEquals(1, forms.bookedSlots.size());
+        assertEquals(Step1_Categories.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(profile.isFinishing());
+
+        // the same time now shows taken to the next rider
+        Step3_DoctorProfile again = Robolectric.buildActivity(Step3_DoctorProfile.class, toProfile).setup().get();
+        backend.awaitReply("LISTSERVICETIMESLOTS");
+        again.findViewById(R.id.btnProceed).performClick();
+        row(again.findViewById(R.id.reclMorningTimings), 1).findViewById(R.id.llItem).performClick();
+        again.findViewById(R.id.btnProceed).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, backend.received("BOOKSERVICETIMESLOT").size());
+    }
+}
