@@ -126,6 +126,24 @@ public class ShuttleTest {
         assertEquals(1, (int) route.seats.get("L1"));
     }
 
+    @Test
+    public void theShuttleScreenListsTheCorporatesRoutes() throws Exception {
+        route();
+        backend.backend.forms(ShuttleForms.class).addRoute("C2", "R99", "Other company route");
+        Context context = RuntimeEnvironment.getApplication();
+        new com.norvebex.littlecabrider.utils.EncryptedPreferences(context).put_key_value("sp_spacps",
+                "[{\"CorporateID\":\"C1\",\"Name\":\"Acme\",\"ParentID\":\"P1\",\"Suspended\":false}]");
+        ShuttleActivity screen = Robolectric.buildActivity(ShuttleActivity.class, new Intent(context, ShuttleActivity.class)).setup().get();
+        backend.awaitReply("ALLSHUTTLEROUTE");
+
+        assertEquals("C1", backend.received("ALLSHUTTLEROUTE").get(0).piped("CORPORATEID"));
+        RecyclerView list = screen.findViewById(R.id.listRoutes);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Route 23A", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.txtStopName)).getText().toString());
+    }
+
     private static void clickText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isEnabled()) {
             view.performClick();

@@ -17,7 +17,9 @@ import java.util.Map;
 
 /**
  * Backend stand-in (test code): the corporate shuttle FormIDs of shuttle/ (piped, LITTLEOFFERS):
- * SHUTTLEREQUEST (ShuttleSummary books a seat on a line between two stops of a route); and (JSON,
+ * ALLSHUTTLEROUTE (a corporate's routes), SHUTTLEROUTE (a route's stops as ';' lists),
+ * SHUTTLEESTIMATE (the fare between two stops), LISTSHUTTLEROUTE (the lines' start times; these
+ * three from ShuttleActivity), SHUTTLEREQUEST (ShuttleSummary books a seat on a line between two stops of a route); and (JSON,
  * RiderApi) GetShuttleBookings / CancelShuttleBooking (ShuttleBookingsActivity: a month of the
  * rider's bookings, cancel one). Routes, their stops and time lines ("Monday 07:30 AM": the next
  * such day) are kept in {@link #routes}; seats booked in {@link #bookings}.
@@ -131,8 +133,71 @@ public class ShuttleForms implements FormSet {
         return booking;
     }
 
+    /** The fare a stop travelled, per seat. */
+    public static final int FARE_PER_STOP = 50;
+
     @Override
     public void register(Map<String, FormHandler> table) {
+        table.put("ALLSHUTTLEROUTE", req -> {
+            JSONArray list = new JSONArray();
+            synchronized (this) {
+                for (Route r : routes.values()) {
+                    if (r.corporateId.equals(req.piped("CORPORATEID"))) {
+                        list.put(new JSONObject().put("RouteID", r.id).put("RouteName", r.name));
+                    }
+                }
+            }
+            // JSON (no '|' in it), encrypted only, as callPipedPostMethod reads it.
+            return Reply.encrypted(new JSONObject().put("Status", "000").put("Routes", list).toString());
+        });
+        table.put("SHUTTLEROUTE", req -> {
+            synchronized (this) {
+                Route r = routes.get(req.piped("ROUTEID"));
+                if (r == null) {
+                    return Reply.piped("STATUS", "091", "MESSAGE", "The route is not available");
+                }
+                StringBuilder names = new StringBuilder(), lats = new StringBuilder(), lngs = new StringBuilder(),
+                        numbers = new StringBuilder(), available = new StringBuilder(), distance = new StringBuilder(),
+                        time = new StringBuilder();
+                for (Stop s : r.stops) {
+                    names.append(s.name).append(';');
+                    lats.append(s.lat).append(';');
+                    lngs.append(s.lng).append(';');
+                    numbers.append(s.number).append(';');
+                    available.append("Y;");
+                    distance.append("0;");
+                    time.append(';');
+                }
+                return Reply.piped("STATUS", "000", "STOPNAME", names.toString(), "STOPLATITUDE", lats.toString(),
+                        "STOPLONGITUDE", lngs.toString(), "STOPNUMBER", numbers.toString(), "DISTANCE",
+                        distance.toString(), "TIME", time.toString(), "AVAILABLE", available.toString());
+            }
+        });
+        table.put("SHUTTLEESTIMATE", req -> {
+            synchronized (this) {
+                Route r = routes.get(req.piped("ROUTEID"));
+                int from = r == null ? -1 : r.indexOf(req.piped("PICKUPSTOP"));
+                int to = r == null ? -1 : r.indexOf(req.piped("DROPOFFSTOP"));
+                if (from < 0 || to <= from) {
+                    return Reply.piped("STATUS", "091", "MESSAGE", "Choose a pick-up stop before your drop-off stop");
+                }
+                return Reply.piped("STATUS", "000", "COST", String.valueOf((to - from) * FARE_PER_STOP));
+            }
+        });
+        table.put("LISTSHUTTLEROUTE", req -> {
+            JSONArray times = new JSONArray();
+            synchronized (this) {
+                Route r = routes.get(req.piped("ROUTEID"));
+                if (r != null) {
+                    for (Map.Entry<String, String> line : r.lines.entrySet()) {
+                        if (r.seats.get(line.getKey()) > 0) {
+                            times.put(new JSONObject().put("LineID", line.getKey()).put("StartTime", line.getValue()));
+                        }
+                    }
+                }
+            }
+            return Reply.encrypted(new JSONObject().put("Status", "000").put("ShuttleTimes", times).toString());
+        });
         table.put("SHUTTLEREQUEST", req -> {
             synchronized (this) {
                 Route route = routes.get(req.piped("ROUTEID"));
