@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.rides;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,12 +23,14 @@ import com.norvebex.littlecabrider.backend.forms.RidesForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -61,11 +67,22 @@ public class TripTrackingTest {
         prefs.saveUniqueTripID(trip.tripId);
     }
 
+    private ActivityController<TF_Starboy> controller;
+
     private TF_Starboy open() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(context, TF_Starboy.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        return Robolectric.buildActivity(TF_Starboy.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TF_Starboy.class, intent).setup();
+        return controller.get();
+    }
+
+    /** The trip screen polls on a timer until it pauses: stop it, so no poll outlives the test. */
+    @After
+    public void leaveTheScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static String text(TF_Starboy screen, int id) {
@@ -92,5 +109,30 @@ public class TripTrackingTest {
         assertEquals("Driver took too long;", trip.cancelReason);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         assertTrue(screen.isFinishing());
+    }
+
+    private static View laidOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void theTripQuestionsAnsweredReachTheBackend() throws Exception {
+        trip.status = 4;
+        open();
+        backend.awaitReply("FEEDBACK_TRIPS");
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Tell us while you ride", ((TextView) sheet.findViewById(R.id.txtMessage)).getText().toString());
+        View question = laidOut(sheet.findViewById(R.id.reclFeedBack), 0);
+        View yes = laidOut(question.findViewById(R.id.reclFeedBackButtons), 0);
+        yes.findViewById(R.id.llItem).performClick();
+        sheet.findViewById(R.id.txtOkay).performClick();
+        backend.awaitReply("FEEDBACK_ANSWERS");
+
+        assertEquals("Yes", trip.answers.get("Q1"));
+        assertEquals(1, trip.answers.size());
+        assertFalse(sheet.isShowing());
     }
 }
