@@ -15,6 +15,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.norvebex.littlecabrider.LoadCashActivity;
 import com.norvebex.littlecabrider.SendToBank;
 import com.norvebex.littlecabrider.databinding.ActivityUmiStarboyBinding;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
@@ -103,6 +104,12 @@ public class Step1_Umi extends AppCompatActivity {
         liveFromDate.observe(this, dateObserver);
         liveToDate.observe(this, dateObserver);
 
+        binding.txtLoadCash.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Step1_Umi.this, LoadCashActivity.class));
+            }
+        });
         binding.txtWithdrawCash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1858,6 +1858,8 @@ public class AppUtils2 {
                 return com.norvebex.littlecabrider.ebike.EBikeRental.class;
             case "WALLET":
                 return com.norvebex.littlecabrider.umi.Step1_Umi.class;
+            case "CREDITINFO":
+                return com.norvebex.littlecabrider.creditinfo.views.CreditInfoLandingActivity.class;
             case "SENDMONEY":
                 return com.norvebex.littlecabrider.SendToBank.class;
             case "PAYMERCHANTS":
