@@ -55,7 +55,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -814,10 +813,7 @@ public class HSStarboyNew extends HelperRides {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, HSStarboyNew.this)));
-                params.put("JSONData", AppPreferences.eaes(body));
-                return params;
+                return AppUtils2.getParams(HSStarboyNew.this, "JSONDATA", body);
             }
         };
         AppUtils2.callServer(this, stringRequest, AppConstants2.TIMEOUT_MEDIUM);
@@ -884,10 +880,7 @@ public class HSStarboyNew extends HelperRides {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, HSStarboyNew.this)));
-                params.put("JSONData", AppPreferences.eaes(body));
-                return params;
+                return AppUtils2.getParams(HSStarboyNew.this, "JSONDATA", body);
             }
         };
         AppUtils2.callServer(this, stringRequest, AppConstants2.TIMEOUT_MEDIUM);
@@ -936,10 +929,7 @@ public class HSStarboyNew extends HelperRides {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, HSStarboyNew.this)));
-                params.put("JSONData", AppPreferences.eaes(body));
-                return params;
+                return AppUtils2.getParams(HSStarboyNew.this, "JSONDATA", body);
             }
         };
         AppUtils2.callServer(this, stringRequest, AppConstants2.TIMEOUT_MEDIUM);
