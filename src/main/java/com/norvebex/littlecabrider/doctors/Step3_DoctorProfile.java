@@ -911,7 +911,7 @@ public class Step3_DoctorProfile extends AppCompatActivity {
                     if(status.equals("000")){
                         AppUtils2.showToast(Step3_DoctorProfile.this.getApplicationContext(), msg);
                         Intent intent = new Intent(Step3_DoctorProfile.this.getApplicationContext(), Step1_Categories.class);
-                        intent.putExtra("tab_to_open", "history");
+                        intent.putExtra("screen_to_open", "history");
                         startActivity(intent);
                         finish();
                     }else{

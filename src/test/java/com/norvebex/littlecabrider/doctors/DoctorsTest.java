@@ -66,8 +66,12 @@ public class DoctorsTest {
         assertEquals(doctor.doctorVisitId + "S1", slot.getString("SlotID"));
         assertEquals("LITTLEWALLET", slot.getString("WalletID"));
         assertEquals(1, forms.bookedSlots.size());
-        assertEquals(Step1_Categories.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        Intent toCategories = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Step1_Categories.class.getName(), toCategories.getComponent().getClassName());
         assertTrue(profile.isFinishing());
+        // the categories screen opens on the rider's visits, not on the hospitals
+        Robolectric.buildActivity(Step1_Categories.class, toCategories).setup();
+        backend.awaitReply("MYVISITS");
 
         // the same time now shows taken to the next rider
         Step3_DoctorProfile again = Robolectric.buildActivity(Step3_DoctorProfile.class, toProfile).setup().get();

@@ -2,6 +2,7 @@ package com.norvebex.littlecabrider.rides;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,11 @@ public class TripTrackingTest {
         assertEquals("Jane Driver ", text(screen, R.id.txtDriverNameLogistics));
         // 1.3 km to the pickup at 30 km/h
         assertEquals("3" + screen.getString(R.string.time_minutes), text(screen, R.id.txtDriverETA));
+        // the chat button opens the trip chat, a screen the manifest registers
+        screen.findViewById(R.id.rlChats).performClick();
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.norvebex.littlecabrider.chat.activities.Chat", chat.getComponent().getClassName());
+        assertNotNull(screen.getPackageManager().resolveActivity(chat, 0));
 
         screen.findViewById(R.id.txtCancel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));

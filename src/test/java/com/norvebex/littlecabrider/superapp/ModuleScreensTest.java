@@ -2,6 +2,7 @@ package com.norvebex.littlecabrider.superapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,12 +35,17 @@ public class ModuleScreensTest {
                 {"MANAGEPIN", "com.norvebex.littlecabrider.PINManage"},
                 {"SHUTTLEBOOKINGS", "com.norvebex.littlecabrider.shuttle.ShuttleBookingsActivity"},
                 {"CLUBHOP", "com.norvebex.littlecabrider.club_hopping.ClubHopping"},
-                {"VISITTEST", "com.norvebex.littlecabrider.covid_test.activities.CovidTest"}};
+                {"VISITTEST", "com.norvebex.littlecabrider.covid_test.activities.CovidTest"},
+                {"WALLETFAMILY", "com.norvebex.littlecabrider.wallets.ListFamilyMembers"},
+                {"SPLITBILL", "com.norvebex.littlecabrider.wallets.SplitBill"},
+                {"GIFTPROMO", "com.norvebex.littlecabrider.xmas.blank.Step1_GiftAPromo"}};
         for (String[] module : modules) {
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
             AppUtils2.screenToOpen(home, 0, false, true, module[0], module[0], "", "", "", "", "", "", "", "", "", "");
             Intent opened = shadowOf(home).getNextStartedActivity();
             assertEquals(module[0], module[1], opened.getComponent().getClassName());
+            // the manifest registers it (Android refuses to start an unregistered screen)
+            assertNotNull(module[1], home.getPackageManager().resolveActivity(opened, 0));
             // the screen starts with the intent the home built
             Robolectric.buildActivity(classOf(module[1]), opened).setup();
         }
