@@ -1,7 +1,10 @@
 package com.norvebex.littlecabrider.shuttle;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -11,16 +14,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.ShuttleForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -73,6 +80,58 @@ public class ShuttleTest {
         assertEquals(0, (int) route.seats.get("L1"));
         assertEquals(booking.tripId, new AppPreferences(RuntimeEnvironment.getApplication()).get_key_value("sp_tpdgf"));
         assertEquals("Track shuttle", ((TextView) screen.findViewById(R.id.txtBook)).getText().toString());
+    }
+
+    private ActivityController<ShuttleTracking> tracking;
+
+    /** The tracking screen polls on a timer until it pauses: stop it, so no poll outlives the test. */
+    @After
+    public void leaveTheTrackingScreen() {
+        if (tracking != null) {
+            tracking.pause().stop().destroy();
+        }
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void trackingTheBookedShuttleBoardingByItsQrCode() throws Exception {
+        ShuttleForms.Route route = route();
+        ShuttleForms forms = backend.backend.forms(ShuttleForms.class);
+        new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber("254700000031");
+        ShuttleSummary summary = Robolectric.buildActivity(ShuttleSummary.class, summaryIntent("1", "3")).setup().get();
+        summary.findViewById(R.id.txtBook).performClick();
+        backend.awaitReply("SHUTTLEREQUEST");
+        ShuttleForms.Booking booking = forms.bookings.values().iterator().next();
+        ShuttleForms.Shuttle bus = forms.assign(route, "L1", "jane driver", "254711000002", "Coaster", "KDA 123A").reach("1");
+
+        summary.findViewById(R.id.txtBook).performClick();
+        tracking = Robolectric.buildActivity(ShuttleTracking.class, shadowOf(summary).getNextStartedActivity()).setup();
+        ShuttleTracking screen = tracking.get();
+        Received status = backend.awaitReply("GETSHUTTLEREQUESTSTATUS_V1");
+        backend.awaitReply("Resume");
+
+        assertEquals(booking.tripId, status.piped("TRIPID"));
+        assertEquals("Town", text(screen, R.id.txtPickupStopName));
+        assertEquals("BOARD", text(screen, R.id.txtBoard));
+        assertEquals("Call Jane Driver", text(screen, R.id.txtDriverNameLogistics));
+        assertEquals(" Coaster (KDA 123A)", text(screen, R.id.txtDriverCar));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.findViewById(R.id.cardBoard).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("qr_text", bus.qr));
+        Received board = backend.awaitReply("VALIDATESHUTTLEQR");
+        assertEquals("B", board.piped("SCANTYPE"));
+        assertEquals("BOARDED", booking.status);
+
+        bus.reach("2");
+        backend.awaitReply("GETSHUTTLEREQUESTSTATUS_V1");
+        assertEquals("Westlands", text(screen, R.id.txtCurrentStopName));
+        assertEquals("You are 1 stops away from your destination", text(screen, R.id.txtStopTime));
+        assertEquals("ALIGHT", text(screen, R.id.txtAlight));
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,8 +22,11 @@ import java.util.Map;
  * SHUTTLEESTIMATE (the fare between two stops), LISTSHUTTLEROUTE (the lines' start times; these
  * three from ShuttleActivity), SHUTTLEREQUEST (ShuttleSummary books a seat on a line between two stops of a route); and (JSON,
  * RiderApi) GetShuttleBookings / CancelShuttleBooking (ShuttleBookingsActivity: a month of the
- * rider's bookings, cancel one). Routes, their stops and time lines ("Monday 07:30 AM": the next
- * such day) are kept in {@link #routes}; seats booked in {@link #bookings}.
+ * rider's bookings, cancel one); and for ShuttleTracking GETSHUTTLEREQUESTSTATUS_V1 (where the
+ * line's shuttle is, piped), VALIDATESHUTTLEQR (the rider scans the shuttle's QR code to board and
+ * to alight) and the JSON Resume (the shuttle's driver). Routes, their stops, time lines ("Monday
+ * 07:30 AM": the next such day) and the shuttles on them are kept in {@link #routes}; seats booked
+ * in {@link #bookings}.
  */
 public class ShuttleForms implements FormSet {
     public static class Stop {
@@ -42,6 +46,8 @@ public class ShuttleForms implements FormSet {
         /** LineID -> StartTime ("Monday 07:30") and the seats left on it. */
         public final Map<String, String> lines = new LinkedHashMap<>();
         public final Map<String, Integer> seats = new LinkedHashMap<>();
+        /** LineID -> the shuttle the operator put on it. */
+        public final Map<String, Shuttle> shuttles = new LinkedHashMap<>();
 
         Route(String id, String name, String corporateId) {
             this.id = id;
@@ -67,6 +73,28 @@ public class ShuttleForms implements FormSet {
                 }
             }
             return -1;
+        }
+    }
+
+    /** A shuttle on a line: its driver, the code of the QR on it, the stop it is at (-1 before it sets off). */
+    public static class Shuttle {
+        public final Route route;
+        public final String driverName, driverMobile, model, plate, qr;
+        public int at = -1;
+
+        Shuttle(Route route, String driverName, String driverMobile, String model, String plate, String qr) {
+            this.route = route;
+            this.driverName = driverName;
+            this.driverMobile = driverMobile;
+            this.model = model;
+            this.plate = plate;
+            this.qr = qr;
+        }
+
+        /** The shuttle reaches this stop of its route (what its driver's app reports). */
+        public Shuttle reach(String stopNumber) {
+            at = route.indexOf(stopNumber);
+            return this;
         }
     }
 
@@ -131,6 +159,27 @@ public class ShuttleForms implements FormSet {
         booking.pickupOn = nextDeparture(booking.pickupTime);
         bookings.put(booking.tripId, booking);
         return booking;
+    }
+
+    /** The operator puts a shuttle with its driver on a line. */
+    public synchronized Shuttle assign(Route route, String lineId, String driverName, String driverMobile, String model,
+                                       String plate) {
+        Shuttle bus = new Shuttle(route, driverName, driverMobile, model, plate, "QR-" + route.id + "-" + lineId);
+        route.shuttles.put(lineId, bus);
+        return bus;
+    }
+
+    /** Kilometres along the route's stops from index {@code from} to {@code to} (0 once passed). */
+    static double kmAlong(Route route, int from, int to) {
+        double km = 0;
+        for (int i = Math.max(from, 0); i < to; i++) {
+            Stop a = route.stops.get(i), b = route.stops.get(i + 1);
+            double lat1 = Math.toRadians(Double.parseDouble(a.lat)), lat2 = Math.toRadians(Double.parseDouble(b.lat));
+            double dLng = Math.toRadians(Double.parseDouble(b.lng) - Double.parseDouble(a.lng));
+            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+            km += 2 * 6371 * Math.asin(Math.sqrt(h));
+        }
+        return km;
     }
 
     /** The fare a stop travelled, per seat. */
@@ -218,6 +267,80 @@ public class ShuttleForms implements FormSet {
                 return Reply.piped("STATUS", "000", "TRIPID", booking.tripId,
                         "MESSAGE", "Seat booked on " + route.name + ", " + booking.pickupTime);
             }
+        });
+        table.put("GETSHUTTLEREQUESTSTATUS_V1", req -> {
+            synchronized (this) {
+                Booking b = bookings.get(req.piped("TRIPID"));
+                if (b == null || b.status.equals("CANCELLED")) {
+                    return Reply.piped("STATUS", "091", "MESSAGE", "The booking was cancelled");
+                }
+                Route route = routes.get(b.routeId);
+                Shuttle bus = route.shuttles.get(b.lineId);
+                if (bus == null || bus.at < 0) {
+                    // The journey has not started: the driver put on the line, if any.
+                    return Reply.piped("STATUS", "001", "DRIVERNAME", bus == null ? "" : bus.driverName,
+                            "DRIVERMOBILE", bus == null ? "" : bus.driverMobile, "PICTURE", "",
+                            "NUMBER", bus == null ? "" : bus.plate, "MODEL", bus == null ? "" : bus.model, "RATING", "");
+                }
+                int pickup = route.indexOf(b.pickupStop), dropOff = route.indexOf(b.dropOffStop);
+                boolean boarded = b.status.equals("BOARDED");
+                Stop at = route.stops.get(bus.at), next = route.stops.get(Math.min(bus.at + 1, route.stops.size() - 1));
+                List<String> reply = new ArrayList<>(Arrays.asList("STATUS", "000",
+                        "TRIPSTATUS", b.status.equals("COMPLETED") ? "5" : boarded ? "4" : "2", "ROUTEID", route.id,
+                        "CURRENTSTOPNAME", at.name, "CURRENTSTOPNUMBER", at.number,
+                        "NEXTSTOPNAME", next.name, "NEXTSTOPNUMBER", next.number,
+                        "PICKUPSTOPNAME", b.pickup, "PICKUPSTOPNUMBER", b.pickupStop, "PICKUPSTOPLL", b.pickupLL,
+                        "DROPOFFSTOPNAME", b.dropOff, "DROPSTOPNUMBER", b.dropOffStop, "DROPOFFSTOPLL", b.dropOffLL,
+                        "LIVEFARE", String.valueOf((dropOff - pickup) * FARE_PER_STOP)));
+                if ("Y".equals(req.piped("GETET"))) {
+                    // To the pick-up stop until boarded, then to the drop-off; at 30 km/h.
+                    double km = kmAlong(route, bus.at, boarded ? dropOff : pickup);
+                    reply.addAll(Arrays.asList("ED", String.format(Locale.ENGLISH, "%.2f", km),
+                            "ET", String.valueOf(Math.round(km / 30 * 60))));
+                }
+                return Reply.piped(reply.toArray(new String[0]));
+            }
+        });
+        table.put("VALIDATESHUTTLEQR", req -> {
+            synchronized (this) {
+                Booking b = bookings.get(req.piped("TRIPID"));
+                Shuttle bus = b == null ? null : routes.get(b.routeId).shuttles.get(b.lineId);
+                JSONObject reply = new JSONObject().put("Status", "091");
+                if (bus == null || !bus.qr.equals(req.piped("UNIQUENUMBER"))) {
+                    reply.put("Message", "This is not the QR code of your shuttle");
+                } else if ("B".equals(req.piped("SCANTYPE")) && !b.status.equals("BOOKED")) {
+                    reply.put("Message", "You have already boarded");
+                } else if ("A".equals(req.piped("SCANTYPE")) && !b.status.equals("BOARDED")) {
+                    reply.put("Message", "You have not boarded this shuttle");
+                } else {
+                    b.status = "B".equals(req.piped("SCANTYPE")) ? "BOARDED" : "COMPLETED";
+                    reply.put("Status", "000");
+                }
+                // JSON, encrypted only, as submit_shuttle reads it.
+                return Reply.encrypted(reply.toString());
+            }
+        });
+        // DeliveriesForms registers the piped RESUME first (the stand-in registers the sets in name
+        // order); the JSON Resume of a shuttle trip is answered here, any other goes on to it.
+        FormHandler pipedResume = table.get("RESUME");
+        table.put("RESUME", req -> {
+            Shuttle bus = null;
+            synchronized (this) {
+                Booking b = bookings.get(req.json.optString("TripID"));
+                if (b != null) {
+                    bus = routes.get(b.routeId).shuttles.get(b.lineId);
+                    if (bus == null) {
+                        return Reply.json(new JSONObject().put("Status", "091").put("Message", "No shuttle on this line yet"));
+                    }
+                }
+            }
+            if (bus == null) {
+                return pipedResume != null ? pipedResume.answer(req)
+                        : Reply.piped("STATUS", "091", "MESSAGE", "No trip under way");
+            }
+            return Reply.json(new JSONObject().put("Status", "000").put("DriverName", bus.driverName)
+                    .put("DriverMobile", bus.driverMobile).put("DriverPIC", "").put("CarModel", bus.model)
+                    .put("CarNumber", bus.plate).put("CarColor", "").put("DriverRating", ""));
         });
         table.put("GetShuttleBookings", req -> {
             JSONArray trips = new JSONArray();
