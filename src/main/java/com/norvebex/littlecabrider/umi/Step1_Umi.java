@@ -29,7 +29,6 @@ import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -178,11 +177,7 @@ public class Step1_Umi extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("DATA", AppPreferences.eaes("FORMID" + "|" + "JSONDATA" + "|"
-                        + AppUtils2.getCommonTags(preferenceHelper, Step1_Umi.this)));
-                params.put("JSONData", AppPreferences.eaes(obj_call));
-                return params;
+                return AppUtils2.getParams(Step1_Umi.this, "JSONDATA", obj_call);
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -276,11 +271,7 @@ public class Step1_Umi extends AppCompatActivity {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("DATA", AppPreferences.eaes("FORMID" + "|" + "JSONDATA" + "|"
-                        + AppUtils2.getCommonTags(preferenceHelper, Step1_Umi.this)));
-                params.put("JSONData", AppPreferences.eaes(obj_call));
-                return params;
+                return AppUtils2.getParams(Step1_Umi.this, "JSONDATA", obj_call);
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
