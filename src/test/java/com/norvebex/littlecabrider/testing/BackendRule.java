@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.norvebex.littlecabrider.backend.BackendStandIn;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +27,12 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // AndroidViewModelFactory keeps the first Application it is given in a static field, but each
+        // Robolectric test has its own Application: an AndroidViewModel would get an earlier test's
+        // (its preferences), so the factory is dropped for the test's own.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         backend = new BackendStandIn().start(0);
         System.setProperty(RequestQueueManager.BACKEND_PROPERTY, backend.url());
     }

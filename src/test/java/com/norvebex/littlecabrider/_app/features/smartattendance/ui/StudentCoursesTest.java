@@ -1,0 +1,62 @@
+package com.norvebex.littlecabrider._app.features.smartattendance.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.backend.forms.AttendanceForms;
+import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.utils.AppPreferences;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** StudentCoursesActivity: the student's enrolled courses, and a course's units (those of its department only). */
+@RunWith(RobolectricTestRunner.class)
+public class StudentCoursesTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void aCourseOpensTheUnitsOfItsDepartment() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber("254700000041");
+        AttendanceForms forms = backend.backend.forms(AttendanceForms.class);
+        forms.enrol("254700000041", "courses", "DEP1", new JSONObject().put("CourseID", "C1").put("CourseName", "Nursing")
+                .put("EnrolledCourse", "DEP1").put("MobileNumber", "254700000041").put("IsActive", true));
+        forms.enrol("254700000041", "units", "U1", new JSONObject().put("UnitID", "U1").put("UnitName", "Anatomy").put("DepartmentID", "DEP1"));
+        forms.enrol("254700000041", "units", "U2", new JSONObject().put("UnitID", "U2").put("UnitName", "Accounting").put("DepartmentID", "DEP2"));
+
+        StudentCoursesActivity screen = Robolectric.buildActivity(StudentCoursesActivity.class,
+                new Intent(context, StudentCoursesActivity.class)).setup().get();
+        backend.awaitReply("GetStudentEnrollments");
+        RecyclerView list = screen.findViewById(R.id.reclItems);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Nursing", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
+
+        row.findViewById(R.id.llViewUnits).performClick();
+        backend.awaitReply("GetStudentEnrollments");
+        assertEquals("DEP1", backend.received("GetStudentEnrollments").get(1).json
+                .getJSONObject("GetStudentEnrollments").getString("DepartmentID"));
+        Dialog units = ShadowDialog.getLatestDialog();
+        ListView grid = units.findViewById(R.id.gridUnits);
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+}
