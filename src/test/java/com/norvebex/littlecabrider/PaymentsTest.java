@@ -175,4 +175,26 @@ public class PaymentsTest {
         assertEquals(500.0, forms.balance(RIDER), 0.001);
         assertEquals(900.0, forms.bills.get("CITYWATER/0001").getDouble("AmountDue"), 0.001);
     }
+
+    @Test
+    public void theBillStatementListsThisMonthsPayments() throws Exception {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date());
+        forms.payments.put(RIDER, new java.util.ArrayList<>(java.util.Arrays.asList(
+                new JSONObject().put("UtilityID", "CITYWATER").put("Name", "City Water").put("AccountID", "1")
+                        .put("Reference", "CIT000001").put("PaymentDate", today).put("AmountPaid", 300),
+                new JSONObject().put("UtilityID", "PAYTV").put("Name", "Pay TV").put("AccountID", "2")
+                        .put("Reference", "PAY000002").put("PaymentDate", "2020-01-05 09:00").put("AmountPaid", 900))));
+        Paybills list = Robolectric.buildActivity(Paybills.class, tile("PAYBILLS")).setup().get();
+        list.findViewById(R.id.imgMore).performClick();
+        Intent toStatement = shadowOf(list).getNextStartedActivity();
+        assertEquals(PaybillST.class.getName(), toStatement.getComponent().getClassName());
+
+        PaybillST statement = Robolectric.buildActivity(PaybillST.class, toStatement).setup().get();
+        server.awaitReply("LISTMYTRX");
+        android.widget.ListView rows = statement.findViewById(R.id.listView_statement);
+        assertEquals(1, rows.getAdapter().getCount());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("City Water", ((TextView) row.findViewById(R.id.txtUtility)).getText().toString());
+        assertEquals("CIT000001", ((TextView) row.findViewById(R.id.txtRefs)).getText().toString());
+    }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -106,5 +107,27 @@ public class SignInTest {
         idle();
         assertEquals(null, shadowOf(vpa).getNextStartedActivity());
         assertFalse("254712000111".equals(prefs.getVerifiedPhoneNumber()));
+    }
+
+    @Test
+    public void theRiderPicksAnotherCountryAndItsCodeAsksForTheChannels() throws Exception {
+        GSA gsa = Robolectric.buildActivity(GSA.class, new Intent(RuntimeEnvironment.getApplication(), GSA.class)).setup().get();
+        server.awaitReply("GetNotificationTypes");
+        gsa.findViewById(R.id.layout_flag).performClick();
+        Intent toCountries = shadowOf(gsa).getNextStartedActivity();
+        assertEquals(ScAct.class.getName(), toCountries.getComponent().getClassName());
+
+        ScAct countries = Robolectric.buildActivity(ScAct.class, toCountries).setup().get();
+        ((EditText) countries.findViewById(R.id.edtToolbarSearch)).setText("ugan");
+        ListView list = countries.findViewById(R.id.listViewCountries);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        Intent back = shadowOf(countries).getNextStartedActivity();
+        assertTrue(countries.isFinishing());
+
+        GSA again = Robolectric.buildActivity(GSA.class, back).setup().get();
+        Received types = server.awaitReply("GetNotificationTypes");
+        assertEquals("256", types.json.getJSONObject("GetNotificaitonTypes").getString("CountryCode"));
+        assertEquals("+ 256", ((com.google.android.material.textfield.TextInputLayout) again.findViewById(R.id.tilPhoneNumber)).getPrefixText().toString());
     }
 }
