@@ -19,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norvebex.littlecabrider.backend.forms.PaymentsForms;
 import com.norvebex.littlecabrider.creditinfo.views.CreditInfoHistoryActivity;
+import com.norvebex.littlecabrider.creditinfo.views.CreditInfoLandingActivity;
 import com.norvebex.littlecabrider.creditinfo.views.CreditInfoScoreActivity;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.umi.MerchantPaymentActivity;
@@ -55,7 +56,7 @@ public class WalletTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
-    static String text(Step1_Umi screen, int id) {
+    static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -181,5 +182,32 @@ public class WalletTest {
         assertEquals("856", ((TextView) score.findViewById(R.id.txtStatusScore)).getText().toString());
         assertEquals("Grade : Excellent", ((TextView) score.findViewById(R.id.txtCreditInfoStatus)).getText().toString());
         assertEquals("751 - 900", ((TextView) score.findViewById(R.id.txtScoreExcellent)).getText().toString());
+    }
+
+    @Test
+    public void aCreditScoreIsBoughtFromTheRiderWalletAndOpens() throws Exception {
+        forms.credit(RIDER, 800);
+        CreditInfoLandingActivity screen = Robolectric.buildActivity(CreditInfoLandingActivity.class, tile("CREDITINFO")).setup().get();
+        server.awaitReply("CREDITINFO_GETPRODUCTS");
+        AutoCompleteTextView documents = screen.findViewById(R.id.spDocumentType);
+        android.widget.ListView shown = new android.widget.ListView(screen);
+        shown.setAdapter(documents.getAdapter());
+        documents.getOnItemClickListener().onItemClick(shown, null, 0, 0);
+        ((EditText) screen.findViewById(R.id.edDocumentNumber)).setText("12345678");
+        ((EditText) screen.findViewById(R.id.edUserName)).setText("A. Otieno");
+        row(screen.findViewById(R.id.rvCreditInfoProducts), 1).findViewById(R.id.txtProduct).performClick();
+        server.awaitReply("CREDITINFO_GETAMOUNT");
+        assertEquals("Credit Score Amount : KES 500", text(screen, R.id.txtCreditInfoProductAmount));
+
+        ((android.widget.CheckBox) screen.findViewById(R.id.cbCosumerConsent)).setChecked(true);
+        screen.findViewById(R.id.txtCreditInfoSubmit).performClick();
+        JSONObject paid = server.awaitReply("ADDMERCHANTTRX").json.getJSONObject("MerchantTransactions");
+        assertEquals("98765", paid.getString("MerchantID"));
+        JSONObject bought = server.awaitReply("CREDITINFO_PURCHASEPRODUCT").json.getJSONObject("GetProductData");
+        assertEquals("001", bought.getString("IdentificationType"));
+        assertEquals(300.0, forms.balance(RIDER), 0.001);
+        android.content.Intent toScore = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CreditInfoScoreActivity.class.getName(), toScore.getComponent().getClassName());
+        assertEquals("A. Otieno, your credit score is 856 (Excellent).", toScore.getStringExtra("narration"));
     }
 }
