@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norvebex.littlecabrider.backend.forms.PaymentsForms;
+import com.norvebex.littlecabrider.creditinfo.views.CreditInfoFaqsActivity;
 import com.norvebex.littlecabrider.creditinfo.views.CreditInfoHistoryActivity;
 import com.norvebex.littlecabrider.creditinfo.views.CreditInfoLandingActivity;
 import com.norvebex.littlecabrider.creditinfo.views.CreditInfoScoreActivity;
@@ -209,5 +210,19 @@ public class WalletTest {
         android.content.Intent toScore = shadowOf(screen).getNextStartedActivity();
         assertEquals(CreditInfoScoreActivity.class.getName(), toScore.getComponent().getClassName());
         assertEquals("A. Otieno, your credit score is 856 (Excellent).", toScore.getStringExtra("narration"));
+    }
+
+    @Test
+    public void theCreditFaqsOpenFromTheLandingAndShowAnAnswerOnTap() throws Exception {
+        CreditInfoLandingActivity landing = Robolectric.buildActivity(CreditInfoLandingActivity.class, tile("CREDITINFO")).setup().get();
+        server.awaitReply("CREDITINFO_GETPRODUCTS");
+        landing.findViewById(R.id.clCreditInfoFaqs).performClick();
+        CreditInfoFaqsActivity faqs = Robolectric.buildActivity(CreditInfoFaqsActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        server.awaitReply("CREDITINFO_GETFAQ");
+        View faq = row(faqs.findViewById(R.id.rvCreditInfoFaqs), 1);
+        assertEquals("What does the Credit Score cost?", ((TextView) faq.findViewById(R.id.txtCreditInfoFaqQuestion)).getText().toString());
+        faq.findViewById(R.id.imgCreditInfoToggle).performClick();
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.txtCreditInfoFaqAnswer).getVisibility());
+        assertEquals("500 from your wallet or M-Pesa.", ((TextView) faq.findViewById(R.id.txtCreditInfoFaqAnswer)).getText().toString());
     }
 }
