@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.luxury_cars;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.backend.forms.LuxuryForms;
 import com.norvebex.littlecabrider.luxury_cars.views.LuxuryCarBookingActivity;
+import com.norvebex.littlecabrider.luxury_cars.views.LuxuryCarsImagesActivity;
 import com.norvebex.littlecabrider.luxury_cars.views.LuxuryCarsActivity;
 import com.norvebex.littlecabrider.luxury_cars.views.LuxuryCarsLandingActivity;
 import com.norvebex.littlecabrider.testing.BackendRule;
@@ -65,10 +68,13 @@ public class LuxuryCarsTest {
         wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 10, 0));
     }
 
-    @Test
-    public void aCarIsBookedWithADriverForTheDaysChosen() throws Exception {
-        LuxuryForms forms = backend.backend.forms(LuxuryForms.class);
-        forms.addGroup("G1", "Executive").car("T 123 ABC", "Mercedes S500", 300);
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+    }
+
+    /** The landing, the group's cars, then the booking screen of the first car, as a rider taps through them. */
+    private LuxuryCarBookingActivity openBookingOfTheFirstCar() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new AppPreferences(context).putVerifiedPhoneNumber("255700000041");
         new EncryptedPreferences(context).putCorporateArray(
@@ -84,9 +90,14 @@ public class LuxuryCarsTest {
         LuxuryCarsActivity cars = Robolectric.buildActivity(LuxuryCarsActivity.class, toCars).setup().get();
         backend.awaitReply("SMILES_GETCARS");
         firstRow(cars, R.id.rvCars).findViewById(R.id.clLuxuryVehicle).performClick();
-        LuxuryCarBookingActivity booking = Robolectric.buildActivity(LuxuryCarBookingActivity.class,
-                shadowOf(cars).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(LuxuryCarBookingActivity.class, shadowOf(cars).getNextStartedActivity()).setup().get();
+    }
 
+    @Test
+    public void aCarIsBookedWithADriverForTheDaysChosen() throws Exception {
+        LuxuryForms forms = backend.backend.forms(LuxuryForms.class);
+        forms.addGroup("G1", "Executive").car("T 123 ABC", "Mercedes S500", 300);
+        LuxuryCarBookingActivity booking = openBookingOfTheFirstCar();
         pickDate(booking.findViewById(R.id.txtCarBookingStartDate), 2);
         pickDate(booking.findViewById(R.id.txtCarBookingEndDate), 5);
         backend.awaitReply("SMILES_GETCHARGES");
@@ -99,5 +110,30 @@ public class LuxuryCarsTest {
         assertEquals("T 123 ABC", forms.bookings.get(0).plate);
         assertEquals("C9", forms.bookings.get(0).corporateId);
         assertEquals("255700000041", forms.bookings.get(0).number);
+    }
+
+    @Test
+    public void theCarsPhotosOpenLargeAndATappedOneIsOutlined() throws Exception {
+        LuxuryForms forms = backend.backend.forms(LuxuryForms.class);
+        forms.addGroup("G1", "Executive").car("T 123 ABC", "Mercedes S500", 300).cars.get(0)
+                .put("photos", new org.json.JSONArray().put(backend.backend.url() + "/front.jpg").put(backend.backend.url() + "/side.jpg"));
+        LuxuryCarBookingActivity booking = openBookingOfTheFirstCar();
+        booking.findViewById(R.id.clShowCarImages).performClick();
+        Intent toPhotos = shadowOf(booking).getNextStartedActivity();
+        LuxuryCarsImagesActivity photos = Robolectric.buildActivity(LuxuryCarsImagesActivity.class, toPhotos).setup().get();
+
+        RecyclerView thumbs = photos.findViewById(R.id.rvAllCarImages);
+        assertEquals(2, thumbs.getAdapter().getItemCount());
+        // each photo fills the strip: the rider swipes to the second and taps it
+        thumbs.scrollToPosition(1);
+        layOut(thumbs);
+        thumbs.getLayoutManager().findViewByPosition(1).findViewById(R.id.imgCar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(thumbs);
+        // the tapped photo is outlined, the first one no longer
+        assertFalse(thumbs.getLayoutManager().findViewByPosition(1).findViewById(R.id.clImgCar).getBackground() instanceof ColorDrawable);
+        thumbs.scrollToPosition(0);
+        layOut(thumbs);
+        assertTrue(thumbs.getLayoutManager().findViewByPosition(0).findViewById(R.id.clImgCar).getBackground() instanceof ColorDrawable);
     }
 }
