@@ -190,6 +190,10 @@ public class MultiStopSearchActivity extends AppCompatActivity {
 
     public void refreshDestinations(List<UniversalList> destinations, String tag) {
         AppUtils2.log("refreshDestinations", ":tag:" + tag + ":size:" + destinations.size());
+        // PSA2 drops the receiver on each tap; a stop row's own search (SearchAdapterLocation) answers through it
+        if (receiver == null) {
+            registerListener();
+        }
         adapterDestinations = new AdapterMultipleDestinations(this, destinations);
         header.reclDestinations.setAdapter(adapterDestinations);
         header.reclDestinations.setVisibility(destinations.isEmpty() ? View.GONE : View.VISIBLE);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.customplaces_osm_multiple.MultiStopSearchActivity;
+import com.norvebex.littlecabrider.customplaces_osm_multiple.SearchAdapterLocation;
 import com.norvebex.littlecabrider.db.AppDataManager;
 
 import org.json.JSONArray;
@@ -94,5 +95,28 @@ public class PlaceSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sent.isEmpty());
         assertTrue(!search.isFinishing());
+    }
+
+    @Test
+    public void aStopIsChangedToASavedPlaceFromItsOwnSearch() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiStopSearchActivity.class);
+        MultiStopSearchActivity search = Robolectric.buildActivity(MultiStopSearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.edtDropOff)).setText("ya");
+        row(search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
+        row(search.findViewById(R.id.reclDestinations), 0).findViewById(R.id.txtDestination).performClick();
+        Intent toStopSearch = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchAdapterLocation.class.getName(), toStopSearch.getComponent().getClassName());
+
+        SearchAdapterLocation stopSearch = Robolectric.buildActivity(SearchAdapterLocation.class, toStopSearch).setup().get();
+        ((EditText) stopSearch.findViewById(R.id.edtDropOff)).setText("office");
+        RecyclerView places = stopSearch.findViewById(R.id.list_search);
+        assertEquals(1, places.getAdapter().getItemCount());
+        row(places, 0).findViewById(R.id.predictedRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(stopSearch.isFinishing());
+        assertEquals(1, search.arr_destinations.size());
+        assertEquals("Office", search.arr_destinations.get(0).title);
+        assertEquals(-1.2990, search.arr_destinations.get(0).lat, 0.00001);
     }
 }
