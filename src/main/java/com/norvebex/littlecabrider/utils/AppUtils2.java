@@ -1420,6 +1420,19 @@ public class AppUtils2 {
         return StringContains(walletName, "mpesa") || StringContains(walletName, "m-pesa");
     }
 
+    /**
+     * The payment waiting page (PaymentConfirmationPage): it asks the mobile-money wallet walletID
+     * for amount, then waits until the rider's balance holds it. pickupLL goes along as the page reads it.
+     */
+    public static void openPaymentWaitingPage(Activity activity, String walletID, String pickupLL, double amount) {
+        Intent intent = new Intent(activity, com.norvebex.littlecabrider.PaymentConfirmationPage.class);
+        intent.putExtra("MPesaWalletID", walletID);
+        intent.putExtra("pickupLL", pickupLL);
+        intent.putExtra("currency", new AppPreferences(activity).getStarboyUserCurrency());
+        intent.putExtra("passed_amount", amount);
+        activity.startActivity(intent);
+    }
+
     /** The drawable (as its id in text, which the wallet rows read as a resource) for a voucher category. */
     public static String getCorporateWalletIcon(String title) {
         String category = nullCheck(title, "").trim().toLowerCase(Locale.ROOT);
@@ -1884,6 +1897,8 @@ public class AppUtils2 {
                 return com.norvebex.littlecabrider._app.features.smartattendance.ui.StudentCoursesActivity.class;
             case "MYLEAVE":
                 return com.norvebex.littlecabrider.StaffTasksList.class;
+            case "LOGISTICS":
+                return com.norvebex.littlecabrider.logistics.views.LandingPageActivity.class;
             default:
                 return null;
         }
