@@ -45,7 +45,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.TF_Starboy_Food;
 import com.norvebex.littlecabrider.restaurants.adapters.Step4_AdapterOrderMenu;
-import com.norvebex.littlecabrider.restaurants.adapters.Step4_AdapterOrderStages;
+import com.norvebex.littlecabrider.movies.adapters.Step4_AdapterOrderStages;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
@@ -426,7 +426,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         llFooter = findViewById(R.id.llFooter);
     }
 
-    private void refreshOrderStages(List<UniversalList> dataList) {
+    private void refreshOrderStages(List<com.norvebex.littlecabrider.movies.utils.UniversalList> dataList) {
         AppUtils2.log("myadapters-setup", "22");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         reclOrderStages.setHasFixedSize(true);
@@ -1173,10 +1173,10 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                             if (otherMessage.has("DeliveryLogs")) {
                                 try {
                                     JSONArray mArray2 = otherMessage.getJSONArray("DeliveryLogs");
-                                    List<UniversalList> dataList = new ArrayList<>();
+                                    List<com.norvebex.littlecabrider.movies.utils.UniversalList> dataList = new ArrayList<>();
 
                                     for (int i = 0; i < mArray2.length(); i++) {
-                                        UniversalList obs2 = new UniversalList();
+                                        com.norvebex.littlecabrider.movies.utils.UniversalList obs2 = new com.norvebex.littlecabrider.movies.utils.UniversalList();
                                         obs2.unique_id = "";
                                         if (mArray2.getJSONObject(i).has("EventTime")) {
                                             // EventTime is kept in unique_id; the stage adapter

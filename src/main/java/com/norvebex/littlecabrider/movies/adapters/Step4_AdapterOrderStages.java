@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,17 +79,22 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
     int color_white = 0, color_normal = 0, color_selected = 0;
     int color_grey = 0;
     int paddingSelected = 6, paddingNormal = 0;
-    Step4_MyOrderMenuDetails activity;
+    AppCompatActivity activity;
+    // The host, the movies or the food order screen: its cancel view (the food screen's txtDismiss),
+    // trip ids, driver email and current_call are read and set here.
+    Step4_MyOrderMenuDetails movies;
+    com.norvebex.littlecabrider.restaurants.Step4_MyOrderMenuDetails food;
     AppPreferences prefs;
     int totalCartPrice = 0;
     /**
-     * The adapter needs the concrete activity for its cancel view, trip ids, driver email and
-     * current_call. Colours are resolved once here instead of on every bind.
+     * Colours are resolved once here instead of on every bind.
      */
-    public Step4_AdapterOrderStages(Step4_MyOrderMenuDetails ctx, List<UniversalList> dataList){
+    public Step4_AdapterOrderStages(AppCompatActivity ctx, List<UniversalList> dataList){
         this.dataList = dataList;
         this.ctx = ctx;
         activity = ctx;
+        if (ctx instanceof Step4_MyOrderMenuDetails) movies = (Step4_MyOrderMenuDetails) ctx;
+        else food = (com.norvebex.littlecabrider.restaurants.Step4_MyOrderMenuDetails) ctx;
         color_white = ctx.getResources().getColor(R.color.white);
         color_normal = this.ctx.getResources().getColor(R.color.transp);
         color_selected = this.ctx.getResources().getColor(R.color.colorPrimary);
@@ -131,7 +137,8 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
             // The cancel option is only adjusted while it is already showing. Rows bind one by
             // one, so the last bound row whose stage is reached decides it, and a "Picked" title
             // hides it.
-            if(activity.txtCancel.isShown())activity.txtCancel.setVisibility(item.title.contains("Picked") ? View.GONE:View.VISIBLE);
+            TextView cancel = movies != null ? movies.txtCancel : food.txtDismiss;
+            if(cancel.isShown())cancel.setVisibility(item.title.contains("Picked") ? View.GONE:View.VISIBLE);
             holder.txtDate.setVisibility(View.VISIBLE);
             holder.txtDate.setText(WordUtils.capitalizeFully(item.unique_id));
             holder.imgMain.setImageResource(R.drawable.sambaza_tick);
@@ -154,8 +161,8 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
                 // A "Picked" stage rates the rider against ServiceTripID. Any other stage rates
                 // the merchant against DeliveryTripID.
                 boolean picked = item.title.contains("Picked");
-                if(picked)rate(picked, activity.ServiceTripID, item.merchantname, item.mobilenumber, "");
-                else rate(picked, activity.DeliveryTripID, item.merchantname, item.mobilenumber, "");
+                if(picked)rate(picked, movies != null ? movies.ServiceTripID : food.ServiceTripID, item.merchantname, item.mobilenumber, "");
+                else rate(picked, movies != null ? movies.DeliveryTripID : food.DeliveryTripID, item.merchantname, item.mobilenumber, "");
             }
         });
 
@@ -201,7 +208,8 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
     private void callPhone(String currentCall){
         // The number is stored on the activity before any check, so it is set even when the
         // permission request path is taken.
-        activity.current_call = currentCall;
+        if (movies != null) movies.current_call = currentCall;
+        else food.current_call = currentCall;
         if(currentCall==null){
             AppUtils2.showToast(activity, "Invalid number"); return;
         }else if(TextUtils.isEmpty(currentCall) && currentCall.length()>=4){
@@ -267,7 +275,7 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
                 popupDialog.cancel();
                 String comment = edtComment.getText().toString();
                 // The star value is sent as its float text, for example 4.0 becomes "4.0".
-                if(isDriver) upload_driver_rating(trx_id, comment, ratingDriverBar.getRating()+"", merchant_phone, activity.DriverEMail);
+                if(isDriver) upload_driver_rating(trx_id, comment, ratingDriverBar.getRating()+"", merchant_phone, movies != null ? movies.DriverEMail : food.DriverEMail);
                 else upload_merchant_rating(trx_id, comment, ratingDriverBar.getRating()+"", merchant_name, merchant_phone);
             }
         });
