@@ -1822,6 +1822,7 @@ public class AppUtils2 {
     private static Class<?> moduleScreen(String moduleID) {
         switch (nullCheck(moduleID, "").trim().toUpperCase(Locale.ROOT)) {
             case "LITTLECHARTER":
+            case "CHARTERPAYMENTSCREEN":
                 return com.norvebex.littlecabrider.charter.CharterActivity.class;
             case "AIRTIME":
             case "BUYAIRTIME":
@@ -1916,6 +1917,8 @@ public class AppUtils2 {
         intent.putExtra("ScreenToOpen", screenToOpenAfter);
         intent.putExtra("ParentRestaurantID", parentRestaurantID);
         intent.putExtra("RestaurantID", restaurantID);
+        // A push's keyID1 arrives here as its RestaurantID (ViewNotificationActivity): CharterActivity reads it as keyID1.
+        intent.putExtra("keyID1", restaurantID);
         intent.putExtra("ProductID", productID);
         intent.putExtra("PromoCode", promoCode);
         intent.putExtra("ImageType", imageType);

@@ -13,10 +13,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.ViewNotificationActivity;
+import com.norvebex.littlecabrider.backend.forms.CharterForms;
 import com.norvebex.littlecabrider.backend.forms.SharedForms;
+import com.norvebex.littlecabrider.charter.CharterActivity;
 import com.norvebex.littlecabrider.db.AppDataManager;
 import com.norvebex.littlecabrider.notification.NotificationModel;
 import com.norvebex.littlecabrider.testing.BackendRule;
+import com.norvebex.littlecabrider.testing.ComposeScreen;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +67,18 @@ public class PushMessagesTest {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(message.build());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The notifications shown, once the first is (some are posted from another thread). */
+    private List<Notification> shown() throws InterruptedException {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = new ArrayList<>();
+        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = shadowOf(manager).getAllNotifications();
+        }
+        return shown;
     }
 
     private static List<Intent> codes(String method) {
@@ -104,19 +125,35 @@ public class PushMessagesTest {
     public void aMessageIsShownAndKeptAsAnUnreadRow() throws Exception {
         // A message with a FormID opens ViewNotificationActivity when tapped (one without opens the home screen).
         push("Title", "Weekend offer", "Message", "20% off rides to the coast", "FormID", "PROMO", "MobileNumber", ME);
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = new ArrayList<>();
-        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = shadowOf(manager).getAllNotifications();
-        }
-        assertEquals("Weekend offer", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Weekend offer", shown().get(0).extras.getString(Notification.EXTRA_TITLE));
 
         List<NotificationModel> rows = new AppDataManager(app).getAllNotifications();
         assertEquals(1, rows.size());
         assertEquals("20% off rides to the coast", rows.get(0).getMessage());
         assertEquals("1", rows.get(0).getUnread());
         assertEquals(String.valueOf(rows.get(0).getId()), prefs.get_key_value("lntid"));
+    }
+
+    @Test
+    public void aCharterQuotePushOpensItsApplicationForPayment() throws Exception {
+        String today = LocalDate.now().toString();
+        rule.backend.forms(CharterForms.class).applications.put("CH78", new JSONObject().put("ApplicationID", "CH78")
+                .put("ApplicationDate", today).put("PriceCategory", "RETAIL").put("CharterType", "WITH_DRIVER")
+                .put("VehicleType", "VAN").put("Status", "QUOTED").put("FromDate", today).put("ToDate", today)
+                .put("NoVehicles", 1).put("HandOverAddress", "Westlands").put("DropOffAddress", "Karen")
+                .put("PassengerDetails", new JSONObject().put("Adults", 4)).put("VehicleDetails", "VAN x1")
+                .put("QuoteAmount", 12000.0).put("Currency", "KES").put("Vehicles", new JSONArray()));
+        push("Title", "Charter quote", "Message", "Your charter is quoted", "ScreenToOpen", "CHARTERPAYMENTSCREEN",
+                "KeyID1", "CH78", "MobileNumber", ME);
+
+        Intent tapped = shadowOf(shown().get(0).contentIntent).getSavedIntent();
+        ViewNotificationActivity message = Robolectric.buildActivity(ViewNotificationActivity.class, tapped).setup().get();
+        message.findViewById(R.id.btnProceed).performClick();
+        Intent opened = shadowOf(message).getNextStartedActivity();
+        assertEquals(CharterActivity.class.getName(), opened.getComponent().getClassName());
+        Robolectric.buildActivity(CharterActivity.class, opened).setup();
+        rule.awaitReply("CharterListApplications");
+        rule.awaitReply("CharterGetPaymentModes");
+        assertTrue(ComposeScreen.INSTANCE.shows("Pay KES 12,000"));
     }
 }
