@@ -229,11 +229,10 @@ public class LogisticsTest {
     }
 
     @Test
-    public void theAcceptedDriverIsTrackedOnTheMap() throws Exception {
+    public void theAcceptedDriverIsLookedUpForTheMap() throws Exception {
         LogisticsForms.Booking booking = booking("3 Tonne Lorry", "F32", "Industrial Area Depot", "Thika Road Mall");
         LogisticsForms.Bid bid = forms.placeBid(booking.bookingId, "254733000002", "Haul Kenya", 12000, "John Kamau", "254722000002", "john@haul.example");
         forms.acceptBid(booking, bid);
-        forms.driverAt("john@haul.example", -1.29, 36.82, 90);
 
         DeliveriesActivity screen = Robolectric.buildActivity(DeliveriesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DeliveriesActivity.class)).setup().get();
@@ -247,6 +246,13 @@ public class LogisticsTest {
         Intent map = shadowOf(screen).getNextStartedActivity();
         assertEquals(LogisticsMapsActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("john@haul.example", map.getStringExtra("driverEmailLogistics"));
+        // The driver is not online and has reported no position yet: the map screen looks up the
+        // last position known and says there is none (no Maps engine here to draw a marker).
+        LogisticsMapsActivity tracking = Robolectric.buildActivity(LogisticsMapsActivity.class, map).setup().get();
+        backend.awaitReply("DRIVERLOOKUP");
+        assertEquals("john@haul.example", backend.awaitReply("LASTLOCATION").json.getJSONObject("PickADriver").getString("EMailID"));
+        assertEquals(tracking.getString(R.string.no_location_found), ((TextView) tracking.findViewById(R.id.txtTryLater)).getText().toString());
+        assertEquals(View.VISIBLE, tracking.findViewById(R.id.txtGoBackDriverLastLocation).getVisibility());
     }
 
     @Test
