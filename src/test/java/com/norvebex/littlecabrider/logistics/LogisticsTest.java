@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -126,6 +129,16 @@ public class LogisticsTest {
         choosePlace(screen, 2, "thika");
         choosePlace(screen, 1, "westlands");
         ((EditText) screen.findViewById(R.id.edTxtDescriptionLogistics)).setText("Ten boxes of tiles");
+        // a later pick-up: the day, then the time
+        screen.findViewById(R.id.txtPickUpDateTimeLogistics).performClick();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2027, 0, 5);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(14, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("05 Jan 2027, 02:30 PM", ((TextView) screen.findViewById(R.id.txtPickUpDateTimeLogistics)).getText().toString());
         screen.findViewById(R.id.txtProceedLogistics).performClick();
 
         backend.awaitReply("VEHICLETYPE");
@@ -153,6 +166,7 @@ public class LogisticsTest {
         assertEquals(1, route.length());
         assertEquals("Westlands Shop", route.getJSONObject(0).getString("StopAddress"));
         assertEquals("Ten boxes of tiles", sent.getString("Description"));
+        assertEquals("2027-01-05 14:30:00", sent.getString("PickupDate"));
         assertEquals("REQUEST", forms.bookings.get(0).status);
 
         confirmSweetDialog();
