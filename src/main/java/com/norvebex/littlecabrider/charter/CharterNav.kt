@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.norvebex.littlecabrider.charter.model.CharterBookingDetails
 import com.norvebex.littlecabrider.charter.ui.CharterListScreen
 import com.norvebex.littlecabrider.charter.ui.CorporateCharterPaymentScreen
+import com.norvebex.littlecabrider.charter.ui.LocationSelectionScreen
 import com.norvebex.littlecabrider.charter.ui.charterApplicationsScreen.CharterApplicationViewModel
 import com.norvebex.littlecabrider.charter.ui.charterApplicationsScreen.CharterApplicationsScreen
 
@@ -20,8 +21,8 @@ import com.norvebex.littlecabrider.charter.ui.charterApplicationsScreen.CharterA
  * The charter screens of CharterActivity: the booking form ("charterList"), the rider's bookings
  * ("charterApplications", where a push's application id is opened) and a booking's summary and
  * payment ("individual_payment/{json}"; "ViewCharterApplicationScreenOnly/{json}" shows the same summary
- * without paying). A push (ScreenToOpen or an application id) starts on the bookings. The draft-edit and
- * airport-selection screens the bookings and form name are not in the app.
+ * without paying) and an air charter's pickup or drop-off ("locationSelection/{type}"). A push (ScreenToOpen or
+ * an application id) starts on the bookings. The draft-edit screen the bookings name is not in the app.
  */
 @Composable
 fun CharterNav(
@@ -38,6 +39,9 @@ fun CharterNav(
     NavHost(navController = navController, startDestination = start) {
         composable("charterList") {
             CharterListScreen(vm = vm, navController = navController)
+        }
+        composable("locationSelection/{type}") { entry ->
+            LocationSelectionScreen(navController, entry.arguments?.getString("type") ?: "pickup")
         }
         composable("charterApplications") {
             CharterApplicationsScreen(

@@ -73,6 +73,33 @@ class CharterScreensTest {
         assertTrue(dialogText().contains(id))
     }
 
+    /** An air charter's pickup and drop-off are named on their own screen; Get Quote asks the fare between them. */
+    @Test
+    fun airCharterPlacesNamedForItsQuote() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppUtils2.screenToOpen(home, 0, false, false, "LITTLECHARTER", "LITTLECHARTER", "Charter", "", "", "", "", "", "", "", "", "")
+        Robolectric.buildActivity(CharterActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        backend.awaitReply("CharterGetVehicleTypes")
+
+        ComposeScreen.tap("Air Charter")
+        ComposeScreen.tap("One Way")
+        ComposeScreen.tap("Start")
+        ComposeScreen.tap("Confirm")
+        ComposeScreen.tap("Pickup")
+        assertTrue(ComposeScreen.shows("Select Your Pickup Location"))
+        ComposeScreen.type("Pickup", "Wilson Airport")
+        ComposeScreen.tap("Confirm")
+        ComposeScreen.tap("Drop-off")
+        ComposeScreen.type("Drop-off", "Malindi Airstrip")
+        ComposeScreen.tap("Confirm")
+        assertTrue(ComposeScreen.shows("Wilson Airport"))
+        ComposeScreen.tap("I accept the")
+        ComposeScreen.tap("Get Quote")
+        val fare = backend.awaitReply("CharterGetAirFare").json
+        assertEquals("Wilson Airport", fare.getString("PickupPoint"))
+        assertEquals("Malindi Airstrip", fare.getString("DropoffPoint"))
+    }
+
     /**
      * A quote pushed for an application opens it for payment: the rider's wallets are offered, the
      * chosen one pays the charter merchant and the application is marked paid.

@@ -91,6 +91,12 @@ fun CharterListScreen(vm: CharterViewModel, navController: NavController) {
     val wantsAirportTransfer = rememberSaveable(init = CharterListScreenWantsAirportTransferState)
     val location = rememberSaveable(init = LocationState)
     val destination = rememberSaveable(init = DestinationState)
+    // An air charter's places come back from the "locationSelection/{type}" screen.
+    val picked = navController.currentBackStackEntry?.savedStateHandle
+    LaunchedEffect(picked) {
+        picked?.remove<String>("pickup")?.let { location.value = it }
+        picked?.remove<String>("dropoff")?.let { destination.value = it }
+    }
     val pairSaver = Saver<Pair<Double, Double>?, List<Double>>(NullablePairSaverSave, NullablePairSaverRestore)
     val pickupLatLng = rememberSaveable<Pair<Double, Double>?>(stateSaver = pairSaver, init = PickupLatLngState)
     val dropoffLatLng = rememberSaveable<Pair<Double, Double>?>(stateSaver = pairSaver, init = DropoffLatLngState)
