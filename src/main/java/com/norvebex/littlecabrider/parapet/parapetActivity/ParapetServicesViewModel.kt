@@ -99,7 +99,7 @@ class ParapetServicesViewModel : ViewModel() {
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val properties: StateFlow<List<PropertyInfo>> = booking
-        .map { it.selectedMerchant?.properties.orEmpty() }
+        .map { it.selectedService?.properties.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
 
@@ -137,11 +137,11 @@ class ParapetServicesViewModel : ViewModel() {
         // Commission is fixed at 0 so total equals amount. The Float widens to Double exactly as
         // stored, so 0.1f becomes 0.10000000149011612 rather than 0.1.
         _serviceAmountSummary.value = ServiceAmountSummary(
-            serviceChargeID = "", amount = amount.toDouble(), commission = 0.0, total = amount.toDouble()
+            serviceChargeId = "", serviceCharge = amount.toDouble(), commissionCharge = 0.0, totalAmount = amount.toDouble()
         )
         _booking.update {
             it.copy(
-                selectedMerchant = MerchantInfo(merchantID = merchantId, merchantName = "", null, true),
+                selectedMerchant = MerchantInfo(merchantID = merchantId, name = "", null, true),
             )
         }
     }
@@ -200,7 +200,7 @@ class ParapetServicesViewModel : ViewModel() {
     }
 
     fun selectVacantServiceType(type: String) {
-        _booking.update { it.copy(vacantServiceType = type) }
+        _booking.update { it.copy(selectedVacancyTypeService = type) }
     }
 
     fun selectPests(pests: List<Insect>) {
@@ -260,7 +260,7 @@ class ParapetServicesViewModel : ViewModel() {
         val jsonObject = JSONObject()
 
         viewModelScope.launch {
-            _availableTimesUiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _availableTimesUiState.update { it.copy(isLoading = true, error = null) }
 
             try {
                 jsonObject.put("FormID", "GetAvailableTimings")
@@ -272,7 +272,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "Request : " + jsonObject)
             } catch (e: Exception) {
                 AppUtils2.log(TAG, "Error building JSON: ${e.message}")
-                _availableTimesUiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                _availableTimesUiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                 return@launch
             }
 
@@ -284,7 +284,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "Decoded : " + decrypted)
 
                 if (decrypted.isNullOrEmpty()) {
-                    _availableTimesUiState.update { it.copy(isLoading = false, errorMessage = "Empty response") }
+                    _availableTimesUiState.update { it.copy(isLoading = false, error = "Empty response") }
                     return@Listener
                 }
 
@@ -298,13 +298,13 @@ class ParapetServicesViewModel : ViewModel() {
                     // as having no slots.
                     if (status != "000") {
                         _availableTimesUiState.update {
-                            it.copy(isLoading = false, errorMessage = message.ifEmpty { "Something went wrong" })
+                            it.copy(isLoading = false, error = message.ifEmpty { "Something went wrong" })
                         }
                         return@Listener
                     }
 
                     if (!jsonResponse.has("Timings")) {
-                        _availableTimesUiState.update { it.copy(isLoading = false, errorMessage = "No available times") }
+                        _availableTimesUiState.update { it.copy(isLoading = false, error = "No available times") }
                         return@Listener
                     }
 
@@ -312,20 +312,20 @@ class ParapetServicesViewModel : ViewModel() {
                     // The whole reply is parsed again with Gson; the JSONObject above is used only
                     // for the checks.
                     val availableTimesResponse = gson.fromJson(decrypted, AvailableTimesResponse::class.java)
-                    _availableTimesUiState.update { it.copy(isLoading = false, response = availableTimesResponse, errorMessage = null) }
+                    _availableTimesUiState.update { it.copy(isLoading = false, data = availableTimesResponse, error = null) }
 
                 } catch (e: Exception) {
                     AppUtils2.log(TAG, "Error parsing response: ${e.message}")
-                    _availableTimesUiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                    _availableTimesUiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                 }
             }
 
             val responseError = Response.ErrorListener { error ->
                 AppUtils2.log(TAG, "Network error: ${error.message}")
-                _availableTimesUiState.update { it.copy(isLoading = false, errorMessage = friendlyNetworkError(error)) }
+                _availableTimesUiState.update { it.copy(isLoading = false, error = friendlyNetworkError(error)) }
             }
 
-            val request = AvailableTimesRequest(activity, requestBody, responseListener, responseError)
+            val request = AvailableServiceTimesRequest(activity, requestBody, responseListener, responseError)
 
             AppUtils2.callServer(activity, request, AppConstants2.TIMEOUT_MEDIUM)
         }
@@ -337,7 +337,7 @@ class ParapetServicesViewModel : ViewModel() {
         val jsonObject = JSONObject()
 
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             try {
                 jsonObject.put("FormID", "GetServiceModules")
@@ -346,7 +346,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "Request : " + jsonObject)
             } catch (e: Exception) {
                 AppUtils2.log(TAG, "Error building JSON: ${e.message}")
-                _uiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                _uiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                 return@launch
             }
 
@@ -358,7 +358,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "Decoded : " + decrypted)
 
                 if (decrypted.isNullOrEmpty()) {
-                    _uiState.update { it.copy(isLoading = false, errorMessage = "Empty response") }
+                    _uiState.update { it.copy(isLoading = false, error = "Empty response") }
                     return@Listener
                 }
 
@@ -369,23 +369,23 @@ class ParapetServicesViewModel : ViewModel() {
                     // an object carrying a status, is reported as an unexpected format instead of
                     // being parsed.
                     if (!json.isJsonArray) {
-                        _uiState.update { it.copy(isLoading = false, errorMessage = "Unexpected response format") }
+                        _uiState.update { it.copy(isLoading = false, error = "Unexpected response format") }
                         return@Listener
                     }
                     val services = gson.fromJson(json, Array<ParapetServiceResponse>::class.java).toList()
-                    _uiState.update { it.copy(isLoading = false, services = services, errorMessage = null) }
+                    _uiState.update { it.copy(isLoading = false, data = services, error = null) }
                 } catch (e: Exception) {
                     AppUtils2.log(TAG, "Error parsing response: ${e.message}")
-                    _uiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                    _uiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                 }
             }
 
             val responseError = Response.ErrorListener { error ->
                 AppUtils2.log(TAG, "Network error: ${error.message}")
-                _uiState.update { it.copy(isLoading = false, errorMessage = friendlyNetworkError(error)) }
+                _uiState.update { it.copy(isLoading = false, error = friendlyNetworkError(error)) }
             }
 
-            val request = ServicesRequest(activity, requestBody, responseListener, responseError)
+            val request = GetServicesRequest(activity, requestBody, responseListener, responseError)
             AppUtils2.callServer(activity, request, AppConstants2.TIMEOUT_MEDIUM)
         }
     }
@@ -444,7 +444,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "Booking request : " + jsonObject)
             } catch (e: Exception) {
                 AppUtils2.log(TAG, "Error building JSON: ${e.message}")
-                _bookingUiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                _bookingUiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                 return@launch
             }
 
@@ -456,7 +456,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "Decoded : " + decrypted)
 
                 if (decrypted.isNullOrEmpty()) {
-                    _bookingUiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                    _bookingUiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                     return@Listener
                 }
 
@@ -469,20 +469,20 @@ class ParapetServicesViewModel : ViewModel() {
                         // through getAndClearPendingApplicationId. An empty data list throws
                         // inside this try and ends as the generic error, with no ID stored.
                         pendingApplicationId = parapetServiceResponse.data[0].bookingId
-                        _bookingUiState.update { it.copy(isLoading = false, response = parapetServiceResponse, errorMessage = null) }
+                        _bookingUiState.update { it.copy(isLoading = false, data = parapetServiceResponse, error = null) }
                     } else {
-                        _bookingUiState.update { it.copy(isLoading = false, response = null, errorMessage = parapetServiceResponse.message ?: "Something went wrong") }
+                        _bookingUiState.update { it.copy(isLoading = false, data = null, error = parapetServiceResponse.message ?: "Something went wrong") }
                     }
 
                 } catch (e: Exception) {
                     AppUtils2.log(TAG, "Error parsing response: ${e.message}")
-                    _bookingUiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                    _bookingUiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                 }
             }
 
             val responseError = Response.ErrorListener { error ->
                 AppUtils2.log(TAG, "Network error: ${error.message}")
-                _bookingUiState.update { it.copy(isLoading = false, errorMessage = friendlyNetworkError(error)) }
+                _bookingUiState.update { it.copy(isLoading = false, error = friendlyNetworkError(error)) }
             }
 
             val request = BookServiceRequest(activity, requestBody, responseListener, responseError)
@@ -534,7 +534,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "Booking request : " + jsonObject)
             } catch (e: Exception) {
                 AppUtils2.log(TAG, "Error building JSON: ${e.message}")
-                _bookingUiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                _bookingUiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                 return@launch
             }
 
@@ -546,7 +546,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "Decoded : " + decrypted)
 
                 if (decrypted.isNullOrEmpty()) {
-                    _bookingUiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                    _bookingUiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                     return@Listener
                 }
 
@@ -555,23 +555,23 @@ class ParapetServicesViewModel : ViewModel() {
                     val parapetServiceResponse = gson.fromJson<MakeBookingResponse?>(decrypted, MakeBookingResponse::class.java)
 
                     if (parapetServiceResponse.status == "000") {
-                        _bookingUiState.update { it.copy(isLoading = false, response = parapetServiceResponse, errorMessage = null) }
+                        _bookingUiState.update { it.copy(isLoading = false, data = parapetServiceResponse, error = null) }
                     } else {
-                        _bookingUiState.update { it.copy(isLoading = false, response = null, errorMessage = parapetServiceResponse.message ?: "Something went wrong") }
+                        _bookingUiState.update { it.copy(isLoading = false, data = null, error = parapetServiceResponse.message ?: "Something went wrong") }
                     }
 
                 } catch (e: Exception) {
                     AppUtils2.log(TAG, "Error parsing response: ${e.message}")
-                    _bookingUiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                    _bookingUiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                 }
             }
 
             val responseError = Response.ErrorListener { error ->
                 AppUtils2.log(TAG, "Network error: ${error.message}")
-                _bookingUiState.update { it.copy(isLoading = false, errorMessage = friendlyNetworkError(error)) }
+                _bookingUiState.update { it.copy(isLoading = false, error = friendlyNetworkError(error)) }
             }
 
-            val request = SiteVisitRequest(activity, requestBody, responseListener, responseError)
+            val request = ScheduleSiteVisitRequest(activity, requestBody, responseListener, responseError)
 
             AppUtils2.callServer(activity, request, AppConstants2.TIMEOUT_MEDIUM)
         }
@@ -625,7 +625,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "Get service amount request : " + jsonObject)
             } catch (e: Exception) {
                 AppUtils2.log(TAG, "Error building JSON: ${e.message}")
-                _getAmountUiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                _getAmountUiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                 return@launch
             }
 
@@ -637,7 +637,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "Decoded : " + decrypted)
 
                 if (decrypted.isNullOrEmpty()) {
-                    _getAmountUiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                    _getAmountUiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                     return@Listener
                 }
 
@@ -648,26 +648,26 @@ class ParapetServicesViewModel : ViewModel() {
                     if (getServiceAmountResponse.status == "000") {
                         // store amount summary
                         _serviceAmountSummary.value = ServiceAmountSummary(
-                            serviceChargeID = getServiceAmountResponse.data.serviceChargeID,
-                            amount          = getServiceAmountResponse.data.serviceCharge,
-                            commission      = getServiceAmountResponse.data.commissionCharge,
-                            total           = getServiceAmountResponse.data.serviceCharge
+                            serviceChargeId  = getServiceAmountResponse.data.serviceChargeID,
+                            serviceCharge    = getServiceAmountResponse.data.serviceCharge,
+                            commissionCharge = getServiceAmountResponse.data.commissionCharge,
+                            totalAmount      = getServiceAmountResponse.data.serviceCharge
                                 + getServiceAmountResponse.data.commissionCharge
                         )
-                        _getAmountUiState.update { it.copy(isLoading = false, data = getServiceAmountResponse.data, errorMessage = null) }
+                        _getAmountUiState.update { it.copy(isLoading = false, data = getServiceAmountResponse.data, error = null) }
                     } else {
-                        _getAmountUiState.update { it.copy(isLoading = false, data = null, errorMessage = getServiceAmountResponse.message ?: "Something went wrong") }
+                        _getAmountUiState.update { it.copy(isLoading = false, data = null, error = getServiceAmountResponse.message ?: "Something went wrong") }
                     }
 
                 } catch (e: Exception) {
                     AppUtils2.log(TAG, "Error parsing response: ${e.message}")
-                    _getAmountUiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                    _getAmountUiState.update { it.copy(isLoading = false, error = "Something went wrong") }
                 }
             }
 
             val responseError = Response.ErrorListener { error ->
                 AppUtils2.log(TAG, "Network error: ${error.message}")
-                _getAmountUiState.update { it.copy(isLoading = false, errorMessage = friendlyNetworkError(error)) }
+                _getAmountUiState.update { it.copy(isLoading = false, error = friendlyNetworkError(error)) }
             }
 
             val request = ServiceAmountRequest(activity, requestBody, responseListener, responseError)
@@ -676,13 +676,13 @@ class ParapetServicesViewModel : ViewModel() {
         }
     }
 
-    fun getPaymentOptions(activity: Activity?) {
+    fun getPaymentOptions(activity: Activity) {
         val aPref = AppPreferences(activity)
         val jsonObject = JSONObject()
 
         viewModelScope.launch {
             _paymentOptionsUiState.update {
-                it.copy(isLoading = true, errorMessage = null)
+                it.copy(isLoading = true, error = null)
             }
 
             try {
@@ -694,7 +694,7 @@ class ParapetServicesViewModel : ViewModel() {
             } catch (e: Exception) {
                 AppUtils2.log(TAG, "Error building JSON: ${e.message}")
                 _paymentOptionsUiState.update {
-                    it.copy(isLoading = false, errorMessage = e.message)
+                    it.copy(isLoading = false, error = e.message)
                 }
                 return@launch
             }
@@ -709,7 +709,7 @@ class ParapetServicesViewModel : ViewModel() {
 
                 if (decrypted.isNullOrEmpty()) {
                     _paymentOptionsUiState.update {
-                        it.copy(isLoading = false, errorMessage = "Empty response")
+                        it.copy(isLoading = false, error = "Empty response")
                     }
                     AppUtils2.log(TAG, "Empty response")
                     return@Listener
@@ -737,7 +737,7 @@ class ParapetServicesViewModel : ViewModel() {
                         _paymentOptionsUiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = null,
+                                error = null,
                                 paymentModes = paymentModesList,
                                 wallets = walletsList
                             )
@@ -745,12 +745,12 @@ class ParapetServicesViewModel : ViewModel() {
                     } else {
                         val message = jsonResponse.get("Message")?.asString ?: "An unknown error occurred"
                         _paymentOptionsUiState.update {
-                            it.copy(isLoading = false, errorMessage = message)
+                            it.copy(isLoading = false, error = message)
                         }
                     }
                 } catch (e: Exception) {
                     _paymentOptionsUiState.update {
-                        it.copy(isLoading = false, errorMessage = "Something went wrong")
+                        it.copy(isLoading = false, error = "Something went wrong")
                     }
                     AppUtils2.log(TAG, "Error parsing response: ${e.message}")
                 }
@@ -758,7 +758,7 @@ class ParapetServicesViewModel : ViewModel() {
 
             val responseError = Response.ErrorListener { error ->
                 _paymentOptionsUiState.update {
-                    it.copy(isLoading = false, errorMessage = friendlyNetworkError(error))
+                    it.copy(isLoading = false, error = friendlyNetworkError(error))
                 }
                 AppUtils2.log(TAG, "Network error: ${error.message}")
             }
@@ -769,7 +769,7 @@ class ParapetServicesViewModel : ViewModel() {
         }
     }
 
-    fun getMerchantWallets(activity: Activity?, merchantID: String) {
+    fun getMerchantWallets(activity: Activity, merchantID: String) {
         val aPref = AppPreferences(activity)
         val jsonObject = JSONObject()
 
@@ -824,7 +824,7 @@ class ParapetServicesViewModel : ViewModel() {
                     if (status == "000") {
                         val balance = responseObject.optString("Balance", "")
                         _merchantWalletsUiState.update {
-                            it.copy(isLoading = false, errorMessage = null, balance = balance)
+                            it.copy(isLoading = false, errorMessage = null, walletsJson = balance)
                         }
                     } else {
                         val message = responseObject.optString("Message", "An unknown error occurred")
@@ -854,7 +854,7 @@ class ParapetServicesViewModel : ViewModel() {
     }
 
     fun payForParapetService(
-        activity: Activity?,
+        activity: Activity,
         formID: String,
         transactionRef: String,
         amount: String,
@@ -913,7 +913,7 @@ class ParapetServicesViewModel : ViewModel() {
 
                         if (!decoded.isNullOrEmpty()) {
                             val paymentResponse = Gson().fromJson(decoded, PaymentResponse::class.java)
-                            _paymentUiState.value = ParapetPaymentUiState(isLoading = false, response = paymentResponse)
+                            _paymentUiState.value = ParapetPaymentUiState(isLoading = false, paymentResponse = paymentResponse)
                             paymentResponse.status == "000"
                         } else {
                             _paymentUiState.value = ParapetPaymentUiState(isLoading = false, errorMessage = "Empty server response")
@@ -930,7 +930,7 @@ class ParapetServicesViewModel : ViewModel() {
                     _paymentUiState.value = ParapetPaymentUiState(isLoading = false, errorMessage = message)
                 }
 
-                val request = PayForParapetRequest(activity, requestBody, responseListener, responseError)
+                val request = PayForParapetServiceRequest(activity, requestBody, responseListener, responseError)
 
                 AppUtils2.callServer(activity, request, AppConstants2.TIMEOUT_MEDIUM)
             } catch (e: Exception) {
@@ -946,7 +946,7 @@ class ParapetServicesViewModel : ViewModel() {
         val jsonObject = JSONObject()
 
         viewModelScope.launch {
-            _updateServicePaymentState.update { it.copy(isLoading = true, errorMessage = null) }
+            _updateServicePaymentState.update { it.copy(isLoading = true, error = null) }
 
             try {
                 jsonObject.put("FormID", "UpdateMerchantServicePayment")
@@ -961,7 +961,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "Request : " + jsonObject)
             } catch (e: Exception) {
                 AppUtils2.log(TAG, "Error building JSON: ${e.message}")
-                _updateServicePaymentState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                _updateServicePaymentState.update { it.copy(isLoading = false, error = "Something went wrong") }
                 return@launch
             }
 
@@ -973,7 +973,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "Update payment decoded : " + decrypted)
 
                 if (decrypted.isNullOrEmpty()) {
-                    _updateServicePaymentState.update { it.copy(isLoading = false, errorMessage = "Empty response") }
+                    _updateServicePaymentState.update { it.copy(isLoading = false, error = "Empty response") }
                     return@Listener
                 }
 
@@ -984,22 +984,22 @@ class ParapetServicesViewModel : ViewModel() {
                     )
 
                     if (updateResponse.status == "000") {
-                        _updateServicePaymentState.update { it.copy(isLoading = false, data = updateResponse.data, errorMessage = null) }
+                        _updateServicePaymentState.update { it.copy(isLoading = false, data = updateResponse.data, error = null) }
                     } else {
-                        _updateServicePaymentState.update { it.copy(isLoading = false, errorMessage = updateResponse.message) }
+                        _updateServicePaymentState.update { it.copy(isLoading = false, error = updateResponse.message) }
                     }
                 } catch (e: Exception) {
                     AppUtils2.log(TAG, "Error parsing response: ${e.message}")
-                    _updateServicePaymentState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+                    _updateServicePaymentState.update { it.copy(isLoading = false, error = "Something went wrong") }
                 }
             }
 
             val responseError = Response.ErrorListener { error ->
                 AppUtils2.log(TAG, "Network error: ${error.message}")
-                _updateServicePaymentState.update { it.copy(isLoading = false, errorMessage = friendlyNetworkError(error)) }
+                _updateServicePaymentState.update { it.copy(isLoading = false, error = friendlyNetworkError(error)) }
             }
 
-            val request = UpdateServicePaymentRequest(
+            val request = UpdateMerchantServicePaymentRequest(
                 activity, requestBody, responseListener, responseError
             )
 
@@ -1020,7 +1020,7 @@ class ParapetServicesViewModel : ViewModel() {
 
         viewModelScope.launch {
             _getEstimateUiState.update {
-                it.copy(isLoading = true, errorMessage = null)
+                it.copy(isLoading = true, error = null)
             }
 
             // The service charge state is set to loading here, before any request, because a
@@ -1053,10 +1053,10 @@ class ParapetServicesViewModel : ViewModel() {
             } catch (e: Exception) {
                 AppUtils2.log(TAG, "Error building GetEstimate JSON: ${e.message}")
                 _getEstimateUiState.update {
-                    it.copy(isLoading = false, errorMessage = "Something went wrong")
+                    it.copy(isLoading = false, error = "Something went wrong")
                 }
                 _serviceChargeV2UiState.update {
-                    it.copy(isLoading = false, errorMessage = "Something went wrong")
+                    it.copy(isLoading = false, error = "Something went wrong")
                 }
                 return@launch
             }
@@ -1069,7 +1069,7 @@ class ParapetServicesViewModel : ViewModel() {
                 AppUtils2.log(TAG, "GetEstimate decoded: $decrypted")
 
                 if (decrypted.isNullOrEmpty()) {
-                    _getEstimateUiState.update { it.copy(isLoading = false, errorMessage = "Empty response") }
+                    _getEstimateUiState.update { it.copy(isLoading = false, error = "Empty response") }
                     return@Listener
                 }
 
@@ -1081,10 +1081,10 @@ class ParapetServicesViewModel : ViewModel() {
                     // or a status other than "000" is reported as a failure for both states.
                     if (estimates.isEmpty() || estimates[0].status != "000") {
                         _getEstimateUiState.update {
-                            it.copy(isLoading = false, errorMessage = "Could not retrieve estimate")
+                            it.copy(isLoading = false, error = "Could not retrieve estimate")
                         }
                         _serviceChargeV2UiState.update {
-                            it.copy(isLoading = false, errorMessage = "Could not retrieve estimate")
+                            it.copy(isLoading = false, error = "Could not retrieve estimate")
                         }
                         return@Listener
                     }
@@ -1101,10 +1101,10 @@ class ParapetServicesViewModel : ViewModel() {
 
                     if (matchedEstimate == null) {
                         _getEstimateUiState.update {
-                            it.copy(isLoading = false, errorMessage = "No estimate available")
+                            it.copy(isLoading = false, error = "No estimate available")
                         }
                         _serviceChargeV2UiState.update {
-                            it.copy(isLoading = false, errorMessage = "No estimate available")
+                            it.copy(isLoading = false, error = "No estimate available")
                         }
                         return@Listener
                     }
@@ -1113,16 +1113,16 @@ class ParapetServicesViewModel : ViewModel() {
                     // runs. That call reads it (as DistanceCost in getServiceAmount, or from the
                     // booking snapshot taken in the chain helpers). Moving the chain above these
                     // writes would price the service with the previous or zero amount.
-                    estimatedServiceAmount = matchedEstimate.upperRange
+                    estimatedServiceAmount = matchedEstimate.upperRange.toDouble()
                     AppUtils2.log(TAG, "Estimated distance cost : " + estimatedServiceAmount)
 
                     // The same upper-range value is kept in two places: the field for the request
                     // builders and the booking for the UI. The chain helpers snapshot
                     // _booking.value, so this update must happen before they are called.
-                    _booking.update { it.copy(estimatedServiceAmount = matchedEstimate.upperRange) }
+                    _booking.update { it.copy(estimatedDistanceCost = matchedEstimate.upperRange) }
 
                     _getEstimateUiState.update {
-                        it.copy(isLoading = false, estimate = matchedEstimate.upperRange, errorMessage = null)
+                        it.copy(isLoading = false, upperRange = matchedEstimate.upperRange, error = null)
                     }
 
                     // Chain service charge using new amount
@@ -1135,10 +1135,10 @@ class ParapetServicesViewModel : ViewModel() {
                 } catch (e: Exception) {
                     AppUtils2.log(TAG, "Error parsing GetEstimate: ${e.message}")
                     _getEstimateUiState.update {
-                        it.copy(isLoading = false, errorMessage = "Something went wrong")
+                        it.copy(isLoading = false, error = "Something went wrong")
                     }
                     _serviceChargeV2UiState.update {
-                        it.copy(isLoading = false, errorMessage = "Something went wrong")
+                        it.copy(isLoading = false, error = "Something went wrong")
                     }
                 }
             }
@@ -1147,10 +1147,10 @@ class ParapetServicesViewModel : ViewModel() {
                 val msg = friendlyNetworkError(error)
                 AppUtils2.log(TAG, "GetEstimate network error: ${error.message}")
                 _getEstimateUiState.update {
-                    it.copy(isLoading = false, errorMessage = msg)
+                    it.copy(isLoading = false, error = msg)
                 }
                 _serviceChargeV2UiState.update {
-                    it.copy(isLoading = false, errorMessage = msg)
+                    it.copy(isLoading = false, error = msg)
                 }
             }
 
@@ -1181,8 +1181,8 @@ class ParapetServicesViewModel : ViewModel() {
         val booking = _booking.value
 
         viewModelScope.launch {
-            vacantChainServiceChargeCoroutine(
-                jsonObject, booking, this@ParapetServicesViewModel, aPref, activity
+            getServiceChargeForVacantChain(
+                this, jsonObject, booking, this@ParapetServicesViewModel, aPref, activity
             )
         }
     }
@@ -1196,8 +1196,8 @@ class ParapetServicesViewModel : ViewModel() {
         val booking = _booking.value
 
         viewModelScope.launch {
-            serviceChargeV2Coroutine(
-                booking, this@ParapetServicesViewModel, jsonObject, aPref, activity
+            buildServiceChargeV2(
+                this, booking, this@ParapetServicesViewModel, jsonObject, aPref, activity
             )
         }
     }

@@ -94,7 +94,7 @@ private fun onServiceChargeVacantResponse(
                 serviceChargeId = parsed.data.serviceChargeID,
                 serviceCharge = parsed.data.serviceCharge,
                 commissionCharge = parsed.data.commissionCharge,
-                totalBusinessWalletAmount = parsed.data.serviceCharge + parsed.data.commissionCharge
+                totalAmount = parsed.data.serviceCharge + parsed.data.commissionCharge
             )
             viewModel._serviceChargeV2UiState.update {
                 // Replacing the state instead of copying it clears any earlier error.

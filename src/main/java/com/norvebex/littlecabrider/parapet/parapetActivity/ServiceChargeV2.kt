@@ -67,7 +67,7 @@ internal fun ParapetServicesViewModel.buildServiceChargeV2(
         AppUtils2.log(TAG, "GetServiceCharge_V2 request: $root")
     } catch (e: Exception) {
         AppUtils2.log(TAG, "Error building GetServiceCharge_V2 JSON: ${e.message}")
-        _serviceChargeV2UiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+        _serviceChargeV2UiState.update { it.copy(isLoading = false, error = "Something went wrong") }
         return
     }
 
@@ -83,7 +83,7 @@ internal fun ParapetServicesViewModel.buildServiceChargeV2(
         Response.ErrorListener { error ->
             val errorMessage = friendlyNetworkError(error)
             AppUtils2.log(TAG, "GetServiceCharge_V2 network error: ${error.message}")
-            _serviceChargeV2UiState.update { it.copy(isLoading = false, errorMessage = errorMessage) }
+            _serviceChargeV2UiState.update { it.copy(isLoading = false, error = errorMessage) }
         }
     )
 
@@ -102,7 +102,7 @@ private fun ParapetServicesViewModel.handleServiceChargeV2Response(
     val decoded = AppUtils2.base64Decrypt(decrypted)
     AppUtils2.log(TAG, "GetServiceCharge_V2 decoded: $decoded")
     if (decoded.isNullOrEmpty()) {
-        _serviceChargeV2UiState.update { it.copy(isLoading = false, errorMessage = "Empty response") }
+        _serviceChargeV2UiState.update { it.copy(isLoading = false, error = "Empty response") }
         return
     }
     try {
@@ -115,11 +115,11 @@ private fun ParapetServicesViewModel.handleServiceChargeV2Response(
         } else {
             // A missing server message falls back to the generic text.
             val msg = result.message ?: "Something went wrong"
-            _serviceChargeV2UiState.update { it.copy(isLoading = false, errorMessage = msg) }
+            _serviceChargeV2UiState.update { it.copy(isLoading = false, error = msg) }
         }
     } catch (e: Exception) {
         // Malformed JSON lands here, and the booking is left unchanged.
         AppUtils2.log(TAG, "Error parsing GetServiceCharge_V2: ${e.message}")
-        _serviceChargeV2UiState.update { it.copy(isLoading = false, errorMessage = "Something went wrong") }
+        _serviceChargeV2UiState.update { it.copy(isLoading = false, error = "Something went wrong") }
     }
 }
