@@ -1420,6 +1420,19 @@ public class AppUtils2 {
         return StringContains(walletName, "mpesa") || StringContains(walletName, "m-pesa");
     }
 
+    /**
+     * The payment waiting page (PaymentConfirmationPage): it asks the mobile-money wallet walletID
+     * for amount, then waits until the rider's balance holds it. pickupLL goes along as the page reads it.
+     */
+    public static void openPaymentWaitingPage(Activity activity, String walletID, String pickupLL, double amount) {
+        Intent intent = new Intent(activity, com.norvebex.littlecabrider.PaymentConfirmationPage.class);
+        intent.putExtra("MPesaWalletID", walletID);
+        intent.putExtra("pickupLL", pickupLL);
+        intent.putExtra("currency", new AppPreferences(activity).getStarboyUserCurrency());
+        intent.putExtra("passed_amount", amount);
+        activity.startActivity(intent);
+    }
+
     /** The drawable (as its id in text, which the wallet rows read as a resource) for a voucher category. */
     public static String getCorporateWalletIcon(String title) {
         String category = nullCheck(title, "").trim().toLowerCase(Locale.ROOT);
@@ -1822,6 +1835,7 @@ public class AppUtils2 {
     private static Class<?> moduleScreen(String moduleID) {
         switch (nullCheck(moduleID, "").trim().toUpperCase(Locale.ROOT)) {
             case "LITTLECHARTER":
+            case "CHARTERPAYMENTSCREEN":
                 return com.norvebex.littlecabrider.charter.CharterActivity.class;
             case "AIRTIME":
             case "BUYAIRTIME":
@@ -1884,6 +1898,8 @@ public class AppUtils2 {
                 return com.norvebex.littlecabrider._app.features.smartattendance.ui.StudentCoursesActivity.class;
             case "MYLEAVE":
                 return com.norvebex.littlecabrider.StaffTasksList.class;
+            case "LOGISTICS":
+                return com.norvebex.littlecabrider.logistics.views.LandingPageActivity.class;
             default:
                 return null;
         }
@@ -1916,6 +1932,8 @@ public class AppUtils2 {
         intent.putExtra("ScreenToOpen", screenToOpenAfter);
         intent.putExtra("ParentRestaurantID", parentRestaurantID);
         intent.putExtra("RestaurantID", restaurantID);
+        // A push's keyID1 arrives here as its RestaurantID (ViewNotificationActivity): CharterActivity reads it as keyID1.
+        intent.putExtra("keyID1", restaurantID);
         intent.putExtra("ProductID", productID);
         intent.putExtra("PromoCode", promoCode);
         intent.putExtra("ImageType", imageType);
