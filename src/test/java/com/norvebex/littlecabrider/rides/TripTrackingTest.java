@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.IAStarboy;
+import com.norvebex.littlecabrider.RAStarboy;
 import com.norvebex.littlecabrider.TF_Starboy;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.RidesForms;
@@ -86,7 +88,7 @@ public class TripTrackingTest {
         }
     }
 
-    private static String text(TF_Starboy screen, int id) {
+    private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -140,5 +142,26 @@ public class TripTrackingTest {
         assertEquals("Yes", trip.answers.get("Q1"));
         assertEquals(1, trip.answers.size());
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void theEndedTripsInvoiceIsPaidWithATip() throws Exception {
+        trip.status = 5;
+        TF_Starboy screen = open();
+        backend.awaitReply("GETREQUESTSTATUS_REDIS");
+        Intent toInvoice = shadowOf(screen).getNextStartedActivity();
+        assertEquals(IAStarboy.class.getName(), toInvoice.getComponent().getClassName());
+
+        IAStarboy invoice = Robolectric.buildActivity(IAStarboy.class, toInvoice).setup().get();
+        ((android.widget.Spinner) invoice.findViewById(R.id.spinnerTips)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        String total = text(invoice, R.id.textViewTotalAmount);
+        invoice.findViewById(R.id.textViewMakePayment).performClick();
+        Received confirmed = backend.awaitReply("CONFIRMTRIP");
+
+        assertEquals(trip.tripId, confirmed.piped("TRIPID"));
+        assertEquals("50.0", confirmed.piped("TIP"));
+        assertEquals(total, confirmed.piped("TOTALFARE"));
+        assertEquals(RAStarboy.class.getName(), shadowOf(invoice).getNextStartedActivity().getComponent().getClassName());
     }
 }
