@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.IAStarboy;
 import com.norvebex.littlecabrider.RAStarboy;
+import com.norvebex.littlecabrider.TF_F;
 import com.norvebex.littlecabrider.TF_Starboy;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.RidesForms;
@@ -163,5 +164,18 @@ public class TripTrackingTest {
         assertEquals("50.0", confirmed.piped("TIP"));
         assertEquals(total, confirmed.piped("TOTALFARE"));
         assertEquals(RAStarboy.class.getName(), shadowOf(invoice).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSharedTripLinkAsksForTheFriendsTrip() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://share.example/app/route/?id=V12345"));
+        link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        android.content.pm.ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(TF_F.class.getName(), found.activityInfo.name);
+
+        Robolectric.buildActivity(TF_F.class, link.setClassName(found.activityInfo.packageName, found.activityInfo.name)).setup();
+        Received asked = backend.awaitReply("FRIENDLOCATION");
+        assertEquals("V12345", asked.piped("VIEWID"));
+        assertEquals("254700000001", asked.piped("MOBILENUMBER"));
     }
 }
