@@ -1,10 +1,11 @@
 package com.norvebex.littlecabrider;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
+import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -21,7 +22,6 @@ import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.PaymentsForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 
 import org.json.JSONObject;
@@ -52,26 +52,6 @@ public class PaymentsTest {
         forms.credit(RIDER, 500);
         // a rider taps the screen: it stays in touch mode
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-    }
-
-    /** The intent the home screen's tile builds for a module. */
-    static Intent tile(String module) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(AppUtils2.screenToOpen(home, 0, false, false, module, module, module, "", "", "", "", "", "", "", "", ""));
-        return shadowOf(home).getNextStartedActivity();
-    }
-
-    /** The row view at a position, once the list has been laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        assertTrue("rows: " + list.getAdapter().getItemCount(), list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     AirtimeActivity airtimeScreen() throws Exception {

@@ -1,11 +1,13 @@
 package com.norvebex.littlecabrider;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** StaffTasksList: the staff member's timesheet of a department, and a clock-in's comment edited from its row. */
+/** StaffTasksList: the staff member's timesheet of a department, and a clock-in's comment edited from its row (or refused). */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTasksTest {
     @Rule
@@ -43,15 +46,31 @@ public class StaffTasksTest {
                 backend.received("MYTIMESHEET").get(0).json.getJSONObject("ListMyTrx").getString("DepartmentID"));
 
         RecyclerView list = screen.findViewById(R.id.reclTasks);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-        View row = list.getLayoutManager().findViewByPosition(0);
-        EditText comment = row.findViewById(R.id.edProjectCode);
-        assertEquals("morning shift", comment.getText().toString());
-        comment.setText("morning shift, ward 2");
-        row.findViewById(R.id.txtProjectCode).performClick();
+        // a clock-in the backend does not hold is refused: its message shows and the row keeps the saved comment
+        forms.tasks.remove(task);
+        assertEquals("morning shift", edit(list, "morning shift, ward 2"));
         backend.awaitReply("EditClockInTrx");
+        assertEquals("Task not found", shownMessage());
+        assertEquals("morning shift", ((EditText) row(list, 0).findViewById(R.id.edProjectCode)).getText().toString());
 
+        forms.tasks.add(task);
+        edit(list, "morning shift, ward 2");
+        backend.awaitReply("EditClockInTrx");
+        assertEquals("Task Comment Updated Succesfully", shownMessage());
         assertEquals("morning shift, ward 2", forms.task(task.uniqueId).comments);
+    }
+
+    /** Types a new comment into the first row and taps its save button; gives the comment the row showed. */
+    private static String edit(RecyclerView list, String text) {
+        View row = row(list, 0);
+        EditText comment = row.findViewById(R.id.edProjectCode);
+        String shown = comment.getText().toString();
+        comment.setText(text);
+        row.findViewById(R.id.txtProjectCode).performClick();
+        return shown;
+    }
+
+    private static String shownMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString();
     }
 }

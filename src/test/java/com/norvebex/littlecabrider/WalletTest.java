@@ -1,7 +1,7 @@
 package com.norvebex.littlecabrider;
 
-import static com.norvebex.littlecabrider.PaymentsTest.row;
-import static com.norvebex.littlecabrider.PaymentsTest.tile;
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
+import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -89,6 +90,35 @@ public class WalletTest {
         row(screen.findViewById(R.id.reclMoreCategories), 2).findViewById(R.id.llItem).performClick();
         assertEquals(1, payments.getAdapter().getItemCount());
         assertEquals("PAY000002", ((TextView) row(payments, 0).findViewById(R.id.txtDescription)).getText().toString());
+    }
+
+    /** Load Cash opens LoadCashActivity; back home the new balance shows. */
+    @Test
+    public void aCardLoadReachesTheStandInAndTheWalletShowsTheNewBalance() throws Exception {
+        ActivityController<Step1_Umi> home = Robolectric.buildActivity(Step1_Umi.class, tile("WALLET")).setup();
+        server.awaitReply("GETLOADWALLET");
+        home.get().findViewById(R.id.txtLoadCash).performClick();
+        LoadCashActivity load = Robolectric.buildActivity(LoadCashActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        server.awaitReply("GETLOADWALLET");
+
+        // the rider picks the saved card as the source
+        ((AutoCompleteTextView) load.findViewById(R.id.spinnerLoadCashOptions)).getOnItemClickListener().onItemClick(null, null, 1, 1);
+        ((EditText) load.findViewById(R.id.edtAmount)).setText("800");
+        load.findViewById(R.id.buttonOkLoadCash).performClick();
+
+        JSONObject sent = server.awaitReply("LoadWallet").json.getJSONObject("LoadWallet");
+        assertEquals(PaymentsForms.CARD, sent.getString("WalletUniqueID"));
+        assertEquals("COMMON", sent.getString("ToWalletID"));
+        assertEquals("800", sent.getString("Amount"));
+        assertEquals(800.0, forms.balance(RIDER), 0.001);
+        assertEquals("800.00 loaded to your Rider Wallet from Card ending 4242. Your balance is 800.00.", PaymentsTest.shownMessage());
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
+
+        // back on the wallet home, which reads the balances again
+        home.pause().resume();
+        server.awaitReply("GETLOADWALLET");
+        assertEquals("KES 800.00", ((TextView) home.get().findViewById(R.id.txtBalance)).getText().toString());
     }
 
     @Test

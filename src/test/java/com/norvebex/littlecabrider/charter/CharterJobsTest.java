@@ -2,10 +2,8 @@ package com.norvebex.littlecabrider.charter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import com.norvebex.littlecabrider.charter.ui.charterApplicationsScreen.CancelAp
 import com.norvebex.littlecabrider.charter.ui.charterApplicationsScreen.CharterApplicationViewModel;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.testing.ComposeScreen;
-import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,10 +50,7 @@ public class CharterJobsTest {
 
     /** The charter tile opens CharterActivity on the booking form; "My Bookings" lists the rider's bookings from the backend. */
     private CharterActivity openFromTile() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(AppUtils2.screenToOpen(home, 0, false, false, "LITTLECHARTER", "LITTLECHARTER", "Charter", "",
-                "", "", "", "", "", "", "", ""));
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = BackendRule.tile("LITTLECHARTER");
         assertEquals(CharterActivity.class.getName(), intent.getComponent().getClassName());
         CharterActivity activity = Robolectric.buildActivity(CharterActivity.class, intent).setup().get();
         ComposeScreen.INSTANCE.tap("My Bookings");

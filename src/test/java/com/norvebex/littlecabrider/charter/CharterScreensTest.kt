@@ -7,7 +7,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.norvebex.littlecabrider.backend.forms.CharterForms
 import com.norvebex.littlecabrider.testing.BackendRule
 import com.norvebex.littlecabrider.testing.ComposeScreen
-import com.norvebex.littlecabrider.utils.AppUtils2
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -35,9 +34,7 @@ class CharterScreensTest {
      */
     @Test
     fun bookingFromTheForm() {
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppUtils2.screenToOpen(home, 0, false, false, "LITTLECHARTER", "LITTLECHARTER", "Charter", "", "", "", "", "", "", "", "", "")
-        val activity = Robolectric.buildActivity(CharterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(CharterActivity::class.java, BackendRule.tile("LITTLECHARTER")).setup().get()
         backend.awaitReply("CharterGetVehicleTypes")
 
         ComposeScreen.tap("BUS")
@@ -76,9 +73,7 @@ class CharterScreensTest {
     /** An air charter's pickup and drop-off are named on their own screen; Get Quote asks the fare between them. */
     @Test
     fun airCharterPlacesNamedForItsQuote() {
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppUtils2.screenToOpen(home, 0, false, false, "LITTLECHARTER", "LITTLECHARTER", "Charter", "", "", "", "", "", "", "", "", "")
-        Robolectric.buildActivity(CharterActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        Robolectric.buildActivity(CharterActivity::class.java, BackendRule.tile("LITTLECHARTER")).setup()
         backend.awaitReply("CharterGetVehicleTypes")
 
         ComposeScreen.tap("Air Charter")

@@ -1,11 +1,10 @@
 package com.norvebex.littlecabrider.corporatevouchers;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.layOut;
+import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.HomeForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 
 import org.json.JSONObject;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Corporate vouchers (home module CORPORATEVOUCHERS): request one from a corporate wallet, then approve it. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,24 +45,15 @@ public class CorporateVoucherTest {
         server.backend.forms(HomeForms.class).voucherRequests.add(new JSONObject().put("ApplicationID", "CV0").put("CorporateID", "ACME")
                 .put("MobileNumber", "254700000009").put("RequestType", "FOOD").put("WalletID", "FOOD").put("Reason", "Client dinner")
                 .put("Amount", 800.0).put("Application", "Approved").put("ApplicationDate", "2026-12-01 12:00"));
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        AppUtils2.screenToOpen(home, 0, false, true, "CORPORATEVOUCHERS", "CORPORATEVOUCHERS", "Vouchers", "", "", "", "", "", "", "", "", "");
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        screen = Robolectric.buildActivity(RequestCorporateVoucher.class, opened).setup().get();
+        screen = Robolectric.buildActivity(RequestCorporateVoucher.class, tile("CORPORATEVOUCHERS")).setup().get();
         server.awaitReply("LISTCORPORATEVOUCHER");
-    }
-
-    private static void layout(View root) {
-        ShadowLooper.idleMainLooper();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
     }
 
     @Test
     public void aRequestedVoucherWaitsForTheSupervisorAndIsApproved() throws Exception {
         screen.findViewById(R.id.txtOkay).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        layout(sheet.getWindow().getDecorView());
+        layOut(sheet.getWindow().getDecorView());
         RecyclerView wallets = sheet.findViewById(R.id.reclCorpWallets);
         wallets.getChildAt(0).findViewById(R.id.llItem).performClick();
         ((EditText) sheet.findViewById(R.id.edtReason)).setText("Team lunch");
@@ -77,7 +65,7 @@ public class CorporateVoucherTest {
         assertEquals("FOOD", request.json.getJSONObject("CreateCorporateVoucher").getString("WalletID"));
         server.awaitReply("LISTCORPORATEVOUCHER");
 
-        layout(screen.getWindow().getDecorView());
+        layOut(screen.getWindow().getDecorView());
         RecyclerView requests = screen.findViewById(R.id.reclCorpRequests);
         // the list opens on the requests waiting for the supervisor
         assertEquals(1, requests.getAdapter().getItemCount());

@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.deliveries;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -62,16 +63,11 @@ public class DeliveriesTest {
         Context context = RuntimeEnvironment.getApplication();
         RestaurantsNew screen = Robolectric.buildActivity(RestaurantsNew.class, new Intent(context, RestaurantsNew.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-
         assertEquals(4, list.getAdapter().getItemCount());
-        View nearYou = list.getLayoutManager().findViewByPosition(1);
+        View nearYou = row(list, 1);
         assertEquals("Near you", ((TextView) nearYou.findViewById(R.id.horizontalListTitle)).getText().toString());
-        RecyclerView row = nearYou.findViewById(R.id.horizontalRecyclerView);
-        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        row.layout(0, 0, 1080, 800);
-        assertEquals("Mama's Kitchen", ((TextView) row.getLayoutManager().findViewByPosition(0).findViewById(R.id.restaurantName)).getText().toString());
-        assertEquals("4.00", ((TextView) row.getLayoutManager().findViewByPosition(0).findViewById(R.id.rating)).getText().toString());
+        View mamas = row(nearYou.findViewById(R.id.horizontalRecyclerView), 0);
+        assertEquals("Mama's Kitchen", ((TextView) mamas.findViewById(R.id.restaurantName)).getText().toString());
+        assertEquals("4.00", ((TextView) mamas.findViewById(R.id.rating)).getText().toString());
     }
 }

@@ -1,14 +1,13 @@
 package com.norvebex.littlecabrider.doctors;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.backend.Received;
@@ -30,12 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class DoctorsTest {
     @Rule
     public BackendRule backend = new BackendRule();
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
 
     @Test
     public void aDoctorIsBookedForAFreeTimeAndTheTimeIsThenTaken() throws Exception {

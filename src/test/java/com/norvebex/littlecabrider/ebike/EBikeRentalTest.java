@@ -1,5 +1,7 @@
 package com.norvebex.littlecabrider.ebike;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.layOut;
+import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +15,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.HomeForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 import com.norvebex.littlecabrider.utils.ImagePickerActivity;
 
@@ -41,22 +41,14 @@ public class EBikeRentalTest {
     @Rule
     public BackendRule server = new BackendRule();
 
-    private static void layout(View root) {
-        ShadowLooper.idleMainLooper();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-    }
-
     @Test
     public void aModelIsBookedWithItsDocumentForTheCorporate() throws Exception {
         new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber("254711222333");
         new EncryptedPreferences(RuntimeEnvironment.getApplication()).putCorporateArray("[{\"CorporateID\":\"ACME\",\"CorporateName\":\"Acme Ltd\"}]");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        AppUtils2.screenToOpen(home, 0, false, true, "EBIKE", "EBIKE", "Bike Rental", "", "", "", "", "", "", "", "", "");
-        EBikeRental screen = Robolectric.buildActivity(EBikeRental.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        EBikeRental screen = Robolectric.buildActivity(EBikeRental.class, tile("EBIKE")).setup().get();
         assertEquals("ACME", server.awaitReply("GETRENTALVEHICLES").json.getString("CorporateID"));
 
-        layout(screen.getWindow().getDecorView());
+        layOut(screen.getWindow().getDecorView());
         RecyclerView models = screen.findViewById(R.id.reclPlans);
         assertEquals(2, models.getAdapter().getItemCount());
         models.getChildAt(0).findViewById(R.id.llItem).performClick();
@@ -67,7 +59,7 @@ public class EBikeRentalTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, server.received("BOOKRENTAL").size());
 
-        layout(screen.getWindow().getDecorView());
+        layOut(screen.getWindow().getDecorView());
         RecyclerView documents = screen.findViewById(R.id.reclDocumentsRequired);
         documents.getChildAt(0).findViewById(R.id.llItem).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();

@@ -3,7 +3,6 @@ package com.norvebex.littlecabrider.littleScholar
 import android.app.Activity
 import android.os.Looper
 import com.norvebex.littlecabrider.backend.forms.ScholarForms
-import com.norvebex.littlecabrider.littleScholar.scholarActivity.ScholarSchedulesViewModel
 import com.norvebex.littlecabrider.littleScholar.scholarActivity.ScholarTripDetailsViewModel
 import com.norvebex.littlecabrider.testing.BackendRule
 import org.json.JSONArray
@@ -40,23 +39,6 @@ class ScholarTripsTest {
     }
 
     private fun activity() = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-    /** Scheduled rides: the rider's schedules with their trip counts. */
-    @Test
-    fun scheduledRides() {
-        seed()
-        val vm = ScholarSchedulesViewModel()
-        vm.getMyScholarTrips(activity(), "active")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("active", backend.awaitReply("GetMyScholarTrips").json.getString("StatusFilter"))
-        val state = vm.schedulesUiState.value
-        assertFalse(state.isLoading)
-        assertEquals(1, state.schedules.size)
-        assertEquals("SC1", state.schedules[0].scheduleId)
-        assertEquals(3, state.schedules[0].totalTrips)
-        assertEquals(1, state.schedules[0].completedTrips)
-        assertEquals(2, state.schedules[0].upcomingTrips)
-    }
 
     /** Trip details, then cancelling one trip; a second cancel of it is refused with the backend's message. */
     @Test

@@ -1,10 +1,10 @@
 package com.norvebex.littlecabrider.luxury_cars;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.norvebex.littlecabrider.R;
@@ -41,13 +40,6 @@ import java.time.Duration;
 public class LuxuryCarsTest {
     @Rule
     public BackendRule backend = new BackendRule();
-
-    private static View firstRow(Activity screen, int listId) {
-        RecyclerView list = screen.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-        return list.getLayoutManager().findViewByPosition(0);
-    }
 
     /** Opens the date sheet, moves the date wheel on by `days` rows and the time wheel by 2, proceeds. */
     private static void pickDate(View dateText, int days) {
@@ -77,13 +69,13 @@ public class LuxuryCarsTest {
         LuxuryCarsLandingActivity landing = Robolectric.buildActivity(LuxuryCarsLandingActivity.class,
                 new Intent(context, LuxuryCarsLandingActivity.class)).setup().get();
         backend.awaitReply("SMILES_GETGROUPS");
-        firstRow(landing, R.id.rvCarGroups).findViewById(R.id.clLuxuryVehicle).performClick();
+        row(landing.findViewById(R.id.rvCarGroups), 0).findViewById(R.id.clLuxuryVehicle).performClick();
         Intent toCars = shadowOf(landing).getNextStartedActivity();
         assertEquals("G1", toCars.getStringExtra("card_id"));
 
         LuxuryCarsActivity cars = Robolectric.buildActivity(LuxuryCarsActivity.class, toCars).setup().get();
         backend.awaitReply("SMILES_GETCARS");
-        firstRow(cars, R.id.rvCars).findViewById(R.id.clLuxuryVehicle).performClick();
+        row(cars.findViewById(R.id.rvCars), 0).findViewById(R.id.clLuxuryVehicle).performClick();
         LuxuryCarBookingActivity booking = Robolectric.buildActivity(LuxuryCarBookingActivity.class,
                 shadowOf(cars).getNextStartedActivity()).setup().get();
 

@@ -1,10 +1,11 @@
 package com.norvebex.littlecabrider.movies;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.layOut;
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -38,16 +39,6 @@ public class EventTicketTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 8000);
-    }
-
-    static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     static View find(View root, int id) {
         if (root.getId() == id) return root;
         if (root instanceof ViewGroup) {
@@ -67,7 +58,7 @@ public class EventTicketTest {
         Events events = Robolectric.buildActivity(Events.class, new Intent(context, Events.class).putExtra("ModuleID", "EVENTS")).setup().get();
         backend.awaitReply("GETEVENTS");
         RecyclerView sections = events.findViewById(R.id.recyclerView);
-        layout(sections);
+        layOut(sections);
         RecyclerView grid = (RecyclerView) find(sections, R.id.gridRecyclerView);
         row(grid, 0).performClick();
 
@@ -94,7 +85,7 @@ public class EventTicketTest {
     public void buyTwoTicketsWithTheRegistrationForm() throws Exception {
         Step3_MovieDetails details = twoRegularTickets();
         View form = ShadowDialog.getLatestDialog().findViewById(R.id.reclExtraItems);
-        layout(form);
+        layOut(form);
         answer(details, "Buyer email", "me@example.com");
         answer(details, "Attendee name", "Ann");
         answer(details, "Attendee name", "Ben");
@@ -118,7 +109,7 @@ public class EventTicketTest {
     @Test
     public void aMandatoryFieldLeftEmptyKeepsTheForm() throws Exception {
         Step3_MovieDetails details = twoRegularTickets();
-        layout(ShadowDialog.getLatestDialog().findViewById(R.id.reclExtraItems));
+        layOut(ShadowDialog.getLatestDialog().findViewById(R.id.reclExtraItems));
         answer(details, "Buyer email", "me@example.com");
         answer(details, "Attendee name", "Ann");
         ShadowDialog.getLatestDialog().findViewById(R.id.cardConfirm).performClick();

@@ -1,10 +1,11 @@
 package com.norvebex.littlecabrider.restaurants;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.next;
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -42,22 +43,6 @@ public class FoodOrderTest {
         AppPreferences prefs = new AppPreferences(context);
         prefs.putVerifiedPhoneNumber(RIDER);
         prefs.putLatestLL("-1.28,36.82", "Kenyatta Avenue");
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 6000);
-    }
-
-    static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.rides;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.bound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -78,20 +79,12 @@ public class BookingTest {
         return screen;
     }
 
-    /** Taps a row of a list the screen filled, through the list's own adapter. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     @Test
     public void bookingARideOpensTheTripOnceADriverTakesIt() throws Exception {
         HSStarboyNew screen = open();
         RecyclerView cars = screen.findViewById(R.id.reclCars);
         assertEquals(2, cars.getAdapter().getItemCount());
-        row(cars, 1).findViewById(R.id.layoutVehicleItem).performClick();
+        bound(cars, 1).findViewById(R.id.layoutVehicleItem).performClick();
         assertEquals("Comfort", ((TextView) screen.findViewById(R.id.txtSelectedName)).getText().toString());
 
         screen.findViewById(R.id.txtRequestRide).performClick();
@@ -131,17 +124,17 @@ public class BookingTest {
     @Test
     public void paymentChoice() throws Exception {
         HSStarboyNew screen = open();
-        row(screen.findViewById(R.id.reclCars), 0).findViewById(R.id.layoutVehicleItem).performClick();
+        bound(screen.findViewById(R.id.reclCars), 0).findViewById(R.id.layoutVehicleItem).performClick();
         screen.findViewById(R.id.llPayment).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        row(sheet.findViewById(R.id.reclIndividualPayments), 1).findViewById(R.id.llIndividualPayments).performClick();
+        bound(sheet.findViewById(R.id.reclIndividualPayments), 1).findViewById(R.id.llIndividualPayments).performClick();
         assertEquals("Little Wallet", ((TextView) screen.findViewById(R.id.txtSelectedPaymentMode)).getText().toString());
 
         // a suspended corporate is refused, an active one makes the ride corporate
         RecyclerView corporate = sheet.findViewById(R.id.reclCorporatePayments);
-        row(corporate, 1).findViewById(R.id.llIndividualPayments).performClick();
+        bound(corporate, 1).findViewById(R.id.llIndividualPayments).performClick();
         assertFalse(screen.isCorporate);
-        row(corporate, 0).findViewById(R.id.llIndividualPayments).performClick();
+        bound(corporate, 0).findViewById(R.id.llIndividualPayments).performClick();
         assertTrue(screen.isCorporate);
         assertEquals("C1", screen.corpID);
         // a corporate ride without maker-checker needs a reason first: no request button yet
@@ -156,7 +149,7 @@ public class BookingTest {
         booking.drivers.add(new BookingForms.Driver("Near Driver", "near@drivers.example", "Comfort", -1.2925, 36.8220));
         booking.drivers.add(new BookingForms.Driver("Basic Driver", "basic@drivers.example", "Basic", -1.2921, 36.8219));
         HSStarboyNew screen = open();
-        row(screen.findViewById(R.id.reclCars), 1).findViewById(R.id.layoutVehicleItem).performClick();
+        bound(screen.findViewById(R.id.reclCars), 1).findViewById(R.id.layoutVehicleItem).performClick();
 
         screen.findViewById(R.id.llPreferred).performClick();
         Received asked = backend.awaitReply("PICKADRIVER");

@@ -74,23 +74,18 @@ public class PaymentCardsTest {
     }
 
     @Test
-    public void aCardIsVerifiedWithTheAmountCharged() throws Exception {
+    public void aCardIsVerifiedOnlyWithTheAmountCharged() throws Exception {
         PAStarboyCards screen = open();
         assertEquals("home", ((TextView) row(screen).findViewById(R.id.txtCardName)).getText().toString());
         assertEquals("Verify Now?", ((TextView) row(screen).findViewById(R.id.txtVerifyCard)).getText().toString());
 
-        verifyWith(screen, "12.50");
-
-        assertTrue(card.verified);
-        assertEquals(SweetAlertDialog.SUCCESS_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType());
-    }
-
-    @Test
-    public void anotherAmountLeavesTheCardUnverified() throws Exception {
-        PAStarboyCards screen = open();
+        // another amount leaves the card unverified
         verifyWith(screen, "99");
-
         assertFalse(card.verified);
         assertEquals(SweetAlertDialog.WARNING_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType());
+
+        verifyWith(screen, "12.50");
+        assertTrue(card.verified);
+        assertEquals(SweetAlertDialog.SUCCESS_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType());
     }
 }

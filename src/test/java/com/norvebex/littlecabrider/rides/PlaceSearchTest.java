@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.rides;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.bound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,13 +49,6 @@ public class PlaceSearchTest {
         }, new IntentFilter("com.craft.little.code"), Context.RECEIVER_NOT_EXPORTED);
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     @Test
     public void twoStopsGoBackInTheOrderChosen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiStopSearchActivity.class);
@@ -68,10 +61,10 @@ public class PlaceSearchTest {
         ((EditText) search.findViewById(R.id.edtDropOff)).setText("ya");
         results = search.findViewById(R.id.list_search);
         assertEquals(1, results.getAdapter().getItemCount());
-        row(results, 0).findViewById(R.id.predictedRow).performClick();
+        bound(results, 0).findViewById(R.id.predictedRow).performClick();
 
         ((EditText) search.findViewById(R.id.edtDropOff)).setText("cinema");
-        row(search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
+        bound(search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
         assertEquals(2, search.arr_destinations.size());
 
         search.findViewById(R.id.txtDone).performClick();

@@ -81,6 +81,7 @@ public class SupervisionTest {
         backend.awaitReply("SUPERVISECORPORATEREQUEST");
 
         assertEquals("R", request.decision);
+        assertEquals("This request was already rejected", text(screen, com.google.android.material.R.id.snackbar_text));
         assertEquals("APPROVE", text(screen, R.id.txtApprove));
         assertTrue(!screen.isFinishing());
     }

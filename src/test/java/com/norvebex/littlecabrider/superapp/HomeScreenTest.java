@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The super-app home (GETSUPERAPPITEMS_V3), reached as the launcher reaches it after a saved login. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +47,7 @@ public class HomeScreenTest {
     }
 
     private void layout() {
-        ShadowLooper.idleMainLooper();
-        View root = home.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 6000);
+        BackendRule.layOut(home.getWindow().getDecorView());
     }
 
     private RecyclerView panel(int index) {
@@ -60,17 +56,14 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void theHomeShowsThePanelsTheServerSent() {
+    public void theHomeShowsThePanelsTheServerSentAndATileOpensItsScreen() {
         RecyclerView panels = home.findViewById(R.id.reclPanels);
         assertEquals(3, panels.getAdapter().getItemCount());
         assertEquals("Payments", ((TextView) panels.getChildAt(1).findViewById(R.id.txtTitle)).getText().toString());
         assertEquals(4, panel(1).getAdapter().getItemCount());
-    }
 
-    @Test
-    public void aTileOpensItsScreen() {
+        // the third tile of the Payments row opens its screen
         RecyclerView tiles = panel(1);
-        // the third tile of the Payments row
         tiles.scrollToPosition(2);
         layout();
         View airtime = null;

@@ -1,7 +1,6 @@
 package com.norvebex.littlecabrider.superapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home's module ids (tiles, banners, pushes, app links) open their screens; an unknown one opens nothing. */
+/** The home's module ids (tiles, banners, pushes, app links) open their screens (an unknown one: AppUtils2Test). */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleScreensTest {
 
@@ -49,12 +48,6 @@ public class ModuleScreensTest {
             // the screen starts with the intent the home built
             Robolectric.buildActivity(classOf(module[1]), opened).setup();
         }
-    }
-
-    @Test
-    public void anUnknownModuleWithoutALinkOpensNothing() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        assertFalse(AppUtils2.screenToOpen(home, 0, false, true, "NOSUCH", "NOSUCH", "", "", "", "", "", "", "", "", "", ""));
     }
 
     @SuppressWarnings("unchecked")

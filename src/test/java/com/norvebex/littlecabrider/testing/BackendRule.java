@@ -2,15 +2,22 @@ package com.norvebex.littlecabrider.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.backend.BackendStandIn;
 import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
+import org.junit.Assert;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -69,5 +76,45 @@ public class BackendRule extends ExternalResource {
 
     public List<Received> received(String formId) {
         return backend.received(formId);
+    }
+
+    /** The intent the home screen's tile builds for a module (MainHomeAdapter2 through AppUtils2.screenToOpen). */
+    public static Intent tile(String module) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Assert.assertTrue(module, AppUtils2.screenToOpen(home, 0, false, true, module, module, module, "", "", "", "", "", "", "", "", ""));
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Starts the screen that this one started last, as Android would, once it is of the type expected. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lays a view out on a phone-wide, tall screen, once what is posted to the main looper has run. */
+    public static void layOut(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 8000);
+    }
+
+    /** The row view at a position of a list, laid out and scrolled to. */
+    public static View row(RecyclerView list, int position) {
+        layOut(list);
+        list.scrollToPosition(position);
+        layOut(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        Assert.assertNotNull("no row " + position + " of " + list.getAdapter().getItemCount(), holder);
+        return holder.itemView;
+    }
+
+    /** A row bound through the list's own adapter, for lists that are not laid out (in sheets, or replaced as one types). */
+    public static View bound(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 }

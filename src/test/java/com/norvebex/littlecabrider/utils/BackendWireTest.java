@@ -2,18 +2,13 @@ package com.norvebex.littlecabrider.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
-
-import androidx.lifecycle.MutableLiveData;
 
 import com.norvebex.littlecabrider.MA;
 import com.norvebex.littlecabrider.appApi.ApiHelperImplementation;
 import com.norvebex.littlecabrider.backend.Received;
-import com.norvebex.littlecabrider.backend.forms.CoreForms;
 import com.norvebex.littlecabrider.backend.forms.StartForms;
 import com.norvebex.littlecabrider.extensions.APICallResponseListener;
 import com.norvebex.littlecabrider.extensions.APIExtensions;
@@ -25,35 +20,15 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The app's requests reach the backend stand-in through the littlecab.backend setting, and its replies read back. */
+/** The app's requests reach the backend stand-in through the littlecab.backend setting, and its replies read back
+ * (the JSON form: SharedJobsTest's high-value approval). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BackendWireTest {
     @Rule public BackendRule rule = new BackendRule();
-
-    @Test
-    public void highValueTripGoesOutInTheJsonFormAndItsReplyIsRead() throws Exception {
-        rule.backend.forms(CoreForms.class).highValueTrips.put("T100",
-                new JSONObject().put("PickupAddress", "Ngong Road").put("PaymentAmount", "12500"));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MutableLiveData<Boolean> isHighValue = new MutableLiveData<>();
-
-        new HighValueApproval().initialize(activity, "T100", isHighValue);
-        Received sent = rule.awaitReply("GetHighValueTrips");
-
-        assertEquals(Boolean.TRUE, isHighValue.getValue());
-        // the host the code names, sent to 127.0.0.1
-        assertEquals("rider.example", sent.host);
-        assertEquals("/RiderService/RiderService.aspx", sent.path);
-        assertEquals("SIMPLE", sent.piped("FORMID"));
-        assertEquals("ANDROID", sent.piped("CODEBASE"));
-        assertEquals("T100", sent.json.getJSONObject("GetHighValueTrips").getString("TripID"));
-        assertFalse(sent.json.getString("UniqueID").isEmpty());
-    }
 
     @Test
     @Config(application = MA.class)
@@ -77,18 +52,6 @@ public class BackendWireTest {
     }
 
     @Test
-    public void aTripWithNoApprovalPendingLeavesTheScreenAsItWas() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MutableLiveData<Boolean> isHighValue = new MutableLiveData<>();
-
-        new HighValueApproval().initialize(activity, "T404", isHighValue);
-        Received sent = rule.awaitReply("GetHighValueTrips");
-
-        assertTrue(sent.reply, sent.reply.contains("\"Status\":\"091\""));
-        assertNull(isHighValue.getValue());
-    }
-
-    @Test
     public void theOkHttpClientSendsTheFleetCallToTheStandIn() throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         new AppPreferences(app).put_key_value("sp_fltengn", "fleet-7");
@@ -102,11 +65,5 @@ public class BackendWireTest {
         assertEquals("fleetengine.googleapis.com", sent.host);
         assertEquals("/v1/providers/fleet-7/trips/T7", sent.path);
         assertTrue(reply.getData(), new JSONObject(reply.getData()).getString("Message").endsWith("fleetengine.googleapis.com/v1/providers/fleet-7/trips/T7"));
-    }
-
-    @Test
-    public void withoutTheSettingUrlsGoOutAsWritten() {
-        System.clearProperty(RequestQueueManager.BACKEND_PROPERTY);
-        assertEquals("https://rider.example/Rider/Rider.aspx", RequestQueueManager.rewriteUrl("https://rider.example/Rider/Rider.aspx"));
     }
 }

@@ -20,6 +20,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.CoreForms;
 import com.norvebex.littlecabrider.backend.forms.SharedForms;
 import com.norvebex.littlecabrider.helpers.LeaveDocumentLoader;
@@ -196,8 +197,13 @@ public class SharedJobsTest {
         MutableLiveData<Boolean> isHighValue = new MutableLiveData<>();
         HighValueApproval approval = new HighValueApproval();
         approval.initialize(activity, "TRIP77", isHighValue);
-        rule.awaitReply("GetHighValueTrips");
+        Received sent = rule.awaitReply("GetHighValueTrips");
         assertEquals(Boolean.TRUE, isHighValue.getValue());
+        // the JSON form, to the host the code names, sent to the stand-in
+        assertEquals("rider.example", sent.host);
+        assertEquals("/RiderService/RiderService.aspx", sent.path);
+        assertEquals("SIMPLE", sent.piped("FORMID"));
+        assertEquals("TRIP77", sent.json.getJSONObject("GetHighValueTrips").getString("TripID"));
 
         approval.approveHighValueTrip("APPROVE", "Client meeting");
         rule.awaitReply("ApproveHighValue");

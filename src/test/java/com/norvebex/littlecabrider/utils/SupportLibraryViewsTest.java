@@ -10,15 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.databinding.ActivityBritamPaymentBinding;
-import com.norvebex.littlecabrider.databinding.ActivityVerifyPhoneNumberBinding;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -36,8 +33,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The libraries built on the old support library (MaterialEditText's spinner, PinView, uCrop) work as the app's
- * layouts and classes use them, with their resources linked beside androidx.
+ * uCrop, built on the old support library, crops the photo PhotoPickerHelper picks (for PA2's profile photo), with
+ * its resources linked beside androidx (the layouts with PinView and the spinner: BindingLayoutsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,28 +43,6 @@ public class SupportLibraryViewsTest {
     private AppCompatActivity themedActivity(ActivityController<AppCompatActivity> c) {
         c.get().setTheme(R.style.AppTheme);
         return c.get();
-    }
-
-    @Test
-    public void pinViewAndBetterSpinnerWorkInTheAppLayouts() {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        AppCompatActivity activity = themedActivity(c);
-        c.setup();
-        ActivityVerifyPhoneNumberBinding verify = ActivityVerifyPhoneNumberBinding.inflate(activity.getLayoutInflater());
-        verify.firstPinView.setText("4821");
-        assertEquals("4821", verify.firstPinView.getText().toString());
-
-        ActivityBritamPaymentBinding payment = ActivityBritamPaymentBinding.inflate(activity.getLayoutInflater());
-        activity.setContentView(payment.getRoot());
-        payment.spnDuration.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1,
-                new String[]{"1 month", "3 months"}));
-        shadowOf(Looper.getMainLooper()).idle();
-        payment.spnDuration.showDropDown();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(payment.spnDuration.isPopupShowing());
-        payment.spnDuration.setListSelection(1);
-        payment.spnDuration.performCompletion();
-        assertEquals("3 months", payment.spnDuration.getText().toString());
     }
 
     @Test
