@@ -95,8 +95,8 @@ public class PlaceSearchTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiStopSearchActivity.class);
         MultiStopSearchActivity search = Robolectric.buildActivity(MultiStopSearchActivity.class, intent).setup().get();
         ((EditText) search.findViewById(R.id.edtDropOff)).setText("ya");
-        row(search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
-        row(search.findViewById(R.id.reclDestinations), 0).findViewById(R.id.txtDestination).performClick();
+        bound(search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
+        bound(search.findViewById(R.id.reclDestinations), 0).findViewById(R.id.txtDestination).performClick();
         Intent toStopSearch = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchAdapterLocation.class.getName(), toStopSearch.getComponent().getClassName());
 
@@ -104,7 +104,7 @@ public class PlaceSearchTest {
         ((EditText) stopSearch.findViewById(R.id.edtDropOff)).setText("office");
         RecyclerView places = stopSearch.findViewById(R.id.list_search);
         assertEquals(1, places.getAdapter().getItemCount());
-        row(places, 0).findViewById(R.id.predictedRow).performClick();
+        bound(places, 0).findViewById(R.id.predictedRow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(stopSearch.isFinishing());
