@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.rides;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.bound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,13 +50,6 @@ public class PlaceSearchTest {
         }, new IntentFilter("com.craft.little.code"), Context.RECEIVER_NOT_EXPORTED);
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     @Test
     public void twoStopsGoBackInTheOrderChosen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiStopSearchActivity.class);
@@ -69,10 +62,10 @@ public class PlaceSearchTest {
         ((EditText) search.findViewById(R.id.edtDropOff)).setText("ya");
         results = search.findViewById(R.id.list_search);
         assertEquals(1, results.getAdapter().getItemCount());
-        row(results, 0).findViewById(R.id.predictedRow).performClick();
+        bound(results, 0).findViewById(R.id.predictedRow).performClick();
 
         ((EditText) search.findViewById(R.id.edtDropOff)).setText("cinema");
-        row(search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
+        bound(search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
         assertEquals(2, search.arr_destinations.size());
 
         search.findViewById(R.id.txtDone).performClick();
@@ -102,8 +95,8 @@ public class PlaceSearchTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiStopSearchActivity.class);
         MultiStopSearchActivity search = Robolectric.buildActivity(MultiStopSearchActivity.class, intent).setup().get();
         ((EditText) search.findViewById(R.id.edtDropOff)).setText("ya");
-        row(search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
-        row(search.findViewById(R.id.reclDestinations), 0).findViewById(R.id.txtDestination).performClick();
+        bound(search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
+        bound(search.findViewById(R.id.reclDestinations), 0).findViewById(R.id.txtDestination).performClick();
         Intent toStopSearch = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchAdapterLocation.class.getName(), toStopSearch.getComponent().getClassName());
 
@@ -111,7 +104,7 @@ public class PlaceSearchTest {
         ((EditText) stopSearch.findViewById(R.id.edtDropOff)).setText("office");
         RecyclerView places = stopSearch.findViewById(R.id.list_search);
         assertEquals(1, places.getAdapter().getItemCount());
-        row(places, 0).findViewById(R.id.predictedRow).performClick();
+        bound(places, 0).findViewById(R.id.predictedRow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(stopSearch.isFinishing());
