@@ -165,6 +165,7 @@ public class PaymentsTest {
                 new JSONObject().put("UtilityID", "PAYTV").put("Name", "Pay TV").put("AccountID", "2")
                         .put("Reference", "PAY000002").put("PaymentDate", "2020-01-05 09:00").put("AmountPaid", 900))));
         Paybills list = Robolectric.buildActivity(Paybills.class, tile("PAYBILLS")).setup().get();
+        server.awaitReply("GETMERCHANTS");
         list.findViewById(R.id.imgMore).performClick();
         Intent toStatement = shadowOf(list).getNextStartedActivity();
         assertEquals(PaybillST.class.getName(), toStatement.getComponent().getClassName());

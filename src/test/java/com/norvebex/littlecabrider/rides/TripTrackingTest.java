@@ -153,7 +153,8 @@ public class TripTrackingTest {
         Intent toInvoice = shadowOf(screen).getNextStartedActivity();
         assertEquals(IAStarboy.class.getName(), toInvoice.getComponent().getClassName());
 
-        IAStarboy invoice = Robolectric.buildActivity(IAStarboy.class, toInvoice).setup().get();
+        ActivityController<IAStarboy> invoiceScreen = Robolectric.buildActivity(IAStarboy.class, toInvoice).setup();
+        IAStarboy invoice = invoiceScreen.get();
         ((android.widget.Spinner) invoice.findViewById(R.id.spinnerTips)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         String total = text(invoice, R.id.textViewTotalAmount);
@@ -164,6 +165,7 @@ public class TripTrackingTest {
         assertEquals("50.0", confirmed.piped("TIP"));
         assertEquals(total, confirmed.piped("TOTALFARE"));
         assertEquals(RAStarboy.class.getName(), shadowOf(invoice).getNextStartedActivity().getComponent().getClassName());
+        invoiceScreen.pause().stop().destroy();
     }
 
     @Test
@@ -173,9 +175,11 @@ public class TripTrackingTest {
         android.content.pm.ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         assertEquals(TF_F.class.getName(), found.activityInfo.name);
 
-        Robolectric.buildActivity(TF_F.class, link.setClassName(found.activityInfo.packageName, found.activityInfo.name)).setup();
+        ActivityController<TF_F> shared = Robolectric.buildActivity(TF_F.class, link.setClassName(found.activityInfo.packageName, found.activityInfo.name)).setup();
         Received asked = backend.awaitReply("FRIENDLOCATION");
         assertEquals("V12345", asked.piped("VIEWID"));
         assertEquals("254700000001", asked.piped("MOBILENUMBER"));
+        // the screen polls the trip on a timer until it is left
+        shared.pause().stop().destroy();
     }
 }
