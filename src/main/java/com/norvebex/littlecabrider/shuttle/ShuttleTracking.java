@@ -2447,8 +2447,8 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
             intent.putExtra("final_permin", PERMIN);
             intent.putExtra("final_distance_cost", DISTANCETOTALCOST);
             intent.putExtra("final_time_cost", TIMETOTALCOST);
-            intent.putExtra("final_base_price", BASEPRICE);
-            intent.putExtra("final_base_fare", BASEFARE);
+            intent.putExtra("MinimumFare", BASEPRICE);
+            intent.putExtra("BaseFare", BASEFARE);
             startActivity(intent);
             finish();
         } else if (tripStatus == 6) {

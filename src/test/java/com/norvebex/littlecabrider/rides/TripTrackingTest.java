@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.norvebex.littlecabrider.IAStarboy;
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.RAStarboy;
+import com.norvebex.littlecabrider.TF_F;
 import com.norvebex.littlecabrider.TF_Starboy;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.RidesForms;
@@ -35,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Locale;
 
 /** Tracking my ride (TF_Starboy), opened the way QuickPair opens it once a driver took the trip. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +76,7 @@ public class TripTrackingTest {
     }
 
     private ActivityController<TF_Starboy> controller;
+    private ActivityController<TF_F> friendScreen;
 
     private TF_Starboy open() {
         Context context = RuntimeEnvironment.getApplication();
@@ -84,9 +92,12 @@ public class TripTrackingTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        if (friendScreen != null) {
+            friendScreen.pause().stop().destroy();
+        }
     }
 
-    private static String text(TF_Starboy screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -140,5 +151,54 @@ public class TripTrackingTest {
         assertEquals("Yes", trip.answers.get("Q1"));
         assertEquals(1, trip.answers.size());
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void theEndedTripOpensItsInvoiceAndItsPaymentReachesTheBackend() throws Exception {
+        trip.status = 4;
+        trip.driveTo(-1.3000, 36.8000, 12);
+        trip.status = 5;
+        TF_Starboy screen = open();
+        backend.awaitReply("GETREQUESTSTATUS_REDIS");
+        Intent invoice = shadowOf(screen).getNextStartedActivity();
+        assertEquals(IAStarboy.class.getName(), invoice.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+
+        IAStarboy invoiceScreen = Robolectric.buildActivity(IAStarboy.class, invoice).setup().get();
+        String total = String.format(Locale.US, "%.2f", trip.fare());
+        assertEquals(total, text(invoiceScreen, R.id.textViewTotalAmount));
+        invoiceScreen.findViewById(R.id.textViewMakePayment).performClick();
+        Received paid = backend.awaitReply("CONFIRMTRIP");
+
+        assertEquals(trip.tripId, paid.piped("TRIPID"));
+        assertEquals(total, paid.piped("TOTALFARE"));
+        assertEquals("CASH", paid.piped("PAYMENTMODE"));
+        assertEquals(RAStarboy.class.getName(), shadowOf(invoiceScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A friend taps the rider's shared trip link (the trip screen shares the first 6 characters of the trip id). */
+    @Test
+    public void aFriendFollowsTheSharedTripLink() throws Exception {
+        trip.pickupAddress = "Kenyatta Avenue";
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber("254722000003");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/app/route/?id=" + trip.tripId));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = context.getPackageManager().resolveActivity(link, 0);
+        assertEquals(TF_F.class.getName(), handler.activityInfo.name);
+        link.setClassName(context, handler.activityInfo.name);
+
+        // The screen polls on a timer from onResume with the trip id that the link's answer gives: resumed once it came.
+        friendScreen = Robolectric.buildActivity(TF_F.class, link).create().start().postCreate(null);
+        assertEquals(trip.tripId, backend.awaitReply("FRIENDLOCATION").piped("VIEWID"));
+        backend.awaitReply("GetTripInfo");
+        friendScreen.resume().visible();
+        Received poll = backend.awaitReply("GETREQUESTSTATUS_REDIS_NEW");
+
+        TF_F screen = friendScreen.get();
+        assertEquals(trip.tripId, poll.json.getString("TripID"));
+        assertEquals("Jane Driver ", text(screen, R.id.txtDriverNameLogistics));
+        assertEquals("Kenyatta Avenue", text(screen, R.id.edtNewPickUpStar));
+        assertEquals("200.00", text(screen, R.id.txtLiveFareAfter));
     }
 }

@@ -206,6 +206,7 @@ public class RidesForms implements FormSet {
         forms.put("CHECKFORTRIP_V1", this::checkForTrip);
         forms.put("CHECKFORTRIP_V2", this::checkForTrip);
         forms.put("GetTripInfo", this::tripInfo);
+        forms.put("FRIENDLOCATION", this::friendLocation);
         forms.put("AddTripRating", this::addTripRating);
         forms.put("CANCELREQUEST", this::cancel);
         forms.put("RATE", this::rate);
@@ -262,7 +263,7 @@ public class RidesForms implements FormSet {
         JSONObject o = new JSONObject().put("Status", "000").put("Message", "")
                 .put("TripStatus", t.status == 5 ? "ENDED" : String.valueOf(t.status))
                 .put("AgentUniqueID", t.agentId).put("FleetEngine", "0")
-                .put("TripTime", String.valueOf((int) t.minutes)).put("TripDistance", money(t.distanceKm))
+                .put("Time", String.valueOf((int) t.minutes)).put("TripTime", String.valueOf((int) t.minutes)).put("TripDistance", money(t.distanceKm))
                 .put("DriverLatitude", String.valueOf(t.driverLat)).put("DriverLongitude", String.valueOf(t.driverLng))
                 .put("DriverBearing", String.valueOf(t.bearing))
                 .put("LiveFare", money(t.fare())).put("Currency", t.currency).put("PaymentMode", t.paymentMode)
@@ -294,6 +295,21 @@ public class RidesForms implements FormSet {
                 .put("CostPerKilometer", money(t.perKm)).put("Currency", t.currency)
                 .put("TripOTP", new JSONArray().put(new JSONObject().put("StartTripOTP", t.startOtp).put("EndTripOTP", t.endOtp)));
         return Reply.json(o);
+    }
+
+    /** A shared trip link's id (the first 6 characters of the trip id, as the trip screen shares it) -> the trip and its driver. */
+    private synchronized Reply friendLocation(Received req) {
+        String viewId = req.piped("VIEWID");
+        for (Trip t : trips.values()) {
+            if (!viewId.isEmpty() && t.tripId.substring(0, Math.min(6, t.tripId.length())).equals(viewId)) {
+                if (t.status < 1 || t.status > 4) {
+                    return Reply.piped("STATUS", "091", "MESSAGE", "This trip has ended");
+                }
+                return Reply.piped("STATUS", "000", "TRIPID", t.tripId, "DRIVERNAME", t.driverName, "DRIVERMOBILE", t.driverMobile,
+                        "PICTURE", t.driverPicture, "MODEL", t.carModel, "NUMBER", t.carNumber, "COLOR", t.carColor, "RATING", t.driverRating);
+            }
+        }
+        return Reply.piped("STATUS", "091", "MESSAGE", "No trip shared as " + viewId);
     }
 
     private synchronized Reply tripInfo(Received req) throws Exception {
