@@ -3,6 +3,7 @@ package com.norvebex.littlecabrider.luxury_cars;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,11 +69,6 @@ public class LuxuryCarsTest {
         wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 10, 0));
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
-    }
-
     /** The landing, the group's cars, then the booking screen of the first car, as a rider taps through them. */
     private LuxuryCarBookingActivity openBookingOfTheFirstCar() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -125,15 +121,9 @@ public class LuxuryCarsTest {
         RecyclerView thumbs = photos.findViewById(R.id.rvAllCarImages);
         assertEquals(2, thumbs.getAdapter().getItemCount());
         // each photo fills the strip: the rider swipes to the second and taps it
-        thumbs.scrollToPosition(1);
-        layOut(thumbs);
-        thumbs.getLayoutManager().findViewByPosition(1).findViewById(R.id.imgCar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        layOut(thumbs);
+        row(thumbs, 1).findViewById(R.id.imgCar).performClick();
         // the tapped photo is outlined, the first one no longer
-        assertFalse(thumbs.getLayoutManager().findViewByPosition(1).findViewById(R.id.clImgCar).getBackground() instanceof ColorDrawable);
-        thumbs.scrollToPosition(0);
-        layOut(thumbs);
-        assertTrue(thumbs.getLayoutManager().findViewByPosition(0).findViewById(R.id.clImgCar).getBackground() instanceof ColorDrawable);
+        assertFalse(row(thumbs, 1).findViewById(R.id.clImgCar).getBackground() instanceof ColorDrawable);
+        assertTrue(row(thumbs, 0).findViewById(R.id.clImgCar).getBackground() instanceof ColorDrawable);
     }
 }
