@@ -22,7 +22,7 @@ import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.PaymentsForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+import com.norvebex.littlecabrider.utils.EncSP;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -90,7 +90,7 @@ public class PaymentsTest {
 
     @Test
     public void withAPinSetTheKeypadAsksForItAndAWrongPinIsRefused() throws Exception {
-        new EncryptedPreferences(RuntimeEnvironment.getApplication()).put_key_value("usphgjt123", "1357");
+        new EncSP(RuntimeEnvironment.getApplication()).put_key_value("usphgjt123", "1357");
         forms.pins.put(RIDER, "1357");
         airtimeScreen();
         Dialog keypad = ShadowDialog.getLatestDialog();
@@ -177,5 +177,34 @@ public class PaymentsTest {
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("City Water", ((TextView) row.findViewById(R.id.txtUtility)).getText().toString());
         assertEquals("CIT000001", ((TextView) row.findViewById(R.id.txtRefs)).getText().toString());
+    }
+
+    /** Taps the digits of a code on the PIN keypad showing last. */
+    private static void keyIn(String code) {
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        int[] keys = {R.id.txt0, R.id.txt1, R.id.txt2, R.id.txt3, R.id.txt4, R.id.txt5, R.id.txt6, R.id.txt7, R.id.txt8, R.id.txt9};
+        for (char c : code.toCharArray()) {
+            keypad.findViewById(keys[c - '0']).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPaymentPinIsCreatedAfterTheTextedCode() throws Exception {
+        PINManage screen = Robolectric.buildActivity(PINManage.class, tile("MANAGEPIN")).setup().get();
+        screen.findViewById(R.id.txtCreatePIN).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.regex.Matcher code = java.util.regex.Pattern.compile("code is (\\d{4})")
+                .matcher(server.awaitReply("SENDSMS_V1").piped("MESSAGE"));
+        assertTrue(code.find());
+
+        keyIn(code.group(1));
+        keyIn("2468");
+        keyIn("2468");
+        JSONObject created = server.awaitReply("CREATEPIN").json.getJSONObject("CreatePIN");
+        assertEquals("2468", created.getString("PIN"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llContent).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.llCreatePIN).getVisibility());
     }
 }

@@ -1413,7 +1413,7 @@ public class AppUtils2 {
 
     /** A PIN is set once PINManage has stored one. */
     public static boolean pin_enabled(EncryptedPreferences preferences) {
-        return !nullCheck(preferences.get_key_value("usphgjt123"), "").isEmpty();
+        return !nullCheck(preferences.get_key_value_enc("usphgjt123"), "").isEmpty();
     }
 
     public static boolean is_wallet_mpesa(String walletName) {
