@@ -7,8 +7,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.norvebex.littlecabrider.backend.forms.CharterForms
 import com.norvebex.littlecabrider.testing.BackendRule
 import com.norvebex.littlecabrider.testing.ComposeScreen
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -93,38 +91,5 @@ class CharterScreensTest {
         val fare = backend.awaitReply("CharterGetAirFare").json
         assertEquals("Wilson Airport", fare.getString("PickupPoint"))
         assertEquals("Malindi Airstrip", fare.getString("DropoffPoint"))
-    }
-
-    /**
-     * A quote pushed for an application opens it for payment: the rider's wallets are offered, the
-     * chosen one pays the charter merchant and the application is marked paid.
-     */
-    @Test
-    fun quotedApplicationPaidFromAWallet() {
-        val forms = backend.backend.forms(CharterForms::class.java)
-        forms.applications["CH78"] = JSONObject()
-            .put("ApplicationID", "CH78").put("ApplicationDate", LocalDate.now().toString())
-            .put("PriceCategory", "RETAIL").put("CharterType", "WITH_DRIVER").put("VehicleType", "VAN")
-            .put("Status", "QUOTED").put("FromDate", LocalDate.now().toString()).put("ToDate", LocalDate.now().toString())
-            .put("NoVehicles", 1).put("HandOverAddress", "Westlands").put("DropOffAddress", "Karen")
-            .put("PassengerDetails", JSONObject().put("Adults", 4)).put("VehicleDetails", "VAN x1")
-            .put("QuoteAmount", 12000.0).put("Currency", "KES").put("Vehicles", JSONArray())
-        val push = Intent(Robolectric.buildActivity(Activity::class.java).get(), CharterActivity::class.java)
-            .putExtra("ScreenToOpen", "CHARTERPAYMENTSCREEN").putExtra("keyID1", "CH78")
-        Robolectric.buildActivity(CharterActivity::class.java, push).setup()
-        backend.awaitReply("CharterListApplications")
-        backend.awaitReply("CharterGetPaymentModes")
-
-        ComposeScreen.tap("Little Wallet")
-        ComposeScreen.tap("Pay KES 12,000")
-        val trx = backend.awaitReply("ADDMERCHANTTRX").json.getJSONObject("MerchantTransactions")
-        assertEquals("03099990", trx.getString("MerchantID"))
-        assertEquals("W-CASH", trx.getString("WalletID"))
-        assertEquals("CH78", trx.getString("ApplicationID"))
-        assertEquals(12000.0, trx.getDouble("Amount"), 0.0)
-        backend.awaitReply("CharterUpdatePayment")
-        assertEquals("PAID", forms.applications["CH78"]!!.getString("Status"))
-        assertEquals(38000.0, forms.wallets["W-CASH"]!!.getDouble("Balance"), 0.0)
-        assertEquals("Payment of CH78 recorded", dialogText())
     }
 }

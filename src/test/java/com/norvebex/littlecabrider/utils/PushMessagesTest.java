@@ -135,7 +135,7 @@ public class PushMessagesTest {
     }
 
     @Test
-    public void aCharterQuotePushOpensItsApplicationForPayment() throws Exception {
+    public void aCharterQuotePushOpensItsApplicationThatAWalletPays() throws Exception {
         String today = LocalDate.now().toString();
         rule.backend.forms(CharterForms.class).applications.put("CH78", new JSONObject().put("ApplicationID", "CH78")
                 .put("ApplicationDate", today).put("PriceCategory", "RETAIL").put("CharterType", "WITH_DRIVER")
@@ -154,6 +154,20 @@ public class PushMessagesTest {
         Robolectric.buildActivity(CharterActivity.class, opened).setup();
         rule.awaitReply("CharterListApplications");
         rule.awaitReply("CharterGetPaymentModes");
-        assertTrue(ComposeScreen.INSTANCE.shows("Pay KES 12,000"));
+
+        // the chosen wallet pays the charter merchant and the application is marked paid
+        ComposeScreen.INSTANCE.tap("Little Wallet");
+        ComposeScreen.INSTANCE.tap("Pay KES 12,000");
+        JSONObject trx = rule.awaitReply("ADDMERCHANTTRX").json.getJSONObject("MerchantTransactions");
+        assertEquals("03099990", trx.getString("MerchantID"));
+        assertEquals("W-CASH", trx.getString("WalletID"));
+        assertEquals("CH78", trx.getString("ApplicationID"));
+        assertEquals(12000.0, trx.getDouble("Amount"), 0.0);
+        rule.awaitReply("CharterUpdatePayment");
+        CharterForms charter = rule.backend.forms(CharterForms.class);
+        assertEquals("PAID", charter.applications.get("CH78").getString("Status"));
+        assertEquals(38000.0, charter.wallets.get("W-CASH").getDouble("Balance"), 0.0);
+        assertEquals("Payment of CH78 recorded", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
     }
 }
