@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Events: the events list -> an event's tickets -> the registration form (DynamicFormFields) -> summary -> booked. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,7 @@ public class EventTicketTest {
         answer(details, "Attendee name", "Ann");
         ShadowDialog.getLatestDialog().findViewById(R.id.cardConfirm).performClick();
 
+        assertEquals("Attendee name field is required", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(details).getNextStartedActivity());
     }
 }

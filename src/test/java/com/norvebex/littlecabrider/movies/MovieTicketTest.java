@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Movies: running movies -> cinema -> show -> seats -> summary -> booked, then in My Tickets. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,8 +101,11 @@ public class MovieTicketTest {
         movies.sold.put("SH1", new java.util.LinkedHashSet<>(java.util.Collections.singleton("A1")));
 
         row((RecyclerView) seats.findViewById(R.id.reclSeats), 0).findViewById(R.id.llItem).performClick();
-        assertEquals(true, backend.awaitReply("RESERVETICKETS").reply.contains("091"));
+        backend.awaitReply("RESERVETICKETS");
+        assertEquals("Seat A1 has just been taken, please choose another", ShadowToast.getTextOfLatestToast());
+        // the tap is undone: no seat to summarise
         seats.findViewById(R.id.llViewOrderSummary).performClick();
+        assertEquals("Please select a seat above", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(seats).getNextStartedActivity());
     }
 
