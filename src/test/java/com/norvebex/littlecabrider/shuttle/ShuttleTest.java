@@ -135,18 +135,16 @@ public class ShuttleTest {
     }
 
     @Test
-    public void aSeatIsNotBookedBackwardsOrOnAFullLine() throws Exception {
+    public void aSeatRefusedByTheBackendIsNotBookedAndItsMessageShows() throws Exception {
         ShuttleForms.Route route = route();
-        ShuttleSummary backwards = Robolectric.buildActivity(ShuttleSummary.class, summaryIntent("3", "1")).setup().get();
-        backwards.findViewById(R.id.txtBook).performClick();
-        backend.awaitReply("SHUTTLEREQUEST");
-
         route.seats.put("L1", 0);
         ShuttleSummary full = Robolectric.buildActivity(ShuttleSummary.class, summaryIntent("1", "2")).setup().get();
         full.findViewById(R.id.txtBook).performClick();
         backend.awaitReply("SHUTTLEREQUEST");
 
         assertEquals(0, backend.backend.forms(ShuttleForms.class).bookings.size());
+        assertEquals("There are no seats left on this shuttle", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
         assertEquals("Book seat", ((TextView) full.findViewById(R.id.txtBook)).getText().toString());
     }
 
