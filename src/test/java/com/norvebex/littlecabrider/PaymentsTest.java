@@ -152,6 +152,8 @@ public class PaymentsTest {
         screen.findViewById(R.id.txtSubmit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtSubmit).performClick();
         server.awaitReply("PAYUTILITIES_V1");
+        assertEquals("Your wallet balance of 500.00 is not enough to pay 900.00", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
         assertEquals(500.0, forms.balance(RIDER), 0.001);
         assertEquals(900.0, forms.bills.get("CITYWATER/0001").getDouble("AmountDue"), 0.001);
     }
