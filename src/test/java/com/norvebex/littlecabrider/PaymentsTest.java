@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider;
 
 import static com.norvebex.littlecabrider.testing.BackendRule.row;
+import static com.norvebex.littlecabrider.testing.BackendRule.shownMessage;
 import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,9 +67,6 @@ public class PaymentsTest {
         return screen;
     }
 
-    static String shownMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString();
-    }
 
     @Test
     public void airtimeIsBoughtFromTheRiderWalletWithItsDiscount() throws Exception {
@@ -152,8 +150,7 @@ public class PaymentsTest {
         screen.findViewById(R.id.txtSubmit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtSubmit).performClick();
         server.awaitReply("PAYUTILITIES_V1");
-        assertEquals("Your wallet balance of 500.00 is not enough to pay 900.00", ((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        assertEquals("Your wallet balance of 500.00 is not enough to pay 900.00", shownMessage());
         assertEquals(500.0, forms.balance(RIDER), 0.001);
         assertEquals(900.0, forms.bills.get("CITYWATER/0001").getDouble("AmountDue"), 0.001);
     }

@@ -1,13 +1,13 @@
 package com.norvebex.littlecabrider;
 
 import static com.norvebex.littlecabrider.testing.BackendRule.row;
+import static com.norvebex.littlecabrider.testing.BackendRule.shownMessage;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** StaffTasksList: the staff member's timesheet of a department, and a clock-in's comment edited from its row (or refused). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +67,5 @@ public class StaffTasksTest {
         comment.setText(text);
         row.findViewById(R.id.txtProjectCode).performClick();
         return shown;
-    }
-
-    private static String shownMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString();
     }
 }

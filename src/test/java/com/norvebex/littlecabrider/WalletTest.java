@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider;
 
 import static com.norvebex.littlecabrider.testing.BackendRule.row;
+import static com.norvebex.littlecabrider.testing.BackendRule.shownMessage;
 import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
 
@@ -114,7 +115,7 @@ public class WalletTest {
         assertEquals("COMMON", sent.getString("ToWalletID"));
         assertEquals("800", sent.getString("Amount"));
         assertEquals(800.0, forms.balance(RIDER), 0.001);
-        assertEquals("800.00 loaded to your Rider Wallet from Card ending 4242. Your balance is 800.00.", PaymentsTest.shownMessage());
+        assertEquals("800.00 loaded to your Rider Wallet from Card ending 4242. Your balance is 800.00.", shownMessage());
         ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
 
         // back on the wallet home, which reads the balances again
@@ -150,7 +151,7 @@ public class WalletTest {
         assertEquals("0123456789", sent.getString("ToPayBillNumber"));
         assertEquals("COMMON", sent.getString("WalletID"));
         assertEquals(500.0, forms.balance(RIDER), 0.001);
-        assertEquals("1500.00 sent to Equity Bank account 0123456789. Your wallet balance is 500.00.", PaymentsTest.shownMessage());
+        assertEquals("1500.00 sent to Equity Bank account 0123456789. Your wallet balance is 500.00.", shownMessage());
 
         // Okay goes back to the wallet, which shows what is left
         ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
@@ -174,7 +175,7 @@ public class WalletTest {
         JSONObject trx = server.awaitReply("ADDMERCHANTTRX").json.getJSONObject("MerchantTransactions");
         assertEquals("522522", trx.getString("MerchantID"));
         assertEquals("MPESA", trx.getString("WalletID"));
-        assertEquals("750.00 paid to Corner Grocer by M-Pesa. Reference MP000001.", PaymentsTest.shownMessage());
+        assertEquals("750.00 paid to Corner Grocer by M-Pesa. Reference MP000001.", shownMessage());
     }
 
     @Test
@@ -196,7 +197,7 @@ public class WalletTest {
         assertEquals("400200 (ACC-1)", ((TextView) confirm.findViewById(R.id.txtConfirmCode)).getText().toString());
         confirm.findViewById(R.id.btnBsConfirmPay).performClick();
         server.awaitReply("ADDMERCHANTTRX");
-        assertEquals("No merchant with number 400200", PaymentsTest.shownMessage());
+        assertEquals("No merchant with number 400200", shownMessage());
     }
 
     @Test

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
-import android.widget.TextView;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -77,9 +74,7 @@ public class CharterJobsTest {
         vm.cancelApplication(activity, "CH77");
         assertEquals("CH77", backend.awaitReply("CharterCancelApplication").json.getString("ApplicationID"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertEquals("Application CH77 cancelled",
-                ((TextView) shown.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        assertEquals("Application CH77 cancelled", BackendRule.shownMessage());
         assertEquals(1, vm.getUiState().getValue().getApplications().size());
         assertEquals("CANCELLED", backend.backend.forms(CharterForms.class).applications.get("CH77").getString("Status"));
     }

@@ -2,7 +2,6 @@ package com.norvebex.littlecabrider.charter
 
 import android.app.Activity
 import android.content.Intent
-import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.norvebex.littlecabrider.backend.forms.CharterForms
 import com.norvebex.littlecabrider.testing.BackendRule
@@ -22,9 +21,6 @@ import java.time.LocalDate
 class CharterScreensTest {
     @get:Rule
     val backend = BackendRule()
-
-    private fun dialogText(): String =
-        (ShadowDialog.getLatestDialog().findViewById<TextView>(cn.pedant.SweetAlert.R.id.content_text))!!.text.toString()
 
     /**
      * The charter tile opens the booking form: vehicle type, seats, start, pickup and terms; Continue
@@ -48,7 +44,7 @@ class CharterScreensTest {
             Intent().putExtra("place_name", "Westlands").putExtra("place_latlng", LatLng(-1.26, 36.80))
         )
         ComposeScreen.tap("Continue")
-        assertEquals("Accept the terms and conditions", dialogText())
+        assertEquals("Accept the terms and conditions", BackendRule.shownMessage())
         ShadowDialog.getLatestDialog().dismiss()
         ComposeScreen.tap("I accept the")
         ComposeScreen.tap("Continue")
@@ -65,7 +61,7 @@ class CharterScreensTest {
         assertTrue(sent.getString("FromDate").startsWith(LocalDate.now().toString()))
         val id = backend.backend.forms(CharterForms::class.java).applications.keys.single()
         assertEquals(id, backend.awaitReply("CHARTER_EMAIL").json.getJSONObject("SubJSON").getString("ApplicationID"))
-        assertTrue(dialogText().contains(id))
+        assertTrue(BackendRule.shownMessage().contains(id))
     }
 
     /** An air charter's pickup and drop-off are named on their own screen; Get Quote asks the fare between them. */

@@ -171,7 +171,7 @@ public class BookingTest {
         HSStarboyNew screen = open();
         screen.findViewById(R.id.txtRequestRide).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Please choose a vehicle", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString());
+        assertEquals("Please choose a vehicle", BackendRule.shownMessage());
         assertEquals(0, backend.received("MAKEJSONREQUEST_V1").size());
         assertFalse(screen.isFinishing());
     }

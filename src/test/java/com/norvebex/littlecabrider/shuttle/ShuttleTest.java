@@ -143,8 +143,7 @@ public class ShuttleTest {
         backend.awaitReply("SHUTTLEREQUEST");
 
         assertEquals(0, backend.backend.forms(ShuttleForms.class).bookings.size());
-        assertEquals("There are no seats left on this shuttle", ((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        assertEquals("There are no seats left on this shuttle", BackendRule.shownMessage());
         assertEquals("Book seat", ((TextView) full.findViewById(R.id.txtBook)).getText().toString());
     }
 

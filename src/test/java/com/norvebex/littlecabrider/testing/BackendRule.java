@@ -3,13 +3,16 @@ package com.norvebex.littlecabrider.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.backend.BackendStandIn;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.utils.AppUtils2;
@@ -18,6 +21,7 @@ import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import org.junit.Assert;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -116,5 +120,15 @@ public class BackendRule extends ExternalResource {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** The message of the dialog shown last: the app's popup (txtMessage) or a SweetAlert's content text. */
+    public static String shownMessage() {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        TextView message = shown.findViewById(R.id.txtMessage);
+        if (message == null) {
+            message = shown.findViewById(cn.pedant.SweetAlert.R.id.content_text);
+        }
+        return message.getText().toString();
     }
 }

@@ -167,7 +167,6 @@ public class PushMessagesTest {
         CharterForms charter = rule.backend.forms(CharterForms.class);
         assertEquals("PAID", charter.applications.get("CH78").getString("Status"));
         assertEquals(38000.0, charter.wallets.get("W-CASH").getDouble("Balance"), 0.0);
-        assertEquals("Payment of CH78 recorded", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        assertEquals("Payment of CH78 recorded", BackendRule.shownMessage());
     }
 }
