@@ -1900,6 +1900,8 @@ public class AppUtils2 {
                 return com.norvebex.littlecabrider.StaffTasksList.class;
             case "LOGISTICS":
                 return com.norvebex.littlecabrider.logistics.views.LandingPageActivity.class;
+            case "QUICKPAIR":
+                return com.norvebex.littlecabrider.QuickPair.class;
             default:
                 return null;
         }

@@ -37,7 +37,8 @@ public class ModuleScreensTest {
                 {"VISITTEST", "com.norvebex.littlecabrider.covid_test.activities.CovidTest"},
                 {"WALLETFAMILY", "com.norvebex.littlecabrider.wallets.ListFamilyMembers"},
                 {"SPLITBILL", "com.norvebex.littlecabrider.wallets.SplitBill"},
-                {"GIFTPROMO", "com.norvebex.littlecabrider.xmas.blank.Step1_GiftAPromo"}};
+                {"GIFTPROMO", "com.norvebex.littlecabrider.xmas.blank.Step1_GiftAPromo"},
+                {"QUICKPAIR", "com.norvebex.littlecabrider.QuickPair"}};
         for (String[] module : modules) {
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
             AppUtils2.screenToOpen(home, 0, false, true, module[0], module[0], "", "", "", "", "", "", "", "", "", "");
@@ -45,8 +46,8 @@ public class ModuleScreensTest {
             assertEquals(module[0], module[1], opened.getComponent().getClassName());
             // the manifest registers it (Android refuses to start an unregistered screen)
             assertNotNull(module[1], home.getPackageManager().resolveActivity(opened, 0));
-            // the screen starts with the intent the home built
-            Robolectric.buildActivity(classOf(module[1]), opened).setup();
+            // the screen starts with the intent the home built (and stops, so no screen's poll timer outlives the test)
+            Robolectric.buildActivity(classOf(module[1]), opened).setup().pause().stop().destroy();
         }
     }
 
