@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvebex.littlecabrider.AddFavourites;
 import com.norvebex.littlecabrider.AirtimeActivity;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.StartingActivity;
@@ -16,6 +17,7 @@ import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,5 +78,26 @@ public class HomeScreenTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(AirtimeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("AIRTIME", opened.getStringExtra("ModuleID"));
+    }
+
+    @Test
+    public void aModuleMadeFavouriteIsSavedAndShowsOnTheHome() throws Exception {
+        int before = ((RecyclerView) home.findViewById(R.id.reclFavourites)).getAdapter().getItemCount();
+        home.findViewById(R.id.imgFavSuperApp).performClick();
+        AddFavourites favourites = BackendRule.next(home, AddFavourites.class);
+        RecyclerView modules = favourites.findViewById(R.id.reclItems);
+        View airtime = null;
+        for (int i = 0; i < modules.getAdapter().getItemCount() && airtime == null; i++) {
+            View row = BackendRule.row(modules, i);
+            if (((TextView) row.findViewById(R.id.txtTitle)).getText().toString().equalsIgnoreCase("Airtime")) airtime = row;
+        }
+        airtime.findViewById(R.id.llMain).performClick();
+        JSONArray saved = server.awaitReply("SAVESHORTCUTS").json.getJSONArray("ShortCuts");
+        assertEquals("AIRTIME", saved.getJSONObject(saved.length() - 1).getString("ModuleID"));
+
+        // the next home shows it among the shortcuts
+        MainHomeScreenNew again = Robolectric.buildActivity(MainHomeScreenNew.class, new Intent(RuntimeEnvironment.getApplication(), MainHomeScreenNew.class)).setup().get();
+        server.awaitReply("GETSUPERAPPITEMS_V3");
+        assertEquals(before + 1, ((RecyclerView) again.findViewById(R.id.reclFavourites)).getAdapter().getItemCount());
     }
 }
