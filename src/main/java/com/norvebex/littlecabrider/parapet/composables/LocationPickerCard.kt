@@ -155,7 +155,7 @@ fun LocationPickerCard(
                     value = locationDisplay,
                     label = "Location",
                     placeholder = "e.g., Embakasi, Westlands",
-                    icon = Icons.Default.Home,
+                    leadingIcon = Icons.Default.Home,
                     onClick = openAutocomplete
                 )
 
@@ -166,8 +166,7 @@ fun LocationPickerCard(
                     onValueChange = onHousingDescriptionChange,
                     label = "Apartment/Unit/Building",
                     placeholder = "Apt 4B, Unit 201",
-                    icon = Icons.Default.Business,
-                    showDivider = true
+                    leadingIcon = Icons.Default.Business
                 )
             }
         }

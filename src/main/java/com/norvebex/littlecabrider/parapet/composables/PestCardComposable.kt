@@ -76,7 +76,7 @@ fun PestCardComposable(
             // hides it even on a selected card.
             if (selected && infestationLevel != null) {
                 InfestationBadge(
-                    infestationLevel = infestationLevel,
+                    level = infestationLevel,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(6.dp)

@@ -102,9 +102,9 @@ fun ApartmentSizeScreen(
             horizontalAlignment = Alignment.Start
         ) {
             IntroTextComposable(
-                title = "What is the size of your $propertyType?",
-                subtitle = "This helps us estimate the time and resources required for the service.",
-                alignment = Alignment.Start
+                "What is the size of your $propertyType?",
+                "This helps us estimate the time and resources required for the service.",
+                horizontalAlignment = Alignment.Start
             )
             Spacer(modifier = Modifier.height(16.dp))
             apartmentSizes.forEach { apartmentSize ->

@@ -148,7 +148,7 @@ fun BookingConfirmationCard(
             // Always enabled, because a booking already exists by the time this card is shown. Its
             // pop target must match the BackHandler's route.
             ParapetButton(
-                name = "Go Home",
+                text = "Go Home",
                 enabled = true,
                 onClick = {
                     navController.popBackStack("parapet_landing", inclusive = false)

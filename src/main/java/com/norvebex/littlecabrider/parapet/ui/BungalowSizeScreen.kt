@@ -84,9 +84,9 @@ fun BungalowSizeScreen(
                 .padding(16.dp)
         ) {
             IntroTextComposable(
-                title = "Select $housingUnit size",
-                description = "Choose the number of bedrooms in your property",
-                alignment = Alignment.Start
+                "Select $housingUnit size",
+                "Choose the number of bedrooms in your property",
+                horizontalAlignment = Alignment.Start
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -95,8 +95,8 @@ fun BungalowSizeScreen(
             // would all appear selected together.
             availableRoomNumbers.forEach { roomNumber ->
                 RoomSizeComposable(
-                    roomNumber = roomNumber,
-                    isSelected = roomNumber == selectedRoomNumber,
+                    text = roomNumber,
+                    selected = roomNumber == selectedRoomNumber,
                     onClick = {
                         servicesViewModel.selectRoomNumber(roomNumber)
                     }

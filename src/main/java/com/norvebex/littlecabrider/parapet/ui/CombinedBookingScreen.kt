@@ -240,20 +240,12 @@ fun CombinedBookingScreen(
                 Button(
                     onClick = {
                         if (isButtonActive) {
-                            viewModel.updateSelectedProperty(selectedPropertyDetailsObj)
-                            viewModel.updateApartmentSize(selectedApartmentSize ?: "")
-                            viewModel.updateOccupancy(isOccupied ?: false)
-
-                            // isButtonActive requires non-null coordinates; the delegated var
-                            // cannot be smart cast, hence the explicit assertions.
-                            viewModel.updateSelectedLocation(
-                                locationDisplay,
-                                locationLatLong!!.first,
-                                locationLatLong!!.second
-                            )
-                            viewModel.updateHousingDescription(housingDescription)
-                            viewModel.updateCountyName(county)
-                            viewModel.updatePropertyType(selectedPropertyDetailsObj!!)
+                            selectedPropertyDetailsObj?.let { viewModel.selectHousingUnit(it) }
+                            viewModel.selectRoomNumber(selectedApartmentSize ?: "")
+                            occupancyDetails.find { it.occupancyType.equals(if (isOccupied == true) "Occupied" else "Vacant", ignoreCase = true) }
+                                ?.let { viewModel.selectOccupancy(it) }
+                            selectedPropertyDetailsObj?.unitDetails?.firstOrNull()?.let { viewModel.selectUnitDetails(it) }
+                            viewModel.selectServiceLocation(locationDisplay, locationLatLong, housingDescription, county)
 
 
                             // This booking is the value from the last composition, so it does not
@@ -261,8 +253,17 @@ fun CombinedBookingScreen(
                             AppUtils2.log("CombinedBookingScreen", "Booking details: ${booking.toString()}")
 
 
-                            // Sent last, after every field has been pushed to the view model.
-                            viewModel.initiateServiceRequest(activity = parapetActivity)
+                            // Sent last, after every field has been pushed to the view model: the
+                            // merchant is the pickup, the property the drop-off. isButtonActive
+                            // requires non-null coordinates; the delegated var cannot be smart cast.
+                            viewModel.getEstimate(
+                                parapetActivity,
+                                booking.selectedMerchant?.latLong ?: "",
+                                booking.selectedMerchant?.name ?: "",
+                                "${locationLatLong!!.first},${locationLatLong!!.second}",
+                                locationDisplay,
+                                isOccupied == false
+                            )
                         }
                     },
                     enabled = isButtonActive,

@@ -246,7 +246,7 @@ fun ConfirmationScreen(
                         Button(
                             onClick = {
                                 // Set additional notes before creating payload
-                                serviceViewModel.setAdditionalInfo(additionalNotes.value)
+                                serviceViewModel.submitAdditionalNotes(additionalNotes.value)
 
                                 if (bookingDetails.value.selectedPropertyDetails != null && bookingDetails.value.selectedUnitDetails != null){
                                     // The request only starts when both property and unit are
@@ -296,10 +296,10 @@ fun ConfirmationScreen(
                     propertyName = isPropertyVacant,
                     date = "$serviceDate at $serviceTime",
                     time = bookingDetails.value.serviceLocationDisplay,
-                    onDateClick = { navController.navigate("service_date_screen") },
-                    onPropertyNameClick = { navController.navigate("property_name_screen") },
-                    onLocationClick = { navController.navigate("service_location_screen") },
-                    onPestsClick = { navController.navigate("service_type_screen") },
+                    onDateClick = { navController.navigate("date_screen") },
+                    onPropertyNameClick = { navController.navigate("combined_booking_screen") },
+                    onLocationClick = { navController.navigate("combined_booking_screen") },
+                    onPestsClick = { navController.navigate("pests_screen") },
                 )
 
                 // This runs inside the content lambda, so it logs on each recomposition of the
@@ -313,8 +313,8 @@ fun ConfirmationScreen(
               // The text field is controlled: each edit goes into additionalNotes, and the field
               // shows that value back.
               ParapetAdditionalInfo(
-                  notes = additionalNotes.value,
-                  onNotesChange = { newValue -> additionalNotes.value = newValue }
+                  value = additionalNotes.value,
+                  onValueChange = { newValue -> additionalNotes.value = newValue }
               )
 
             }

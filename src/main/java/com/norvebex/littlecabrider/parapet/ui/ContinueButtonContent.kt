@@ -42,7 +42,7 @@ internal class ContinueButtonContent(
             // as an empty string; otherwise it becomes "lat,long", e.g. (-1.29, 36.82) gives
             // "-1.29,36.82".
             ParapetButton(
-                "Continue", isEnabled = isButtonActive,
+                "Continue", enabled = isButtonActive,
                 onClick = {
                     selectedPropertyDetailsObj.value?.let { viewModel.selectHousingUnit(it) }
                     viewModel.selectRoomNumber(selectedApartmentSize.value ?: "")
@@ -58,17 +58,17 @@ internal class ContinueButtonContent(
                     }
                     selectedOccupancy?.let { viewModel.selectOccupancy(it) }
                     viewModel.selectServiceLocation(
-                        address = locationDisplay.value,
+                        locationDisplay = locationDisplay.value,
                         latLong = locationLatLong.value,
-                        houseNo = housingDescription.value,
-                        geolocationId = county.value
+                        housingDescription = housingDescription.value,
+                        county = county.value
                     )
                     viewModel.getEstimate(
-                        context = activity,
-                        propertyId = booking.value.selectedMerchant?.latLong ?: "",
-                        propertyName = booking.value.selectedMerchant?.name ?: "",
-                        apartmentLatLong = locationLatLong.value?.let { "${it.first},${it.second}" } ?: "",
-                        apartmentName = locationDisplay.value,
+                        activity = activity,
+                        pickupLL = booking.value.selectedMerchant?.latLong ?: "",
+                        pickupAddress = booking.value.selectedMerchant?.name ?: "",
+                        dropoffLL = locationLatLong.value?.let { "${it.first},${it.second}" } ?: "",
+                        dropoffAddress = locationDisplay.value,
                         isVacant = (isOccupied.value == false)
                     )
                 },

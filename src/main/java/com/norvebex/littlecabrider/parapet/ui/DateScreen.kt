@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.norvebex.littlecabrider.R
+import com.norvebex.littlecabrider.parapet.composables.CalendarView
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetActivity
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetServicesViewModel
 import java.time.LocalDate
@@ -127,13 +128,13 @@ fun DateScreen(navController: NavController, serviceViewModel: ParapetServicesVi
                         Button(
                                 onClick = {
 
-                                        navController.navigate("RescheduleScreen")
+                                        navController.navigate("confirmation_screen")
 
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 enabled =
                                         (selectedServiceDate != null &&
-                                                selectedServiceTime != ""),
+                                                !selectedServiceTime.isNullOrEmpty()),
                                 colors =
                                         ButtonDefaults.buttonColors(
                                                 containerColor = primaryColor,
@@ -149,13 +150,13 @@ fun DateScreen(navController: NavController, serviceViewModel: ParapetServicesVi
 
                             Button(
                                 onClick = {
-                                    navController.navigate("Service")
+                                    navController.popBackStack()
 
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 enabled =
                                     (selectedServiceDate != null &&
-                                            selectedServiceTime != ""),
+                                            !selectedServiceTime.isNullOrEmpty()),
                                 colors =
                                     ButtonDefaults.buttonColors(
                                         containerColor = Color.White,
@@ -181,10 +182,17 @@ fun DateScreen(navController: NavController, serviceViewModel: ParapetServicesVi
                                 .padding(paddingValues)
                                 .padding(horizontal = 16.dp)
         ) {
-            // Date selection
+            // Date selection: a new day drops the chosen time and fetches that day's slots
+            item {
+                CalendarView(currentMonth.value, selectedServiceDate, { date ->
+                    serviceViewModel.selectServiceDate(date)
+                    serviceViewModel.selectServiceTime(null)
+                    serviceViewModel.getAvailableServiceTimes(date, activity)
+                }, { currentMonth.value = it })
+            }
             item {
                 Text(
-                        text = "Day: " + formatDate(selectedServiceDate),
+                        text = "Day: " + (selectedServiceDate?.let { formatDate(it) } ?: ""),
                         style =
                                 TextStyle(
                                         color = Color.Black,
@@ -223,7 +231,7 @@ fun DateScreen(navController: NavController, serviceViewModel: ParapetServicesVi
                             availableTimings = timings,
                             selectedTime = selectedServiceTime,
                             onTimeSelected = { timeSlot ->
-                                serviceViewModel.updateSelectedServiceTime(timeSlot.startTime)
+                                serviceViewModel.selectServiceTime(timeSlot.timeSlot)
                             },
                             primaryColor = primaryColor,
                             backgroundColor = Color(0xFFfff)
@@ -285,7 +293,7 @@ private fun showErrorDialog(activity: ParapetActivity, message: String) {
  * default locale). Input that fails to parse, such as "14:30", is returned unchanged. New
  * formatter instances are made on each call, so no SimpleDateFormat is shared between threads.
  */
-private fun formatTimeSlot(raw: String): String {
+internal fun formatTimeSlot(raw: String): String {
     return try {
         val inFmt = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
         val outFmt = SimpleDateFormat("h:mm a", Locale.getDefault())

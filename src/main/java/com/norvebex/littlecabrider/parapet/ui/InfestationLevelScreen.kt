@@ -98,9 +98,9 @@ fun InfestationLevelScreen(
         ) {
             // Intro + spacing
             IntroTextComposable(
-                title = "What is the level of infestation?",
-                subtitle = "Select for each pest.",
-                alignment = Alignment.Start
+                "What is the level of infestation?",
+                "Select for each pest.",
+                horizontalAlignment = Alignment.Start
             )
             Spacer(Modifier.height(16.dp))
 

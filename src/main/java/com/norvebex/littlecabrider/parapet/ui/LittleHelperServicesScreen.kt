@@ -161,9 +161,9 @@ fun LittleHelperServicesScreen(
                 .padding(16.dp)
         ) {
             IntroTextComposable(
-                title = "Available Services",
-                description = "Please select the type of service.",
-                alignment = Alignment.Start
+                "Available Services",
+                "Please select the type of service.",
+                horizontalAlignment = Alignment.Start
             )
             Spacer(modifier = Modifier.height(24.dp))
 
@@ -174,7 +174,7 @@ fun LittleHelperServicesScreen(
                         title = response.serviceName,
                         icon = Icons.Default.CleaningServices,
                         description = response.serviceURL,
-                        onClickAction = {
+                        onClick = {
                             servicesViewModel.selectService(response)
                             navController.navigate("merchant_list_screen")
                         },

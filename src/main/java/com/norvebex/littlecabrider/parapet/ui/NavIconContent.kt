@@ -1,5 +1,8 @@
 package com.norvebex.littlecabrider.parapet.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
@@ -14,7 +17,7 @@ class NavIconContent(private val navController: NavController) {
             onClick = PopBackStackAction(
                 navController
             ),
-            content = ComposableSingletonsPestSelectionScreenKt.lambda2
+            content = { Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "Back") }
         )
     }
 }

@@ -77,7 +77,7 @@ fun OccupancyStatusScreen(navController: NavController, servicesViewModel: Parap
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            IntroTextComposable(title = "Is the property occupied?", subTitle = "This helps us schedule the service and ensure minimal disruption.", alignment = Alignment.Start)
+            IntroTextComposable("Is the property occupied?", "This helps us schedule the service and ensure minimal disruption.", horizontalAlignment = Alignment.Start)
             Spacer(modifier = Modifier.height(16.dp))
             // Highlighting compares by occupancyType string, so entries sharing a type are
             // highlighted together.
@@ -92,7 +92,7 @@ fun OccupancyStatusScreen(navController: NavController, servicesViewModel: Parap
             }
             // Takes the remaining height so the button sits at the bottom.
             Spacer(modifier = Modifier.weight(1f))
-            ParapetButton(text = "Continue", isEnabled = occupancyStatus != null) {
+            ParapetButton(text = "Continue", enabled = occupancyStatus != null, onClick = {
                 // Only the exact string "Occupied" leads to the pests screen; every other
                 // occupancy type, including any differently cased one, goes to the vacant-house
                 // options.
@@ -101,7 +101,7 @@ fun OccupancyStatusScreen(navController: NavController, servicesViewModel: Parap
                 } else {
                     navController.navigate("vacant_house_options")
                 }
-            }
+            })
         }
     }
 }

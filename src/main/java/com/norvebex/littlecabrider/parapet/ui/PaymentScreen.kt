@@ -50,10 +50,13 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
-import com.norvebex.littlecabrider.LCA
+import com.norvebex.littlecabrider.LoadCashActivity
 import com.norvebex.littlecabrider.R
 import com.norvebex.littlecabrider.charter.ui.starBoyMedium
+import com.norvebex.littlecabrider.parapet.composables.ParapetButton
+import com.norvebex.littlecabrider.parapet.composables.PriceCard
 import com.norvebex.littlecabrider.parapet.composables.TotalAmountCard
+import com.norvebex.littlecabrider.parapet.data.ServiceBookingData
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetActivity
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetServicesViewModel
 import com.norvebex.littlecabrider.utils.AppUtils2
@@ -169,10 +172,10 @@ fun PaymentScreen(navController: NavController, viewModel: ParapetServicesViewMo
         progressDialog?.dismissWithAnimation()
         progressDialog = null
         showSuccessDialog(activity, "Payment completed successfully!") {
-            // Popping "services_main" inclusively removes it and every screen above it, so back
-            // does not return to this payment flow.
-            navController.navigate("completed_trip") {
-                popUpTo("services_main") { inclusive = true }
+            // Popping up to "parapet_landing" removes every booking step above it, so back does
+            // not return to this payment flow.
+            navController.navigate("success_screen") {
+                popUpTo("parapet_landing")
             }
         }
     }
@@ -490,8 +493,8 @@ private fun showErrorDialog(activity: ParapetActivity, message: String) {
 
 // --- Wallet Helper Functions ---
 private fun loadWallet(activity: ParapetActivity) {
-    val intent = Intent(activity, LCA::class.java)
-    // The amount is passed to LCA as the string "1", not as a number.
+    val intent = Intent(activity, LoadCashActivity::class.java)
+    // The amount is passed to LoadCashActivity as the string "1", not as a number.
     intent.putExtra("passed_amount", "1")
     activity.startActivity(intent)
 }
@@ -542,6 +545,40 @@ private fun triggerPayment(
             selectedWallet.WalletUniqueID!!,
             merchantID,
             appId
+        )
+    }
+}
+
+/**
+ * The price lines and the Pay button. A booking chosen from the history (Pay Now) is paid as it
+ * stands; otherwise Pay books the service first and the booking reply starts the payment.
+ */
+@Composable
+private fun PaymentSummaryCardContent(
+    activity: ParapetActivity,
+    viewModel: ParapetServicesViewModel,
+    merchantID: String,
+    summaryAmount: com.norvebex.littlecabrider.parapet.parapetActivity.ServiceAmountSummary?,
+    booking: ServiceBookingData
+) {
+    Column(modifier = Modifier.padding(horizontal = 16.dp).padding(top = 12.dp)) {
+        PriceCard(
+            summaryAmount?.serviceCharge ?: 0.0,
+            summaryAmount?.commissionCharge ?: 0.0,
+            summaryAmount?.totalAmount ?: 0.0
+        )
+        Spacer(modifier = Modifier.height(12.dp))
+        ParapetButton(
+            text = "Pay",
+            enabled = summaryAmount != null,
+            onClick = {
+                val historyBookingId = viewModel.getAndClearHistoryBookingId()
+                if (historyBookingId != null) {
+                    triggerPayment(activity, viewModel, merchantID, summaryAmount, historyBookingId)
+                } else {
+                    viewModel.bookService(activity, booking)
+                }
+            }
         )
     }
 }

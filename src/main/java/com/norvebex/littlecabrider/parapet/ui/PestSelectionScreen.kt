@@ -46,7 +46,7 @@ import com.norvebex.littlecabrider.R
 import com.norvebex.littlecabrider.charter.ui.starBoyMedium
 import com.norvebex.littlecabrider.parapet.composables.InfestationLevelSelector
 import com.norvebex.littlecabrider.parapet.composables.ParapetButton
-import com.norvebex.littlecabrider.parapet.data.InfestationWrapper
+import com.norvebex.littlecabrider.parapet.composables.PestCardComposable
 import com.norvebex.littlecabrider.parapet.data.Insect
 import com.norvebex.littlecabrider.parapet.data.InsectPrice
 import com.norvebex.littlecabrider.parapet.data.OccupancyDetails
@@ -212,38 +212,12 @@ fun PestSelectionScreen(
                         )
                     }
                     val buttonText = "Continue"
-                    // Enabled only with at least one pest. The booking is reread at click time so
-                    // the copy keeps any newer fields. Pests whose id is not an integer are
-                    // dropped from both lists without notice. Both totalPrice and baseCharge
-                    // receive the computed total. The booking is updated before navigating so the
-                    // scheduler screen reads the new values.
+                    // Enabled only with at least one pest. The pests and their levels are stored on
+                    // the booking before the date screen opens.
                     ParapetButton(
                         text =  buttonText,
                         enabled = selectedPests.value.isNotEmpty(),
-                        onClick = {
-                            val booking = servicesViewModel.booking.value
-                            servicesViewModel.updateBooking(
-                                booking.copy(
-                                    selectedInfestationLevels = selectedPests.value.mapNotNull { (pest, lvl) ->
-                                        val insectId = pest.id.toIntOrNull() ?: return@mapNotNull null
-                                        InfestationWrapper(
-                                            insectId = insectId,
-                                            infestationLevel = lvl
-                                        )
-                                    },
-                                    infestations = selectedPests.value.mapNotNull { (pest, lvl) ->
-                                        val insectId = pest.id.toIntOrNull() ?: return@mapNotNull null
-                                        InfestationWrapper(
-                                            insectId = insectId,
-                                            infestationLevel = lvl
-                                        )
-                                    },
-                                    totalPrice = total,
-                                    baseCharge = total.toDouble()
-                                )
-                            )
-                            navController.navigate("serviceSchedulerScreen")
-                        },
+                        onClick = SubmitPestsAction(servicesViewModel, navController, selectedPests),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 8.dp)
@@ -279,10 +253,12 @@ fun PestSelectionScreen(
                     val isSelected = selectedPests.value.containsKey(pest)
                     // Tapping a card opens the level sheet rather than toggling the pest. A pest
                     // is selected only once a level is chosen.
-                    InsectServiceCard(
-                        insect = pest,
-                        isSelected = isSelected,
-                        onClick = {
+                    PestCardComposable(
+                        text = pest.insectName,
+                        icon = pest.insectImageURL,
+                        selected = isSelected,
+                        infestationLevel = selectedPests.value[pest],
+                        onSelectionChange = {
                             selectedPestForSheet.value = pest
                             showSheet.value = true
                         }

@@ -89,9 +89,9 @@ fun PropertyTypeScreen(
             horizontalAlignment = Alignment.Start
         ) {
             IntroTextComposable(
-                mainTitle = "Type of Property",
-                description = "Please select the type of property for the service.",
-                alignment = Alignment.Start
+                "Type of Property",
+                "Please select the type of property for the service.",
+                horizontalAlignment = Alignment.Start
             )
             Spacer(modifier = Modifier.height(24.dp))
             properties.forEach { property ->

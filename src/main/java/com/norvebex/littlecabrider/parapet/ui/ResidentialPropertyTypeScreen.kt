@@ -82,7 +82,7 @@ fun ResidentialPropertyTypeScreen(
             IntroTextComposable(
                 "What type of property is it?",
                 "Select the type of your residential property.",
-                alignment = Alignment.Start
+                horizontalAlignment = Alignment.Start
             )
             Spacer(modifier = Modifier.height(8.dp))
 

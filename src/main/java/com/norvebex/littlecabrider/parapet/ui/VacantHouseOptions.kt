@@ -98,8 +98,8 @@ fun VacantHouseOptions(
                 // blue, so the bar looks the same either way.
                 Button(
                     onClick = {
-                        servicesViewModel.updateVacantServiceType(vacantHouseServiceType)
-                        navController.navigate(Screen.ParapetCheckoutScreen.route)
+                        servicesViewModel.selectVacantServiceType(vacantHouseServiceType)
+                        navController.navigate("date_screen")
                     },
                     enabled = vacantHouseServiceType.isNotEmpty(),
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
@@ -123,8 +123,8 @@ fun VacantHouseOptions(
                 .padding(16.dp)
         ) {
             IntroTextComposable(
-                title = "$serviceName for vacant properties",
-                subTitle = "Select the service that best matches the current state of the property",
+                "$serviceName for vacant properties",
+                "Select the service that best matches the current state of the property",
                 horizontalAlignment = Alignment.CenterHorizontally
             )
             Spacer(modifier = Modifier.height(8.dp))

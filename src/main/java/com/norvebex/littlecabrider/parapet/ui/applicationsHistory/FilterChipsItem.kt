@@ -22,11 +22,11 @@ internal class FilterChipsItem(
     operator fun invoke(item: LazyItemScope, index: Int) {
         val chip = items[index]
         // Zero border width on the selected chip leaves the littleBlue fill as its only outline.
-        // Click and label objects are remembered, so they are rebuilt only when their keys change.
+        // The click object is remembered, so it is rebuilt only when its keys change.
         FilterChip(
             selected = chip == selected,
             onClick = remember(onSelected, chip) { FilterChipClickAction(onSelected, chip) },
-            label = remember(chip) { FilterChipLabel(chip) },
+            label = { FilterChipLabel(chip)() },
             colors = FilterChipDefaults.filterChipColors(
                 containerColor = Color.White,
                 labelColor = Color.DarkGray,
@@ -34,6 +34,8 @@ internal class FilterChipsItem(
                 selectedLabelColor = Color.White
             ),
             border = FilterChipDefaults.filterChipBorder(
+                enabled = true,
+                selected = chip == selected,
                 borderColor = Color.Gray.copy(alpha = 0.3f),
                 selectedBorderColor = littleBlue,
                 selectedBorderWidth = 0.dp

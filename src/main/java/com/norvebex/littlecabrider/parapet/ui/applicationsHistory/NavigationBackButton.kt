@@ -1,7 +1,11 @@
 package com.norvebex.littlecabrider.parapet.ui.applicationsHistory
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavController
 
 /**
@@ -14,7 +18,7 @@ internal class NavigationBackButton(
     operator fun invoke() {
         IconButton(
             onClick = PopBackStackAction(navController),
-            content = `ComposableSingletons$ParapetApplicationsScreenKt`.`lambda-2`
+            content = { Icon(Icons.Default.ArrowBack, contentDescription = "Back", tint = Color.Black) }
         )
     }
 }

@@ -214,8 +214,8 @@ fun ParapetApplicationsScreen(
                             contentPadding = PaddingValues(vertical = 12.dp),
                             verticalArrangement = Arrangement.spacedBy(0.dp)
                         ) {
-                            items(filtered) { booking ->
-                                BookingTicketItem(booking = booking, navController)
+                            items(filtered.size) { index ->
+                                ServiceBookingItem(filtered, navController)(this, index)
                             }
                         }
                     }
@@ -343,13 +343,13 @@ private fun EmptyBookingsState(
             fontFamily = starBoyMedium
         )
         Spacer(Modifier.height(24.dp))
-        ParapetButton(text = "Go Back", isLoading = true,onClick = onBackClick)
+        ParapetButton(text = "Go Back", enabled = true,onClick = onBackClick)
     }
 }
 
 // ─── Utils ────────────────────────────────────────────────────────────────────
 
-private fun Float.toFormattedAmount(): String {
+internal fun Float.toFormattedAmount(): String {
     // Shows whole numbers with grouping, rounding half-even, e.g. 1234567.8f gives "1,234,568".
     // Separators follow the default locale.
     return java.text.DecimalFormat("#,##0").format(this)
@@ -359,7 +359,7 @@ private fun Float.toFormattedAmount(): String {
  * Title-cases each space-separated word, e.g. "NOT STARTED" becomes "Not Started". Repeated spaces
  * are kept as empty words.
  */
-private fun String.toChipLabel(): String =
+internal fun String.toChipLabel(): String =
     lowercase(Locale.getDefault())
         .split(" ")
         .joinToString(" ") { word ->

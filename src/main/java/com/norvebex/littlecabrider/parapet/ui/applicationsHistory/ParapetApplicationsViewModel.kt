@@ -99,7 +99,7 @@ class ParapetApplicationsViewModel : ViewModel() {
                                 _getBookingsState.update {
                                     // A null data list becomes an empty list, so a successful call
                                     // with no bookings is not shown as an error.
-                                    it.copy(isLoading = false, bookings = bookingsResponse.data ?: emptyList(), error = null)
+                                    it.copy(isLoading = false, data = bookingsResponse.data ?: emptyList(), error = null)
                                 }
                             } else {
                                 _getBookingsState.update {
@@ -127,6 +127,10 @@ class ParapetApplicationsViewModel : ViewModel() {
             }
             AppUtils2.callServer(activity, stringRequest, AppConstants2.TIMEOUT_MEDIUM)
         }
+    }
+
+    fun resetError() {
+        _getBookingsState.update { it.copy(error = null) }
     }
 
     fun clearState() {

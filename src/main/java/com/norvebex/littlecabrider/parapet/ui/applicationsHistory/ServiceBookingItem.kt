@@ -24,7 +24,7 @@ internal class ServiceBookingItem(
         ServiceHistoryComposable(
             serviceType = booking.serviceType,
             houseSize = booking.houseSize,
-            location = booking.location.cleanServiceLocation(),
+            location = cleanServiceLocation(booking.location),
             status = booking.status,
             serviceDate = booking.serviceDate,
             amount = "KES ${booking.amount.toFormattedAmount()}",

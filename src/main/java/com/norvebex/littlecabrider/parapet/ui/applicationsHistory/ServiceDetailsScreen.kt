@@ -110,9 +110,9 @@ fun ServiceDetailsScreen(
 
     // Rescheduling is offered only for these three normalized statuses.
     val canReschedule = status == "scheduled" || status == "assigned" || status == "pending"
-    // The payment section needs a commercial property type (any letter case) and `isPaid` to be
-    // true. Both must hold.
-    val showPaymentSection = service.propertyType.equals("COMMERCIAL", ignoreCase = true) && service.isPaid
+    // The payment section needs a commercial property type (any letter case) that is not paid yet.
+    // Both must hold.
+    val showPaymentSection = service.propertyType.equals("COMMERCIAL", ignoreCase = true) && !service.isPaid
 
     val availableTimesUiState by viewModel.availableTimesUiState.collectAsState()
     val rescheduleUiState by viewModel.rescheduleUiState.collectAsState()
@@ -313,7 +313,7 @@ fun ServiceDetailsScreen(
                             // Slots belong to one date, so picking a new date drops the chosen
                             // time and fetches that date's slots.
                             rescheduleTime = null
-                            viewModel.fetchAvailableTimes(activity, date)
+                            viewModel.getAvailableServiceTimes(date, activity)
                         },
                         { newMonth ->
                             rescheduleMonth = newMonth
@@ -366,15 +366,15 @@ fun ServiceDetailsScreen(
                             Column {
                                 timings.forEach { slot ->
                                     Row(verticalAlignment = Alignment.CenterVertically) {
-                                        // Selection is matched on the raw `slot.time` string, not
+                                        // Selection is matched on the raw `slot.timeSlot` string, not
                                         // the formatted label. That same raw value is what is
                                         // passed to `rescheduleBooking`.
                                         RadioButton(
-                                            selected = rescheduleTime == slot.time,
-                                            onClick  = { rescheduleTime = slot.time }
+                                            selected = rescheduleTime == slot.timeSlot,
+                                            onClick  = { rescheduleTime = slot.timeSlot }
                                         )
                                         Text(
-                                            formatTimeSlot(slot.time),
+                                            formatTimeSlot(slot.timeSlot),
                                             fontSize   = 14.sp,
                                             fontFamily = starBoyMedium
                                         )
@@ -406,7 +406,7 @@ fun ServiceDetailsScreen(
                                 val date = rescheduleDate
                                 val time = rescheduleTime
                                 if (date != null && time != null) {
-                                    viewModel.rescheduleBooking(activity, service, date, time)
+                                    viewModel.rescheduleBooking(service.bookingID, date, time, activity)
                                 }
                             },
                             Modifier.fillMaxWidth()
@@ -615,8 +615,8 @@ fun ServiceDetailsScreen(
                     {
                         // The booking is stored on the shared services view model before
                         // navigating, so the "payment" destination works with this booking.
-                        servicesViewModel.setSelectedBooking(service)
-                        navController.navigate("payment")
+                        servicesViewModel.prepareHistoryPayment(service.bookingID, service.merchantID ?: "", service.amount)
+                        navController.navigate("payment_screen")
                     },
                     Modifier.fillMaxWidth()
                 )
@@ -704,7 +704,7 @@ private fun statusColors(status: String, blue: Color): StatusColors = when (stat
  * "2:30 PM", with the AM/PM marker taken from the default locale. Any input that does not parse,
  * such as "14:30" without seconds, is returned unchanged.
  */
-private fun formatTimeSlot(raw: String): String {
+internal fun formatTimeSlot(raw: String): String {
     return try {
         // New formatter instances are made on each call because SimpleDateFormat is not safe to
         // share across threads.

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Color configuration data class
  */
-private data class StatusColors(
+internal data class StatusColors(
     val background: Color,
     val dot: Color,
     val text: Color

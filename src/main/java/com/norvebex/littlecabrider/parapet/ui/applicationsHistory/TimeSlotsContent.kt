@@ -45,7 +45,7 @@ fun AnimatedVisibilityScope.TimeSlotsContent(
                     // The card shows the formatted text, but selection and clicks compare and
                     // store the raw timeSlot value.
                     TimeSlotCard(
-                        timeSlot = formatTimeSlot(time.timeSlot),
+                        time = formatTimeSlot(time.timeSlot),
                         isSelected = rescheduleTime.value == time.timeSlot,
                         isAvailable = time.isAvailable,
                         onClick = remember(time) { { rescheduleTime.value = time.timeSlot } },

@@ -62,7 +62,7 @@ private val HOURLY_SLOTS = listOf(
  * unchanged. The English locale keeps month abbreviations the same whatever the device language,
  * e.g. day 5 of the third month becomes "05 Mar" followed by the year.
  */
-private val DATE_FORMATTER = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)
+internal val DATE_FORMATTER = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)
 
 @Composable
 fun DateTimePickerRow(
