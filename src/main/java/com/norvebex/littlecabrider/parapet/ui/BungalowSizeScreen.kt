@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -28,6 +29,7 @@ import androidx.navigation.NavController
 import com.norvebex.littlecabrider.parapet.composables.ParapetButton
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetServicesViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BungalowSizeScreen(
     navController: NavController,

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apartment
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -42,6 +43,7 @@ import com.norvebex.littlecabrider.R
  * Back navigation pops the nav back stack. The body holds a single support card, centred
  * vertically inside the scaffold padding.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CommercialPropertiesScreen(
     navController: NavController,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.Divider
 import androidx.compose.material3.IconButton
@@ -31,6 +32,7 @@ import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetServicesViewMo
  * Lets the user pick an infestation level for each selected pest. The choices come from the
  * selected occupancy and are written back through the ViewModel.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InfestationLevelScreen(
     navController: NavController,

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -35,6 +36,7 @@ import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetServicesViewMo
  * Shows the merchants for the service currently selected in the booking, or a placeholder when
  * none is selected.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MerchantListScreen(
     navController: NavController,

@@ -11,6 +11,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBackIosNew
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -29,6 +30,7 @@ import androidx.navigation.NavController
 import com.norvebex.littlecabrider.parapet.composables.OptionsComposable
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetServicesViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PropertyTypeScreen(
     navController: NavController,

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Divider
@@ -40,6 +41,7 @@ import com.norvebex.littlecabrider.R
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetActivity
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetServicesViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun VacantHouseOptions(
     navController: NavController,
