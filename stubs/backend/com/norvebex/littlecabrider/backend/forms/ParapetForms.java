@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * Backend stand-in (test code): the Little Helper (pest control) FormIDs of
  * parapet/ui/applicationsHistory/ParapetApplicationsViewModel -- GetRiderServiceHistory,
- * GetAvailableTimings and RESCHEDULEHELPERSERVICE -- and of parapet/parapetActivity/ParapetServicesViewModel
+ * GetAvailableTimings, RESCHEDULEHELPERSERVICE and RATEHELPERSERVICE (a finished service rated once, 1 to 5,
+ * kept on its row as isRated/RiderRating/RiderComment) -- and of parapet/parapetActivity/ParapetServicesViewModel
  * -- GetServiceModules (the {@link #services} catalogue), GetServiceCharge_V2 (base charge and the price of
  * each pest per infestation level), GetServiceCharge (the charge of one booking and its commission),
  * BookMerchantService and UpdateMerchantServicePayment. Bookings are kept in {@link #bookings}
@@ -218,6 +219,16 @@ public class ParapetForms implements FormSet {
             }
             b.put("serviceDate", when);
             return Reply.json(new JSONObject().put("status", "000").put("message", "Service rescheduled to " + when));
+        });
+        table.put("RATEHELPERSERVICE", req -> {
+            JSONObject b = bookings.get(req.json.optString("BookID"));
+            int rating = req.json.optInt("Rating");
+            String why = b == null ? "Booking not found"
+                    : b.optBoolean("isRated") ? "This service is already rated"
+                    : rating < 1 || rating > 5 ? "Rate the service from 1 to 5" : null;
+            if (why != null) return Reply.json(new JSONObject().put("status", "091").put("message", why));
+            b.put("isRated", true).put("RiderRating", rating).put("RiderComment", req.json.optString("Comment"));
+            return Reply.json(new JSONObject().put("status", "000").put("message", "Thank you for rating " + b.optString("agentName")));
         });
     }
 }
