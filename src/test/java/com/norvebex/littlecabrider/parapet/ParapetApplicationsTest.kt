@@ -43,8 +43,8 @@ class ParapetApplicationsTest {
 
         vm.getBookings(act); idle()
         backend.awaitReply("GetRiderServiceHistory")
-        assertEquals(listOf("PB1", "PB2"), vm.getBookingsState.value.bookings.map { it.bookingID })
-        assertEquals("Otieno", vm.getBookingsState.value.bookings[0].agentName)
+        assertEquals(listOf("PB1", "PB2"), vm.getBookingsState.value.data!!.map { it.bookingID })
+        assertEquals("Otieno", vm.getBookingsState.value.data!![0].agentName)
 
         vm.getAvailableServiceTimes(day, act); idle()
         assertEquals("2026-12-21", backend.awaitReply("GetAvailableTimings").json.getString("SlotDate"))
