@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Divider
@@ -40,6 +41,7 @@ import com.norvebex.littlecabrider.R
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetActivity
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetServicesViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun VacantHouseOptions(
     navController: NavController,
@@ -98,8 +100,8 @@ fun VacantHouseOptions(
                 // blue, so the bar looks the same either way.
                 Button(
                     onClick = {
-                        servicesViewModel.updateVacantServiceType(vacantHouseServiceType)
-                        navController.navigate(Screen.ParapetCheckoutScreen.route)
+                        servicesViewModel.selectVacantServiceType(vacantHouseServiceType)
+                        navController.navigate("date_screen")
                     },
                     enabled = vacantHouseServiceType.isNotEmpty(),
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
@@ -123,8 +125,8 @@ fun VacantHouseOptions(
                 .padding(16.dp)
         ) {
             IntroTextComposable(
-                title = "$serviceName for vacant properties",
-                subTitle = "Select the service that best matches the current state of the property",
+                "$serviceName for vacant properties",
+                "Select the service that best matches the current state of the property",
                 horizontalAlignment = Alignment.CenterHorizontally
             )
             Spacer(modifier = Modifier.height(8.dp))
