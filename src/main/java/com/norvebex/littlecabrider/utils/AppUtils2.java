@@ -1837,6 +1837,8 @@ public class AppUtils2 {
             case "LITTLECHARTER":
             case "CHARTERPAYMENTSCREEN":
                 return com.norvebex.littlecabrider.charter.CharterActivity.class;
+            case "LITTLEHELPER":
+                return com.norvebex.littlecabrider.parapet.parapetActivity.ParapetActivity.class;
             case "AIRTIME":
             case "BUYAIRTIME":
                 return AirtimeActivity.class;
