@@ -222,6 +222,10 @@ fun PaymentScreen(navController: NavController, viewModel: ParapetServicesViewMo
     }
 
     val walletsJson = merchantWalletsUiState.walletsJson
+    // The reply's wallets become the activity's payment modes, which triggerPayment pays from.
+    LaunchedEffect(walletsJson) {
+        if (walletsJson.isNotEmpty()) activity.getWallets(walletsJson, null)
+    }
 
     val isLoading = merchantWalletsUiState.isLoading
 
