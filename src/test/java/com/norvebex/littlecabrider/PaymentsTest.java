@@ -1,10 +1,12 @@
 package com.norvebex.littlecabrider;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
+import static com.norvebex.littlecabrider.testing.BackendRule.shownMessage;
+import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -21,7 +23,6 @@ import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.PaymentsForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
-import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 
 import org.json.JSONObject;
@@ -54,26 +55,6 @@ public class PaymentsTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
-    /** The intent the home screen's tile builds for a module. */
-    static Intent tile(String module) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(AppUtils2.screenToOpen(home, 0, false, false, module, module, module, "", "", "", "", "", "", "", "", ""));
-        return shadowOf(home).getNextStartedActivity();
-    }
-
-    /** The row view at a position, once the list has been laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        assertTrue("rows: " + list.getAdapter().getItemCount(), list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     AirtimeActivity airtimeScreen() throws Exception {
         AirtimeActivity screen = Robolectric.buildActivity(AirtimeActivity.class, tile("AIRTIME")).setup().get();
         server.awaitReply("GETAIRTIMEPROVIDERS_V2");
@@ -86,9 +67,6 @@ public class PaymentsTest {
         return screen;
     }
 
-    static String shownMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString();
-    }
 
     @Test
     public void airtimeIsBoughtFromTheRiderWalletWithItsDiscount() throws Exception {
@@ -172,6 +150,7 @@ public class PaymentsTest {
         screen.findViewById(R.id.txtSubmit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtSubmit).performClick();
         server.awaitReply("PAYUTILITIES_V1");
+        assertEquals("Your wallet balance of 500.00 is not enough to pay 900.00", shownMessage());
         assertEquals(500.0, forms.balance(RIDER), 0.001);
         assertEquals(900.0, forms.bills.get("CITYWATER/0001").getDouble("AmountDue"), 0.001);
     }
@@ -185,6 +164,7 @@ public class PaymentsTest {
                 new JSONObject().put("UtilityID", "PAYTV").put("Name", "Pay TV").put("AccountID", "2")
                         .put("Reference", "PAY000002").put("PaymentDate", "2020-01-05 09:00").put("AmountPaid", 900))));
         Paybills list = Robolectric.buildActivity(Paybills.class, tile("PAYBILLS")).setup().get();
+        server.awaitReply("GETMERCHANTS");
         list.findViewById(R.id.imgMore).performClick();
         Intent toStatement = shadowOf(list).getNextStartedActivity();
         assertEquals(PaybillST.class.getName(), toStatement.getComponent().getClassName());

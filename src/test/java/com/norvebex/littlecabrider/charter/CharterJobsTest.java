@@ -2,13 +2,9 @@ package com.norvebex.littlecabrider.charter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
-import android.widget.TextView;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -20,7 +16,6 @@ import com.norvebex.littlecabrider.charter.ui.charterApplicationsScreen.CancelAp
 import com.norvebex.littlecabrider.charter.ui.charterApplicationsScreen.CharterApplicationViewModel;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.testing.ComposeScreen;
-import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -53,10 +47,7 @@ public class CharterJobsTest {
 
     /** The charter tile opens CharterActivity on the booking form; "My Bookings" lists the rider's bookings from the backend. */
     private CharterActivity openFromTile() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(AppUtils2.screenToOpen(home, 0, false, false, "LITTLECHARTER", "LITTLECHARTER", "Charter", "",
-                "", "", "", "", "", "", "", ""));
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = BackendRule.tile("LITTLECHARTER");
         assertEquals(CharterActivity.class.getName(), intent.getComponent().getClassName());
         CharterActivity activity = Robolectric.buildActivity(CharterActivity.class, intent).setup().get();
         ComposeScreen.INSTANCE.tap("My Bookings");
@@ -83,9 +74,7 @@ public class CharterJobsTest {
         vm.cancelApplication(activity, "CH77");
         assertEquals("CH77", backend.awaitReply("CharterCancelApplication").json.getString("ApplicationID"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertEquals("Application CH77 cancelled",
-                ((TextView) shown.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        assertEquals("Application CH77 cancelled", BackendRule.shownMessage());
         assertEquals(1, vm.getUiState().getValue().getApplications().size());
         assertEquals("CANCELLED", backend.backend.forms(CharterForms.class).applications.get("CH77").getString("Status"));
     }
