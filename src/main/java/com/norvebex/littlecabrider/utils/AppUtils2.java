@@ -1413,7 +1413,7 @@ public class AppUtils2 {
 
     /** A PIN is set once PINManage has stored one. */
     public static boolean pin_enabled(EncryptedPreferences preferences) {
-        return !nullCheck(preferences.get_key_value("usphgjt123"), "").isEmpty();
+        return !nullCheck(preferences.get_key_value_enc("usphgjt123"), "").isEmpty();
     }
 
     public static boolean is_wallet_mpesa(String walletName) {
@@ -1902,6 +1902,8 @@ public class AppUtils2 {
                 return com.norvebex.littlecabrider.StaffTasksList.class;
             case "LOGISTICS":
                 return com.norvebex.littlecabrider.logistics.views.LandingPageActivity.class;
+            case "QUICKPAIR":
+                return com.norvebex.littlecabrider.QuickPair.class;
             default:
                 return null;
         }
