@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -28,6 +29,7 @@ import androidx.navigation.NavController
 import com.norvebex.littlecabrider.parapet.composables.ParapetButton
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetServicesViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BungalowSizeScreen(
     navController: NavController,
@@ -84,9 +86,9 @@ fun BungalowSizeScreen(
                 .padding(16.dp)
         ) {
             IntroTextComposable(
-                title = "Select $housingUnit size",
-                description = "Choose the number of bedrooms in your property",
-                alignment = Alignment.Start
+                "Select $housingUnit size",
+                "Choose the number of bedrooms in your property",
+                horizontalAlignment = Alignment.Start
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -95,8 +97,8 @@ fun BungalowSizeScreen(
             // would all appear selected together.
             availableRoomNumbers.forEach { roomNumber ->
                 RoomSizeComposable(
-                    roomNumber = roomNumber,
-                    isSelected = roomNumber == selectedRoomNumber,
+                    text = roomNumber,
+                    selected = roomNumber == selectedRoomNumber,
                     onClick = {
                         servicesViewModel.selectRoomNumber(roomNumber)
                     }

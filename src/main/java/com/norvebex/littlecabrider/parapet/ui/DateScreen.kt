@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Divider
@@ -35,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.norvebex.littlecabrider.R
+import com.norvebex.littlecabrider.parapet.composables.CalendarView
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetActivity
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetServicesViewModel
 import java.time.LocalDate
@@ -43,6 +45,7 @@ import java.time.format.DateTimeFormatter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DateScreen(navController: NavController, serviceViewModel: ParapetServicesViewModel) {
     val context = LocalContext.current
@@ -127,13 +130,13 @@ fun DateScreen(navController: NavController, serviceViewModel: ParapetServicesVi
                         Button(
                                 onClick = {
 
-                                        navController.navigate("RescheduleScreen")
+                                        navController.navigate("confirmation_screen")
 
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 enabled =
                                         (selectedServiceDate != null &&
-                                                selectedServiceTime != ""),
+                                                !selectedServiceTime.isNullOrEmpty()),
                                 colors =
                                         ButtonDefaults.buttonColors(
                                                 containerColor = primaryColor,
@@ -149,13 +152,13 @@ fun DateScreen(navController: NavController, serviceViewModel: ParapetServicesVi
 
                             Button(
                                 onClick = {
-                                    navController.navigate("Service")
+                                    navController.popBackStack()
 
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 enabled =
                                     (selectedServiceDate != null &&
-                                            selectedServiceTime != ""),
+                                            !selectedServiceTime.isNullOrEmpty()),
                                 colors =
                                     ButtonDefaults.buttonColors(
                                         containerColor = Color.White,
@@ -181,10 +184,17 @@ fun DateScreen(navController: NavController, serviceViewModel: ParapetServicesVi
                                 .padding(paddingValues)
                                 .padding(horizontal = 16.dp)
         ) {
-            // Date selection
+            // Date selection: a new day drops the chosen time and fetches that day's slots
+            item {
+                CalendarView(currentMonth.value, selectedServiceDate, { date ->
+                    serviceViewModel.selectServiceDate(date)
+                    serviceViewModel.selectServiceTime(null)
+                    serviceViewModel.getAvailableServiceTimes(date, activity)
+                }, { currentMonth.value = it })
+            }
             item {
                 Text(
-                        text = "Day: " + formatDate(selectedServiceDate),
+                        text = "Day: " + (selectedServiceDate?.let { formatDate(it) } ?: ""),
                         style =
                                 TextStyle(
                                         color = Color.Black,
@@ -223,7 +233,7 @@ fun DateScreen(navController: NavController, serviceViewModel: ParapetServicesVi
                             availableTimings = timings,
                             selectedTime = selectedServiceTime,
                             onTimeSelected = { timeSlot ->
-                                serviceViewModel.updateSelectedServiceTime(timeSlot.startTime)
+                                serviceViewModel.selectServiceTime(timeSlot.timeSlot)
                             },
                             primaryColor = primaryColor,
                             backgroundColor = Color(0xFFfff)
@@ -285,7 +295,7 @@ private fun showErrorDialog(activity: ParapetActivity, message: String) {
  * default locale). Input that fails to parse, such as "14:30", is returned unchanged. New
  * formatter instances are made on each call, so no SimpleDateFormat is shared between threads.
  */
-private fun formatTimeSlot(raw: String): String {
+internal fun formatTimeSlot(raw: String): String {
     return try {
         val inFmt = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
         val outFmt = SimpleDateFormat("h:mm a", Locale.getDefault())
