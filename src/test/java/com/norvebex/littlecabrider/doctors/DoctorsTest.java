@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.DoctorsForms;
+import com.norvebex.littlecabrider.covid_test.activities.Step4_CovidVisitDetails;
 import com.norvebex.littlecabrider.testing.BackendRule;
 
 import org.json.JSONArray;
@@ -74,5 +76,32 @@ public class DoctorsTest {
         again.findViewById(R.id.btnProceed).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, backend.received("BOOKSERVICETIMESLOT").size());
+    }
+
+    @Test
+    public void aBookedVisitOpensFromTheHistoryWithItsStages() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new com.norvebex.littlecabrider.utils.AppPreferences(context).putVerifiedPhoneNumber("254700000321");
+        DoctorsForms forms = backend.backend.forms(DoctorsForms.class);
+        forms.visitsOf("254700000321").put("VS7", new JSONObject().put("VisitID", "VS7").put("ServiceName", "Home Test")
+                .put("VisitStatus", "Booked").put("ClientLocation", "Kilimani").put("Documents", new JSONArray()).put("TotalCost", 2500)
+                .put("RequestDateTime", "15 Dec 2026 09:00").put("PatientDetails", new JSONArray()));
+
+        // as Step3_DoctorProfile opens the history after a booking
+        Step1_Categories history = Robolectric.buildActivity(Step1_Categories.class,
+                new Intent(context, Step1_Categories.class).putExtra("screen_to_open", "history")).setup().get();
+        backend.awaitReply("MYVISITS");
+        row(history.findViewById(R.id.reclProductList), 0).findViewById(R.id.txtOrderARide).performClick();
+        Intent toVisit = shadowOf(history).getNextStartedActivity();
+        assertEquals("VS7", toVisit.getStringExtra("DeliveryTripID"));
+
+        org.robolectric.android.controller.ActivityController<Step4_CovidVisitDetails> visit =
+                Robolectric.buildActivity(Step4_CovidVisitDetails.class, toVisit).setup();
+        Received log = backend.awaitReply("GETVISITLOG");
+        assertEquals("VS7", log.json.getJSONObject("VisitDetails").getString("VisitID"));
+        View booked = row(visit.get().findViewById(R.id.reclOrderStages), 0);
+        assertEquals("Visit Booked", ((android.widget.TextView) booked.findViewById(R.id.txtTitle)).getText().toString());
+        // the screen polls the stages until it is left
+        visit.pause().stop().destroy();
     }
 }

@@ -19,7 +19,8 @@ import java.util.Map;
  * addHospital/addDoctor; visits are kept per rider mobile number. FormIDs: GETSERVICEPROVIDERS,
  * GETSERVICESOFFERED, LISTSERVICES (Step1_Categories), LISTSERVICEPROVIDERS (Step2_Doctors,
  * Step3_DoctorProfile), LISTSERVICETIMESLOTS and BOOKSERVICETIMESLOT (Step3_DoctorProfile: a slot
- * once booked shows taken), ADDVISITS (CovidTest), MYVISITS, DELETEVISITS, RATEDOCTOR.
+ * once booked shows taken), ADDVISITS (CovidTest), MYVISITS, GETVISITLOG (the stages of a visit: booked, then cancelled or the
+ * agent on the way), DELETEVISITS, RATEDOCTOR.
  */
 public class DoctorsForms implements FormSet {
     public static class Hospital {
@@ -217,6 +218,21 @@ public class DoctorsForms implements FormSet {
                 }
             }
             return Reply.json(rows);
+        });
+        table.put("GETVISITLOG", req -> {
+            JSONObject in = req.json.optJSONObject("VisitDetails");
+            JSONObject visit = in == null ? null : visitsOf(req.json.optString("MobileNumber")).get(in.optString("VisitID"));
+            if (visit == null) {
+                return Reply.json(new JSONArray().put(status("091", "Visit not found")));
+            }
+            JSONArray stages = new JSONArray();
+            synchronized (this) {
+                stages.put(new JSONObject().put("StepNumber", 1).put("StepName", "Visit booked").put("StepTime", visit.optString("RequestDateTime")));
+                boolean cancelled = visit.optString("VisitStatus").equals("Cancelled");
+                stages.put(new JSONObject().put("StepNumber", 2).put("StepName", cancelled ? "Visit cancelled" : "Agent on the way")
+                        .put("StepTime", cancelled ? visit.optString("RequestDateTime") : ""));
+            }
+            return Reply.json(new JSONArray().put(status("000", "").put("VisitStages", stages)));
         });
         table.put("DELETEVISITS", req -> {
             JSONObject in = req.json.optJSONObject("VisitDetails");
