@@ -15,9 +15,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.gms.maps.model.LatLng
 import com.norvebex.littlecabrider.backend.forms.ParapetForms
+import com.norvebex.littlecabrider.backend.forms.PaymentsForms
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetActivity
 import com.norvebex.littlecabrider.testing.BackendRule
 import com.norvebex.littlecabrider.testing.ComposeScreen
+import com.norvebex.littlecabrider.utils.AppPreferences
 import com.norvebex.littlecabrider.utils.AppUtils2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -70,10 +73,15 @@ class ParapetBookingTest {
     /**
      * The Little Helper tile opens the booking: the one service and merchant are chosen for the rider;
      * the unit, its address and occupancy are priced, then the pests and their levels, a free slot of a
-     * day, the confirmed charge and Pay book the service at the stand-in.
+     * day, the confirmed charge and Pay book the service at the stand-in and pay it from the rider's wallet.
      */
     @Test
-    fun occupiedApartmentBookedForAFreeSlot() {
+    fun occupiedApartmentBookedForAFreeSlotAndPaid() {
+        val rider = "254711222333"
+        AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber(rider)
+        val payments = backend.backend.forms(PaymentsForms::class.java)
+        payments.tills["PCM1"] = "Little Helper Pest Control"
+        payments.credit(rider, 10000.0)
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppUtils2.screenToOpen(home, 0, false, false, "LITTLEHELPER", "LITTLEHELPER", "Little Helper", "", "", "", "", "", "", "", "", "")
         val activity = Robolectric.buildActivity(ParapetActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -127,5 +135,15 @@ class ParapetBookingTest {
         val booking = backend.backend.forms(ParapetForms::class.java).bookings.values.single()
         assertEquals("$day 10:00 AM", booking.getString("serviceDate"))
         assertEquals("2 Bedroom Apartment", booking.getString("houseSize"))
+
+        // the booking reply pays the charge from the rider's wallet, then records the payment on the booking
+        val trx = backend.awaitReply("ADDMERCHANTTRX").json.getJSONObject("MerchantTransactions")
+        assertEquals("PCM1", trx.getString("MerchantID"))
+        assertEquals(booking.getString("bookingID"), trx.getString("ApplicationID"))
+        assertEquals(7665.0, trx.getString("Amount").toDouble(), 0.0)
+        assertEquals(booking.getString("bookingID"), backend.awaitReply("UpdateMerchantServicePayment").json.getString("BookingID"))
+        assertTrue(booking.getBoolean("isPaid"))
+        assertEquals(2335.0, payments.balance(rider), 0.0)
+        assertEquals("Payment completed successfully!", dialogText())
     }
 }

@@ -21,7 +21,7 @@ import java.util.Map;
  * (GETAIRTIMEPROVIDERS_V2, BUYAIRTIME) and bills (GETMERCHANTS, GETMYUTILITYIDS_V2,
  * VALIDATEUTILITY_V1, PAYUTILITIES_V1, UTILITYRATING, LISTMYTRX) and wallet loads (GETLOADWALLET,
  * VALIDATECOUPON, LoadWallet) and sending money (GETP2PACCOUNTS, GETSENDMONEYBANKS, SENDMONEYTOBANK:
- * to another rider's wallet by phone number, or to a bank account), and paying a merchant (GETUMIMERCHANTS_V3,
+ * to another rider's wallet by phone number, or to a bank account), and paying a merchant (GETUMIMERCHANTS_V3: its name and the rider's wallets,
  * ADDMERCHANTTRX from the rider wallet or M-Pesa; other wallets are CharterForms' and go to its handler), and credit
  * reports (CREDITINFO_GETPRODUCTS, _GETAMOUNT, _PURCHASEPRODUCT once its ADDMERCHANTTRX is paid, _GETUSERRECORDS,
  * _GETFAQ: a score is worked out from the ID number, from 250 to 900). Each rider (by the MobileNumber a request carries) has a rider wallet
@@ -459,7 +459,7 @@ public class PaymentsForms implements FormSet {
                 String name = tills.get(id);
                 return Reply.json(new JSONArray().put(name == null
                         ? StartHomeForms.status("091", "No merchant with number " + id)
-                        : StartHomeForms.status("000", "").put("Name", name)));
+                        : StartHomeForms.status("000", "").put("Name", name).put("Balance", wallets(mobile(r)).toString())));
             }
         });
         // CharterForms (registered before this class) pays from its own wallets; the rider wallet and
