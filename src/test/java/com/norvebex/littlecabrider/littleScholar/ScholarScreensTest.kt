@@ -4,6 +4,7 @@ import com.norvebex.littlecabrider.backend.forms.ScholarForms
 import com.norvebex.littlecabrider.littleScholar.scholarActivity.ScholarActivity
 import com.norvebex.littlecabrider.testing.BackendRule
 import com.norvebex.littlecabrider.testing.ComposeScreen
+import java.time.LocalDate
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -24,11 +25,11 @@ class ScholarScreensTest {
     fun scheduledRoutineOpensItsTrips() {
         backend.backend.forms(ScholarForms::class.java).schedules["SC9"] = JSONObject()
             .put("ScheduleID", "SC9").put("ChildName", "Amani").put("SchoolName", "Hillcrest School")
-            .put("Frequency", "WEEKDAYS").put("StartDate", "2026-12-14").put("EndDate", "2026-12-18")
+            .put("Frequency", "WEEKDAYS").put("StartDate", "${LocalDate.now().minusDays(1)}").put("EndDate", "${LocalDate.now().plusDays(3)}")
             .put("PickupAddress", "Home").put("DropoffAddress", "Hillcrest School")
             .put("MorningPickupTime", "06:30").put("ReturnEnabled", false).put("ScheduleStatus", "ACTIVE")
             .put("Trips", JSONArray().put(JSONObject().put("BookingID", "B1").put("TripDirection", "MORNING")
-                .put("PickupDateTime", "2026-12-16 06:30").put("PickupAddress", "Home")
+                .put("PickupDateTime", "${LocalDate.now().plusDays(1)} 06:30").put("PickupAddress", "Home")
                 .put("DropoffAddress", "Hillcrest School").put("Status", "SCHEDULED").put("Amount", 850.0)))
         Robolectric.buildActivity(ScholarActivity::class.java).setup()
         assertTrue(ComposeScreen.shows("Select pickup"))

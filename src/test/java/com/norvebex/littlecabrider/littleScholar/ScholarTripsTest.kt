@@ -5,6 +5,7 @@ import android.os.Looper
 import com.norvebex.littlecabrider.backend.forms.ScholarForms
 import com.norvebex.littlecabrider.littleScholar.scholarActivity.ScholarTripDetailsViewModel
 import com.norvebex.littlecabrider.testing.BackendRule
+import java.time.LocalDate
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ class ScholarTripsTest {
     val backend = BackendRule()
 
     private fun trip(id: String, direction: String, status: String) = JSONObject()
-        .put("BookingID", id).put("TripDirection", direction).put("PickupDateTime", "2026-12-16 06:30")
+        .put("BookingID", id).put("TripDirection", direction).put("PickupDateTime", "${LocalDate.now().plusDays(1)} 06:30")
         .put("PickupAddress", "Home").put("DropoffAddress", "Hillcrest School").put("Status", status)
         .put("Amount", 850.0).put("Currency", "KES")
         .put("DriverDetails", JSONArray().put(JSONObject().put("DriverName", "Jane").put("DriverPhone", "0711000000")))
@@ -32,7 +33,7 @@ class ScholarTripsTest {
     private fun seed() {
         backend.backend.forms(ScholarForms::class.java).schedules["SC1"] = JSONObject()
             .put("ScheduleID", "SC1").put("ChildName", "Amani").put("SchoolName", "Hillcrest School")
-            .put("Frequency", "WEEKDAYS").put("StartDate", "2026-12-14").put("EndDate", "2026-12-18")
+            .put("Frequency", "WEEKDAYS").put("StartDate", "${LocalDate.now().minusDays(1)}").put("EndDate", "${LocalDate.now().plusDays(3)}")
             .put("MorningPickupTime", "06:30").put("ReturnEnabled", true).put("ScheduleStatus", "ACTIVE")
             .put("Trips", JSONArray().put(trip("B1", "MORNING", "COMPLETED")).put(trip("B2", "MORNING", "SCHEDULED"))
                 .put(trip("B3", "RETURN", "SCHEDULED")))

@@ -35,6 +35,9 @@ import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -132,13 +135,14 @@ public class LogisticsTest {
         // a later pick-up: the day, then the time
         screen.findViewById(R.id.txtPickUpDateTimeLogistics).performClick();
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        day.updateDate(2027, 0, 5);
+        LocalDate later = LocalDate.now().plusDays(21);
+        day.updateDate(later.getYear(), later.getMonthValue() - 1, later.getDayOfMonth());
         day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(14, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("05 Jan 2027, 02:30 PM", ((TextView) screen.findViewById(R.id.txtPickUpDateTimeLogistics)).getText().toString());
+        assertEquals(later.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)) + ", 02:30 PM", ((TextView) screen.findViewById(R.id.txtPickUpDateTimeLogistics)).getText().toString());
         screen.findViewById(R.id.txtProceedLogistics).performClick();
 
         backend.awaitReply("VEHICLETYPE");
@@ -166,7 +170,7 @@ public class LogisticsTest {
         assertEquals(1, route.length());
         assertEquals("Westlands Shop", route.getJSONObject(0).getString("StopAddress"));
         assertEquals("Ten boxes of tiles", sent.getString("Description"));
-        assertEquals("2027-01-05 14:30:00", sent.getString("PickupDate"));
+        assertEquals(later + " 14:30:00", sent.getString("PickupDate"));
         assertEquals("REQUEST", forms.bookings.get(0).status);
 
         confirmSweetDialog();

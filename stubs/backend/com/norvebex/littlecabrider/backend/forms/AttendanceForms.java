@@ -66,7 +66,7 @@ public class AttendanceForms implements FormSet {
         Task t = new Task("UT" + (next++), corporateId, taskName.replace(" ", ""), taskName);
         t.projectCode = projectCode;
         t.comments = comments;
-        t.dateTime = "15 Dec 2026 08:00";
+        t.dateTime = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date()) + " 08:00";
         tasks.add(t);
         return t;
     }

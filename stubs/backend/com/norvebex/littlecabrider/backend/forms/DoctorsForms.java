@@ -91,7 +91,7 @@ public class DoctorsForms implements FormSet {
         String id = "VS" + (next++);
         JSONObject visit = new JSONObject().put("VisitID", id).put("ServiceName", serviceName).put("VisitStatus", "Booked")
                 .put("ClientLocation", location).put("Documents", new JSONArray()).put("TotalCost", cost)
-                .put("RequestDateTime", "15 Dec 2026 09:00").put("PatientDetails", patients);
+                .put("RequestDateTime", new java.text.SimpleDateFormat("dd MMM yyyy HH:mm", java.util.Locale.ENGLISH).format(new java.util.Date())).put("PatientDetails", patients);
         visitsOf(req.json.optString("MobileNumber")).put(id, visit);
         return visit;
     }
