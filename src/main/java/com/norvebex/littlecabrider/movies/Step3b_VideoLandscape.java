@@ -38,7 +38,7 @@ import com.norvebex.littlecabrider.utils.AppUtils2;
  * Full-screen screen that shows a movie poster and plays its trailer with ExoPlayer, taking the
  * poster and trailer from the launching intent.
  */
-public class Step3b_VideoLandscape extends AppCompatActivity {
+public class Step3b_VideoLandscape extends AppCompatActivity implements com.norvebex.littlecabrider.base.FullScreenActivity {
     private static final String PLAYBACK_TIME = "play_time";
     MediaController controller;
     ExoPlayer player;

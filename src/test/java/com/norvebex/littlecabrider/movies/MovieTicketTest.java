@@ -110,6 +110,24 @@ public class MovieTicketTest {
     }
 
     @Test
+    public void theTrailerOpensFullScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
+        Step1_Cinemas cinemas = Robolectric.buildActivity(Step1_Cinemas.class, new Intent(context, Step1_Cinemas.class).putExtra("ModuleID", "MOVIES")).setup().get();
+        backend.awaitReply("RUNNINGMOVIES_V1");
+        row((RecyclerView) cinemas.findViewById(R.id.reclItems), 0).findViewById(R.id.cardMovies).performClick();
+        row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.reclItems), 0).findViewById(R.id.llItem).performClick();
+        Step3_MovieDetails details = next(cinemas, Step3_MovieDetails.class);
+        backend.awaitReply("GETMOVIESDETAILS");
+        details.findViewById(R.id.imgFullScreen).performClick();
+
+        Step3b_VideoLandscape trailer = next(details, Step3b_VideoLandscape.class);
+        assertEquals(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                trailer.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertEquals("No trailer available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void browseACinemaToItsMovies() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
