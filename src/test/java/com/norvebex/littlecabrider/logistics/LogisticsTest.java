@@ -216,6 +216,7 @@ public class LogisticsTest {
         assertEquals(2, bids.getAdapter().getItemCount());
         View second = row(bids, 1);
         assertEquals("12,000", ((TextView) second.findViewById(R.id.txtBidAmount)).getText().toString());
+        assertEquals(View.GONE, second.findViewById(R.id.imgTrackDriverLogistics).getVisibility());
         second.findViewById(R.id.txtAcceptBidLogistics).performClick();
         confirmSweetDialog();
 

@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.superapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.norvebex.littlecabrider.AirtimeActivity;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.StartingActivity;
 import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.notification.NotificationActivity;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
@@ -81,8 +83,17 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void theBellShowsAndOpensTheInbox() {
+        View bell = home.findViewById(R.id.imgNotification);
+        assertTrue(bell.getHeight() > 0);
+        bell.performClick();
+        BackendRule.next(home, NotificationActivity.class);
+    }
+
+    @Test
     public void aModuleMadeFavouriteIsSavedAndShowsOnTheHome() throws Exception {
         int before = ((RecyclerView) home.findViewById(R.id.reclFavourites)).getAdapter().getItemCount();
+        assertTrue(home.findViewById(R.id.imgFavSuperApp).getHeight() > 0);
         home.findViewById(R.id.imgFavSuperApp).performClick();
         AddFavourites favourites = BackendRule.next(home, AddFavourites.class);
         RecyclerView modules = favourites.findViewById(R.id.reclItems);
