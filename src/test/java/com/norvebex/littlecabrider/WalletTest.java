@@ -158,6 +158,33 @@ public class WalletTest {
         assertEquals(Step1_Umi.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The merchants near the rider show on the wallet home; a tap looks one up, Confirm pays it from the wallet. */
+    @Test
+    public void aNearbyMerchantIsTappedAndPaidFromTheWallet() throws Exception {
+        new AppPreferences(RuntimeEnvironment.getApplication()).putLatestLL("-1.2921,36.8219", "Kencom House");
+        forms.credit(RIDER, 1000);
+        Step1_Umi wallet = Robolectric.buildActivity(Step1_Umi.class, tile("WALLET")).setup().get();
+        server.awaitReply("GETNEARBYMERCHANTS");
+        server.awaitReply("GETLOADWALLET");
+        RecyclerView nearby = wallet.findViewById(R.id.reclNearbyMerchants);
+        // the bakery in Kisumu is too far
+        assertEquals(2, nearby.getAdapter().getItemCount());
+        View grocer = row(nearby, 0);
+        assertEquals("Corner Grocer", ((TextView) grocer.findViewById(R.id.title)).getText().toString());
+        grocer.findViewById(R.id.predictedRow).performClick();
+
+        assertEquals("522522", server.awaitReply("GETUMIMERCHANTS_V3").json.getJSONObject("GetMerchantName").getString("MerchantID"));
+        assertEquals("Corner Grocer", text(wallet, R.id.txtMerchantName));
+        ((EditText) wallet.findViewById(R.id.edtMerchantAmount)).setText("250");
+        wallet.findViewById(R.id.txtConfirm).performClick();
+        JSONObject trx = server.awaitReply("ADDMERCHANTTRX").json.getJSONObject("MerchantTransactions");
+        assertEquals(PaymentsForms.RIDER_WALLET, trx.getString("WalletID"));
+        assertEquals("250.00 paid to Corner Grocer from your Rider Wallet. Reference MP000001.", shownMessage());
+        // the home reads the balances again
+        server.awaitReply("GETLOADWALLET");
+        assertEquals("KES 750.00", text(wallet, R.id.txtBalance));
+    }
+
     @Test
     public void aMerchantIsLookedUpThenPaidByMPesa() throws Exception {
         MerchantPaymentActivity screen = Robolectric.buildActivity(MerchantPaymentActivity.class, tile("PAYMERCHANTS")).setup().get();

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
-import com.norvebex.littlecabrider.airporttransfer.AirportTransfers;
+import com.norvebex.littlecabrider.airporttransfer.AirportTransfer;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
@@ -29,7 +29,7 @@ public class AdapterTemplate extends RecyclerView.Adapter<AdapterTemplate.Contac
     // Declaration
     private final Activity context_one;
     private List<UniversalList> dataList;
-    AirportTransfers airportTransfers;
+    AirportTransfer airportTransfers;
     /**
      * Holds the very list passed to the constructor, not a copy, so the caller's later changes to
      * it show up on the next filter.
@@ -73,7 +73,7 @@ public class AdapterTemplate extends RecyclerView.Adapter<AdapterTemplate.Contac
     }
 
 
-    public AdapterTemplate(AirportTransfers context, List<UniversalList> dataList) {
+    public AdapterTemplate(AirportTransfer context, List<UniversalList> dataList) {
         this.context_one = context;
         this.airportTransfers = context;
         this.dataList = dataList;

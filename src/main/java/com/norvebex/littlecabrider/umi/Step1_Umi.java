@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,12 +17,16 @@ import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.LoadCashActivity;
 import com.norvebex.littlecabrider.SendToBank;
 import com.norvebex.littlecabrider.databinding.ActivityUmiStarboyBinding;
+import com.norvebex.littlecabrider.databinding.LayoutUmiBinding;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
+import com.norvebex.littlecabrider.umi.adapters.Step1_AdapterNearbyMerchants;
 import com.norvebex.littlecabrider.umi.adapters.Step1_AdapterWallets;
 import com.norvebex.littlecabrider.umi.adapters.Step1_WalletTransactions;
 import com.norvebex.littlecabrider.umi.adapters.Step2_AdapterWalletCategories;
+import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
+import com.norvebex.littlecabrider.utils.PaymentsHelper;
 import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import java.text.SimpleDateFormat;
@@ -41,17 +44,20 @@ import org.json.JSONObject;
  * The wallet home (activity_umi_starboy): the rider's wallets and their balances, the recent wallet
  * loads, and the payments made between two dates. Wallet chips show a wallet's balance, payment
  * chips narrow the payments list. Load Cash opens LoadCashActivity and Withdraw Cash SendToBank;
- * both come back here, and the screen reloads on every resume so a new balance shows.
+ * both come back here, and the screen reloads on every resume so a new balance shows. Below them,
+ * the merchant payment panel (layout_umi): the merchants near the rider; tapping one, or searching a
+ * merchant code, looks the merchant up, and Confirm pays it after the PIN.
  */
-public class Step1_Umi extends AppCompatActivity {
+public class Step1_Umi extends PaymentsHelper {
 
     ActivityUmiStarboyBinding binding;
+    LayoutUmiBinding umi;
     AppPreferences preferenceHelper;
 
     public String pickupName = "", pickupLL = "";
 
     List<UniversalList> wallets_list = new ArrayList<>(), recent_list = new ArrayList<>(),
-            more_list = new ArrayList<>(), more_categories = new ArrayList<>();
+            more_list = new ArrayList<>(), more_categories = new ArrayList<>(), nearby_list = new ArrayList<>();
     Step1_WalletTransactions adapterRecent, adapterMore;
 
     final MutableLiveData<String> liveFromDate = new MutableLiveData<>();
@@ -128,6 +134,31 @@ public class Step1_Umi extends AppCompatActivity {
         binding.reclMoreCategories.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.listRecentTransactions.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.listMoreTransactions.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+
+        umi = LayoutUmiBinding.inflate(getLayoutInflater(), binding.getRoot(), true);
+        umi.reclNearbyMerchants.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        umi.txtValidateMerchant.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                autoSearchMerchant(umi.edtMerchantCode.getText().toString().trim());
+            }
+        });
+        umi.txtConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showBottomSheetPIN("");
+            }
+        });
+        payment_form_id = "ADDMERCHANTTRX";
+        LivePINEntered.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean verified) {
+                if (verified) {
+                    payMerchant();
+                }
+            }
+        });
+        getNearbyMerchants();
     }
 
     @Override
@@ -312,6 +343,160 @@ public class Step1_Umi extends AppCompatActivity {
         binding.listMoreTransactions.setAdapter(adapterMore);
         binding.reclMoreCategories.setAdapter(new Step2_AdapterWalletCategories(this, more_categories, this, true));
         binding.txtMoreTransactionsTitle.setText(more_list.isEmpty() ? "No payments in these dates" : "Payments");
+    }
+
+    /** GETNEARBYMERCHANTS: the merchants near the rider's position (the LatLong of the common tags). */
+    private void getNearbyMerchants() {
+        final JSONObject obj = new JSONObject();
+        try {
+            obj.put("FormID", AppConstants.FormId.GET_NEAR_BY_MERCHANTS.name);
+            AppUtils2.addCommonTags(obj, preferenceHelper);
+        } catch (JSONException e) {
+            AppUtils2.log("umi-nearbymerchants-exception", "" + e.getMessage());
+        }
+        final String obj_call = AppUtils2.getBase64(obj.toString());
+
+        StringRequest request = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        response = AppUtils2.removeJSONArrayChars(AppUtils2.base64Decrypt(AppPreferences.daes(response)));
+                        AppUtils2.log("umi-nearbymerchants", response);
+                        try {
+                            JSONArray merchants = new JSONObject(response).optJSONArray("Merchants");
+                            nearby_list = new ArrayList<>();
+                            for (int i = 0; merchants != null && i < merchants.length(); i++) {
+                                UniversalList merchant = new UniversalList();
+                                merchant.unique_id = merchants.getJSONObject(i).optString("MerchantID");
+                                merchant.title = merchants.getJSONObject(i).optString("Name");
+                                nearby_list.add(merchant);
+                            }
+                            umi.reclNearbyMerchants.setAdapter(new Step1_AdapterNearbyMerchants(Step1_Umi.this, nearby_list, preferenceHelper.getUserCurrency(), Step1_Umi.this));
+                            umi.txtNearbyMerchants.setVisibility(nearby_list.isEmpty() ? View.GONE : View.VISIBLE);
+                        } catch (Exception e) {
+                            AppUtils2.log("umi-nearbymerchants-exception", "" + e.getMessage());
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                AppUtils2.log("umi-nearbymerchants-error", AppUtils2.volleyErrors(error));
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                return AppUtils2.getParams(Step1_Umi.this, "JSONDATA", obj_call);
+            }
+        };
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueueManager.getInstance(this).addToRequestQueue(request);
+    }
+
+    /**
+     * A merchant tapped or a code searched: puts the code in the search and looks it up
+     * (GETUMIMERCHANTS_V3), showing its name and the wallets it can be paid from.
+     */
+    public void autoSearchMerchant(String merchant_id) {
+        umi.edtMerchantCode.setText(merchant_id);
+        final JSONObject obj = new JSONObject();
+        try {
+            obj.put("FormID", "GETUMIMERCHANTS_V3");
+            JSONObject merchant = new JSONObject();
+            merchant.put("MerchantID", merchant_id);
+            obj.put("GetMerchantName", merchant);
+            AppUtils2.addCommonTags(obj, preferenceHelper);
+        } catch (JSONException e) {
+            AppUtils2.log("umi-searchmerchant-exception", "" + e.getMessage());
+        }
+        final String obj_call = AppUtils2.getBase64(obj.toString());
+
+        StringRequest request = new StringRequest(Request.Method.POST, "https://rider-api.example/Rider/Rider.aspx",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        response = AppUtils2.removeJSONArrayChars(AppUtils2.base64Decrypt(AppPreferences.daes(response)));
+                        AppUtils2.log("umi-searchmerchant", response);
+                        try {
+                            JSONObject responseObject = new JSONObject(response);
+                            if (responseObject.optString("Status").equals("000")) {
+                                umi.txtMerchantName.setText(responseObject.optString("Name"));
+                                getWallets(responseObject.optString("Balance"), umi.materialPaymentMode);
+                            } else {
+                                umi.txtMerchantName.setText("");
+                                showPopMenuTitleMessage(false, "", "Info", responseObject.optString("Message"), null);
+                            }
+                        } catch (Exception e) {
+                            AppUtils2.log("umi-searchmerchant-exception", "" + e.getMessage());
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                AppUtils2.showToast(getApplicationContext(), AppUtils2.volleyErrors(error));
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                return AppUtils2.getParams(Step1_Umi.this, "JSONDATA", obj_call);
+            }
+        };
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueueManager.getInstance(this).addToRequestQueue(request);
+    }
+
+    /** ADDMERCHANTTRX: pays the merchant searched the amount entered, from the payment mode chosen. */
+    private void payMerchant() {
+        final JSONObject obj = new JSONObject();
+        try {
+            obj.put("FormID", "ADDMERCHANTTRX");
+            obj.put("PIN", mnd);
+            JSONObject trx = new JSONObject();
+            trx.put("MerchantID", umi.edtMerchantCode.getText().toString().trim());
+            trx.put("MobileNumber", preferenceHelper.getVerifiedPhoneNumber());
+            trx.put("Amount", umi.edtMerchantAmount.getText().toString().trim());
+            trx.put("ReferenceNumber", umi.edtMerchantReference.getText().toString().trim());
+            trx.put("WalletID", payment_mode);
+            obj.put("MerchantTransactions", trx);
+            AppUtils2.addCommonTags(obj, preferenceHelper);
+        } catch (JSONException e) {
+            AppUtils2.log("umi-paymerchant-exception", "" + e.getMessage());
+        }
+        final String obj_call = AppUtils2.getBase64(obj.toString());
+
+        StringRequest request = new StringRequest(Request.Method.POST, "https://rider-api.example/Rider/Rider.aspx",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        response = AppUtils2.removeJSONArrayChars(AppUtils2.base64Decrypt(AppPreferences.daes(response)));
+                        AppUtils2.log("umi-paymerchant", response);
+                        try {
+                            JSONObject responseObject = new JSONObject(response);
+                            showPopMenuTitleMessage(false, "", "Info", responseObject.optString("Message"), null);
+                            if (responseObject.optString("Status").equals("000")) {
+                                getWallets();
+                            }
+                        } catch (Exception e) {
+                            AppUtils2.log("umi-paymerchant-exception", "" + e.getMessage());
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                AppUtils2.showToast(getApplicationContext(), AppUtils2.volleyErrors(error));
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                return AppUtils2.getParams(Step1_Umi.this, "JSONDATA", obj_call);
+            }
+        };
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestQueueManager.getInstance(this).addToRequestQueue(request);
+    }
+
+    /** The adapters' popup (a closed merchant, a merchant not found); they pass the flag as false. */
+    public void showPopMenuTitleMessage(boolean flag, String image, String title, String message, String action) {
+        AppUtils2.showPopMenuTitleMessage(this, image, title, message, action);
     }
 
     /** A wallet chip: show that wallet's balance. */

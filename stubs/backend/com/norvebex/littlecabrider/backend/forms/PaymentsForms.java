@@ -10,6 +10,8 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +23,8 @@ import java.util.Map;
  * (GETAIRTIMEPROVIDERS_V2, BUYAIRTIME) and bills (GETMERCHANTS, GETMYUTILITYIDS_V2,
  * VALIDATEUTILITY_V1, PAYUTILITIES_V1, UTILITYRATING, LISTMYTRX) and wallet loads (GETLOADWALLET,
  * VALIDATECOUPON, LoadWallet) and sending money (GETP2PACCOUNTS, GETSENDMONEYBANKS, SENDMONEYTOBANK:
- * to another rider's wallet by phone number, or to a bank account), and paying a merchant (GETUMIMERCHANTS_V3: its name and the rider's wallets,
+ * to another rider's wallet by phone number, or to a bank account), and paying a merchant (GETNEARBYMERCHANTS: those within
+ * NEARBY_KM of the rider's LatLong, nearest first; GETUMIMERCHANTS_V3: its name and the rider's wallets,
  * ADDMERCHANTTRX from the rider wallet or M-Pesa; other wallets are CharterForms' and go to its handler), and credit
  * reports (CREDITINFO_GETPRODUCTS, _GETAMOUNT, _PURCHASEPRODUCT once its ADDMERCHANTTRX is paid, _GETUSERRECORDS,
  * _GETFAQ: a score is worked out from the ID number, from 250 to 900). Each rider (by the MobileNumber a request carries) has a rider wallet
@@ -60,9 +63,18 @@ public class PaymentsForms implements FormSet {
     /** Merchant payments, by mobile number: the MerchantTransactions sent, with the MerchantReference given. */
     public final Map<String, List<JSONObject>> merchantPayments = new LinkedHashMap<>();
 
+    /** Where the merchants stand: MerchantID -> {latitude, longitude}. */
+    public final Map<String, double[]> places = new LinkedHashMap<>();
+    static final double NEARBY_KM = 5;
+
     {
         tills.put("98765", "Credit Info CRB");
         tills.put("522522", "Corner Grocer");
+        tills.put("600100", "Uptown Pharmacy");
+        tills.put("700200", "Lakeside Bakery");
+        places.put("522522", new double[]{-1.2864, 36.8230});
+        places.put("600100", new double[]{-1.2833, 36.8167});
+        places.put("700200", new double[]{-0.0917, 34.7680});
     }
 
     /** Credit reports bought, by mobile number, as CREDITINFO_GETUSERRECORDS lists them. */
@@ -449,6 +461,31 @@ public class PaymentsForms implements FormSet {
                         .put("Amount", amount).put("TrxDate", now()).put("ProfileImage", "").put("ToWalletID", toWallet));
                 return Reply.json(StartHomeForms.status("000", money(amount) + " sent to " + to
                         + ". Your wallet balance is " + money(balance(mobile)) + ".").put("Image", ""));
+            }
+        });
+        table.put("GETNEARBYMERCHANTS", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                String[] ll = r.json.optString("LatLong").split(",");
+                final Map<String, Double> away = new LinkedHashMap<>();
+                for (Map.Entry<String, double[]> p : places.entrySet()) {
+                    double km = ll.length < 2 ? Double.MAX_VALUE : RidesForms.km(number(ll[0]), number(ll[1]), p.getValue()[0], p.getValue()[1]);
+                    if (km <= NEARBY_KM) {
+                        away.put(p.getKey(), km);
+                    }
+                }
+                List<String> nearest = new ArrayList<>(away.keySet());
+                Collections.sort(nearest, new Comparator<String>() {
+                    @Override
+                    public int compare(String a, String b) {
+                        return Double.compare(away.get(a), away.get(b));
+                    }
+                });
+                JSONArray merchants = new JSONArray();
+                for (String id : nearest) {
+                    merchants.put(new JSONObject().put("MerchantID", id).put("Name", tills.get(id)));
+                }
+                return Reply.json(new JSONArray().put(StartHomeForms.status("000", "").put("Merchants", merchants)));
             }
         });
         table.put("GETUMIMERCHANTS_V3", new FormHandler() {
