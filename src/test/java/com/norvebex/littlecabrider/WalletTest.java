@@ -133,6 +133,9 @@ public class WalletTest {
         SendToBank screen = Robolectric.buildActivity(SendToBank.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         server.awaitReply("GETP2PACCOUNTS");
 
+        screen.findViewById(R.id.rdbLittle).performClick();
+        assertEquals("Phone Number", ((EditText) screen.findViewById(R.id.edtPhonenumber)).getHint().toString());
+        screen.findViewById(R.id.rdbBank).performClick();
         AutoCompleteTextView from = screen.findViewById(R.id.spnFromWallet);
         from.getOnItemClickListener().onItemClick(null, null, 0, 0);
         AutoCompleteTextView to = screen.findViewById(R.id.spnToWallet);

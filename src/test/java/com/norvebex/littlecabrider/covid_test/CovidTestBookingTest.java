@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.backend.Received;
@@ -69,6 +70,9 @@ public class CovidTestBookingTest {
         screen.findViewById(R.id.llViewOrderSummary).performClick();
 
         pick(screen, R.id.spnTestType, 0);
+        screen.findViewById(R.id.rdbHome).performClick();
+        screen.findViewById(R.id.rdbHospital).performClick();   // one place: the hospital unchecks home
+        assertEquals("Upper Hill", ((TextView) screen.findViewById(R.id.txtLocation)).getText().toString());
         screen.findViewById(R.id.llVisitDate).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.onClick(date, DialogInterface.BUTTON_POSITIVE);        // today
@@ -79,6 +83,7 @@ public class CovidTestBookingTest {
 
         JSONObject visit = booked.json.getJSONObject("VisitDetails");
         assertEquals("PCR", visit.getString("TestType"));
+        assertEquals("Hospital", visit.getString("VisitLocation"));
         assertEquals(5000, visit.getDouble("Amount"), 0.001);
         assertEquals("LITTLEWALLET", visit.getString("WalletID"));
         assertEquals("Jane Wanjiru", visit.getJSONArray("PatientDetails").getJSONObject(0).getString("PatientName"));

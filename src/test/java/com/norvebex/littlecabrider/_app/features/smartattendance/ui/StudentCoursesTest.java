@@ -1,11 +1,13 @@
 package com.norvebex.littlecabrider._app.features.smartattendance.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,5 +60,18 @@ public class StudentCoursesTest {
         Dialog units = ShadowDialog.getLatestDialog();
         ListView grid = units.findViewById(R.id.gridUnits);
         assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void theRegistrationSheetOpensScrolledOverItsForm() throws Exception {
+        StudentCoursesActivity screen = Robolectric.buildActivity(StudentCoursesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentCoursesActivity.class)).setup().get();
+        backend.awaitReply("GetStudentEnrollments");
+        screen.findViewById(R.id.llRegister).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        BackendRule.layOut(sheet.getWindow().getDecorView());
+        assertTrue(sheet.isShowing());
+        ViewGroup form = (ViewGroup) ((ViewGroup) sheet.findViewById(R.id.scrollMain)).getChildAt(0);
+        assertTrue(form.indexOfChild(sheet.findViewById(R.id.edtStudentIDNumber)) >= 0);
     }
 }
