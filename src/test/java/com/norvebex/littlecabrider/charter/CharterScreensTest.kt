@@ -64,7 +64,10 @@ class CharterScreensTest {
         assertTrue(BackendRule.shownMessage().contains(id))
     }
 
-    /** An air charter's pickup and drop-off are named on their own screen; Get Quote asks the fare between them. */
+    /**
+     * An air charter's pickup and drop-off are named on their own screen; Get Quote asks the fare between
+     * them, and the booking's summary shows it: 422 km flown at KES 500 a km.
+     */
     @Test
     fun airCharterPlacesNamedForItsQuote() {
         Robolectric.buildActivity(CharterActivity::class.java, BackendRule.tile("LITTLECHARTER")).setup()
@@ -87,5 +90,6 @@ class CharterScreensTest {
         val fare = backend.awaitReply("CharterGetAirFare").json
         assertEquals("Wilson Airport", fare.getString("PickupPoint"))
         assertEquals("Malindi Airstrip", fare.getString("DropoffPoint"))
+        assertTrue(ComposeScreen.shows("KES 211,146"))
     }
 }

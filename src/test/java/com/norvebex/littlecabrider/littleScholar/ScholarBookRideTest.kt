@@ -17,6 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
 
 @RunWith(RobolectricTestRunner::class)
 class ScholarBookRideTest {
@@ -31,17 +34,18 @@ class ScholarBookRideTest {
         ComposeScreen.idle()
     }
 
-    private fun pickDate(field: String, month: Int, day: Int) {
+    private fun pickDate(field: String, date: LocalDate) {
         ComposeScreen.tap(field)
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        dialog.updateDate(2026, month - 1, day)
+        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ComposeScreen.idle()
     }
 
     /**
      * Booking a weekday routine: pickup and school, vehicle, days, dates and time; the quote is for
-     * ten trips (there and back, five days) and the chosen wallet pays the schedule.
+     * ten trips (there and back, five days) and the chosen wallet pays the schedule; the routine
+     * then lists its ten trips, day by day.
      */
     @Test
     fun weekdayRoutineBookedAndPaid() {
@@ -51,8 +55,9 @@ class ScholarBookRideTest {
         backend.awaitReply("GF_GETESTIMATE_V010")
         ComposeScreen.tap("SCHOLAR  KES 850")
         ComposeScreen.tap("Weekdays")
-        pickDate("Select start date", 12, 14)
-        pickDate("Select end date", 12, 18)
+        val monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY))
+        pickDate("Select start date", monday)
+        pickDate("Select end date", monday.plusDays(4))
         ComposeScreen.tap("Select pickup time")
         ComposeScreen.tap("Confirm")
         ComposeScreen.tap("Review Routine Booking")
@@ -63,10 +68,16 @@ class ScholarBookRideTest {
         ComposeScreen.tap("Confirm Booking")
         val sent = backend.awaitReply("ScheduleScholarTrips").json.getJSONObject("ScheduleDetails")
         assertEquals("Weekdays", sent.getString("Frequency"))
-        assertEquals("2026-12-14", sent.getString("StartDate"))
+        assertEquals(monday.toString(), sent.getString("StartDate"))
         assertEquals("SCHOLAR", sent.getString("VehicleType"))
         assertEquals(850.0, sent.getDouble("Amount"), 0.0)
         assertEquals("W-CASH", sent.getString("WalletUniqueID"))
         assertTrue(ComposeScreen.shows("10 trips booked"))
+
+        ComposeScreen.tap("OK")
+        backend.awaitReply("GetMyScholarTrips")
+        ComposeScreen.tap("10 upcoming of 10 trips")
+        backend.awaitReply("GetScholarTripDetails")
+        assertEquals(5, ComposeScreen.texts().count { it.contains("2 trips scheduled") })
     }
 }

@@ -20,7 +20,7 @@ class ScholarScreensTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** ScholarActivity opens on the booking form; Scheduled Rides lists the routines and one opens its trips. */
+    /** ScholarActivity opens on the booking form; Scheduled Rides lists the routines and one opens its trips, day by day. */
     @Test
     fun scheduledRoutineOpensItsTrips() {
         backend.backend.forms(ScholarForms::class.java).schedules["SC9"] = JSONObject()
@@ -29,7 +29,7 @@ class ScholarScreensTest {
             .put("PickupAddress", "Home").put("DropoffAddress", "Hillcrest School")
             .put("MorningPickupTime", "06:30").put("ReturnEnabled", false).put("ScheduleStatus", "ACTIVE")
             .put("Trips", JSONArray().put(JSONObject().put("BookingID", "B1").put("TripDirection", "MORNING")
-                .put("PickupDateTime", "${LocalDate.now().plusDays(1)} 06:30").put("PickupAddress", "Home")
+                .put("PickupDateTime", "${LocalDate.now().plusDays(1)}T06:30:00").put("PickupAddress", "Home")
                 .put("DropoffAddress", "Hillcrest School").put("Status", "SCHEDULED").put("Amount", 850.0)))
         Robolectric.buildActivity(ScholarActivity::class.java).setup()
         assertTrue(ComposeScreen.shows("Select pickup"))
@@ -40,5 +40,7 @@ class ScholarScreensTest {
         assertEquals("SC9", backend.awaitReply("GetScholarTripDetails").json.getString("ScheduleID"))
         assertTrue(ComposeScreen.shows("Amani"))
         assertTrue(ComposeScreen.shows("Hillcrest School"))
+        ComposeScreen.tap("1 trips scheduled")
+        assertTrue(ComposeScreen.shows("Home → Hillcrest School"))
     }
 }

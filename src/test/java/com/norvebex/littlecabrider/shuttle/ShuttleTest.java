@@ -1,14 +1,19 @@
 package com.norvebex.littlecabrider.shuttle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 /** shuttle/: book a corporate shuttle seat and track the trip. */
@@ -39,44 +45,51 @@ public class ShuttleTest {
     public BackendRule backend = new BackendRule();
 
     private ShuttleForms.Route route() {
+        backend.backend.forms(ShuttleForms.class).addRoute("C2", "R99", "Other company route");
         return backend.backend.forms(ShuttleForms.class).addRoute("C1", "R23", "Route 23A")
                 .stop("1", "Town", "-1.28", "36.82").stop("2", "Westlands", "-1.26", "36.80")
                 .stop("3", "Parklands", "-1.25", "36.81").line("L1", "Monday 07:30 AM", 1);
     }
 
-    /** The intent ShuttleActivity.showSummary builds once a time slot is tapped. */
-    private Intent summaryIntent(String pickupNumber, String dropOffNumber) {
+    /**
+     * The rider of corporate C1 books on ShuttleActivity: its route (the only one listed), the first and
+     * last stops tapped, then the line's time; ShuttleSummary opens.
+     */
+    private ShuttleSummary summary() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(context, ShuttleSummary.class);
-        intent.putExtra("route", "Route 23A");
-        intent.putExtra("from", "Town");
-        intent.putExtra("to", "Parklands");
-        intent.putExtra("pickUpTime", "Monday 07:30 AM");
-        intent.putExtra("dropOffTime", "Monday 07:30 AM");
-        intent.putExtra("pickupLat", "-1.28");
-        intent.putExtra("pickupLong", "36.82");
-        intent.putExtra("dropOffLat", "-1.25");
-        intent.putExtra("dropOffLong", "36.81");
-        intent.putExtra("ROUTEID", "R23");
-        intent.putExtra("line_id", "L1");
-        intent.putExtra("corporateId", "C1");
-        intent.putExtra("pickupNumber", pickupNumber);
-        intent.putExtra("dropOffNumber", dropOffNumber);
-        return intent;
+        new AppPreferences(context).putVerifiedPhoneNumber("254700000031");
+        new com.norvebex.littlecabrider.utils.EncryptedPreferences(context).put_key_value("sp_spacps",
+                "[{\"CorporateID\":\"C1\",\"Name\":\"Acme\",\"ParentID\":\"P1\",\"Suspended\":false}]");
+        ShuttleActivity screen = Robolectric.buildActivity(ShuttleActivity.class, new Intent(context, ShuttleActivity.class)).setup().get();
+        assertEquals("C1", backend.awaitReply("ALLSHUTTLEROUTE").piped("CORPORATEID"));
+        RecyclerView list = screen.findViewById(R.id.listRoutes);
+        assertEquals("Route 23A", ((TextView) BackendRule.row(list, 0).findViewById(R.id.txtStopName)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+        BackendRule.row(list, 0).findViewById(R.id.llMain).performClick();
+        backend.awaitReply("SHUTTLEROUTE");
+        BackendRule.row(list, 0).findViewById(R.id.llMain).performClick();
+        BackendRule.row(list, 2).findViewById(R.id.llMain).performClick();
+        backend.awaitReply("SHUTTLEESTIMATE");
+        screen.findViewById(R.id.llFooter).performClick();
+        backend.awaitReply("LISTSHUTTLEROUTE");
+        BackendRule.row(list, 0).findViewById(R.id.llMain).performClick();
+        return BackendRule.next(screen, ShuttleSummary.class);
     }
 
     @Test
-    public void bookingASeatSavesTheTripForTracking() throws Exception {
+    public void aSeatBookedByTappingItsStopsIsSavedForTracking() throws Exception {
         ShuttleForms.Route route = route();
-        new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber("254700000031");
-        ShuttleSummary screen = Robolectric.buildActivity(ShuttleSummary.class, summaryIntent("1", "3")).setup().get();
+        ShuttleSummary screen = summary();
 
         screen.findViewById(R.id.txtBook).performClick();
-        backend.awaitReply("SHUTTLEREQUEST");
+        Received sent = backend.awaitReply("SHUTTLEREQUEST");
 
         ShuttleForms.Booking booking = backend.backend.forms(ShuttleForms.class).bookings.values().iterator().next();
         assertEquals("254700000031", booking.mobile);
-        assertEquals("-1.28,36.82", backend.received("SHUTTLEREQUEST").get(0).piped("PICKUPLL"));
+        assertEquals("1", sent.piped("PICKUPSTOP"));
+        assertEquals("3", sent.piped("DROPOFFSTOP"));
+        assertEquals("L1", sent.piped("LINEID"));
+        assertEquals("-1.28,36.82", sent.piped("PICKUPLL"));
         assertEquals(0, (int) route.seats.get("L1"));
         assertEquals(booking.tripId, new AppPreferences(RuntimeEnvironment.getApplication()).get_key_value("sp_tpdgf"));
         assertEquals("Track shuttle", ((TextView) screen.findViewById(R.id.txtBook)).getText().toString());
@@ -96,19 +109,23 @@ public class ShuttleTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void trackingTheBookedShuttleBoardingByItsQrCode() throws Exception {
+    /** A seat booked through the screens, jane's shuttle on its line at the first stop, and Track tapped. */
+    private ShuttleForms.Shuttle trackTheBookedShuttle() throws Exception {
         ShuttleForms.Route route = route();
-        ShuttleForms forms = backend.backend.forms(ShuttleForms.class);
-        new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber("254700000031");
-        ShuttleSummary summary = Robolectric.buildActivity(ShuttleSummary.class, summaryIntent("1", "3")).setup().get();
+        ShuttleSummary summary = summary();
         summary.findViewById(R.id.txtBook).performClick();
         backend.awaitReply("SHUTTLEREQUEST");
-        ShuttleForms.Booking booking = forms.bookings.values().iterator().next();
-        ShuttleForms.Shuttle bus = forms.assign(route, "L1", "jane driver", "254711000002", "Coaster", "KDA 123A").reach("1");
-
+        ShuttleForms.Shuttle bus = backend.backend.forms(ShuttleForms.class)
+                .assign(route, "L1", "jane driver", "254711000002", "Coaster", "KDA 123A").reach("1");
         summary.findViewById(R.id.txtBook).performClick();
         tracking = Robolectric.buildActivity(ShuttleTracking.class, shadowOf(summary).getNextStartedActivity()).setup();
+        return bus;
+    }
+
+    @Test
+    public void trackingTheBookedShuttleBoardingByItsQrCode() throws Exception {
+        ShuttleForms.Shuttle bus = trackTheBookedShuttle();
+        ShuttleForms.Booking booking = backend.backend.forms(ShuttleForms.class).bookings.values().iterator().next();
         ShuttleTracking screen = tracking.get();
         Received status = backend.awaitReply("GETSHUTTLEREQUESTSTATUS_V1");
         backend.awaitReply("Resume");
@@ -134,11 +151,59 @@ public class ShuttleTest {
         assertEquals("ALIGHT", text(screen, R.id.txtAlight));
     }
 
+    /** The rider cancels the shuttle trip from its tracking screen, for another reason, and rates the driver. */
+    @Test
+    public void theTrackedShuttleTripCancelledAndRated() throws Exception {
+        trackTheBookedShuttle();
+        ShuttleForms.Booking booking = backend.backend.forms(ShuttleForms.class).bookings.values().iterator().next();
+        backend.awaitReply("GETSHUTTLEREQUESTSTATUS_V1");
+
+        tracking.get().findViewById(R.id.llCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.txtOther).performClick();
+        ((EditText) reasons.findViewById(R.id.edtOther)).setText("Left before time");
+        ((RatingBar) reasons.findViewById(R.id.ratingBar)).setRating(2);
+        reasons.findViewById(R.id.txtSubmit).performClick();
+        backend.awaitReply("RATE");
+        backend.awaitReply("CANCELREQUEST");
+
+        assertEquals("2.0", booking.rating);
+        assertEquals("Other-Left before time;", booking.comment);
+        assertEquals("CANCELLED", booking.status);
+        assertEquals(1, (int) backend.backend.forms(ShuttleForms.class).routes.get("R23").seats.get("L1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(tracking.get().isFinishing());
+    }
+
+    /** ShuttleActivity's cards: the rider scans the QR of the shuttle a seat is booked on to board, then to alight. */
+    @Test
+    public void boardingAndAlightingByQrFromTheShuttleScreen() throws Exception {
+        ShuttleForms.Route route = route();
+        ShuttleForms forms = backend.backend.forms(ShuttleForms.class);
+        ShuttleForms.Booking booking = forms.seat("254700000031", route, "L1", route.stops.get(0), route.stops.get(2));
+        ShuttleForms.Shuttle bus = forms.assign(route, "L1", "jane driver", "254711000002", "Coaster", "KDA 123A").reach("1");
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber("254700000031");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShuttleActivity screen = Robolectric.buildActivity(ShuttleActivity.class, new Intent(context, ShuttleActivity.class)).setup().get();
+
+        for (int card : new int[]{R.id.cardBoard, R.id.cardAlight}) {
+            screen.findViewById(card).performClick();
+            ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+            shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("qr_text", bus.qr));
+            Received sent = backend.awaitReply("ShuttleBoardAlight");
+            assertEquals(card == R.id.cardBoard ? "B" : "A", sent.json.optString("ScanType"));
+            assertEquals(card == R.id.cardBoard ? "BOARDED" : "COMPLETED", booking.status);
+        }
+        assertEquals("Alighted from KDA 123A (Route 23A)", BackendRule.shownMessage());
+    }
+
     @Test
     public void aSeatRefusedByTheBackendIsNotBookedAndItsMessageShows() throws Exception {
         ShuttleForms.Route route = route();
+        ShuttleSummary full = summary();
         route.seats.put("L1", 0);
-        ShuttleSummary full = Robolectric.buildActivity(ShuttleSummary.class, summaryIntent("1", "2")).setup().get();
         full.findViewById(R.id.txtBook).performClick();
         backend.awaitReply("SHUTTLEREQUEST");
 
@@ -180,24 +245,6 @@ public class ShuttleTest {
 
         assertEquals(booking.tripId, backend.received("CancelShuttleBooking").get(0).json.optString("RiderTripID"));
         assertEquals(1, (int) route.seats.get("L1"));
-    }
-
-    @Test
-    public void theShuttleScreenListsTheCorporatesRoutes() throws Exception {
-        route();
-        backend.backend.forms(ShuttleForms.class).addRoute("C2", "R99", "Other company route");
-        Context context = RuntimeEnvironment.getApplication();
-        new com.norvebex.littlecabrider.utils.EncryptedPreferences(context).put_key_value("sp_spacps",
-                "[{\"CorporateID\":\"C1\",\"Name\":\"Acme\",\"ParentID\":\"P1\",\"Suspended\":false}]");
-        ShuttleActivity screen = Robolectric.buildActivity(ShuttleActivity.class, new Intent(context, ShuttleActivity.class)).setup().get();
-        backend.awaitReply("ALLSHUTTLEROUTE");
-
-        assertEquals("C1", backend.received("ALLSHUTTLEROUTE").get(0).piped("CORPORATEID"));
-        RecyclerView list = screen.findViewById(R.id.listRoutes);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Route 23A", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.txtStopName)).getText().toString());
     }
 
     private static void clickText(View view, String text) {

@@ -18,7 +18,7 @@ import java.util.Map;
  * (CharterApplicationViewModel). Submitted applications are kept in {@link #applications} and
  * listed back with the fields the rider sent; a cancelled one is marked CANCELLED and no longer listed.
  * Also the booking form's CharterGetVehicleTypes (the {@link #vehicleTypes} offered) and CharterGetAirFare
- * (a fare by seats of the air vehicle), the booking e-mail CHARTER_EMAIL (kept in {@link #emails}), and the
+ * (the fare by the distance between the named {@link #airstrips}), the booking e-mail CHARTER_EMAIL (kept in {@link #emails}), and the
  * payment of a quoted application: CharterGetPaymentModes (the rider's {@link #wallets}), ADDMERCHANTTRX
  * (a wallet pays a merchant: the balance is debited; parapet pays through it too) and CharterUpdatePayment
  * (the application is marked PAID).
@@ -35,6 +35,10 @@ public class CharterForms implements FormSet {
     public final List<JSONObject> payments = new ArrayList<>();
     /** The SubJSON of every CHARTER_EMAIL. */
     public final List<JSONObject> emails = new ArrayList<>();
+    /** The airports and airstrips an air charter flies between: name -> latitude, longitude. */
+    public final Map<String, double[]> airstrips = new LinkedHashMap<>();
+    /** An air charter's fare per kilometre flown. */
+    public static final double AIR_FARE_PER_KM = 500;
 
     public CharterForms() {
         try {
@@ -47,6 +51,13 @@ public class CharterForms implements FormSet {
                     .put("WalletName", "Little Wallet").put("Currency", "KES").put("Balance", 50000.0));
             wallets.put("W-MPESA", new JSONObject().put("WalletUniqueID", "W-MPESA").put("WalletID", "MPESA")
                     .put("WalletName", "M-Pesa").put("Currency", "KES").put("Balance", 0.0));
+            airstrips.put("wilson airport", new double[]{-1.3217, 36.8148});
+            airstrips.put("jomo kenyatta international airport", new double[]{-1.3192, 36.9278});
+            airstrips.put("malindi airstrip", new double[]{-3.2294, 40.1014});
+            airstrips.put("moi international airport", new double[]{-4.0348, 39.5942});
+            airstrips.put("kisumu international airport", new double[]{-0.0861, 34.7289});
+            airstrips.put("manda airstrip", new double[]{-2.2525, 40.9131});
+            airstrips.put("keekorok airstrip", new double[]{-1.5860, 35.2570});
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -118,7 +129,17 @@ public class CharterForms implements FormSet {
             if (in.optString("PickupPoint").isEmpty() || in.optString("DropoffPoint").isEmpty()) {
                 return Reply.json(new JSONObject().put("Status", "091").put("Message", "Pickup and drop-off are required"));
             }
-            return Reply.json(new JSONObject().put("Status", "000").put("AirFare", 250000.0)
+            double[] from = airstrips.get(in.optString("PickupPoint").trim().toLowerCase());
+            double[] to = airstrips.get(in.optString("DropoffPoint").trim().toLowerCase());
+            if (from == null || to == null) {
+                return Reply.json(new JSONObject().put("Status", "091").put("Message", "No air charter flies to "
+                        + (from == null ? in.optString("PickupPoint") : in.optString("DropoffPoint"))));
+            }
+            // The great-circle distance between the two.
+            double lat1 = Math.toRadians(from[0]), lat2 = Math.toRadians(to[0]), dLng = Math.toRadians(to[1] - from[1]);
+            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+            double km = 2 * 6371 * Math.asin(Math.sqrt(h));
+            return Reply.json(new JSONObject().put("Status", "000").put("AirFare", (double) Math.round(km * AIR_FARE_PER_KM))
                     .put("Message", in.optString("VehicleType") + " from " + in.optString("PickupPoint")));
         });
         table.put("CHARTER_EMAIL", req -> {

@@ -19,8 +19,9 @@ import java.util.Map;
  * or the booking puts them there); the list counts each schedule's trips by status, a cancel marks one
  * trip CANCELLED. The booking: GF_GETESTIMATE_V010 (the vehicle categories priced for the route; parapet's
  * estimate reads the same reply), GetLittleScholarDrivers (from {@link #scholarDrivers}), GETAIRPORTESTIMATE
- * (the trip cost per vehicle type and the rider's wallets) and ScheduleScholarTrips (a new schedule whose
- * trips are counted from the days between its dates, twice when it returns).
+ * (the trip cost per vehicle type and the rider's wallets) and ScheduleScholarTrips (a new schedule with a
+ * morning trip on each of its days between its dates, and a return trip when it returns; the trip times
+ * are ISO local date-times, "2026-12-21T06:30", as the trip screen reads them).
  */
 public class ScholarForms implements FormSet {
     public final Map<String, JSONObject> schedules = new LinkedHashMap<>();
@@ -75,15 +76,27 @@ public class ScholarForms implements FormSet {
             } else {
                 for (String x : d.optString("CustomDays").split(",")) if (!x.trim().isEmpty()) days.add(Integer.parseInt(x.trim()));
             }
-            int total = 0;
+            JSONObject morning = d.optJSONObject("MorningTrip") == null ? new JSONObject() : d.getJSONObject("MorningTrip");
+            JSONObject back = d.optJSONObject("ReturnTrip") == null ? new JSONObject() : d.getJSONObject("ReturnTrip");
+            JSONArray trips = new JSONArray();
             for (java.time.LocalDate day = java.time.LocalDate.parse(d.optString("StartDate")); !day.isAfter(java.time.LocalDate.parse(d.optString("EndDate"))); day = day.plusDays(1)) {
-                if (days.contains(day.getDayOfWeek().getValue() % 7 + 1)) total++;
+                if (!days.contains(day.getDayOfWeek().getValue() % 7 + 1)) continue;
+                for (JSONObject leg : back.optBoolean("Enabled") ? new JSONObject[]{morning, back} : new JSONObject[]{morning}) {
+                    trips.put(new JSONObject().put("BookingID", id + "-" + (trips.length() + 1)).put("TripDirection", leg == morning ? "MORNING" : "RETURN")
+                            .put("PickupDateTime", day + "T" + leg.optString("PickupTime")).put("PickupAddress", leg.optString("PickupAddress"))
+                            .put("DropoffAddress", leg.optString("DropoffAddress")).put("Status", "SCHEDULED")
+                            .put("DriverEmail", d.optString("DriverEmail")).put("Amount", d.optDouble("Amount", 0)).put("Currency", d.optString("Currency")));
+                }
             }
-            if (d.optJSONObject("ReturnTrip") != null && d.getJSONObject("ReturnTrip").optBoolean("Enabled")) total *= 2;
+            int total = trips.length();
             booked.add(d);
             schedules.put(id, new JSONObject().put("ScheduleID", id).put("Frequency", d.optString("Frequency"))
                     .put("StartDate", d.optString("StartDate")).put("EndDate", d.optString("EndDate")).put("ScheduleStatus", "ACTIVE")
-                    .put("Trips", new JSONArray()));
+                    .put("PickupAddress", morning.optString("PickupAddress")).put("DropoffAddress", morning.optString("DropoffAddress"))
+                    .put("SchoolName", morning.optString("DropoffAddress")).put("MorningPickupTime", morning.optString("PickupTime"))
+                    .put("ReturnEnabled", back.optBoolean("Enabled")).put("ReturnPickupTime", back.optString("PickupTime"))
+                    .put("VehicleType", d.optString("VehicleType")).put("Notes", d.optString("Notes"))
+                    .put("Trips", trips));
             return Reply.json(new JSONObject().put("Status", "000").put("ScheduleID", id).put("TotalTrips", total)
                     .put("Message", "Schedule " + id + " created"));
         });

@@ -24,9 +24,11 @@ import java.util.Map;
  * RiderApi) GetShuttleBookings / CancelShuttleBooking (ShuttleBookingsActivity: a month of the
  * rider's bookings, cancel one); and for ShuttleTracking GETSHUTTLEREQUESTSTATUS_V1 (where the
  * line's shuttle is, piped), VALIDATESHUTTLEQR (the rider scans the shuttle's QR code to board and
- * to alight) and the JSON Resume (the shuttle's driver). Routes, their stops, time lines ("Monday
- * 07:30 AM": the next such day) and the shuttles on them are kept in {@link #routes}; seats booked
- * in {@link #bookings}.
+ * to alight) and the JSON Resume (the shuttle's driver), and the piped CANCELREQUEST and RATE (sent
+ * to RIDERRATED) of a shuttle trip (RidesForms answers the others); and ShuttleActivity's
+ * ShuttleBoardAlight (JSON: the rider scans the QR of the shuttle a seat is booked on to board, then
+ * to alight). Routes, their stops, time lines ("Monday 07:30 AM": the next such day) and the
+ * shuttles on them are kept in {@link #routes}; seats booked in {@link #bookings}.
  */
 public class ShuttleForms implements FormSet {
     public static class Stop {
@@ -101,7 +103,7 @@ public class ShuttleForms implements FormSet {
     public static class Booking {
         public final String tripId, mobile, routeId, lineId, pickupStop, dropOffStop, pickup, dropOff, pickupLL,
                 dropOffLL, pickupTime;
-        public String status = "BOOKED", cancelledOn = "";
+        public String status = "BOOKED", cancelledOn = "", rating = "", comment = "";
         /** The day and time of the line the seat is on. */
         public Calendar pickupOn;
 
@@ -213,7 +215,8 @@ public class ShuttleForms implements FormSet {
                     lats.append(s.lat).append(';');
                     lngs.append(s.lng).append(';');
                     numbers.append(s.number).append(';');
-                    available.append("Y;");
+                    // AdapterStops lets a stop be picked only when it is "1".
+                    available.append("1;");
                     distance.append("0;");
                     time.append(';');
                 }
@@ -341,6 +344,64 @@ public class ShuttleForms implements FormSet {
             return Reply.json(new JSONObject().put("Status", "000").put("DriverName", bus.driverName)
                     .put("DriverMobile", bus.driverMobile).put("DriverPIC", "").put("CarModel", bus.model)
                     .put("CarNumber", bus.plate).put("CarColor", "").put("DriverRating", ""));
+        });
+        // RidesForms registers these first (name order); a shuttle trip's are answered here.
+        FormHandler ridesCancel = table.get("CANCELREQUEST"), ridesRate = table.get("RATE");
+        table.put("CANCELREQUEST", req -> {
+            synchronized (this) {
+                Booking b = bookings.get(req.piped("REQUESTID"));
+                if (b == null) {
+                    return ridesCancel.answer(req);
+                }
+                if (!b.status.equals("BOOKED") && !b.status.equals("BOARDED")) {
+                    return Reply.piped("STATUS", "091", "MESSAGE", "This trip can no longer be cancelled");
+                }
+                b.status = "CANCELLED";
+                b.cancelledOn = new SimpleDateFormat(TIME_FORMAT, Locale.ENGLISH).format(Calendar.getInstance().getTime());
+                Route route = routes.get(b.routeId);
+                route.seats.put(b.lineId, route.seats.get(b.lineId) + 1);
+                return Reply.piped("STATUS", "000", "MESSAGE", "Trip " + b.tripId + " cancelled");
+            }
+        });
+        table.put("RATE", req -> {
+            synchronized (this) {
+                Booking b = bookings.get(req.piped("TRIPID"));
+                if (b == null) {
+                    return ridesRate.answer(req);
+                }
+                Shuttle bus = routes.get(b.routeId).shuttles.get(b.lineId);
+                b.rating = req.piped("RATING");
+                b.comment = req.piped("COMMENT");
+                return Reply.piped("STATUS", "000", "MESSAGE", "You rated " + (bus == null ? "the shuttle" : bus.driverName) + " " + b.rating);
+            }
+        });
+        table.put("ShuttleBoardAlight", req -> {
+            synchronized (this) {
+                String qr = req.json.optString("DriverQR"), scan = req.json.optString("ScanType");
+                Booking found = null;
+                Shuttle bus = null;
+                for (Booking b : bookings.values()) {
+                    Shuttle s = routes.get(b.routeId).shuttles.get(b.lineId);
+                    if (b.mobile.equals(req.json.optString("MobileNumber")) && s != null && s.qr.equals(qr)
+                            && (b.status.equals("BOOKED") || b.status.equals("BOARDED"))) {
+                        found = b;
+                        bus = s;
+                    }
+                }
+                JSONObject reply = new JSONObject().put("Status", "091");
+                if (found == null) {
+                    reply.put("Message", "You have no seat on the shuttle of this QR code");
+                } else if ("B".equals(scan) && !found.status.equals("BOOKED")) {
+                    reply.put("Message", "You have already boarded");
+                } else if ("A".equals(scan) && !found.status.equals("BOARDED")) {
+                    reply.put("Message", "You have not boarded this shuttle");
+                } else {
+                    found.status = "B".equals(scan) ? "BOARDED" : "COMPLETED";
+                    reply.put("Status", "000").put("Message", ("B".equals(scan) ? "Boarded " : "Alighted from ")
+                            + bus.plate + " (" + routes.get(found.routeId).name + ")");
+                }
+                return Reply.json(reply);
+            }
         });
         table.put("GetShuttleBookings", req -> {
             JSONArray trips = new JSONArray();
