@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The super-app home (GETSUPERAPPITEMS_V3), reached as the launcher reaches it after a saved login. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +100,19 @@ public class HomeScreenTest {
         MainHomeScreenNew again = Robolectric.buildActivity(MainHomeScreenNew.class, new Intent(RuntimeEnvironment.getApplication(), MainHomeScreenNew.class)).setup().get();
         server.awaitReply("GETSUPERAPPITEMS_V3");
         assertEquals(before + 1, ((RecyclerView) again.findViewById(R.id.reclFavourites)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aThemePickedOnTheThemesPageIsSaved() throws Exception {
+        home.findViewById(R.id.txtExpandOptions).performClick();
+        AddFavourites themes = BackendRule.next(home, AddFavourites.class);
+        server.awaitReply("GETTHEMES");
+        RecyclerView list = themes.findViewById(R.id.reclItems);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View night = BackendRule.row(list, 1);
+        assertEquals("Night", ((TextView) night.findViewById(R.id.txtTitle)).getText().toString());
+        night.findViewById(R.id.cardMovies).performClick();
+        assertEquals("NIGHT", server.awaitReply("SETTHEMES").json.getJSONObject("Theme").getString("ThemeID"));
+        assertEquals("Your theme is now Night", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -15,8 +15,9 @@ import java.util.Map;
 
 /**
  * Part of the backend stand-in (test code): the FormIDs of sign-in, the super-app home, history,
- * invoice, PIN and referral screens. Riders, their messages, shortcuts, trips and PINs are kept in
- * memory for the life of one stand-in, keyed by the mobile number each request carries.
+ * invoice, PIN and referral screens, the favourites screen's themes and the ride history's row actions
+ * and upcoming airport bookings. Riders, their messages, shortcuts, trips, themes, bookings and PINs
+ * are kept in memory for the life of one stand-in, keyed by the mobile number each request carries.
  */
 public class StartHomeForms implements FormSet {
 
@@ -32,6 +33,21 @@ public class StartHomeForms implements FormSet {
     final Map<String, String> loadedQRCodes = new LinkedHashMap<>();
     /** Rides a rider gave away: mobile number -> {date yyyy-MM-dd, given to, amount}; a test or another part's handler adds them. */
     public final Map<String, List<String[]>> gifts = new LinkedHashMap<>();
+
+    /** The theme each rider chose on the favourites screen (SETTHEMES), by mobile number. */
+    public final Map<String, String> riderThemes = new LinkedHashMap<>();
+    /** Invoices e-mailed from the ride history (EMAILINVOICE): {mobile number, trip id, e-mail}. */
+    public final List<String[]> invoicesSent = new ArrayList<>();
+    /** Each rider's shuttle trips (GETMYSHUTTLETRIPS) as the history reads them (TripID, CreatedOn yyyy-MM-dd..., Pickup, ...); a test or another part's handler adds them. */
+    public final Map<String, List<JSONObject>> shuttleTrips = new LinkedHashMap<>();
+    /** Each rider's airport bookings (BookingID, PickupAddress, DropoffAddress, PickupDateTime yyyy-MM-ddTHH:mm:ss, Currency, Amount, Status); a test or another part's handler adds them. */
+    public final Map<String, List<JSONObject>> airportBookings = new LinkedHashMap<>();
+
+    /** The themes the favourites screen offers: {ThemeID, name, description}. */
+    static final String[][] THEMES = {
+            {"CLASSIC", "Classic", "Blue and white"},
+            {"NIGHT", "Night", "Dark panels for night rides"},
+            {"SAVANNAH", "Savannah", "Sand and green"}};
 
     /** The modules of the home screen, by panel: {panel id, panel text, module ids...}. */
     static final String[][] PANELS = {
@@ -283,11 +299,158 @@ public class StartHomeForms implements FormSet {
                 return Reply.json(new JSONArray().put(reply));
             }
         });
+        registerHistory(table);
         pinForm(table, "CREATEPIN", "CreatePIN");
         pinForm(table, "UPDATEPIN", "UpdatePIN");
         pinForm(table, "DISABLEPIN", "DisablePIN");
         pinForm(table, "FORGOTPIN", "ForgotPIN");
         pinForm(table, "VALIDATEPIN", "ValidatePIN");
+    }
+
+    /** The favourites screen's themes and the ride history's row actions and airport bookings. */
+    private void registerHistory(Map<String, FormHandler> table) {
+        table.put("GETTHEMES", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                // one array: the first theme carries the status, as AddFavourites reads it
+                JSONArray list = new JSONArray();
+                for (String[] t : THEMES) {
+                    list.put(new JSONObject().put("ThemeID", t[0]).put("ThemeName", t[1]).put("ThemeDescription", t[2]).put("Preview", ""));
+                }
+                list.getJSONObject(0).put("Status", "000").put("Message", "");
+                return Reply.json(list);
+            }
+        });
+        table.put("SETTHEMES", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject theme = r.json.optJSONObject("Theme");
+                String id = theme == null ? r.json.optString("ThemeID") : theme.optString("ThemeID");
+                for (String[] t : THEMES) {
+                    if (t[0].equals(id)) {
+                        riderThemes.put(mobile(r), id);
+                        return Reply.json(new JSONArray().put(status("000", "Your theme is now " + t[1])));
+                    }
+                }
+                return Reply.json(new JSONArray().put(status("091", "No theme " + id)));
+            }
+        });
+        table.put("EMAILINVOICE", new FormHandler() {
+            @Override
+            public Reply answer(Received r) {
+                Map<String, String> trip = trip(r.piped("MOBILENUMBER"), r.piped("TRIPID"));
+                String email = r.piped("EMAIL").trim();
+                if (trip == null || email.isEmpty()) {
+                    return Reply.piped("STATUS", "091", "MESSAGE", trip == null ? "Trip not found" : "No e-mail address to send to");
+                }
+                invoicesSent.add(new String[]{r.piped("MOBILENUMBER"), r.piped("TRIPID"), email});
+                return Reply.piped("STATUS", "000", "MESSAGE", "Invoice of trip " + r.piped("TRIPID") + " sent to " + email);
+            }
+        });
+        table.put("ADDCOMMENT", new FormHandler() {
+            @Override
+            public Reply answer(Received r) {
+                Map<String, String> trip = trip(r.piped("MOBILENUMBER"), r.piped("TRIPID"));
+                if (trip == null) {
+                    return Reply.piped("STATUS", "091", "MESSAGE", "Trip not found");
+                }
+                trip.put("COMMENT", r.piped("COMMENT"));
+                return Reply.piped("STATUS", "000", "MESSAGE", "Comment on trip " + r.piped("TRIPID") + " saved");
+            }
+        });
+        table.put("GETMYSHUTTLETRIPS", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                // read by daes alone, then as one object whose ShuttleTrips the history always reads
+                String yearMonth = r.piped("YEARMONTH");
+                JSONArray list = new JSONArray();
+                List<JSONObject> mine = shuttleTrips.get(r.piped("MOBILENUMBER"));
+                if (mine != null) {
+                    for (JSONObject t : mine) {
+                        if (t.optString("CreatedOn").startsWith(yearMonth)) {
+                            JSONObject row = new JSONObject(t.toString());
+                            for (String key : new String[]{"RouteName", "PickupTime", "Pickup", "DropOff", "Color", "Number", "Model",
+                                    "Amount", "DriverImage", "DriverName", "DriverMobile", "PaymentMode", "CURRENCY", "TripID"}) {
+                                row.put(key, t.optString(key));
+                            }
+                            list.put(row);
+                        }
+                    }
+                }
+                JSONObject reply = list.length() == 0 ? status("091", "No shuttle trips in " + yearMonth) : status("000", "");
+                return Reply.encrypted(reply.put("ShuttleTrips", list).toString());
+            }
+        });
+        table.put("GetMyAirportBookings", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                List<JSONObject> mine = airportBookings.get(mobile(r));
+                if (mine == null || mine.isEmpty()) {
+                    return Reply.json(status("091", "You have no airport bookings"));
+                }
+                JSONArray list = new JSONArray();
+                for (JSONObject b : mine) {
+                    list.put(new JSONObject(b.toString()));
+                }
+                return Reply.json(status("000", "").put("BookingHistory", list));
+            }
+        });
+        table.put("UPDATEAIRPORTBOOKING", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject details = r.json.optJSONObject("BookingDetails");
+                JSONObject booking = booking(mobile(r), details == null ? "" : details.optString("BookingID"));
+                if (booking == null) {
+                    return Reply.json(status("091", "Booking not found"));
+                }
+                java.util.Date when;
+                try {
+                    when = new java.text.SimpleDateFormat("dd MMM yyyy HH:mm", java.util.Locale.ENGLISH).parse(details.optString("PickupDateTime"));
+                } catch (java.text.ParseException e) {
+                    return Reply.json(status("091", "Unreadable pickup time " + details.optString("PickupDateTime")));
+                }
+                booking.put("PickupDateTime", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.ENGLISH).format(when));
+                return Reply.json(status("000", "Pickup moved to " + details.optString("PickupDateTime")));
+            }
+        });
+        table.put("DeleteBooking", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject delete = r.json.optJSONObject("DeleteBooking");
+                JSONObject booking = booking(mobile(r), delete == null ? "" : delete.optString("BookingID"));
+                if (booking == null || delete.optString("CancelReason").trim().isEmpty()) {
+                    return Reply.json(status("091", booking == null ? "Booking not found" : "A reason is required"));
+                }
+                booking.put("Status", "CANCELLED").put("CancelReason", delete.optString("CancelReason"));
+                return Reply.json(status("000", "Booking " + booking.optString("BookingID") + " cancelled"));
+            }
+        });
+    }
+
+    /** One of the rider's trips by id, else null. */
+    Map<String, String> trip(String mobile, String tripId) {
+        List<Map<String, String>> mine = trips.get(mobile);
+        if (mine != null) {
+            for (Map<String, String> t : mine) {
+                if (tripId.equals(t.get("TRIPID"))) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** One of the rider's airport bookings by id, else null. */
+    JSONObject booking(String mobile, String bookingId) {
+        List<JSONObject> mine = airportBookings.get(mobile);
+        if (mine != null) {
+            for (JSONObject b : mine) {
+                if (bookingId.equals(b.optString("BookingID"))) {
+                    return b;
+                }
+            }
+        }
+        return null;
     }
 
     /** The PIN forms: each checks the PIN it is given against the rider's and changes it as named. */
