@@ -701,6 +701,10 @@ public class AppUtils2 {
      */
     public static DatabaseReference getFBDatabaseReference(Context context, String header, String tripID, String apiKey,
                                                            String appID, String databaseUrl) {
+        // Settings handed empty (the callers' hidden ones give none with the placeholder keys) are the app's own.
+        apiKey = apiKey.isEmpty() ? context.getString(R.string.google_api_key) : apiKey;
+        appID = appID.isEmpty() ? context.getString(R.string.google_app_id) : appID;
+        databaseUrl = databaseUrl.isEmpty() ? context.getString(R.string.firebase_database_url) : databaseUrl;
         String name = "chat-" + appID;
         FirebaseApp app = null;
         for (FirebaseApp existing : FirebaseApp.getApps(context)) {

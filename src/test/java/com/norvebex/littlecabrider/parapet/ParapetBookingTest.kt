@@ -72,16 +72,9 @@ class ParapetBookingTest {
 
     /**
      * The Little Helper tile opens the booking: the one service and merchant are chosen for the rider;
-     * the unit, its address and occupancy are priced, then the pests and their levels, a free slot of a
-     * day, the confirmed charge and Pay book the service at the stand-in and pay it from the rider's wallet.
+     * a 2-bedroom apartment in Kilimani with this occupancy is sent to be priced.
      */
-    @Test
-    fun occupiedApartmentBookedForAFreeSlotAndPaid() {
-        val rider = "254711222333"
-        AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber(rider)
-        val payments = backend.backend.forms(PaymentsForms::class.java)
-        payments.tills["PCM1"] = "Little Helper Pest Control"
-        payments.credit(rider, 10000.0)
+    private fun requestFor(occupancy: String) {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppUtils2.screenToOpen(home, 0, false, false, "LITTLEHELPER", "LITTLEHELPER", "Little Helper", "", "", "", "", "", "", "", "", "")
         val activity = Robolectric.buildActivity(ParapetActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -102,9 +95,23 @@ class ParapetBookingTest {
         menuItem("2 Bedroom").config[SemanticsActions.OnClick].action!!.invoke()
         repeat(300) { shadowOf(Looper.getMainLooper()).runOneTask() }
         ComposeScreen.idle()
-        ComposeScreen.tap("Occupied")
+        ComposeScreen.tap(occupancy)
         ComposeScreen.tap("Initiate Service Request")
         backend.awaitReply("GF_GETESTIMATE_V010")
+    }
+
+    /**
+     * The occupied unit is priced, then the pests and their levels, a free slot of a day, the confirmed
+     * charge and Pay book the service at the stand-in and pay it from the rider's wallet.
+     */
+    @Test
+    fun occupiedApartmentBookedForAFreeSlotAndPaid() {
+        val rider = "254711222333"
+        AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber(rider)
+        val payments = backend.backend.forms(PaymentsForms::class.java)
+        payments.tills["PCM1"] = "Little Helper Pest Control"
+        payments.credit(rider, 10000.0)
+        requestFor("Occupied")
         backend.awaitReply("GetServiceCharge_V2")
         ComposeScreen.idle()
 
@@ -145,5 +152,26 @@ class ParapetBookingTest {
         assertTrue(booking.getBoolean("isPaid"))
         assertEquals(2335.0, payments.balance(rider), 0.0)
         assertEquals("Payment completed successfully!", dialogText())
+    }
+
+    /** A vacant unit: its service type and a slot lead to the confirmation, whose notes go with the booking. */
+    @Test
+    fun vacantApartmentIsConfirmedWithTheRidersNotes() {
+        requestFor("Vacant")
+        // priced by the vacant chain, then by the service-type screen
+        backend.awaitReply("GetServiceCharge")
+        backend.awaitReply("GetServiceCharge")
+        ComposeScreen.tap("Fumigation")
+        ComposeScreen.tap("Checkout")
+        tapExactly(LocalDate.now().dayOfMonth.toString())
+        backend.awaitReply("GetAvailableTimings")
+        ComposeScreen.tap("10:00 AM")
+        ComposeScreen.tap("NEXT")
+        assertTrue(ComposeScreen.shows("Confirm Details"))
+        ComposeScreen.type("Enter additional information", "Keys with the caretaker")
+        ComposeScreen.tap("Continue")
+        backend.awaitReply("GetServiceCharge")
+        ComposeScreen.tap("Pay")
+        assertEquals("Keys with the caretaker", backend.awaitReply("BookMerchantService").json.getString("ClientComment"))
     }
 }

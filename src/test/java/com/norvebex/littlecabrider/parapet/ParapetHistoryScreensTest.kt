@@ -3,9 +3,11 @@ package com.norvebex.littlecabrider.parapet
 import android.app.Activity
 import android.widget.TextView
 import com.norvebex.littlecabrider.backend.forms.ParapetForms
+import com.norvebex.littlecabrider.backend.forms.PaymentsForms
 import com.norvebex.littlecabrider.parapet.parapetActivity.ParapetActivity
 import com.norvebex.littlecabrider.testing.BackendRule
 import com.norvebex.littlecabrider.testing.ComposeScreen
+import com.norvebex.littlecabrider.utils.AppPreferences
 import com.norvebex.littlecabrider.utils.AppUtils2
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -63,15 +67,15 @@ class ParapetHistoryScreensTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(cn.pedant.SweetAlert.R.id.content_text)!!.text.toString()
 
     /** The Little Helper tile, as the home opens it, up to the rider's past services. */
-    private fun openHistory(): ParapetActivity {
+    private fun openHistory(): ActivityController<ParapetActivity> {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppUtils2.screenToOpen(home, 0, false, false, "LITTLEHELPER", "LITTLEHELPER", "Little Helper", "", "", "", "", "", "", "", "", "")
-        val activity = Robolectric.buildActivity(ParapetActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(ParapetActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         backend.awaitReply("GetServiceModules")
         ComposeScreen.tap("View Past Services")
         backend.awaitReply("GetRiderServiceHistory")
         ComposeScreen.idle()
-        return activity
+        return controller
     }
 
     /**
@@ -143,12 +147,21 @@ class ParapetHistoryScreensTest {
         assertTrue(forms.bookings["PB2"]!!.getBoolean("isRated"))
     }
 
-    /** Pay Now shows only for a commercial service still unpaid, and opens the payment of that booking. */
+    /**
+     * Pay Now shows only for a commercial service still unpaid; it pays that booking from the rider's
+     * wallet and records the payment on it, so the history opened again shows it paid, with no Pay Now.
+     */
     @Test
     fun unpaidCommercialServiceOffersPayNow() {
+        val rider = "254711222333"
+        AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber(rider)
+        val payments = backend.backend.forms(PaymentsForms::class.java)
+        payments.tills["PCM1"] = "Little Helper Pest Control"
+        payments.credit(rider, 10000.0)
         seed("PB4", "assigned", "2026-12-22 10:00 AM", propertyType = "Commercial", isPaid = true)
         seed("PB3", "scheduled", "2026-12-21 10:00 AM", propertyType = "Commercial", isPaid = false)
-        val activity = openHistory()
+        val controller = openHistory()
+        val activity = controller.get()
         ComposeScreen.tap("assigned")
         assertTrue(ComposeScreen.shows("Otieno"))
         assertFalse(ComposeScreen.shows("Pay Now"))
@@ -159,5 +172,16 @@ class ParapetHistoryScreensTest {
         assertTrue(ComposeScreen.shows("Payment Details"))
         assertTrue(ComposeScreen.shows("KES 4,500"))
         backend.awaitReply("GETUMIMERCHANTS_V3")
+        ComposeScreen.tap("Pay")
+        assertEquals("PB3", backend.awaitReply("ADDMERCHANTTRX").json.getJSONObject("MerchantTransactions").getString("ApplicationID"))
+        assertEquals("PB3", backend.awaitReply("UpdateMerchantServicePayment").json.getString("BookingID"))
+        assertEquals("Payment completed successfully!", dialogText())
+        assertEquals(5500.0, payments.balance(rider), 0.0)
+        controller.pause().stop().destroy()
+
+        openHistory()
+        ComposeScreen.tap("scheduled")
+        assertTrue(ComposeScreen.shows("Service Details"))
+        assertFalse(ComposeScreen.shows("Pay Now"))
     }
 }

@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.norvebex.littlecabrider.RAStarboy;
 import com.norvebex.littlecabrider.TF_F;
 import com.norvebex.littlecabrider.TF_Starboy;
 import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.chat.activities.Chat;
 import com.norvebex.littlecabrider.backend.forms.RidesForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
@@ -102,18 +104,31 @@ public class TripTrackingTest {
     }
 
     @Test
-    public void showsTheDriverAndCancelsTheTrip() throws Exception {
+    public void showsTheDriverChatsAndCancelsTheTrip() throws Exception {
         TF_Starboy screen = open();
         Received first = backend.awaitReply("GETREQUESTSTATUS_REDIS");
         assertEquals(trip.tripId, first.json.getString("TripID"));
         assertEquals("Jane Driver ", text(screen, R.id.txtDriverNameLogistics));
         // 1.3 km to the pickup at 30 km/h
         assertEquals("3" + screen.getString(R.string.time_minutes), text(screen, R.id.txtDriverETA));
-        // the chat button opens the trip chat, a screen the manifest registers
+        // the chat button opens the trip chat, a screen the manifest registers; two messages sent are
+        // listed when the chat is opened again
         screen.findViewById(R.id.rlChats).performClick();
         Intent chat = shadowOf(screen).getNextStartedActivity();
-        assertEquals("com.norvebex.littlecabrider.chat.activities.Chat", chat.getComponent().getClassName());
+        assertEquals(Chat.class.getName(), chat.getComponent().getClassName());
         assertNotNull(screen.getPackageManager().resolveActivity(chat, 0));
+        ActivityController<Chat> chatScreen = Robolectric.buildActivity(Chat.class, chat).setup();
+        for (String message : new String[] {"I am at the gate", "The blue one"}) {
+            ((EditText) chatScreen.get().findViewById(R.id.edtMessage)).setText(message);
+            chatScreen.get().findViewById(R.id.imgSend).performClick();
+        }
+        chatScreen.pause().stop().destroy();
+        screen.findViewById(R.id.rlChats).performClick();
+        chatScreen = Robolectric.buildActivity(Chat.class, shadowOf(screen).getNextStartedActivity()).setup();
+        RecyclerView messages = chatScreen.get().findViewById(R.id.recl);
+        assertEquals("The blue one", ((TextView) BackendRule.row(messages, 1).findViewById(R.id.text_message_body)).getText().toString());
+        assertEquals(2, messages.getAdapter().getItemCount());
+        chatScreen.pause().stop().destroy();
 
         screen.findViewById(R.id.txtCancel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));

@@ -85,8 +85,8 @@ fun PaymentScreen(navController: NavController, viewModel: ParapetServicesViewMo
     // --- Local state for dialogs and loading ---
     var progressDialog by remember { mutableStateOf<cn.pedant.SweetAlert.SweetAlertDialog?>(null) }
 
-    // Carries the application ID from a successful booking to the payment-update step and to the
-    // resume observer; it stays null until booking returns status "000".
+    // Carries the application ID from a successful booking, or the history booking paid with Pay
+    // Now, to the payment-update step and to the resume observer; it stays null until then.
     var pendingApplicationId by remember { mutableStateOf<String?>(null) }
 
     // Last wallets JSON pushed to the view
@@ -143,7 +143,7 @@ fun PaymentScreen(navController: NavController, viewModel: ParapetServicesViewMo
             return@LaunchedEffect
         }
         if (paymentResponse.status == "000") {
-            // Without an application ID from booking, the update request is not sent.
+            // Without an application ID (from booking or Pay Now), the update request is not sent.
             val appId = pendingApplicationId ?: return@LaunchedEffect
             // A missing summary records a total of 0.0.
             viewModel.updateMerchantServicePayment(activity, appId, paymentResponse.merchantReference, summaryAmount?.totalAmount ?: 0.0)
@@ -292,7 +292,7 @@ fun PaymentScreen(navController: NavController, viewModel: ParapetServicesViewMo
                 shadowElevation = 8.dp
             ) {
                 Column(modifier = Modifier.fillMaxWidth()) {
-                    PaymentSummaryCardContent(activity, viewModel, merchantID, summaryAmount, booking)
+                    PaymentSummaryCardContent(activity, viewModel, merchantID, summaryAmount, booking) { pendingApplicationId = it }
                     Spacer(modifier = Modifier.height(16.dp))
                 }
             }
@@ -555,7 +555,8 @@ private fun triggerPayment(
 
 /**
  * The price lines and the Pay button. A booking chosen from the history (Pay Now) is paid as it
- * stands; otherwise Pay books the service first and the booking reply starts the payment.
+ * stands, its id handed back for the payment update; otherwise Pay books the service first and the
+ * booking reply starts the payment.
  */
 @Composable
 private fun PaymentSummaryCardContent(
@@ -563,7 +564,8 @@ private fun PaymentSummaryCardContent(
     viewModel: ParapetServicesViewModel,
     merchantID: String,
     summaryAmount: com.norvebex.littlecabrider.parapet.parapetActivity.ServiceAmountSummary?,
-    booking: ServiceBookingData
+    booking: ServiceBookingData,
+    onHistoryPayment: (String) -> Unit
 ) {
     Column(modifier = Modifier.padding(horizontal = 16.dp).padding(top = 12.dp)) {
         PriceCard(
@@ -578,6 +580,7 @@ private fun PaymentSummaryCardContent(
             onClick = {
                 val historyBookingId = viewModel.getAndClearHistoryBookingId()
                 if (historyBookingId != null) {
+                    onHistoryPayment(historyBookingId)
                     triggerPayment(activity, viewModel, merchantID, summaryAmount, historyBookingId)
                 } else {
                     viewModel.bookService(activity, booking)

@@ -101,6 +101,9 @@ fun VacantHouseOptions(
                 Button(
                     onClick = {
                         servicesViewModel.selectVacantServiceType(vacantHouseServiceType)
+                        // The amount fetched above is cleared (its summary stays), so the
+                        // confirmation step shows before payment instead of jumping past it.
+                        servicesViewModel.clearServiceChargeState()
                         navController.navigate("date_screen")
                     },
                     enabled = vacantHouseServiceType.isNotEmpty(),
