@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.StartHomeForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.xmas.blank.Step1_GiftAPromo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,7 +34,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Invite a friend (RfAct, GENERATEREFERALCODE) and the gift-ride statement (SSA, GETGIFTRIDES). */
+/** Invite a friend (RfAct, GENERATEREFERALCODE), the gift-ride statement (SSA, GETGIFTRIDES) and gifting a promo (CHECKPP). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReferralAndGiftsTest {
@@ -78,5 +82,25 @@ public class ReferralAndGiftsTest {
         ListView rows = screen.findViewById(R.id.listViewSambazaStatement);
         assertEquals(2, rows.getAdapter().getCount());
         assertEquals("400.50", ((TextView) screen.findViewById(R.id.textStatementGrandTotal)).getText().toString());
+    }
+
+    @Test
+    public void aPromoIsGivenOnlyUnderAFreeName() throws Exception {
+        StartHomeForms forms = server.backend.forms(StartHomeForms.class);
+        forms.promoNames.put("LITTLE50", "254700000999");
+        Step1_GiftAPromo screen = Robolectric.buildActivity(Step1_GiftAPromo.class, BackendRule.tile("GIFTPROMO")).setup().get();
+        server.awaitReply("CHECKPP");
+        assertEquals("Little Wallet", ((TextView) screen.findViewById(R.id.materialPaymentMode)).getText().toString());
+
+        EditText name = screen.findViewById(R.id.edtPromo);
+        name.setText("little50");
+        screen.findViewById(R.id.txtStep1Continue).performClick();
+        server.awaitReply("CHECKPP");
+        assertEquals("The promo name LITTLE50 is taken", ShadowToast.getTextOfLatestToast());
+        name.setText("Janes Gift");
+        screen.findViewById(R.id.txtStep1Continue).performClick();
+        server.awaitReply("CHECKPP");
+        assertEquals("254711222333", forms.promoNames.get("JANES GIFT"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llStep2).getVisibility());
     }
 }

@@ -303,6 +303,8 @@ public class ContentList extends AppCompatActivity {
                                         universalList.logo = SmallImage;
                                         universalList.MovieImageSmall = SmallImage;
                                         universalList.title = Title;
+                                        // the search (filterName) reads type too
+                                        universalList.type = "";
                                         universalList.desc = Description;
                                         universalList.small_desc = SmallDescription;
                                         universalList.NoContentURLMessage = alertMessage;

@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.doctors;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.next;
 import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,10 @@ import android.view.View;
 
 
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.TF_Starboy_Food;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.DoctorsForms;
+import com.norvebex.littlecabrider.backend.forms.RidesForms;
 import com.norvebex.littlecabrider.covid_test.activities.Step4_CovidVisitDetails;
 import com.norvebex.littlecabrider.testing.BackendRule;
 
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** doctors/: a doctor picked from the speciality's list is booked for a free time with the service's wallet. */
+/** doctors/: a doctor picked from the speciality's list is booked for a free time with the service's wallet; a visit is tracked. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsTest {
     @Rule
@@ -79,7 +82,7 @@ public class DoctorsTest {
     }
 
     @Test
-    public void aBookedVisitOpensFromTheHistoryWithItsStages() throws Exception {
+    public void aBookedVisitOpensFromTheHistoryAndIsTrackedOnceAnAgentIsSent() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new com.norvebex.littlecabrider.utils.AppPreferences(context).putVerifiedPhoneNumber("254700000321");
         DoctorsForms forms = backend.backend.forms(DoctorsForms.class);
@@ -101,7 +104,21 @@ public class DoctorsTest {
         assertEquals("VS7", log.json.getJSONObject("VisitDetails").getString("VisitID"));
         View booked = row(visit.get().findViewById(R.id.reclOrderStages), 0);
         assertEquals("Visit Booked", ((android.widget.TextView) booked.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals(View.GONE, visit.get().findViewById(R.id.llFooter).getVisibility());
         // the screen polls the stages until it is left
+        visit.pause().stop().destroy();
+
+        // an agent is sent on a trip; the visit opened again from the history offers Track, which follows that trip
+        RidesForms.Trip trip = backend.backend.forms(RidesForms.class).acceptTrip("254700000321");
+        forms.dispatch("254700000321", "VS7", trip.tripId, "Agent Njeri", "254711000111");
+        row(history.findViewById(R.id.reclProductList), 0).findViewById(R.id.txtOrderARide).performClick();
+        visit = Robolectric.buildActivity(Step4_CovidVisitDetails.class, shadowOf(history).getNextStartedActivity()).setup();
+        backend.awaitReply("GETVISITLOG");
+        assertEquals(View.VISIBLE, visit.get().findViewById(R.id.llFooter).getVisibility());
+        visit.get().findViewById(R.id.cardConfirm).performClick();
+        TF_Starboy_Food track = next(visit.get(), TF_Starboy_Food.class);
+        assertEquals(trip.tripId, backend.awaitReply("GETREQUESTSTATUS").json.getString("TripID"));
+        assertTrue(((android.widget.TextView) track.findViewById(R.id.txtMessage)).getText().toString().startsWith("Your agent is on the way"));
         visit.pause().stop().destroy();
     }
 }

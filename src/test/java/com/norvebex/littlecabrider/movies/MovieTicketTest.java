@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.MoviesForms;
+import com.norvebex.littlecabrider.content_streaming.ContentList;
 import com.norvebex.littlecabrider.restaurants.Step3_MenuSummary;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
@@ -147,5 +149,17 @@ public class MovieTicketTest {
         Intent details = shadowOf(movies).getNextStartedActivity();
         assertEquals(Step3_MovieDetails.class.getName(), details.getComponent().getClassName());
         assertEquals("MV1", details.getStringExtra("MovieID"));
+    }
+
+    @Test
+    public void streamingContentIsListedAndSearched() throws Exception {
+        // nothing in the app opens the list: its manifest entry
+        ContentList screen = Robolectric.buildActivity(ContentList.class).setup().get();
+        assertEquals("ALL", backend.awaitReply("GetContents").json.getString("CATEGORY"));
+        RecyclerView list = screen.findViewById(R.id.reclContent);
+        assertEquals(3, list.getAdapter().getItemCount());
+        ((EditText) screen.findViewById(R.id.edtToolbarSearch)).setText("nights");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Nairobi Nights", ((TextView) row(list, 0).findViewById(R.id.txtTitle)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +24,8 @@ import com.norvebex.littlecabrider.TF_Starboy;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.BookingForms;
 import com.norvebex.littlecabrider.backend.forms.RidesForms;
+import com.norvebex.littlecabrider.club_hopping.ClubHopping;
+import com.norvebex.littlecabrider.universal_search.UniversalSearch;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -174,5 +178,30 @@ public class BookingTest {
         assertEquals("Please choose a vehicle", BackendRule.shownMessage());
         assertEquals(0, backend.received("MAKEJSONREQUEST_V1").size());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aClubHopIsPricedBetweenTheClubsPickedAndRequested() throws Exception {
+        ClubHopping screen = Robolectric.buildActivity(ClubHopping.class, BackendRule.tile("CLUBHOP")).setup().get();
+        backend.awaitReply("GetClubs");
+        // the pickup is searched among the clubs, the drop-off tapped in the grid
+        screen.findViewById(R.id.llPickup).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(screen).getNextStartedActivityForResult();
+        UniversalSearch clubs = Robolectric.buildActivity(UniversalSearch.class, search.intent).setup().get();
+        BackendRule.row(clubs.findViewById(R.id.reclList), 0).findViewById(R.id.llMain).performClick();
+        shadowOf(screen).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(clubs).getResultIntent());
+        BackendRule.row(screen.findViewById(R.id.reclClubs), 2).findViewById(R.id.llMain).performClick();
+        JSONObject asked = backend.awaitReply("GetClubEstimate").json.getJSONObject("GetEstimate");
+        assertEquals("Alchemist", asked.getString("PickupName"));
+        assertEquals("Brew Bistro", asked.getString("DropoffName"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("KES 489", ((TextView) screen.findViewById(R.id.txtFare)).getText().toString());
+
+        screen.findViewById(R.id.llRequestRide).performClick();
+        backend.awaitReply("MAKEJSONREQUEST_V1");
+        JSONObject ride = backend.backend.forms(BookingForms.class).requests.get(0);
+        assertEquals("Alchemist", ride.getString("PickupAddress"));
+        assertEquals("Brew Bistro", ride.getString("DropoffAddress"));
+        assertEquals("CLUBHOP", ride.getString("VehicleType"));
     }
 }

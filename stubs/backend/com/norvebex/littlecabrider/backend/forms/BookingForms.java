@@ -5,9 +5,11 @@ import com.norvebex.littlecabrider.backend.FormSet;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.Reply;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -15,7 +17,9 @@ import java.util.Map;
 /**
  * Part of the backend stand-in (test code): ride booking. It keeps the ride requests riders send
  * (a driver taking one is played by the tests on {@link RidesForms#acceptTrip}), the drivers a
- * rider can prefer, and the airports an airport transfer can start from.
+ * rider can prefer, and the airports an airport transfer can start from. Club hopping (ClubHopping):
+ * GetClubs lists the {@link #clubs} by area, GetClubEstimate prices a ride between two of them
+ * ({@link #CLUB_BASE_FARE} plus {@link #CLUB_FARE_PER_KM} a kilometre); the ride itself is a MAKEJSONREQUEST_V1.
  */
 public class BookingForms implements FormSet {
 
@@ -39,8 +43,19 @@ public class BookingForms implements FormSet {
     public final List<Driver> drivers = new ArrayList<>();
     /** Airport names, by city. */
     public final List<String[]> airports = new ArrayList<>();
+    /** Club-hop clubs by area: {name, "lat,lng"}; the vehicle type their rides are booked as. */
+    public final Map<String, List<String[]>> clubs = new LinkedHashMap<>();
+    public String clubVehicleType = "CLUBHOP";
+    static final double CLUB_BASE_FARE = 200, CLUB_FARE_PER_KM = 80;
 
     public BookingForms() {
+        List<String[]> westlands = new ArrayList<>();
+        westlands.add(new String[]{"Alchemist", "-1.2638,36.8025"});
+        westlands.add(new String[]{"Kiza Lounge", "-1.2655,36.8040"});
+        clubs.put("Westlands", westlands);
+        List<String[]> kilimani = new ArrayList<>();
+        kilimani.add(new String[]{"Brew Bistro", "-1.2921,36.7866"});
+        clubs.put("Kilimani", kilimani);
         airports.add(new String[]{"Nairobi", "Jomo Kenyatta International"});
         airports.add(new String[]{"Nairobi", "Wilson Airport"});
         airports.add(new String[]{"Mombasa", "Moi International"});
@@ -52,6 +67,35 @@ public class BookingForms implements FormSet {
         table.put("CREATECORPORATEREQUEST", this::createRequest);
         table.put("PICKADRIVER", this::pickADriver);
         table.put("AIRPORTS", this::airports);
+        table.put("GetClubs", this::clubs);
+        table.put("GetClubEstimate", this::clubEstimate);
+    }
+
+    private synchronized Reply clubs(Received req) throws Exception {
+        JSONArray areas = new JSONArray();
+        for (Map.Entry<String, List<String[]>> area : clubs.entrySet()) {
+            JSONArray subs = new JSONArray();
+            for (String[] club : area.getValue()) {
+                subs.put(new JSONObject().put("SubAreaName", club[0]).put("SubAreaLL", club[1]).put("SubAreaLogo", ""));
+            }
+            areas.put(new JSONObject().put("AreaName", area.getKey()).put("AreaLL", area.getValue().get(0)[1]).put("SubLocations", subs));
+        }
+        return Reply.json(new JSONObject().put("Status", "000").put("VehicleType", clubVehicleType).put("MainLocation", areas));
+    }
+
+    /** The fare between the two clubs' positions, by the straight distance. */
+    private Reply clubEstimate(Received req) throws Exception {
+        JSONObject in = req.json.optJSONObject("GetEstimate");
+        String[] from = in == null ? new String[0] : in.optString("PickupLL").split(",");
+        String[] to = in == null ? new String[0] : in.optString("DropoffLL").split(",");
+        if (from.length != 2 || to.length != 2) {
+            return Reply.json(new JSONObject().put("Status", "091").put("Message", "Choose both clubs"));
+        }
+        if (in.optString("PickupName").equals(in.optString("DropoffName"))) {
+            return Reply.json(new JSONObject().put("Status", "091").put("Message", "Choose a club other than " + in.optString("PickupName") + " to go to"));
+        }
+        double km = RidesForms.km(Double.parseDouble(from[0]), Double.parseDouble(from[1]), Double.parseDouble(to[0]), Double.parseDouble(to[1]));
+        return Reply.json(new JSONObject().put("Status", "000").put("Currency", "KES").put("Amount", Math.round(CLUB_BASE_FARE + CLUB_FARE_PER_KM * km)));
     }
 
     private synchronized Reply createRequest(Received req) throws Exception {

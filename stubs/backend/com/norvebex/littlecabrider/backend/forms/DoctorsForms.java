@@ -20,7 +20,8 @@ import java.util.Map;
  * GETSERVICESOFFERED, LISTSERVICES (Step1_Categories), LISTSERVICEPROVIDERS (Step2_Doctors,
  * Step3_DoctorProfile), LISTSERVICETIMESLOTS and BOOKSERVICETIMESLOT (Step3_DoctorProfile: a slot
  * once booked shows taken), ADDVISITS (CovidTest), MYVISITS, GETVISITLOG (the stages of a visit: booked, then cancelled or the
- * agent on the way), DELETEVISITS, RATEDOCTOR.
+ * agent on the way, with the agent's trip once {@link #dispatch} has sent one), DELETEVISITS, RATEDOCTOR. The agent's side
+ * is played by the tests through {@link #dispatch}.
  */
 public class DoctorsForms implements FormSet {
     public static class Hospital {
@@ -81,6 +82,13 @@ public class DoctorsForms implements FormSet {
 
     public synchronized Map<String, JSONObject> visitsOf(String mobile) {
         return visits.computeIfAbsent(mobile, k -> new LinkedHashMap<>());
+    }
+
+    /** An agent is sent to the visit: the trip that carries the agent (its TripID, as RidesForms.acceptTrip gives one). */
+    public synchronized void dispatch(String mobile, String visitId, String tripId, String agentName, String agentMobile) throws Exception {
+        visitsOf(mobile).get(visitId).put("VisitStatus", "Dispatched").put("TripID", tripId).put("AgentName", agentName)
+                .put("AgentMobile", agentMobile)
+                .put("DispatchTime", new java.text.SimpleDateFormat("dd MMM yyyy HH:mm", java.util.Locale.ENGLISH).format(new java.util.Date()));
     }
 
     private static JSONObject status(String status, String message) throws Exception {
@@ -230,7 +238,9 @@ public class DoctorsForms implements FormSet {
                 stages.put(new JSONObject().put("StepNumber", 1).put("StepName", "Visit booked").put("StepTime", visit.optString("RequestDateTime")));
                 boolean cancelled = visit.optString("VisitStatus").equals("Cancelled");
                 stages.put(new JSONObject().put("StepNumber", 2).put("StepName", cancelled ? "Visit cancelled" : "Agent on the way")
-                        .put("StepTime", cancelled ? visit.optString("RequestDateTime") : ""));
+                        .put("StepTime", cancelled ? visit.optString("RequestDateTime") : visit.optString("DispatchTime"))
+                        .put("TripID", cancelled ? "" : visit.optString("TripID")).put("AgentName", visit.optString("AgentName"))
+                        .put("AgentMobile", visit.optString("AgentMobile")));
             }
             return Reply.json(new JSONArray().put(status("000", "").put("VisitStages", stages)));
         });

@@ -21,6 +21,7 @@ import java.util.Set;
  * holds the seats tapped and prices them, "N" books and pays them) and MYTICKETS for ModuleID
  * MOVIE (EventsForms answers it for EVENTS). One cinema with one film and one show is set up by
  * the constructor; the seats sold and held per show, and the tickets, are kept in memory.
+ * Also GetContents (content_streaming/ContentList): the streaming {@link #contents} of a CATEGORY (ALL: every one).
  */
 public class MoviesForms implements FormSet {
 
@@ -48,6 +49,8 @@ public class MoviesForms implements FormSet {
     /** ShowID -> rider -> seats held while choosing. */
     public final Map<String, Map<String, Set<String>>> held = new LinkedHashMap<>();
     public final List<Ticket> tickets = new ArrayList<>();
+    /** ContentID -> the streaming content as GetContents lists it, with its Category. */
+    public final Map<String, JSONObject> contents = new LinkedHashMap<>();
     /** Seat prices by row: the back row is VIP. */
     static final String[][] ROWS = {{"A", "s,s,w,s,s", "800,800,0,800,800", "Standard"}, {"B", "s,s,w,s,s", "1200,1200,0,1200,1200", "VIP"}};
     private int next = 300;
@@ -66,6 +69,13 @@ public class MoviesForms implements FormSet {
                     .put("Duration", 110).put("Actors", "A. Actor").put("Director", "D. Director").put("CensorRating", "PG")
                     .put("ShowTimes", new JSONArray().put(new JSONObject().put("MovieProviderID", "P1").put("Name", "Century Cinemax")
                             .put("RestaurantID", "").put("TicketPrice", 800).put("ScreenID", "SC1").put("ScreenName", "Screen 1")).toString()));
+            String[][] streams = {{"CT1", "Safari Live", "DOCUMENTARY", "0", "45"}, {"CT2", "Nairobi Nights", "SERIES", "150", "30"},
+                    {"CT3", "Coast Sounds", "MUSIC", "0", "60"}};
+            for (String[] c : streams) {
+                contents.put(c[0], new JSONObject().put("ContentID", c[0]).put("Title", c[1]).put("Category", c[2])
+                        .put("Description", c[1]).put("ShortDescription", c[2].toLowerCase()).put("SmallImage", "").put("BannerImage", "")
+                        .put("StreamingLink", "https://stream.example/" + c[0]).put("Cost", Double.parseDouble(c[3])).put("Duration", Integer.parseInt(c[4])));
+            }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -93,6 +103,7 @@ public class MoviesForms implements FormSet {
         table.put("GETMOVIESDETAILS", this::details);
         table.put("GETSCREENLAYOUT_V1", this::layout);
         table.put("RESERVETICKETS", this::reserve);
+        table.put("GetContents", this::contents);
         final FormHandler other = table.get("MYTICKETS");
         table.put("MYTICKETS", req -> {
             JSONObject in = req.json.optJSONObject("MovieTickets");
@@ -106,6 +117,16 @@ public class MoviesForms implements FormSet {
         for (JSONObject m : movies.values()) list.put(m);
         return Reply.json(new JSONArray().put(new JSONObject().put("Status", "000").put("Currency", "KES")
                 .put("Wallet", wallets()).put("MoviesRunning", list)));
+    }
+
+    private synchronized Reply contents(Received req) throws Exception {
+        String category = req.json.optString("CATEGORY");
+        JSONArray list = new JSONArray();
+        for (JSONObject c : contents.values()) {
+            if (category.equals("ALL") || c.getString("Category").equalsIgnoreCase(category)) list.put(c);
+        }
+        if (list.length() == 0) return Reply.json(fail("No " + category.toLowerCase() + " to watch yet"));
+        return Reply.json(new JSONObject().put("Status", "000").put("Contents", list).put("Wallets", wallets()));
     }
 
     private synchronized Reply providers(Received req) throws Exception {

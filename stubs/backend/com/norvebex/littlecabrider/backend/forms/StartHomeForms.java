@@ -16,7 +16,9 @@ import java.util.Map;
 /**
  * Part of the backend stand-in (test code): the FormIDs of sign-in, the super-app home, history,
  * invoice, PIN and referral screens. Riders, their messages, shortcuts, trips and PINs are kept in
- * memory for the life of one stand-in, keyed by the mobile number each request carries.
+ * memory for the life of one stand-in, keyed by the mobile number each request carries. CHECKPP (xmas
+ * Step1_GiftAPromo): a promo name is free, or held for the rider who checked it first ({@link #promoNames});
+ * the reply carries the {@link #PROMO_WALLETS} that pay for a promo and the {@link #PROMO_TYPES}.
  */
 public class StartHomeForms implements FormSet {
 
@@ -32,6 +34,10 @@ public class StartHomeForms implements FormSet {
     final Map<String, String> loadedQRCodes = new LinkedHashMap<>();
     /** Rides a rider gave away: mobile number -> {date yyyy-MM-dd, given to, amount}; a test or another part's handler adds them. */
     public final Map<String, List<String[]>> gifts = new LinkedHashMap<>();
+    /** Promo names checked (upper case) -> the rider they are held for. */
+    public final Map<String, String> promoNames = new LinkedHashMap<>();
+    static final String[][] PROMO_TYPES = {{"RIDES", "Ride discount"}, {"FOOD", "Food discount"}};
+    static final String[][] PROMO_WALLETS = {{"LITTLEWALLET", "Little Wallet"}, {"MPESA", "M-Pesa"}};
 
     /** The modules of the home screen, by panel: {panel id, panel text, module ids...}. */
     static final String[][] PANELS = {
@@ -281,6 +287,27 @@ public class StartHomeForms implements FormSet {
                     reply = status("000", "Code " + code + " loaded to " + wallet).put("Title", "Voucher loaded").put("ImageURL", "");
                 }
                 return Reply.json(new JSONArray().put(reply));
+            }
+        });
+        table.put("CHECKPP", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                String name = r.json.optString("PromoCode").trim().toUpperCase();
+                String holder = promoNames.get(name);
+                if (holder != null && !holder.equals(mobile(r))) {
+                    return Reply.json(status("091", "The promo name " + name + " is taken"));
+                }
+                if (!name.isEmpty()) {
+                    promoNames.put(name, mobile(r));
+                }
+                JSONArray types = new JSONArray(), wallets = new JSONArray();
+                for (String[] t : PROMO_TYPES) {
+                    types.put(new JSONObject().put("PromoType", t[0]).put("PromoName", t[1]));
+                }
+                for (String[] w : PROMO_WALLETS) {
+                    wallets.put(new JSONObject().put("WalletUniqueID", w[0]).put("WalletID", w[0]).put("WalletName", w[1]));
+                }
+                return Reply.json(status("000", name.isEmpty() ? "" : name + " is yours to give").put("Wallets", wallets).put("PromoTypes", types));
             }
         });
         pinForm(table, "CREATEPIN", "CreatePIN");
