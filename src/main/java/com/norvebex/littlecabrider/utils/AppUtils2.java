@@ -1942,6 +1942,10 @@ public class AppUtils2 {
         intent.putExtra("PromoCode", promoCode);
         intent.putExtra("ImageType", imageType);
         intent.putExtra("URLToOpen", urlToOpen);
+        // The leave tile (MYLEAVE): any "screen" but tasks or approve is StaffTasksList's leave management.
+        if (target == com.norvebex.littlecabrider.StaffTasksList.class) {
+            intent.putExtra("screen", "leave");
+        }
         return intent;
     }
 

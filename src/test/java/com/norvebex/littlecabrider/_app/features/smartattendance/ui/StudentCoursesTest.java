@@ -1,10 +1,15 @@
 package com.norvebex.littlecabrider._app.features.smartattendance.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,22 +28,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** StudentCoursesActivity: the student's enrolled courses, and a course's units (those of its department only). */
+import java.util.concurrent.TimeUnit;
+
+/**
+ * StudentCoursesActivity: the student's enrolled courses, a course's units (those of its department only), and a
+ * clock-in at a unit by the QR code posted at its site (an unregistered code is refused).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StudentCoursesTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void aCourseOpensTheUnitsOfItsDepartment() throws Exception {
+    public void aCourseOpensTheUnitsOfItsDepartmentAndAUnitIsClockedInByQrCode() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new AppPreferences(context).putVerifiedPhoneNumber("254700000041");
         AttendanceForms forms = backend.backend.forms(AttendanceForms.class);
         forms.enrol("254700000041", "courses", "DEP1", new JSONObject().put("CourseID", "C1").put("CourseName", "Nursing")
                 .put("EnrolledCourse", "DEP1").put("MobileNumber", "254700000041").put("IsActive", true));
-        forms.enrol("254700000041", "units", "U1", new JSONObject().put("UnitID", "U1").put("UnitName", "Anatomy").put("DepartmentID", "DEP1"));
+        forms.enrol("254700000041", "units", "U1", new JSONObject().put("UnitID", "U1").put("UnitName", "Anatomy").put("DepartmentID", "DEP1").put("CorporateID", "CORP9"));
         forms.enrol("254700000041", "units", "U2", new JSONObject().put("UnitID", "U2").put("UnitName", "Accounting").put("DepartmentID", "DEP2"));
 
         StudentCoursesActivity screen = Robolectric.buildActivity(StudentCoursesActivity.class,
@@ -58,5 +70,32 @@ public class StudentCoursesTest {
         Dialog units = ShadowDialog.getLatestDialog();
         ListView grid = units.findViewById(R.id.gridUnits);
         assertEquals(1, grid.getAdapter().getCount());
+
+        forms.siteCodes.put("ROOM-12 QR", "SITE12");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-1.28);
+        here.setLongitude(36.82);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.cardView).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        Dialog attendance = ShadowDialog.getLatestDialog();
+        backend.awaitReply("MYTIMESHEET");
+
+        clockIn(screen, attendance, "A STRANGER'S QR");
+        assertEquals("This QR code is not registered", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        clockIn(screen, attendance, "ROOM-12 QR");
+        JSONObject clockIn = backend.awaitReply("ADDSTAFFTASKS").json.getJSONObject("CorporateStaffTasks");
+        assertEquals("SITE12 UnitClockIn Anatomy", clockIn.getString("QRCode") + " " + clockIn.getString("TaskID") + " " + clockIn.getString("ProjectCode"));
+        assertEquals(1, backend.received("ADDSTAFFTASKS").size());
+        assertEquals("A", forms.tasks.get(0).status);
+    }
+
+    /** Taps Clock In on the unit's sheet; the scanner it opens reads this code. */
+    private void clockIn(Activity screen, Dialog sheet, String code) throws Exception {
+        sheet.findViewById(R.id.btnClockIn).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("attendance_qrcode", code));
+        backend.awaitReply("VALIDATEQRCODE");
     }
 }
