@@ -35,13 +35,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 /**
  * StaffTasksList: the staff member's timesheet of a department, and a clock-in's comment edited from its row (or refused);
  * leave management from the leave tile: a leave applied for with days and a handover colleague picked in the pickers
- * (refused beyond the days left), and a colleague's pending leave approved in supervise mode.
+ * (refused beyond the days left) then edited from its row, and a colleague's pending leave approved in supervise mode,
+ * then in the department's leave report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTasksTest {
@@ -144,6 +147,14 @@ public class StaffTasksTest {
         RecyclerView list = screen.findViewById(R.id.reclTasks);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Pending", ((TextView) row(list, 0).findViewById(R.id.txtLeaveStatus)).getText().toString());
+
+        // the row's EDIT sends the leave's details again (its handover kept)
+        row(list, 0).findViewById(R.id.cardApprove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cardProceed).performClick();
+        sent = backend.awaitReply("UpdateLeaveDetails").json.getJSONObject("StaffLeave");
+        assertEquals(forms.leaves.get(0).leaveId, sent.getString("LeaveID"));
+        assertEquals("254733444555", sent.getJSONArray("Handover").getJSONObject(0).getString("MobileNumber"));
+        assertEquals("Your leave has been updated", ShadowToast.getTextOfLatestToast());
     }
 
     /** Picks these days (positions in the calendar) in the leave days picker the form opens, and hands them back. */
@@ -164,8 +175,9 @@ public class StaffTasksTest {
         AttendanceForms forms = backend.backend.forms(AttendanceForms.class);
         AttendanceForms.Department department = forms.addDepartment("254700000023", "CORP9", "Nursing");
         forms.names.put("254700000024", "Achieng Otieno");
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         AttendanceForms.Leave leave = forms.addLeave("254700000024", department, "AL", "Annual Leave", "F", "moving house",
-                Arrays.asList("02 Mar 2026", "03 Mar 2026"));
+                Arrays.asList("02 Mar " + year, "03 Mar " + year));
 
         StaffTasksList screen = Robolectric.buildActivity(StaffTasksList.class, BackendRule.tile("MYLEAVE")).setup().get();
         backend.awaitReply("MyLeaveApplications_V2");
@@ -175,7 +187,7 @@ public class StaffTasksTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View pending = row(list, 0);
         assertEquals("Achieng Otieno", ((TextView) pending.findViewById(R.id.txtLeaveStatus)).getText().toString());
-        assertEquals("02 Mar 2026, 03 Mar 2026", ((TextView) pending.findViewById(R.id.txtLeaveDates)).getText().toString());
+        assertEquals("02 Mar " + year + ", 03 Mar " + year, ((TextView) pending.findViewById(R.id.txtLeaveDates)).getText().toString());
 
         pending.findViewById(R.id.cardApprove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
@@ -185,5 +197,12 @@ public class StaffTasksTest {
         assertEquals("254700000023", leave.approver);
         backend.awaitReply("MYAPPROVALS_V2");
         assertEquals(0, list.getAdapter().getItemCount());
+
+        // the department's leave report lists it approved
+        screen.findViewById(R.id.txtSubMenu).performClick();
+        backend.awaitReply("REPORT");
+        View reported = row(ShadowDialog.getLatestDialog().findViewById(R.id.reclReport), 0);
+        assertEquals("Achieng Otieno Approved", ((TextView) reported.findViewById(R.id.txtTitle)).getText() + " "
+                + ((TextView) reported.findViewById(R.id.txtAmountOut)).getText());
     }
 }
