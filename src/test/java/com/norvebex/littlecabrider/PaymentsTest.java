@@ -21,6 +21,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.PaymentsForms;
+import com.norvebex.littlecabrider.customcodes.SA_CorporateCodes;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncSP;
@@ -205,5 +206,37 @@ public class PaymentsTest {
         assertEquals("2468", created.getString("PIN"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llContent).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.llCreatePIN).getVisibility());
+    }
+
+    /** Cost-centre codes (SA_CorporateCodes: nothing in the tree opens it, so its manifest entry and the extras it reads). */
+    @Test
+    public void aCorporatesCostCentreCodesAreSearchedKeptAsFavouriteAndChosen() throws Exception {
+        java.util.Map<String, String> codes = new java.util.LinkedHashMap<>();
+        codes.put("FIN-01", "Finance");
+        codes.put("OPS-01", "Operations Nairobi");
+        codes.put("OPS-02", "Operations Mombasa");
+        forms.costCentres.put("ACME", codes);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SA_CorporateCodes.class)
+                .putExtra("corporatecode", "ACME").putExtra("corporatename", "Acme Ltd");
+        SA_CorporateCodes screen = Robolectric.buildActivity(SA_CorporateCodes.class, intent).setup().get();
+        server.awaitReply("COSTCENTERCODE");
+        RecyclerView all = screen.findViewById(R.id.reclAllCorpCodes);
+        assertEquals(3, all.getAdapter().getItemCount());
+
+        ((EditText) screen.findViewById(R.id.edtPickUp)).setText("mombasa");
+        assertEquals("mombasa", server.awaitReply("COSTCENTERCODE").piped("SEARCHTEXT"));
+        all = screen.findViewById(R.id.reclAllCorpCodes);
+        assertEquals(1, all.getAdapter().getItemCount());
+        View mombasa = row(all, 0);
+        assertEquals("OPS-02", ((TextView) mombasa.findViewById(R.id.title)).getText().toString());
+        mombasa.findViewById(R.id.imgFavourite).performClick();
+        mombasa.findViewById(R.id.predictedRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+
+        // the favourite is among the codes kept on the phone the next time
+        SA_CorporateCodes again = Robolectric.buildActivity(SA_CorporateCodes.class, intent).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.txtRecentCodes).getVisibility());
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.list_search)).getAdapter().getItemCount());
     }
 }

@@ -4,12 +4,22 @@ import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static com.norvebex.littlecabrider.testing.BackendRule.shownMessage;
 import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -27,6 +37,8 @@ import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.umi.MerchantPaymentActivity;
 import com.norvebex.littlecabrider.umi.Step1_Umi;
 import com.norvebex.littlecabrider.utils.AppPreferences;
+import com.norvebex.littlecabrider.utils.AppUtils2;
+import com.norvebex.littlecabrider.wallets.ListFamilyMembers;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 
 import org.json.JSONObject;
@@ -40,6 +52,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
 
 /** The wallet home (umi.Step1_Umi, the WALLET tile): balances, loads and payments. */
 @RunWith(RobolectricTestRunner.class)
@@ -255,5 +270,110 @@ public class WalletTest {
         faq.findViewById(R.id.imgCreditInfoToggle).performClick();
         assertEquals(View.VISIBLE, faq.findViewById(R.id.txtCreditInfoFaqAnswer).getVisibility());
         assertEquals("500 from your wallet or M-Pesa.", ((TextView) faq.findViewById(R.id.txtCreditInfoFaqAnswer)).getText().toString());
+    }
+
+    /** The payment waiting page, as AppUtils2.openPaymentWaitingPage opens it for an M-Pesa wallet (nothing in the tree calls it). */
+    @Test
+    public void theWaitingPageLoadsFromMPesaAndConfirmsOnceTheBalanceReachesTheAmount() throws Exception {
+        forms.credit(RIDER, 100);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils2.openPaymentWaitingPage(from, PaymentsForms.MPESA, "", 450);
+        PaymentConfirmationPage page = BackendRule.next(from, PaymentConfirmationPage.class);
+        JSONObject load = server.awaitReply("LoadWallet").json.getJSONObject("LoadWallet");
+        assertEquals(PaymentsForms.MPESA, load.getString("WalletUniqueID"));
+        assertEquals(450.0, load.getDouble("Amount"), 0.001);
+
+        // 100 is short of 450: the page asks again 3 s later, once the rider entered the M-Pesa PIN on the phone
+        server.awaitReply("GETBALANCE");
+        assertEquals(View.GONE, page.findViewById(R.id.imgConfirmed).getVisibility());
+        forms.mpesaPinEntered(RIDER);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        server.awaitReply("GETBALANCE");
+        assertEquals("Confirmed", text(page, R.id.txtTitle));
+        assertEquals(550.0, forms.balance(RIDER), 0.001);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(page.isFinishing());
+    }
+
+    /** The phone's contacts: one with a number. */
+    public static class Phonebook extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.getPath().contains("phones")) {
+                MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+                phones.addRow(new Object[]{"0722111222"});
+                return phones;
+            }
+            MatrixCursor people = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME,
+                    ContactsContract.Contacts.PHOTO_URI, ContactsContract.Contacts.HAS_PHONE_NUMBER});
+            people.addRow(new Object[]{"1", "Achieng Otieno", null, 1});
+            return people;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Family wallets (the WALLETFAMILY tile): the rider wallet is shared with a contact, then the member is removed. */
+    @Test
+    public void theRiderWalletIsSharedWithAFamilyMemberThenTheMemberRemoved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        new AppPreferences(app).putCountryCode("254");
+        Robolectric.buildContentProvider(Phonebook.class).create(ContactsContract.AUTHORITY);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ListFamilyMembers screen = Robolectric.buildActivity(ListFamilyMembers.class, tile("WALLETFAMILY")).setup().get();
+        server.awaitReply("GetWalletNames");
+        server.awaitReply("GetFamilyMembers");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llExplanation).getVisibility());
+
+        screen.findViewById(R.id.add_fab).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        BackendRule.bound(sheet.findViewById(R.id.reclSharedWallets), 0).findViewById(R.id.llMain).performClick();
+        sheet.findViewById(R.id.txtWalletName).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtValue)).setText("Kids");
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtOkay).performClick();
+        sheet.findViewById(R.id.txtContact).performClick();
+        Dialog contacts = ShadowDialog.getLatestDialog();
+        BackendRule.bound(contacts.findViewById(R.id.reclAllContacts), 0).performClick();
+        contacts.findViewById(R.id.cardConfirm).performClick();
+        assertEquals("Achieng Otieno", ((TextView) sheet.findViewById(R.id.txtContact)).getText().toString());
+        sheet.findViewById(R.id.cardProceed).performClick();
+
+        JSONObject member = server.awaitReply("AddFamilyMembers").json.getJSONArray("FamilyMember").getJSONObject(0);
+        assertEquals("254722111222", member.getString("FamilyMobile"));
+        assertEquals("Kids", member.getString("SharedName"));
+        assertEquals("COMMON", member.getJSONArray("Shared").getJSONObject(0).getString("WalletUniqueID"));
+        server.awaitReply("GetFamilyMembers");
+        View row = row(screen.findViewById(R.id.reclContent), 0);
+        assertEquals("254722111222", ((TextView) row.findViewById(R.id.txtMobileNumber)).getText().toString());
+
+        row.findViewById(R.id.llCancel).performClick();
+        server.awaitReply("DELETEFAMILYMEMBERS");
+        server.awaitReply("GetFamilyMembers");
+        assertTrue(forms.family.get(RIDER).isEmpty());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llExplanation).getVisibility());
     }
 }

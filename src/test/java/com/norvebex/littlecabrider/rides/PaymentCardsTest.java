@@ -3,14 +3,18 @@ package com.norvebex.littlecabrider.rides;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.norvebex.littlecabrider.PAStarboy;
+import com.norvebex.littlecabrider.PAStarboyActivate;
 import com.norvebex.littlecabrider.PAStarboyCards;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.backend.forms.RidesForms;
@@ -26,12 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** The rider's payment cards (PAStarboyCards), as PAStarboyActivate opens it for a CARDS payment mode. */
+/** The rider's payment cards (PAStarboyCards), as PAStarboyActivate opens it for the Cards payment mode. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCardsTest {
     private static final String RIDER = "254700000001";
@@ -50,12 +55,15 @@ public class PaymentCardsTest {
         backend.backend.forms(RidesForms.class).cards.put(RIDER, mine);
     }
 
+    /** The payment modes (PAStarboy, as the trip drawer and Load Cash's Add card open it): Cards, then Proceed. */
     private PAStarboyCards open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PAStarboyCards.class);
-        intent.putExtra("PaymentType", "CARDS");
-        intent.putExtra("PaymentName", "Card");
-        intent.putExtra("RegistrationTitle", "Pay by card");
-        PAStarboyCards screen = Robolectric.buildActivity(PAStarboyCards.class, intent).setup().get();
+        PAStarboy modes = Robolectric.buildActivity(PAStarboy.class, new Intent(RuntimeEnvironment.getApplication(), PAStarboy.class)).setup().get();
+        backend.awaitReply("GETPAYMENTNAMES_V1");
+        BackendRule.row(modes.findViewById(R.id.reclAllPaymentz), 1).findViewById(R.id.llIndividualPayments).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        PAStarboyActivate activate = BackendRule.next(modes, PAStarboyActivate.class);
+        activate.findViewById(R.id.txtProceedLogistics).performClick();
+        PAStarboyCards screen = BackendRule.next(activate, PAStarboyCards.class);
         backend.awaitReply("GETCARDS");
         return screen;
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
+import static com.norvebex.littlecabrider.testing.BackendRule.shownMessage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,22 +16,30 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.material.navigation.NavigationView;
+import com.norvebex.littlecabrider.CAStarboy;
 import com.norvebex.littlecabrider.IAStarboy;
+import com.norvebex.littlecabrider.PAStarboy;
+import com.norvebex.littlecabrider.PAStarboyActivate;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.RAStarboy;
 import com.norvebex.littlecabrider.TF_F;
 import com.norvebex.littlecabrider.TF_Starboy;
 import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.backend.forms.PaymentsForms;
 import com.norvebex.littlecabrider.backend.forms.RidesForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -200,5 +210,87 @@ public class TripTrackingTest {
         assertEquals("Jane Driver ", text(screen, R.id.txtDriverNameLogistics));
         assertEquals("Kenyatta Avenue", text(screen, R.id.edtNewPickUpStar));
         assertEquals("200.00", text(screen, R.id.txtLiveFareAfter));
+    }
+
+    /** A drawer item tapped (the drawer is locked closed and nothing in the trip screen opens it), and the screen it starts. */
+    private <T extends Activity> ActivityController<T> drawer(int item, Class<T> type) {
+        TF_Starboy screen = open();
+        ((NavigationView) screen.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    /** Payments: a bank is added (PAStarboyActivate), verified only with the amount it was charged, then removed. */
+    @Test
+    public void aBankAddedFromTheDrawersPaymentsIsVerifiedByItsChargeThenRemoved() throws Exception {
+        ActivityController<PAStarboy> payments = drawer(R.id.nav_payments, PAStarboy.class);
+        backend.awaitReply("GETPAYMENTNAMES_V1");
+        RecyclerView all = payments.get().findViewById(R.id.reclAllPaymentz);
+        row(all, 2).findViewById(R.id.llIndividualPayments).performClick();
+        View equity = row(row(all, 2).findViewById(R.id.reclAllPaymentz), 0);
+        assertEquals("Equity Bank", ((TextView) equity.findViewById(R.id.txtTitle)).getText().toString());
+        equity.findViewById(R.id.llIndividualPayments).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent toActivate = shadowOf(payments.get()).getNextStartedActivity();
+        PAStarboyActivate activate = Robolectric.buildActivity(PAStarboyActivate.class, toActivate).setup().get();
+        activate.findViewById(R.id.txtProceedLogistics).performClick();
+        assertEquals("EQUITY", backend.awaitReply("VALIDATEPAYMENTMODE").json.getJSONObject("ValidatePaymentMode").getString("paymentType"));
+        confirm();
+        assertTrue(activate.isFinishing());
+
+        // back on the payments, the bank waits to be verified
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        payments.pause().resume();
+        backend.awaitReply("GETPAYMENTNAMES_V1");
+        View bank = row(payments.get().findViewById(R.id.reclActivatedOptions), 1);
+        assertEquals(View.VISIBLE, bank.findViewById(R.id.llVerify).getVisibility());
+        JSONObject added = backend.backend.forms(PaymentsForms.class).paymentModes.get("254700000001").get(0);
+        for (String amount : new String[]{"0.5", added.getString("Charge")}) {
+            bank.findViewById(R.id.llVerify).performClick();
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtAmount)).setText(amount);
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtSubmit).performClick();
+            backend.awaitReply("VALIDATEPAYMENTAMOUNT");
+        }
+        assertEquals("Equity Bank is verified", shownMessage());
+        assertEquals("Y", added.getString("Verified"));
+
+        bank.findViewById(R.id.imgDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        confirm();
+        backend.awaitReply("DELETEPAYMENTMODE");
+        assertTrue(backend.backend.forms(PaymentsForms.class).paymentModes.get("254700000001").isEmpty());
+    }
+
+    /** Corporate requests (CAStarboy) of the stored corporate: one rider's two requests are approved at once. */
+    @Test
+    public void theDrawersCorporateRequestsApproveOneRidersRequestsAtOnce() throws Exception {
+        RidesForms rides = RidesForms.of(backend.backend.handlers());
+        RidesForms.CorporateRequest[] asked = {rides.requestCorporateTrip("254700000009", "ann rider", "254700000001"),
+                rides.requestCorporateTrip("254700000009", "ann rider", "254700000001"),
+                rides.requestCorporateTrip("254700000010", "bob rider", "254700000001")};
+        for (RidesForms.CorporateRequest r : asked) {
+            r.corporateId = "ACME";
+        }
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        prefs.save_corporatename("Acme Ltd;");
+        prefs.save_corporatecode("ACME;");
+        CAStarboy corporate = drawer(R.id.nav_corporate, CAStarboy.class).get();
+        assertEquals("ACME", backend.awaitReply("SUPERVISECORPORATEREQUESTS_V2").piped("CORPORATEID"));
+        ListView list = corporate.findViewById(R.id.listViewHistory);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("2 tickets from ann rider(254700000009)", text(corporate, R.id.txtNotification));
+
+        corporate.findViewById(R.id.txtApproveAll).performClick();
+        confirm();
+        assertEquals("A", backend.awaitReply("SUPERVISEALLCORPORATEREQUEST_V2").piped("COMMANDID"));
+        backend.awaitReply("SUPERVISECORPORATEREQUESTS_V2");
+        assertEquals("AA", asked[0].decision + asked[1].decision);
+        assertEquals("", asked[2].decision);
+        assertEquals(1, list.getAdapter().getCount());
     }
 }

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * Part of the backend stand-in (test code): the FormIDs of the payment screens -- airtime
@@ -24,7 +25,12 @@ import java.util.Map;
  * to another rider's wallet by phone number, or to a bank account), and paying a merchant (GETUMIMERCHANTS_V3: its name and the rider's wallets,
  * ADDMERCHANTTRX from the rider wallet or M-Pesa; other wallets are CharterForms' and go to its handler), and credit
  * reports (CREDITINFO_GETPRODUCTS, _GETAMOUNT, _PURCHASEPRODUCT once its ADDMERCHANTTRX is paid, _GETUSERRECORDS,
- * _GETFAQ: a score is worked out from the ID number, from 250 to 900). Each rider (by the MobileNumber a request carries) has a rider wallet
+ * _GETFAQ: a score is worked out from the ID number, from 250 to 900), and payment modes (GETPAYMENTNAMES_V1,
+ * VALIDATEPAYMENTMODE, VALIDATEPAYMENTAMOUNT: a bank is verified by the small amount it was charged, DELETEPAYMENTMODE),
+ * family wallets (GetWalletNames, GetFamilyMembers, AddFamilyMembers, DELETEFAMILYMEMBERS), the balance (GETBALANCE,
+ * piped) and cost-centre codes (COSTCENTERCODE, piped, searched in a corporate's codes). A LoadWallet from M-Pesa is an
+ * STK push: the wallet is loaded once the rider enters the M-Pesa PIN on the phone ({@link #mpesaPinEntered}, played
+ * by the tests). Each rider (by the MobileNumber a request carries) has a rider wallet
  * whose balance the purchases take from and the loads add to; purchases, bill accounts, payments,
  * ratings and loads are kept in memory for the life of one stand-in.
  */
@@ -64,6 +70,22 @@ public class PaymentsForms implements FormSet {
         tills.put("98765", "Credit Info CRB");
         tills.put("522522", "Corner Grocer");
     }
+
+    /** The M-Pesa wallet a load can come from (an STK push to the rider's phone). */
+    public static final String MPESA = "MPESA";
+    /** M-Pesa loads waiting for the rider's PIN on the phone, by mobile number: the amount asked. */
+    public final Map<String, Double> mpesaRequests = new LinkedHashMap<>();
+    /** {PaymentType, PaymentName, group}: the modes a rider can add; a bank (in the group Banks) is verified by the small amount it is charged. */
+    static final String[][] PAYMENT_MODES = {{MPESA, "M-Pesa", ""}, {"CARDS", "Cards", ""}, {"EQUITY", "Equity Bank", "Banks"},
+            {"KCB", "KCB Bank", "Banks"}};
+    /** The payment modes each rider added, by mobile number: {PaymentName, PaymentType, WalletID, Verified, Message, Charge}. */
+    public final Map<String, List<JSONObject>> paymentModes = new LinkedHashMap<>();
+    /** The family members each rider shares wallets with, by the rider's mobile number: {FamilyMobile, UniqueID, Name, Shared}. */
+    public final Map<String, List<JSONObject>> family = new LinkedHashMap<>();
+    /** Each corporate's cost-centre codes, by corporate id: code -> description. */
+    public final Map<String, Map<String, String>> costCentres = new LinkedHashMap<>();
+    final Random random = new Random();
+    int nextFamilyMember = 1;
 
     /** Credit reports bought, by mobile number, as CREDITINFO_GETUSERRECORDS lists them. */
     public final Map<String, List<JSONObject>> creditRecords = new LinkedHashMap<>();
@@ -347,8 +369,11 @@ public class PaymentsForms implements FormSet {
                 } else if (CARD.equals(from)) {
                     source = "Card ending 4242";
                     amount = number(load.optString("Amount"));
+                } else if (MPESA.equals(from)) {
+                    source = "M-Pesa";
+                    amount = number(load.optString("Amount"));
                 } else {
-                    return Reply.json(StartHomeForms.status("091", "Choose a card or a coupon to load your wallet from"));
+                    return Reply.json(StartHomeForms.status("091", "Choose a card, M-Pesa or a coupon to load your wallet from"));
                 }
                 if (!RIDER_WALLET.equals(load.optString("ToWalletID"))) {
                     return Reply.json(StartHomeForms.status("091", "Unknown wallet " + load.optString("ToWalletID")));
@@ -356,11 +381,12 @@ public class PaymentsForms implements FormSet {
                 if (amount < 5) {
                     return Reply.json(StartHomeForms.status("091", "The least you can load is 5.00"));
                 }
-                credit(mobile, amount);
-                List<JSONObject> loaded = list(loads, mobile);
-                String reference = "LW" + String.format(Locale.ROOT, "%06d", loaded.size() + 1);
-                loaded.add(new JSONObject().put("LoadDate", now()).put("PaymentSource", source).put("Reference", reference)
-                        .put("OfferAmount", "0").put("AmountLoaded", amount));
+                if (MPESA.equals(from)) {
+                    mpesaRequests.put(mobile, amount);
+                    return Reply.json(StartHomeForms.status("000", "Enter your M-Pesa PIN on your phone to load " + money(amount)
+                            + " to your Rider Wallet."));
+                }
+                load(mobile, source, amount);
                 return Reply.json(StartHomeForms.status("000", money(amount) + " loaded to your Rider Wallet from " + source
                         + ". Your balance is " + money(balance(mobile)) + "."));
             }
@@ -501,6 +527,199 @@ public class PaymentsForms implements FormSet {
                 return r.host.startsWith("rider-api") ? Reply.json(new JSONArray().put(out)) : Reply.json(out);
             }
         });
+        table.put("GETBALANCE", new FormHandler() {
+            @Override
+            public Reply answer(Received r) {
+                return Reply.piped("STATUS", "000", "BALANCE", money(balance(r.piped("MOBILENUMBER"))));
+            }
+        });
+        table.put("GETPAYMENTNAMES_V1", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                List<JSONObject> mine = list(paymentModes, mobile(r));
+                JSONArray current = new JSONArray().put(new JSONObject().put("PaymentName", "Cash").put("PaymentType", "CASH")
+                        .put("WalletID", "CASH").put("Verified", "Y"));
+                for (JSONObject m : mine) {
+                    JSONObject shown = new JSONObject(m.toString());
+                    shown.remove("Charge");
+                    current.put(shown);
+                }
+                JSONArray available = new JSONArray();
+                JSONObject group = null;
+                for (String[] p : PAYMENT_MODES) {
+                    if (paymentMode(mine, p[0]) != null) {
+                        continue;
+                    }
+                    JSONObject mode = new JSONObject().put("PaymentName", p[1]).put("PaymentType", p[0]).put("WalletID", p[0])
+                            .put("Amount", "0").put("RegistrationTitle", "Pay with " + p[1]).put("PaymentURL", "")
+                            .put("RegistrationMessage", p[2].isEmpty() ? "Your rides are paid with " + p[1] + "."
+                                    : "We charge your " + p[1] + " account a small amount: enter it to verify the account.");
+                    if (p[2].isEmpty()) {
+                        available.put(mode);
+                    } else {
+                        if (group == null) {
+                            group = new JSONObject().put("PaymentName", p[2]).put("PaymentType", p[2]).put("Wallets", new JSONArray());
+                            available.put(group);
+                        }
+                        group.getJSONArray("Wallets").put(mode);
+                    }
+                }
+                return Reply.json(new JSONArray().put(StartHomeForms.status("000", "").put("CurrentPaymentModes", current)
+                        .put("AvailableModes", available)));
+            }
+        });
+        table.put("VALIDATEPAYMENTMODE", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject v = r.json.optJSONObject("ValidatePaymentMode");
+                String[] p = null;
+                for (String[] mode : PAYMENT_MODES) {
+                    p = v != null && mode[0].equals(v.optString("paymentType")) ? mode : p;
+                }
+                List<JSONObject> mine = list(paymentModes, mobile(r));
+                if (p == null) {
+                    return Reply.json(StartHomeForms.status("091", "Unknown payment mode"));
+                }
+                if (paymentMode(mine, p[0]) != null) {
+                    return Reply.json(StartHomeForms.status("091", p[1] + " is already one of your payment modes"));
+                }
+                boolean bank = !p[2].isEmpty();
+                mine.add(new JSONObject().put("PaymentName", p[1]).put("PaymentType", p[0]).put("WalletID", p[0])
+                        .put("Verified", bank ? "N" : "Y").put("Message", bank ? "Enter the amount charged to verify " + p[1] : "")
+                        .put("Charge", bank ? money(1 + random.nextInt(900) / 100.0) : ""));
+                return Reply.json(StartHomeForms.status("000", p[1] + " is added to your payment modes"
+                        + (bank ? ". Enter the small amount charged to your account to verify it." : ".")));
+            }
+        });
+        table.put("VALIDATEPAYMENTAMOUNT", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject v = r.json.optJSONObject("ValidatePaymentMode");
+                JSONObject mode = v == null ? null : paymentMode(list(paymentModes, mobile(r)), v.optString("paymentType"));
+                if (mode == null || "Y".equals(mode.getString("Verified"))) {
+                    return Reply.json(StartHomeForms.status("091", "There is nothing to verify"));
+                }
+                if (Math.abs(number(v.optString("Amount")) - number(mode.getString("Charge"))) > 0.001) {
+                    return Reply.json(StartHomeForms.status("091", "That is not the amount charged to your "
+                            + mode.getString("PaymentName") + " account"));
+                }
+                mode.put("Verified", "Y").put("Message", "");
+                return Reply.json(StartHomeForms.status("000", mode.getString("PaymentName") + " is verified"));
+            }
+        });
+        table.put("DELETEPAYMENTMODE", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject v = r.json.optJSONObject("ValidatePaymentMode");
+                List<JSONObject> mine = list(paymentModes, mobile(r));
+                JSONObject mode = v == null ? null : paymentMode(mine, v.optString("paymentType"));
+                if (mode == null) {
+                    return Reply.json(StartHomeForms.status("091", "This payment mode cannot be removed"));
+                }
+                mine.remove(mode);
+                return Reply.json(StartHomeForms.status("000", mode.getString("PaymentName") + " is removed from your payment modes"));
+            }
+        });
+        table.put("GetWalletNames", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                return Reply.json(StartHomeForms.status("000", "").put("WalletNames", wallets(mobile(r))));
+            }
+        });
+        table.put("GetFamilyMembers", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONArray members = new JSONArray();
+                JSONArray mine = wallets(mobile(r));
+                for (JSONObject m : list(family, mobile(r))) {
+                    JSONArray shared = new JSONArray(), notShared = new JSONArray();
+                    for (int i = 0; i < mine.length(); i++) {
+                        JSONObject w = mine.getJSONObject(i);
+                        boolean isShared = m.getJSONArray("Shared").toString().contains("\"" + w.getString("WalletUniqueID") + "\"");
+                        (isShared ? shared : notShared).put(new JSONObject().put("WalletID", w.get("WalletID"))
+                                .put("WalletUniqueID", w.get("WalletUniqueID")).put("WalletAccountName", w.get("WalletName"))
+                                .put("SharedName", m.get("Name")));
+                    }
+                    members.put(new JSONObject().put("FamilyMobile", m.get("FamilyMobile")).put("UniqueID", m.get("UniqueID"))
+                            .put("Name", m.get("Name")).put("Shared", shared).put("NotShared", notShared));
+                }
+                return Reply.json(StartHomeForms.status("000", "").put("FamilyMember", members));
+            }
+        });
+        table.put("AddFamilyMembers", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                String mobile = mobile(r);
+                JSONArray sent = r.json.optJSONArray("FamilyMember");
+                List<JSONObject> members = list(family, mobile);
+                List<String> added = new ArrayList<>();
+                for (int i = 0; sent != null && i < sent.length(); i++) {
+                    JSONObject m = sent.getJSONObject(i);
+                    String to = m.optString("FamilyMobile").trim();
+                    if (to.isEmpty()) {
+                        continue;
+                    }
+                    if (to.equals(mobile)) {
+                        return Reply.json(StartHomeForms.status("091", "You cannot share your wallets with yourself"));
+                    }
+                    JSONArray shared = m.optJSONArray("Shared");
+                    for (int j = 0; shared != null && j < shared.length(); j++) {
+                        if (!wallets(mobile).toString().contains("\"" + shared.getJSONObject(j).optString("WalletUniqueID") + "\"")) {
+                            return Reply.json(StartHomeForms.status("091", "Unknown wallet " + shared.getJSONObject(j).optString("WalletUniqueID")));
+                        }
+                    }
+                    JSONObject kept = null;
+                    for (JSONObject k : members) {
+                        kept = k.getString("FamilyMobile").equals(to) ? k : kept;
+                    }
+                    if (kept == null) {
+                        kept = new JSONObject().put("FamilyMobile", to).put("UniqueID", "FM" + (nextFamilyMember++));
+                        members.add(kept);
+                    }
+                    kept.put("Name", m.optString("SharedName")).put("Shared", shared == null ? new JSONArray() : shared);
+                    added.add(to);
+                }
+                if (added.isEmpty()) {
+                    return Reply.json(StartHomeForms.status("091", "Choose at least one family member"));
+                }
+                return Reply.json(StartHomeForms.status("000", "Your wallets are shared with " + String.join(", ", added)));
+            }
+        });
+        table.put("DELETEFAMILYMEMBERS", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject d = r.json.optJSONObject("DeleteFamilyMembers");
+                List<JSONObject> members = list(family, mobile(r));
+                for (JSONObject m : members) {
+                    if (d != null && m.getString("UniqueID").equals(d.optString("UniqueID"))) {
+                        members.remove(m);
+                        return Reply.json(StartHomeForms.status("000", m.getString("FamilyMobile") + " no longer shares your wallets"));
+                    }
+                }
+                return Reply.json(StartHomeForms.status("091", "No such family member"));
+            }
+        });
+        table.put("COSTCENTERCODE", new FormHandler() {
+            @Override
+            public Reply answer(Received r) {
+                Map<String, String> codes = costCentres.get(r.piped("CORPORATEID"));
+                if (codes == null) {
+                    return Reply.piped("STATUS", "091", "MESSAGE", "Your corporate has no cost-centre codes");
+                }
+                String search = r.piped("SEARCHTEXT").trim().toLowerCase(Locale.ROOT);
+                List<String> found = new ArrayList<>(), descriptions = new ArrayList<>();
+                for (Map.Entry<String, String> c : codes.entrySet()) {
+                    if ((c.getKey() + " " + c.getValue()).toLowerCase(Locale.ROOT).contains(search)) {
+                        found.add(c.getKey());
+                        descriptions.add(c.getValue());
+                    }
+                }
+                if (found.isEmpty()) {
+                    return Reply.piped("STATUS", "091", "MESSAGE", "No cost-centre code matches " + search);
+                }
+                return Reply.piped("STATUS", "000", "CODES", String.join(";", found), "DESC", String.join(";", descriptions));
+            }
+        });
         table.put("CREDITINFO_GETPRODUCTS", new FormHandler() {
             @Override
             public Reply answer(Received r) throws Exception {
@@ -608,6 +827,29 @@ public class PaymentsForms implements FormSet {
         return record;
     }
 
+
+    /** A wallet load that reached the rider wallet: credited and kept among the loads. */
+    void load(String mobile, String source, double amount) throws Exception {
+        credit(mobile, amount);
+        List<JSONObject> loaded = list(loads, mobile);
+        String reference = "LW" + String.format(Locale.ROOT, "%06d", loaded.size() + 1);
+        loaded.add(new JSONObject().put("LoadDate", now()).put("PaymentSource", source).put("Reference", reference)
+                .put("OfferAmount", "0").put("AmountLoaded", amount));
+    }
+
+    /** The rider's phone: the M-Pesa PIN is entered for the load asked last, which then reaches the rider wallet. */
+    public void mpesaPinEntered(String mobile) throws Exception {
+        load(mobile, "M-Pesa", mpesaRequests.remove(mobile));
+    }
+
+    static JSONObject paymentMode(List<JSONObject> modes, String type) throws Exception {
+        for (JSONObject m : modes) {
+            if (m.getString("PaymentType").equals(type)) {
+                return m;
+            }
+        }
+        return null;
+    }
 
     public static String[] creditProduct(String id) {
         for (String[] p : CREDIT_PRODUCTS) {

@@ -216,6 +216,9 @@ public class RidesForms implements FormSet {
         forms.put("PANICBUTTON", req -> tripPiped(req, "TRIPID", "Help is on the way"));
         forms.put("SUPERVISECORPORATEREQUEST", this::supervise);
         forms.put("GETAPPROVEDRIDES", this::approvedRides);
+        forms.put("SUPERVISECORPORATEREQUESTS_V2", req -> corporateTrips(req, true));
+        forms.put("LISTCORPORATEREQUESTS_V2", req -> corporateTrips(req, false));
+        forms.put("SUPERVISEALLCORPORATEREQUEST_V2", this::superviseAll);
         forms.put("WIFI", req -> tripPiped(req, "TRIPID", "WiFi details sent"));
         forms.put("SETTINGS", this::settings);
         forms.put("MYCOMMENTS", this::comments);
@@ -391,6 +394,49 @@ public class RidesForms implements FormSet {
             }
         }
         return Reply.json(rides);
+    }
+
+    /**
+     * A corporate's trip requests as CAStarboy lists them (a JSON object, encrypted without base64): the ones the
+     * supervisor (MOBILENUMBER) has to decide, or the rider's own; TYPEOFREQUEST picks waiting, APPROVED or REJECTED.
+     */
+    private synchronized Reply corporateTrips(Received req, boolean supervising) throws Exception {
+        String type = req.piped("TYPEOFREQUEST");
+        String decision = "APPROVED".equals(type) ? "A" : "REJECTED".equals(type) ? "R" : "";
+        JSONArray trips = new JSONArray();
+        for (CorporateRequest r : corporate.values()) {
+            String who = supervising ? r.supervisorMobile : r.riderMobile;
+            if (r.corporateId.equals(req.piped("CORPORATEID")) && who.equals(req.piped("MOBILENUMBER")) && r.decision.equals(decision)) {
+                trips.put(new JSONObject().put("TripID", r.tripId).put("FullName", r.fullName).put("MobileNumber", r.riderMobile)
+                        .put("SupervisorMobile", r.supervisorMobile).put("PickupLocation", r.pickupAddress)
+                        .put("DropOffLocation", r.dropoffAddress).put("ReasonForTravel", r.reason).put("VehicleType", r.vehicleType)
+                        .put("DropoffLatitude", String.valueOf(r.dropoffLat)).put("DropoffLongitude", String.valueOf(r.dropoffLng))
+                        .put("RiderImage", r.riderImage).put("FareEstimate", money(r.estimate)));
+            }
+        }
+        return Reply.encrypted(new JSONObject().put("Status", "000").put("Trips", trips).toString());
+    }
+
+    /** The supervisor approves (A) or dismisses (D) several requests at once: TRIPID is ";T1;T2". */
+    private synchronized Reply superviseAll(Received req) {
+        String command = req.piped("COMMANDID");
+        List<CorporateRequest> decided = new ArrayList<>();
+        for (String id : req.piped("TRIPID").split(";")) {
+            CorporateRequest r = corporate.get(id);
+            if (r != null && r.supervisorMobile.equals(req.piped("MOBILENUMBER")) && r.decision.isEmpty()) {
+                decided.add(r);
+            }
+        }
+        if (!"A".equals(command) && !"D".equals(command)) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "Unknown command " + command);
+        }
+        if (decided.isEmpty()) {
+            return Reply.piped("STATUS", "091", "MESSAGE", "No requests of yours are waiting");
+        }
+        for (CorporateRequest r : decided) {
+            r.decision = "A".equals(command) ? "A" : "R";
+        }
+        return Reply.piped("STATUS", "000", "MESSAGE", decided.size() + " requests " + ("A".equals(command) ? "approved" : "dismissed"));
     }
 
     private synchronized Reply supervise(Received req) {
