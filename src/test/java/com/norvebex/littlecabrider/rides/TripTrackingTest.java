@@ -16,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -276,6 +277,10 @@ public class TripTrackingTest {
         for (RidesForms.CorporateRequest r : asked) {
             r.corporateId = "ACME";
         }
+        // and the supervisor's own trip, which another approved
+        RidesForms.CorporateRequest own = rides.requestCorporateTrip("254700000001", "jo rider", "254700000002");
+        own.corporateId = "ACME";
+        own.decision = "A";
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
         prefs.save_corporatename("Acme Ltd;");
         prefs.save_corporatecode("ACME;");
@@ -292,5 +297,10 @@ public class TripTrackingTest {
         assertEquals("AA", asked[0].decision + asked[1].decision);
         assertEquals("", asked[2].decision);
         assertEquals(1, list.getAdapter().getCount());
+
+        ((AutoCompleteTextView) corporate.findViewById(R.id.spnActions)).getOnItemClickListener().onItemClick(null, null, 2, 2);
+        assertEquals("APPROVED", backend.awaitReply("LISTCORPORATEREQUESTS_V2").piped("TYPEOFREQUEST"));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(own.tripId, corporate.allTripModelList.get(0).TRIPID);
     }
 }
