@@ -19,6 +19,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
+import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.customplaces_osm_multiple.MultiStopSearchActivity;
 import com.norvebex.littlecabrider.databinding.ActivityProductsStarboySummaryBinding;
 import com.norvebex.littlecabrider.movies.Step1_Cinemas;
 import com.norvebex.littlecabrider.restaurants.adapters.Step3_AdapterMenuSummary;
@@ -240,16 +242,29 @@ public class Step3_MenuSummary extends AppCompatActivity {
                 if (validateForm()) placeOrder();
             }
         });
+        // the place search; the place picked comes back by broadcast (listenCode)
+        binding.materialCurrentLocation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Step3_MenuSummary.this, MultiStopSearchActivity.class);
+                intent.putExtra("places_title", getString(R.string.search_your_location));
+                startActivity(intent);
+            }
+        });
     }
 
-    /** A saved place picked elsewhere (PLACESELECTEDFROMSAVED) becomes the delivery location. */
+    /**
+     * A place picked in the place search (PLACESELECTEDFROMSAVED-MULTI) or a saved place picked
+     * elsewhere (PLACESELECTEDFROMSAVED) becomes the delivery location.
+     */
     private void listenCode() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.craft.little.code");
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if ("PLACESELECTEDFROMSAVED".equals(intent.getStringExtra("method"))) {
+                String method = AppUtils2.nullCheck(intent.getStringExtra("method"), "");
+                if (method.equals("PLACESELECTEDFROMSAVED") || method.equals("PLACESELECTEDFROMSAVED-MULTI")) {
                     pickupName = AppUtils2.nullCheck(intent.getStringExtra("data2"), "");
                     pickupLL = intent.getDoubleExtra("data3", 0) + "," + intent.getDoubleExtra("data4", 0);
                     binding.materialCurrentLocation.setText(pickupName);

@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.movies;
 
 import static com.norvebex.littlecabrider.testing.BackendRule.layOut;
+import static com.norvebex.littlecabrider.testing.BackendRule.next;
 import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Events: the events list -> an event's tickets -> the registration form (DynamicFormFields) -> summary -> booked. */
+/** Events: the events list -> an event's tickets -> the registration form (DynamicFormFields) -> summary -> booked -> My Tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class EventTicketTest {
     static final String RIDER = "254700000789";
@@ -105,6 +107,23 @@ public class EventTicketTest {
 
         Intent myTickets = shadowOf(summary).getNextStartedActivity();
         assertEquals(Step1_Cinemas.class.getName(), myTickets.getComponent().getClassName());
+
+        // the events' My Tickets: one row per ticket, with its type, opening its QR
+        Context context = RuntimeEnvironment.getApplication();
+        Events list = Robolectric.buildActivity(Events.class, new Intent(context, Events.class).putExtra("ModuleID", "EVENTS")).setup().get();
+        backend.awaitReply("GETEVENTS");
+        list.findViewById(R.id.btnEventsHistory).performClick();
+        assertEquals("EVENTS", backend.awaitReply("MYTICKETS").json.getJSONObject("MovieTickets").getString("ModuleID"));
+        RecyclerView sections = list.findViewById(R.id.recyclerView);
+        layOut(sections);
+        row((RecyclerView) find(sections, R.id.gridRecyclerView), 0).performClick();
+        Step3_TicketDetails ticket = next(list, Step3_TicketDetails.class);
+        RecyclerView rows = ticket.findViewById(R.id.reclTickets);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View second = row(rows, 1);
+        assertEquals("Regular", ((TextView) second.findViewById(R.id.txtTitle)).getText().toString());
+        second.findViewById(R.id.cardRestaurants).performClick();
+        assertEquals(events.bookings.get(0).bookingId + "-2", shadowOf(ticket).getNextStartedActivity().getStringExtra("QRString"));
     }
 
     @Test

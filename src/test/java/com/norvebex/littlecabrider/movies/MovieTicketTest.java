@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.MoviesForms;
+import com.norvebex.littlecabrider.restaurants.Step2_ProductList;
 import com.norvebex.littlecabrider.restaurants.Step3_MenuSummary;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Movies: running movies -> cinema -> show -> seats -> summary -> booked, then in My Tickets. */
+/** Movies: running movies -> cinema -> show -> seats -> the cinema's snacks -> summary -> booked, then in My Tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieTicketTest {
     static final String RIDER = "254700000456";
@@ -66,14 +67,21 @@ public class MovieTicketTest {
         assertEquals(2, hold.json.getJSONObject("MovieTickets").getJSONObject("MovieDetails").getJSONArray("Seats").length());
         seats.findViewById(R.id.llViewOrderSummary).performClick();
 
-        Step3_MenuSummary summary = next(seats, Step3_MenuSummary.class);
+        // the cinema sells snacks: a popcorn is added
+        Step2_ProductList snacks = next(seats, Step2_ProductList.class);
+        assertEquals("C400", backend.awaitReply("GETRESTAURANTMENU").json.getJSONObject("GetRestaurantMenu").getString("RestaurantID"));
+        row((RecyclerView) snacks.findViewById(R.id.reclActivatedOptions), 0).findViewById(R.id.imgAdd).performClick();
+        snacks.findViewById(R.id.llViewOrderSummary).performClick();
+
+        Step3_MenuSummary summary = next(snacks, Step3_MenuSummary.class);
         summary.findViewById(R.id.txtConfirm).performClick();
         Received booked = backend.awaitReply("RESERVETICKETS");
         assertEquals("N", booked.json.getJSONObject("MovieTickets").getString("GetPrice"));
+        assertEquals("K1", booked.json.getJSONObject("MovieTickets").getJSONArray("RestaurantMenu").getJSONObject(0).getString("MenuID"));
         MoviesForms movies = backend.backend.forms(MoviesForms.class);
         assertEquals(1, movies.tickets.size());
         assertEquals("[B1, B2]", movies.tickets.get(0).seats.toString());
-        assertEquals(2400, movies.tickets.get(0).amount, 0.001);
+        assertEquals(2700, movies.tickets.get(0).amount, 0.001);
 
         Step1_Cinemas myTickets = next(summary, Step1_Cinemas.class);
         Received asked = backend.awaitReply("MYTICKETS");

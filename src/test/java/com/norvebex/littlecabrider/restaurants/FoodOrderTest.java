@@ -81,8 +81,9 @@ public class FoodOrderTest {
 
         Step4_MyOrderMenuDetails details = next(summary, Step4_MyOrderMenuDetails.class);
         food.pick(placed.deliveryTripId, "TRIP9", "John Rider", "254711222333");
-        backend.awaitReply("GETDELIVERYDETAILS");
         RecyclerView stages = details.findViewById(R.id.reclOrderStages);
+        // the order pages of earlier tests keep polling (their timer is never cancelled): wait for this page's answer
+        while (stages.getAdapter() == null) backend.awaitReply("GETDELIVERYDETAILS");
         assertEquals(4, stages.getAdapter().getItemCount());
         assertEquals("Order Picked", ((TextView) row(stages, 2).findViewById(R.id.txtTitle)).getText().toString());
         assertEquals(View.GONE, row(stages, 3).findViewById(R.id.txtDate).getVisibility());
@@ -139,7 +140,7 @@ public class FoodOrderTest {
     }
 
     @Test
-    public void supermarketsOpenTheLargeProductList() throws Exception {
+    public void aSupermarketListIsOrderedFrom() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // as the home's ORDERSUPERMARKET tile opens it
         Step1_Restaurants shops = Robolectric.buildActivity(Step1_Restaurants.class,
@@ -148,7 +149,70 @@ public class FoodOrderTest {
         RecyclerView list = shops.findViewById(R.id.reclRestaurants);
         assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).findViewById(R.id.cardRestaurants).performClick();
-        assertEquals(Step2_ProductList_Large.class.getName(), shadowOf(shops).getNextStartedActivity().getComponent().getClassName());
+
+        Step2_ProductList_Large goods = next(shops, Step2_ProductList_Large.class);
+        backend.awaitReply("GETRESTAURANTMENU");
+        View milk = row((RecyclerView) goods.findViewById(R.id.reclActivatedOptions), 0);
+        milk.findViewById(R.id.imgAdd).performClick();
+        milk.findViewById(R.id.imgAdd).performClick();
+        goods.findViewById(R.id.llViewOrderSummary).performClick();
+        next(goods, Step3_MenuSummary.class).findViewById(R.id.txtConfirm).performClick();
+        JSONObject line = backend.awaitReply("CREATEDELIVERY").json.getJSONObject("GetRestaurantMenu").getJSONArray("Menu").getJSONObject(0);
+        assertEquals("G1", line.getString("MenuID"));
+        assertEquals(2, line.getInt("Quantity"));
+        assertEquals(320, backend.backend.forms(FoodForms.class).orders.values().iterator().next().total, 0.001);
+    }
+
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            T v = first(((android.view.ViewGroup) root).getChildAt(i), type);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    @Test
+    public void aDishWithItsRequiredSideGoesToThePlacePickedByTappingTheField() throws Exception {
+        new com.norvebex.littlecabrider.db.AppDataManager(RuntimeEnvironment.getApplication())
+                .createFavz("Yaya Centre", "-1.2925", "36.7876", "FAVOURITE", "Argwings Kodhek", "", "");
+        Context context = RuntimeEnvironment.getApplication();
+        Step1_Restaurants restaurants = Robolectric.buildActivity(Step1_Restaurants.class, new Intent(context, Step1_Restaurants.class)).setup().get();
+        backend.awaitReply("GETRESTAURANTS");
+        row((RecyclerView) restaurants.findViewById(R.id.reclRestaurants), 0).findViewById(R.id.cardRestaurants).performClick();
+        Step2_ProductList menu = next(restaurants, Step2_ProductList.class);
+        backend.awaitReply("GETRESTAURANTMENU");
+        View fillet = row((RecyclerView) menu.findViewById(R.id.reclActivatedOptions), 2);
+        assertEquals("Fish Fillet", ((TextView) fillet.findViewById(R.id.txtTitle)).getText().toString());
+        fillet.findViewById(R.id.imgAdd).performClick();
+
+        // the side-items dialog: its group is required
+        assertEquals("M3", backend.awaitReply("GETDELIVERYEXTRADETAILS").json.getJSONObject("RestaurantDeliveryExtraItemDetail").getString("MenuID"));
+        android.app.Dialog sides = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View group = row((RecyclerView) sides.findViewById(R.id.reclExtraItems), 0);
+        sides.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Served With is required", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        first(group, android.widget.RadioButton.class).performClick();
+        sides.findViewById(R.id.btnSubmit).performClick();
+        menu.findViewById(R.id.llViewOrderSummary).performClick();
+
+        Step3_MenuSummary summary = next(menu, Step3_MenuSummary.class);
+        backend.awaitReply("VALIDATEPROMOCODE_V1");
+        // the delivery place: the field opens the place search, and the place picked comes back
+        summary.findViewById(R.id.materialCurrentLocation).performClick();
+        com.norvebex.littlecabrider.customplaces_osm_multiple.MultiStopSearchActivity search =
+                next(summary, com.norvebex.littlecabrider.customplaces_osm_multiple.MultiStopSearchActivity.class);
+        ((android.widget.EditText) search.findViewById(R.id.edtPickUp)).setText("yaya");
+        row((RecyclerView) search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Yaya Centre", ((TextView) summary.findViewById(R.id.materialCurrentLocation)).getText().toString());
+
+        summary.findViewById(R.id.txtConfirm).performClick();
+        JSONObject sent = backend.awaitReply("CREATEDELIVERY").json.getJSONObject("GetRestaurantMenu");
+        assertEquals("X1", sent.getJSONArray("Menu").getJSONObject(0).getJSONArray("ExtraItems").getJSONObject(0).getString("ExtraItemID"));
+        assertEquals("Yaya Centre", sent.getString("DeliveryName"));
+        assertEquals("-1.2925,36.7876", sent.getString("DeliveryLL"));
+        assertEquals(850, backend.backend.forms(FoodForms.class).orders.values().iterator().next().cartTotal, 0.001);
     }
 
     @Test

@@ -16,15 +16,18 @@ import java.util.Map;
 /**
  * Part of the backend stand-in (test code): the event FormIDs of events/ and movies/ in events
  * mode -- GETEVENTS, GETEVENTDETAILS (its shows, prices and registration form), BOOKEVENTTICKETS
- * (from the order summary: checks the tickets left and the registration answers) and MYTICKETS
- * for ModuleID EVENTS (MoviesForms answers the movie ones). One event is set up by the constructor;
- * the tickets left per price and the bookings are kept in memory.
+ * (from the order summary: checks the tickets left and the registration answers, gives each ticket
+ * its code) and MYTICKETS for ModuleID EVENTS (Seats: one element per ticket; MoviesForms answers
+ * the movie ones). One event is set up by the constructor; the tickets left per price and the
+ * bookings are kept in memory.
  */
 public class EventsForms implements FormSet {
 
     public static class Booking {
         public final String bookingId, riderMobile, eventId;
         public final JSONArray tickets, registration;
+        /** One per ticket: {TicketCode (its QR), ScreenName (its type)}. */
+        public final JSONArray seats = new JSONArray();
         public double amount;
 
         Booking(String bookingId, String riderMobile, String eventId, JSONArray tickets, JSONArray registration) {
@@ -166,6 +169,12 @@ public class EventsForms implements FormSet {
             for (int i = 0; a != null && i < a.length(); i++) answers.put(a.get(i));
         }
         Booking b = new Booking("EV" + (next++), rider(req), eventId, lines, answers);
+        for (int i = 0; i < lines.length(); i++) {
+            String type = price(eventId, in.optString("ShowID"), lines.getJSONObject(i).optString("PriceID")).getString("PriceName");
+            for (int q = 0; q < lines.getJSONObject(i).optInt("Quantity"); q++) {
+                b.seats.put(new JSONObject().put("TicketCode", b.bookingId + "-" + (b.seats.length() + 1)).put("ScreenName", type));
+            }
+        }
         b.amount = amount - Math.min(in.optDouble("PromoAmount", 0), amount);
         bookings.add(b);
         return Reply.json(new JSONObject().put("Status", "000").put("Message", "Your tickets are booked").put("BookingID", b.bookingId)
@@ -181,7 +190,7 @@ public class EventsForms implements FormSet {
             for (int i = 0; i < b.tickets.length(); i++) count += b.tickets.getJSONObject(i).optInt("Quantity");
             list.put(new JSONObject().put("MovieID", b.eventId).put("MovieName", e.getString("EventName")).put("MovieImageSmall", "")
                     .put("TicketID", b.bookingId).put("BookingID", b.bookingId).put("ShowDate", e.getString("StartTime"))
-                    .put("TotalSeats", String.valueOf(count)).put("Seats", b.tickets.toString()).put("Amount", b.amount)
+                    .put("TotalSeats", String.valueOf(count)).put("Seats", b.seats.toString()).put("Amount", b.amount)
                     .put("RestaurantMenu", new JSONArray())
                     .put("MovieProvider", new JSONArray().put(new JSONObject().put("Name", e.getString("Location"))
                             .put("Latitude", String.valueOf(e.getDouble("Latitude"))).put("Longitude", String.valueOf(e.getDouble("Longitude")))

@@ -73,6 +73,9 @@ public class FoodForms implements FormSet {
             addDish(pizza, "P1", "Margherita", "Pizza", 800, 800, 4, false);
             JSONObject mart = addMerchant("S300", "City Mart", "ORDERSUPERMARKET", "Moi Avenue", "Groceries", 200);
             addDish(mart, "G1", "Milk 1L", "Dairy", 65, 60, 10, false);
+            // the snacks of the cinema P1 (MoviesForms), listed by no category the app browses
+            JSONObject snacks = addMerchant("C400", "Cinemax Snacks", "MOVIES", "Junction Mall", "Snacks", 0);
+            addDish(snacks, "K1", "Popcorn", "Snacks", 300, 300, 4, false);
             addPromo("FISH15", "ORDERFOOD", 15, 300);
             addPromo("MOVIE20", "MOVIES", 20, 500);
         } catch (Exception e) {
@@ -193,8 +196,8 @@ public class FoodForms implements FormSet {
 
     private synchronized Reply menu(Received req) throws Exception {
         JSONObject m = merchants.get(body(req, "GetRestaurantMenu").optString("RestaurantID"));
-        if (m == null) return Reply.json(fail("This merchant's menu is not available"));
-        return Reply.json(new JSONObject().put("Status", "000").put("FoodMenu", m.getJSONArray("FoodMenu")));
+        if (m == null) return Reply.json(new JSONArray().put(fail("This merchant's menu is not available")));
+        return Reply.json(new JSONArray().put(new JSONObject().put("Status", "000").put("FoodMenu", m.getJSONArray("FoodMenu"))));
     }
 
     /** One group of sides for a dish that has extras: choose one. */
@@ -205,7 +208,7 @@ public class FoodForms implements FormSet {
                 .put(new JSONObject().put("ExtraItemID", "X1").put("ExtraItemName", "Chips").put("ExtraItemDescription", "Chips").put("SpecialPrice", 150))
                 .put(new JSONObject().put("ExtraItemID", "X2").put("ExtraItemName", "Rice").put("ExtraItemDescription", "Rice").put("SpecialPrice", 100));
         return Reply.json(new JSONArray().put(new JSONObject().put("Status", "000").put("GroupTitle", "Served with")
-                .put("GroupDetails", details).put("Required", "Y").put("FinalNotes", "").put("TypeOfSelection", "ONE")));
+                .put("GroupDetails", details).put("Required", true).put("FinalNotes", "").put("TypeOfSelection", "ONE")));
     }
 
     /** Prices the lines from the menu (not from what the app says), then takes the payment. */

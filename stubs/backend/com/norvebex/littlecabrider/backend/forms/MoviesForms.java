@@ -20,7 +20,9 @@ import java.util.Set;
  * GETMOVIEPROVIDERS, GETMOVIES, GETMOVIESDETAILS, GETSCREENLAYOUT_V1, RESERVETICKETS (GetPrice "Y"
  * holds the seats tapped and prices them, "N" books and pays them) and MYTICKETS for ModuleID
  * MOVIE (EventsForms answers it for EVENTS). One cinema with one film and one show is set up by
- * the constructor; the seats sold and held per show, and the tickets, are kept in memory.
+ * the constructor; it sells snacks, so it carries their merchant's RestaurantID (FoodForms' C400,
+ * whose menu the snacks step asks for). The seats sold and held per show, and the tickets, are kept
+ * in memory.
  */
 public class MoviesForms implements FormSet {
 
@@ -55,7 +57,7 @@ public class MoviesForms implements FormSet {
     public MoviesForms() {
         try {
             cinemas.put("P1", new JSONObject().put("MovieProviderID", "P1").put("Name", "Century Cinemax").put("Logo", "")
-                    .put("LocationName", "Junction Mall").put("Distance", "2.1").put("Rating", "4.4").put("RestaurantID", "")
+                    .put("LocationName", "Junction Mall").put("Distance", "2.1").put("Rating", "4.4").put("RestaurantID", "C400")
                     .put("Latitude", "-1.298").put("Longitude", "36.762"));
             JSONObject show = new JSONObject().put("ShowID", "SH1").put("MovieID", "MV1").put("MovieProviderID", "P1")
                     .put("ScreenID", "SC1").put("ScreenName", "Screen 1").put("ShowTime", "18:30").put("ShowDates", "Dec 20")
@@ -65,7 +67,7 @@ public class MoviesForms implements FormSet {
                     .put("MovieImageBig", "").put("MovieTrailer", "").put("Description", "A road film").put("FoodCategory", "Drama")
                     .put("Duration", 110).put("Actors", "A. Actor").put("Director", "D. Director").put("CensorRating", "PG")
                     .put("ShowTimes", new JSONArray().put(new JSONObject().put("MovieProviderID", "P1").put("Name", "Century Cinemax")
-                            .put("RestaurantID", "").put("TicketPrice", 800).put("ScreenID", "SC1").put("ScreenName", "Screen 1")).toString()));
+                            .put("RestaurantID", "C400").put("TicketPrice", 800).put("ScreenID", "SC1").put("ScreenName", "Screen 1")).toString()));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -136,7 +138,8 @@ public class MoviesForms implements FormSet {
         for (JSONObject show : shows.values()) {
             if (!show.getString("MovieID").equals(in.optString("MovieID")) || !show.getString("MovieProviderID").equals(in.optString("MovieProviderID"))) continue;
             if (!byDate.containsKey(show.getString("ShowDates"))) byDate.put(show.getString("ShowDates"), new JSONArray());
-            byDate.get(show.getString("ShowDates")).put(new JSONObject(show.toString()).put("RestaurantID", ""));
+            byDate.get(show.getString("ShowDates")).put(new JSONObject(show.toString())
+                    .put("RestaurantID", cinemas.get(show.getString("MovieProviderID")).getString("RestaurantID")));
         }
         for (Map.Entry<String, JSONArray> e : byDate.entrySet()) {
             dates.put(new JSONObject().put("ShowDates", e.getKey()).put("ShowDetails", e.getValue()));
