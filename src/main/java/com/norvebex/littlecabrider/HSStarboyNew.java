@@ -429,7 +429,7 @@ public class HSStarboyNew extends HelperRides {
         llLocationsOff.setVisibility(AppUtils2.isLocationValid(ll) ? View.GONE : View.VISIBLE);
         // the next saved place chosen is the drop-off
         isPickUp = false;
-        getVehicleTypes();
+        getDriversAroundMe();
     }
 
     public void setDropOff(String name, LatLng ll) {
@@ -451,7 +451,7 @@ public class HSStarboyNew extends HelperRides {
             AppUtils2.logError("setDropOff", ":Exception:" + e.getMessage());
         }
         llPlaces.setVisibility(View.GONE);
-        getVehicleTypes();
+        getDriversAroundMe();
     }
 
     /** Several stops (the place search's Done): the trip ends at the last one. */
@@ -467,7 +467,50 @@ public class HSStarboyNew extends HelperRides {
     }
 
     /**
-     * The vehicle types the rider can book (kept with the rider's settings), each priced for this
+     * The vehicle types offered around the pickup, with their fares (GETDRIVERSAROUNDME): kept, then
+     * priced for the route. Without an answer the kept ones are priced.
+     */
+    public void getDriversAroundMe() {
+        if (!AppUtils2.isLocationValid(placesAutocompleteLL) || !AppUtils2.isLocationValid(dropOffLL)) {
+            return;
+        }
+        JSONObject json = new JSONObject();
+        try {
+            json.put("FormID", "GETDRIVERSAROUNDME");
+            json.put("PickupLL", placesAutocompleteLL.latitude + "," + placesAutocompleteLL.longitude);
+            AppUtils2.addCommonTags(json, preference);
+        } catch (Exception ignored) {
+        }
+        final String body = AppUtils2.getBase64(json.toString());
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
+                "https://rider.zipride.example/RiderService/RiderService.aspx", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                response = AppUtils2.removeJSONArrayChars(AppUtils2.base64Decrypt(AppPreferences.daes(response)));
+                try {
+                    JSONObject reply = new JSONObject(response);
+                    preference_enc.saveVehicleTypes(reply.optString("Status").equals("000") ? reply.getJSONArray("VehicleTypes").toString() : "[]");
+                } catch (Exception e) {
+                    AppUtils2.logError("getDriversAroundMe", ":Exception:" + e.getMessage());
+                }
+                getVehicleTypes();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                getVehicleTypes();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                return AppUtils2.getParams(HSStarboyNew.this, "JSONDATA", body);
+            }
+        };
+        AppUtils2.callServer(this, stringRequest, AppConstants2.TIMEOUT_MEDIUM);
+    }
+
+    /**
+     * The vehicle types the rider can book (as GETDRIVERSAROUNDME last kept them), each priced for this
      * pickup and drop-off: base fare plus the per-kilometre rate, never under the minimum fare.
      */
     public void getVehicleTypes() {
@@ -688,7 +731,7 @@ public class HSStarboyNew extends HelperRides {
         long now = System.currentTimeMillis();
         if (now - lastDriversAroundMe > 1000) {
             lastDriversAroundMe = now;
-            getVehicleTypes();
+            getDriversAroundMe();
         }
     }
 

@@ -1890,6 +1890,12 @@ public class AppUtils2 {
                 return com.norvebex.littlecabrider.PINManage.class;
             case "SHUTTLEBOOKINGS":
                 return com.norvebex.littlecabrider.shuttle.ShuttleBookingsActivity.class;
+            case "CORPORATESHUTTLE":
+                return com.norvebex.littlecabrider.shuttle.ShuttleActivity.class;
+            case "ORDERRIDE":
+                return com.norvebex.littlecabrider.HSStarboyNew.class;
+            case "FLYSAVE":
+                return com.norvebex.littlecabrider.AirportTransferActivity.class;
             case "CLUBHOP":
                 return com.norvebex.littlecabrider.club_hopping.ClubHopping.class;
             case "VISITTEST":

@@ -56,13 +56,7 @@ public class BookingTest {
         prefs.putLatestLL("-1.2921,36.8219", "Kencom House");
         prefs.putRideWalletNames("Cash;Little Wallet");
         prefs.putRideWalletIDs("CASH;LW001");
-        EncryptedPreferences enc = new EncryptedPreferences(context);
-        enc.saveVehicleTypes(new JSONArray()
-                .put(new JSONObject().put("VehicleType", "Basic").put("VehicleText", "Affordable rides").put("VehicleCapacity", "4")
-                        .put("BaseFare", 100).put("CostPerKilometer", 50).put("MinimumFare", 250))
-                .put(new JSONObject().put("VehicleType", "Comfort").put("VehicleText", "Newer cars").put("VehicleCapacity", "4")
-                        .put("BaseFare", 150).put("CostPerKilometer", 80).put("MinimumFare", 300)).toString());
-        enc.putCorporateArray(new JSONArray()
+        new EncryptedPreferences(context).putCorporateArray(new JSONArray()
                 .put(new JSONObject().put("CorporateID", "C1").put("CorporateName", "Acme Ltd").put("Suspended", false).put("MakerChecker", "N"))
                 .put(new JSONObject().put("CorporateID", "C2").put("CorporateName", "Old Co").put("Suspended", true)).toString());
     }
@@ -76,6 +70,8 @@ public class BookingTest {
         intent.putExtra("place_ll", "-1.3005,36.7870");
         HSStarboyNew screen = Robolectric.buildActivity(HSStarboyNew.class, intent).setup().get();
         backend.awaitReply("CHECKFORTRIP_V2");
+        // the vehicle types offered around the pickup (the stand-in's Nairobi fares)
+        assertEquals("-1.2921,36.8219", backend.awaitReply("GETDRIVERSAROUNDME").json.getString("PickupLL"));
         return screen;
     }
 
@@ -118,6 +114,7 @@ public class BookingTest {
         double km = com.norvebex.littlecabrider.utils.AppUtils2.getDistance(screen.placesAutocompleteLL, screen.dropOffLL);
         assertEquals(100 + 50 * km, com.norvebex.littlecabrider.utils.AppUtils2.getDouble(screen.listType.get(0).getEstimate().replace(",", "")), 0.01);
         screen.setDropOff("Next door", new com.google.android.gms.maps.model.LatLng(-1.2922, 36.8219));
+        backend.awaitReply("GETDRIVERSAROUNDME");
         assertEquals(250, com.norvebex.littlecabrider.utils.AppUtils2.getDouble(screen.listType.get(0).getEstimate().replace(",", "")), 0.01);
     }
 

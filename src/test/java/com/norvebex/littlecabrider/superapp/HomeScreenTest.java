@@ -81,6 +81,22 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void eachTileOpensItsScreen() {
+        // a rider with no trip: Ride opens the ride request screen (Top up, a popup of the home itself, is left out)
+        String[][] screens = {{"HSStarboyNew", "shuttle.ShuttleActivity", "charter.CharterActivity"},
+                {null, "Paybills", "AirtimeActivity", "SendToBank"},
+                {"restaurants.Step1_Restaurants", "movies.Step1_Cinemas", "doctors.Step1_Categories", "PA2"}};
+        for (int p = 0; p < screens.length; p++) {
+            for (int t = 0; t < screens[p].length; t++) {
+                if (screens[p][t] == null) continue;
+                layout();
+                BackendRule.row(panel(p), t).findViewById(R.id.llItem).performClick();
+                assertEquals("com.norvebex.littlecabrider." + screens[p][t], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+    }
+
+    @Test
     public void aModuleMadeFavouriteIsSavedAndShowsOnTheHome() throws Exception {
         int before = ((RecyclerView) home.findViewById(R.id.reclFavourites)).getAdapter().getItemCount();
         home.findViewById(R.id.imgFavSuperApp).performClick();

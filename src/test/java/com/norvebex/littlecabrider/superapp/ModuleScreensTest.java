@@ -38,7 +38,8 @@ public class ModuleScreensTest {
                 {"WALLETFAMILY", "com.norvebex.littlecabrider.wallets.ListFamilyMembers"},
                 {"SPLITBILL", "com.norvebex.littlecabrider.wallets.SplitBill"},
                 {"GIFTPROMO", "com.norvebex.littlecabrider.xmas.blank.Step1_GiftAPromo"},
-                {"QUICKPAIR", "com.norvebex.littlecabrider.QuickPair"}};
+                {"QUICKPAIR", "com.norvebex.littlecabrider.QuickPair"},
+                {"FLYSAVE", "com.norvebex.littlecabrider.AirportTransferActivity"}};
         for (String[] module : modules) {
             Activity home = Robolectric.buildActivity(Activity.class).setup().get();
             AppUtils2.screenToOpen(home, 0, false, true, module[0], module[0], "", "", "", "", "", "", "", "", "", "");
@@ -48,6 +49,18 @@ public class ModuleScreensTest {
             assertNotNull(module[1], home.getPackageManager().resolveActivity(opened, 0));
             // the screen starts with the intent the home built (and stops, so no screen's poll timer outlives the test)
             Robolectric.buildActivity(classOf(module[1]), opened).setup().pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void screensNothingStartsStartFromTheirManifestEntry() {
+        new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber("254711222333");
+        String[] screens = {"ParcelGuidelinesActivity", "ebike.EBikeBookingDetails", "SelectContactActivity",
+                "customcodes.SA_CorporateCodes", "airporttransfer.AirportTransfer", "RiderComments"};
+        for (String screen : screens) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), classOf("com.norvebex.littlecabrider." + screen));
+            assertNotNull(screen, RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+            Robolectric.buildActivity(classOf("com.norvebex.littlecabrider." + screen), intent).setup().pause().stop().destroy();
         }
     }
 

@@ -5,9 +5,12 @@ import com.norvebex.littlecabrider.backend.FormSet;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.Reply;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -15,7 +18,8 @@ import java.util.Map;
 /**
  * Part of the backend stand-in (test code): ride booking. It keeps the ride requests riders send
  * (a driver taking one is played by the tests on {@link RidesForms#acceptTrip}), the drivers a
- * rider can prefer, and the airports an airport transfer can start from.
+ * rider can prefer, the airports an airport transfer can start from, and the vehicle types with
+ * their fares of each city (GETDRIVERSAROUNDME: those of the city within 50 km of the pickup).
  */
 public class BookingForms implements FormSet {
 
@@ -39,8 +43,12 @@ public class BookingForms implements FormSet {
     public final List<Driver> drivers = new ArrayList<>();
     /** Airport names, by city. */
     public final List<String[]> airports = new ArrayList<>();
+    /** Vehicle types (VehicleType, VehicleText, VehicleCapacity, BaseFare, CostPerKilometer, MinimumFare), by city centre "lat,lng". */
+    public final Map<String, JSONArray> vehicleTypes = new LinkedHashMap<>();
 
     public BookingForms() {
+        vehicleTypes.put("-1.2921,36.8219", new JSONArray().put(type("Basic", "Affordable rides", 100, 50, 250)).put(type("Comfort", "Newer cars", 150, 80, 300)));
+        vehicleTypes.put("-4.0435,39.6682", new JSONArray().put(type("Basic", "Affordable rides", 90, 45, 200)));
         airports.add(new String[]{"Nairobi", "Jomo Kenyatta International"});
         airports.add(new String[]{"Nairobi", "Wilson Airport"});
         airports.add(new String[]{"Mombasa", "Moi International"});
@@ -52,6 +60,29 @@ public class BookingForms implements FormSet {
         table.put("CREATECORPORATEREQUEST", this::createRequest);
         table.put("PICKADRIVER", this::pickADriver);
         table.put("AIRPORTS", this::airports);
+        table.put("GETDRIVERSAROUNDME", this::driversAroundMe);
+    }
+
+    private static JSONObject type(String name, String text, int baseFare, int perKm, int minimum) {
+        try {
+            return new JSONObject().put("VehicleType", name).put("VehicleText", text).put("VehicleCapacity", "4")
+                    .put("BaseFare", baseFare).put("CostPerKilometer", perKm).put("MinimumFare", minimum);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The vehicle types of the city the pickup is in. */
+    private synchronized Reply driversAroundMe(Received req) throws Exception {
+        String[] pickup = req.json.optString("PickupLL").split(",");
+        for (Map.Entry<String, JSONArray> city : vehicleTypes.entrySet()) {
+            String[] centre = city.getKey().split(",");
+            if (pickup.length == 2 && RidesForms.km(Double.parseDouble(pickup[0]), Double.parseDouble(pickup[1]),
+                    Double.parseDouble(centre[0]), Double.parseDouble(centre[1])) <= 50) {
+                return Reply.json(new JSONObject().put("Status", "000").put("VehicleTypes", city.getValue()));
+            }
+        }
+        return Reply.json(new JSONObject().put("Status", "091").put("Message", "No vehicles are available here"));
     }
 
     private synchronized Reply createRequest(Received req) throws Exception {

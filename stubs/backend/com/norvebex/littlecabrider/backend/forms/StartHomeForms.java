@@ -35,9 +35,9 @@ public class StartHomeForms implements FormSet {
 
     /** The modules of the home screen, by panel: {panel id, panel text, module ids...}. */
     static final String[][] PANELS = {
-            {"RIDES", "Rides", "RIDE", "SHUTTLE", "CHARTER"},
+            {"RIDES", "Rides", "ORDERRIDE", "CORPORATESHUTTLE", "LITTLECHARTER"},
             {"PAY", "Payments", "TOPUP", "PAYBILLS", "AIRTIME", "SENDMONEY"},
-            {"MORE", "More", "FOOD", "MOVIES", "DOCTORS", "MYPROFILE"}};
+            {"MORE", "More", "ORDERFOOD", "MOVIES", "LITTLECARE", "MYPROFILE"}};
     /** Welcome wallets offered to a new rider, by dialling code. */
     static final Map<String, Object[]> FIRST_TIME_OFFERS = new LinkedHashMap<>();
 
