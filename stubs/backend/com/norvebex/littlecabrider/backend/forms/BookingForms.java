@@ -6,6 +6,7 @@ import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.Reply;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -20,6 +21,8 @@ import java.util.Map;
  * rider can prefer, and the airports an airport transfer can start from. Club hopping (ClubHopping):
  * GetClubs lists the {@link #clubs} by area, GetClubEstimate prices a ride between two of them
  * ({@link #CLUB_BASE_FARE} plus {@link #CLUB_FARE_PER_KM} a kilometre); the ride itself is a MAKEJSONREQUEST_V1.
+ * It also keeps the vehicle types with their fares of each city (GETDRIVERSAROUNDME: those of the city
+ * within 50 km of the pickup).
  */
 public class BookingForms implements FormSet {
 
@@ -48,7 +51,12 @@ public class BookingForms implements FormSet {
     public String clubVehicleType = "CLUBHOP";
     static final double CLUB_BASE_FARE = 200, CLUB_FARE_PER_KM = 80;
 
+    /** Vehicle types (VehicleType, VehicleText, VehicleCapacity, BaseFare, CostPerKilometer, MinimumFare), by city centre "lat,lng". */
+    public final Map<String, JSONArray> vehicleTypes = new LinkedHashMap<>();
+
     public BookingForms() {
+        vehicleTypes.put("-1.2921,36.8219", new JSONArray().put(type("Basic", "Affordable rides", 100, 50, 250)).put(type("Comfort", "Newer cars", 150, 80, 300)));
+        vehicleTypes.put("-4.0435,39.6682", new JSONArray().put(type("Basic", "Affordable rides", 90, 45, 200)));
         List<String[]> westlands = new ArrayList<>();
         westlands.add(new String[]{"Alchemist", "-1.2638,36.8025"});
         westlands.add(new String[]{"Kiza Lounge", "-1.2655,36.8040"});
@@ -69,6 +77,7 @@ public class BookingForms implements FormSet {
         table.put("AIRPORTS", this::airports);
         table.put("GetClubs", this::clubs);
         table.put("GetClubEstimate", this::clubEstimate);
+        table.put("GETDRIVERSAROUNDME", this::driversAroundMe);
     }
 
     private synchronized Reply clubs(Received req) throws Exception {
@@ -96,6 +105,28 @@ public class BookingForms implements FormSet {
         }
         double km = RidesForms.km(Double.parseDouble(from[0]), Double.parseDouble(from[1]), Double.parseDouble(to[0]), Double.parseDouble(to[1]));
         return Reply.json(new JSONObject().put("Status", "000").put("Currency", "KES").put("Amount", Math.round(CLUB_BASE_FARE + CLUB_FARE_PER_KM * km)));
+    }
+
+    private static JSONObject type(String name, String text, int baseFare, int perKm, int minimum) {
+        try {
+            return new JSONObject().put("VehicleType", name).put("VehicleText", text).put("VehicleCapacity", "4")
+                    .put("BaseFare", baseFare).put("CostPerKilometer", perKm).put("MinimumFare", minimum);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The vehicle types of the city the pickup is in. */
+    private synchronized Reply driversAroundMe(Received req) throws Exception {
+        String[] pickup = req.json.optString("PickupLL").split(",");
+        for (Map.Entry<String, JSONArray> city : vehicleTypes.entrySet()) {
+            String[] centre = city.getKey().split(",");
+            if (pickup.length == 2 && RidesForms.km(Double.parseDouble(pickup[0]), Double.parseDouble(pickup[1]),
+                    Double.parseDouble(centre[0]), Double.parseDouble(centre[1])) <= 50) {
+                return Reply.json(new JSONObject().put("Status", "000").put("VehicleTypes", city.getValue()));
+            }
+        }
+        return Reply.json(new JSONObject().put("Status", "091").put("Message", "No vehicles are available here"));
     }
 
     private synchronized Reply createRequest(Received req) throws Exception {
