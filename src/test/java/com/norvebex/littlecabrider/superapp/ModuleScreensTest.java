@@ -56,7 +56,8 @@ public class ModuleScreensTest {
     public void screensNothingStartsStartFromTheirManifestEntry() {
         new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber("254711222333");
         String[] screens = {"ParcelGuidelinesActivity", "ebike.EBikeBookingDetails", "SelectContactActivity",
-                "customcodes.SA_CorporateCodes", "airporttransfer.AirportTransfer", "RiderComments"};
+                "customcodes.SA_CorporateCodes", "airporttransfer.AirportTransfer", "RiderComments", "blank.BlankTemplate",
+                "blank.Withdraw", "mastercard.virtual_cards.CreateCardActivity"};
         for (String screen : screens) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), classOf("com.norvebex.littlecabrider." + screen));
             assertNotNull(screen, RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
