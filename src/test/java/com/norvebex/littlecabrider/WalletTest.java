@@ -4,6 +4,7 @@ import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static com.norvebex.littlecabrider.testing.BackendRule.shownMessage;
 import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import com.norvebex.littlecabrider.umi.Step1_Umi;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.wallets.ListFamilyMembers;
+import com.norvebex.littlecabrider.wallets.SplitBill;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
 
 import org.json.JSONObject;
@@ -405,5 +407,37 @@ public class WalletTest {
         server.awaitReply("GetFamilyMembers");
         assertTrue(forms.family.get(RIDER).isEmpty());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llExplanation).getVisibility());
+    }
+
+    /**
+     * Split bill (the SPLITBILL tile): opening it creates the rider's bill; the sheet's Proceed sends it again once an
+     * amount is set (no member can be picked: the contact picker never opens, and the entered amount is not sent).
+     */
+    @Test
+    public void aSplitBillIsCreatedOnOpeningAndSentAgainOnceTheSheetHasAnAmount() throws Exception {
+        new AppPreferences(RuntimeEnvironment.getApplication()).putFirstName("Achieng");
+        new AppPreferences(RuntimeEnvironment.getApplication()).putLastName("Otieno");
+        SplitBill screen = Robolectric.buildActivity(SplitBill.class, tile("SPLITBILL")).setup().get();
+        JSONObject bill = server.awaitReply("SPLITBILL").json.getJSONObject("SplitBill");
+        assertEquals(400.0, bill.getDouble("BillAmount"), 0.001);
+        assertEquals("Achieng Otieno (me)", text(screen, R.id.txtClientName));
+
+        screen.findViewById(R.id.add_fab).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.cardProceed).performClick();
+        assertEquals("Please add the wallet name to be displayed to your family member", shownMessage());
+        sheet.findViewById(R.id.txtAmount).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtValue)).setText("150");
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtOkay).performClick();
+        assertEquals("150", ((TextView) sheet.findViewById(R.id.txtAmount)).getText().toString());
+        sheet.findViewById(R.id.cardProceed).performClick();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.cardProgressBar).getVisibility());
+        assertEquals(1, server.received("SPLITBILL").size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(bill.getString("BillID"), server.awaitReply("SPLITBILL").json.getJSONObject("SplitBill").getString("BillID"));
+        assertFalse(sheet.isShowing());
+        // the same bill, kept once
+        assertEquals(1, forms.splitBills.get(RIDER).size());
     }
 }

@@ -31,7 +31,8 @@ import java.util.Random;
  * _GETFAQ: a score is worked out from the ID number, from 250 to 900), and payment modes (GETPAYMENTNAMES_V1,
  * VALIDATEPAYMENTMODE, VALIDATEPAYMENTAMOUNT: a bank is verified by the small amount it was charged, DELETEPAYMENTMODE),
  * family wallets (GetWalletNames, GetFamilyMembers, AddFamilyMembers, DELETEFAMILYMEMBERS), the balance (GETBALANCE,
- * piped) and cost-centre codes (COSTCENTERCODE, piped, searched in a corporate's codes). A LoadWallet from M-Pesa is an
+ * piped) and cost-centre codes (COSTCENTERCODE, piped, searched in a corporate's codes), and split bills (SPLITBILL:
+ * the bill with its members' shares, kept by BillID; sent again, it is kept as it now stands). A LoadWallet from M-Pesa is an
  * STK push: the wallet is loaded once the rider enters the M-Pesa PIN on the phone ({@link #mpesaPinEntered}, played
  * by the tests). Each rider (by the MobileNumber a request carries) has a rider wallet
  * whose balance the purchases take from and the loads add to; purchases, bill accounts, payments,
@@ -94,6 +95,8 @@ public class PaymentsForms implements FormSet {
     public final Map<String, List<JSONObject>> paymentModes = new LinkedHashMap<>();
     /** The family members each rider shares wallets with, by the rider's mobile number: {FamilyMobile, UniqueID, Name, Shared}. */
     public final Map<String, List<JSONObject>> family = new LinkedHashMap<>();
+    /** Split bills, by the rider's mobile number: {BillID, BillAmount, SplitBillMobileNumbers[{MobileNumber, ExpectedAmount}]}. */
+    public final Map<String, List<JSONObject>> splitBills = new LinkedHashMap<>();
     /** Each corporate's cost-centre codes, by corporate id: code -> description. */
     public final Map<String, Map<String, String>> costCentres = new LinkedHashMap<>();
     final Random random = new Random();
@@ -734,6 +737,28 @@ public class PaymentsForms implements FormSet {
                     }
                 }
                 return Reply.json(StartHomeForms.status("091", "No such family member"));
+            }
+        });
+        table.put("SPLITBILL", new FormHandler() {
+            @Override
+            public Reply answer(Received r) throws Exception {
+                JSONObject bill = r.json.getJSONObject("SplitBill");
+                double amount = number(bill.optString("BillAmount"));
+                JSONArray members = bill.optJSONArray("SplitBillMobileNumbers");
+                double shares = 0;
+                for (int i = 0; members != null && i < members.length(); i++) {
+                    shares += number(members.getJSONObject(i).optString("ExpectedAmount"));
+                }
+                List<JSONObject> mine = list(splitBills, mobile(r));
+                for (JSONObject kept : new ArrayList<>(mine)) {
+                    if (kept.getString("BillID").equals(bill.getString("BillID"))) {
+                        mine.remove(kept);
+                    }
+                }
+                mine.add(bill);
+                return Reply.json(StartHomeForms.status("000", "Bill " + bill.getString("BillID") + " of " + money(amount) + ": "
+                        + (members == null ? 0 : members.length()) + " members owe " + money(shares) + ", your share is "
+                        + money(amount - shares)).put("SplitBill", bill));
             }
         });
         table.put("COSTCENTERCODE", new FormHandler() {
