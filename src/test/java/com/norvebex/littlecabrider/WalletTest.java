@@ -4,7 +4,6 @@ import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static com.norvebex.littlecabrider.testing.BackendRule.shownMessage;
 import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -410,11 +409,11 @@ public class WalletTest {
     }
 
     /**
-     * Split bill (the SPLITBILL tile): opening it creates the rider's bill; the sheet's Proceed sends it again once an
-     * amount is set (no member can be picked: the contact picker never opens, and the entered amount is not sent).
+     * Split bill (the SPLITBILL tile): opening it creates the rider's bill; the sheet's Proceed asks for an amount, then
+     * for a member (no member can be picked: the contact picker never opens).
      */
     @Test
-    public void aSplitBillIsCreatedOnOpeningAndSentAgainOnceTheSheetHasAnAmount() throws Exception {
+    public void aSplitBillIsCreatedOnOpeningAndItsSheetAsksForAnAmountThenAMember() throws Exception {
         new AppPreferences(RuntimeEnvironment.getApplication()).putFirstName("Achieng");
         new AppPreferences(RuntimeEnvironment.getApplication()).putLastName("Otieno");
         SplitBill screen = Robolectric.buildActivity(SplitBill.class, tile("SPLITBILL")).setup().get();
@@ -430,14 +429,10 @@ public class WalletTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtValue)).setText("150");
         ShadowDialog.getLatestDialog().findViewById(R.id.txtOkay).performClick();
         assertEquals("150", ((TextView) sheet.findViewById(R.id.txtAmount)).getText().toString());
+        // nothing in the screen fills the contact (its picker only asks for the permission): no bill goes out again
         sheet.findViewById(R.id.cardProceed).performClick();
-        assertEquals(View.VISIBLE, sheet.findViewById(R.id.cardProgressBar).getVisibility());
+        assertEquals("Please select at least one family member", shownMessage());
         assertEquals(1, server.received("SPLITBILL").size());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        assertEquals(bill.getString("BillID"), server.awaitReply("SPLITBILL").json.getJSONObject("SplitBill").getString("BillID"));
-        assertFalse(sheet.isShowing());
-        // the same bill, kept once
         assertEquals(1, forms.splitBills.get(RIDER).size());
     }
 }
