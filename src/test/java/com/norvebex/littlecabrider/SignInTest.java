@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.chaos.view.PinView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
@@ -49,7 +54,7 @@ public class SignInTest {
     }
 
     @Test
-    public void aNewRiderGetsTheCodeAndMustChooseTheWelcomeWallet() throws Exception {
+    public void aNewRiderGetsTheCodeChoosesTheWelcomeWalletAndIsPickedUpWhereTheDeviceIs() throws Exception {
         GSA gsa = Robolectric.buildActivity(GSA.class, new Intent(RuntimeEnvironment.getApplication(), GSA.class)).setup().get();
         Received types = server.awaitReply("GetNotificationTypes");
         assertEquals("254", types.json.getJSONObject("GetNotificaitonTypes").getString("CountryCode"));
@@ -90,6 +95,27 @@ public class SignInTest {
         idle();
         assertTrue(server.received("REGISTER").isEmpty());
         assertEquals(View.VISIBLE, sua.findViewById(R.id.txtWalletError).getVisibility());
+
+        sua.radioWallets.getChildAt(0).performClick();
+        sua.findViewById(R.id.layoutCompleteRegistration).performClick();
+        server.awaitReply("REGISTER");
+        // the device: location allowed, its GPS at Kencom; the home reads it and keeps it for the ride screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-1.2921);
+        here.setLongitude(36.8219);
+        shadowOf((LocationManager) sua.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        BackendRule.next(sua, MainHomeScreenNew.class);
+        server.awaitReply("GETSUPERAPPITEMS_V3");
+        for (int i = 0; i < 100 && prefs.getLatestLL().isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        // the home's Ride tile: the ride screen picks the rider up there, where the device is
+        HSStarboyNew ride = Robolectric.buildActivity(HSStarboyNew.class, BackendRule.tile("ORDERRIDE")).setup().get();
+        assertEquals(-1.2921, ride.placesAutocompleteLL.latitude, 1e-6);
+        assertEquals(36.8219, ride.placesAutocompleteLL.longitude, 1e-6);
+        assertEquals(View.GONE, ride.findViewById(R.id.llLocationsOff).getVisibility());
     }
 
     @Test

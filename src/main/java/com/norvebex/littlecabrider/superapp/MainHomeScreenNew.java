@@ -3,12 +3,12 @@ package com.norvebex.littlecabrider.superapp;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,6 +20,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.AddFavourites;
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.base.LocationBaseActivity;
 import com.norvebex.littlecabrider.databinding.ActivityMainHomeScreenNewBinding;
 import com.norvebex.littlecabrider.db.AppDataManager;
 import com.norvebex.littlecabrider.notification.NotificationActivity;
@@ -51,7 +52,7 @@ import org.json.JSONObject;
  * loaded with GETSUPERAPPITEMS_V3 and kept in the encrypted store ("gjgkd" for the panels,
  * "super_app_favourites" for the shortcuts) where AddFavourites reads them.
  */
-@AndroidEntryPoint(AppCompatActivity.class)
+@AndroidEntryPoint(LocationBaseActivity.class)
 public class MainHomeScreenNew extends Hilt_MainHomeScreenNew implements ColorSwatchInterface {
 
     @Inject
@@ -83,6 +84,24 @@ public class MainHomeScreenNew extends Hilt_MainHomeScreenNew implements ColorSw
         // what was stored by the last load shows at once; the server's answer replaces it
         showSuperApp(preference_enc.get_key_value("gjgkd", ""), preference_enc.get_key_value("super_app_favourites", ""), preference_enc.get_key_value("super_app_offers", ""));
         getSuperAppItems();
+    }
+
+    // LocationBaseActivity reads the device's position on resume and stores it (putLatestLL) for the ride screens
+    @Override
+    protected int getLayoutResourceId() {
+        return 0;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void onLocationPermissionAllowed(Location location) {
+    }
+
+    @Override
+    public void onLocationPermissionDenied(Location location) {
     }
 
     @Override
