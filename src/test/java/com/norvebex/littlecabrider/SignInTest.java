@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -99,12 +95,8 @@ public class SignInTest {
         sua.radioWallets.getChildAt(0).performClick();
         sua.findViewById(R.id.layoutCompleteRegistration).performClick();
         server.awaitReply("REGISTER");
-        // the device: location allowed, its GPS at Kencom; the home reads it and keeps it for the ride screen
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-1.2921);
-        here.setLongitude(36.8219);
-        shadowOf((LocationManager) sua.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        // the device is at Kencom; the home reads its position and keeps it for the ride screen
+        BackendRule.deviceAt(-1.2921, 36.8219);
         BackendRule.next(sua, MainHomeScreenNew.class);
         server.awaitReply("GETSUPERAPPITEMS_V3");
         for (int i = 0; i < 100 && prefs.getLatestLL().isEmpty(); i++) {

@@ -25,6 +25,7 @@ import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.BookingForms;
 import com.norvebex.littlecabrider.backend.forms.RidesForms;
 import com.norvebex.littlecabrider.club_hopping.ClubHopping;
+import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.universal_search.UniversalSearch;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
@@ -57,12 +58,18 @@ public class BookingTest {
         Context context = RuntimeEnvironment.getApplication();
         AppPreferences prefs = new AppPreferences(context);
         prefs.putVerifiedPhoneNumber(RIDER);
-        prefs.putLatestLL("-1.2921,36.8219", "Kencom House");
         prefs.putRideWalletNames("Cash;Little Wallet");
         prefs.putRideWalletIDs("CASH;LW001");
         new EncryptedPreferences(context).putCorporateArray(new JSONArray()
                 .put(new JSONObject().put("CorporateID", "C1").put("CorporateName", "Acme Ltd").put("Suspended", false).put("MakerChecker", "N"))
                 .put(new JSONObject().put("CorporateID", "C2").put("CorporateName", "Old Co").put("Suspended", true)).toString());
+        // the device is at Kencom House; the home, where the rider starts, keeps its position
+        BackendRule.deviceAt(-1.2921, 36.8219);
+        Robolectric.buildActivity(MainHomeScreenNew.class).setup();
+        for (int i = 0; i < 100 && prefs.getLatestLL().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The intent of movies/Step3_TicketDetails' "ride there" button. */

@@ -2,9 +2,13 @@ package com.norvebex.littlecabrider.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +25,7 @@ import com.norvebex.littlecabrider.utils.RequestQueueManager;
 import org.junit.Assert;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -87,6 +92,15 @@ public class BackendRule extends ExternalResource {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Assert.assertTrue(module, AppUtils2.screenToOpen(home, 0, false, true, module, module, module, "", "", "", "", "", "", "", "", ""));
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The device: location allowed, its GPS reporting this position. */
+    public static void deviceAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
     /** Starts the screen that this one started last, as Android would, once it is of the type expected. */
