@@ -3,6 +3,9 @@ package com.norvebex.littlecabrider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.norvebex.littlecabrider.testing.BackendRule.bound;
+import static com.norvebex.littlecabrider.testing.BackendRule.next;
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.chaos.view.PinView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.movies.Step1_Cinemas;
+import com.norvebex.littlecabrider.movies.Step3_MovieDetails;
+import com.norvebex.littlecabrider.movies.Step3_MovieLayout;
+import com.norvebex.littlecabrider.movies.Step3_TicketDetails;
+import com.norvebex.littlecabrider.restaurants.Step2_ProductList;
+import com.norvebex.littlecabrider.restaurants.Step3_MenuSummary;
 import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
@@ -50,7 +60,7 @@ public class SignInTest {
     }
 
     @Test
-    public void aNewRiderGetsTheCodeChoosesTheWelcomeWalletAndIsPickedUpWhereTheDeviceIs() throws Exception {
+    public void aNewRiderSignsUpIsPickedUpWhereTheDeviceIsAndRidesToTheCinemaBooked() throws Exception {
         GSA gsa = Robolectric.buildActivity(GSA.class, new Intent(RuntimeEnvironment.getApplication(), GSA.class)).setup().get();
         Received types = server.awaitReply("GetNotificationTypes");
         assertEquals("254", types.json.getJSONObject("GetNotificaitonTypes").getString("CountryCode"));
@@ -108,6 +118,51 @@ public class SignInTest {
         assertEquals(-1.2921, ride.placesAutocompleteLL.latitude, 1e-6);
         assertEquals(36.8219, ride.placesAutocompleteLL.longitude, 1e-6);
         assertEquals(View.GONE, ride.findViewById(R.id.llLocationsOff).getVisibility());
+
+        // the rider books a movie (as MovieTicketTest does) and, from the ticket, asks for a ride there
+        Step1_Cinemas cinemas = Robolectric.buildActivity(Step1_Cinemas.class, BackendRule.tile("MOVIES")).setup().get();
+        server.awaitReply("RUNNINGMOVIES_V1");
+        row(cinemas.findViewById(R.id.reclItems), 0).findViewById(R.id.cardMovies).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.reclItems), 0).findViewById(R.id.llItem).performClick();
+        Step3_MovieDetails show = next(cinemas, Step3_MovieDetails.class);
+        server.awaitReply("GETMOVIESDETAILS");
+        row(show.findViewById(R.id.reclCategories), 0).findViewById(R.id.llItem).performClick();
+        row(show.findViewById(R.id.reclScreens), 0).findViewById(R.id.llItem).performClick();
+        show.findViewById(R.id.txtOkay).performClick();
+        Step3_MovieLayout seats = next(show, Step3_MovieLayout.class);
+        server.awaitReply("GETSCREENLAYOUT_V1");
+        row(seats.findViewById(R.id.reclSeats), 0).findViewById(R.id.llItem).performClick();
+        server.awaitReply("RESERVETICKETS");
+        seats.findViewById(R.id.llViewOrderSummary).performClick();
+        Step2_ProductList snacks = next(seats, Step2_ProductList.class);
+        server.awaitReply("GETRESTAURANTMENU");
+        row(snacks.findViewById(R.id.reclActivatedOptions), 0).findViewById(R.id.imgAdd).performClick();
+        snacks.findViewById(R.id.llViewOrderSummary).performClick();
+        Step3_MenuSummary summary = next(snacks, Step3_MenuSummary.class);
+        summary.findViewById(R.id.txtConfirm).performClick();
+        server.awaitReply("RESERVETICKETS");
+        Step1_Cinemas myTickets = next(summary, Step1_Cinemas.class);
+        server.awaitReply("MYTICKETS");
+        row(myTickets.findViewById(R.id.reclItems), 0).findViewById(R.id.cardMovies).performClick();
+        Step3_TicketDetails ticket = next(myTickets, Step3_TicketDetails.class);
+        ticket.findViewById(R.id.txtOkay).performClick();
+
+        // the ride screen prices the vehicle types from the device's position to the cinema
+        HSStarboyNew there = next(ticket, HSStarboyNew.class);
+        assertEquals("-1.2921,36.8219", server.awaitReply("GETDRIVERSAROUNDME").json.getString("PickupLL"));
+        RecyclerView cars = there.findViewById(R.id.reclCars);
+        assertTrue(cars.getAdapter().getItemCount() > 1);
+        View car = bound(cars, 1);
+        String fare = ((TextView) car.findViewById(R.id.txtVFareEst)).getText().toString();
+        assertTrue(fare, fare.matches("\\S+ [1-9][\\d,]*(\\.\\d+)?"));
+        car.findViewById(R.id.layoutVehicleItem).performClick();
+        there.findViewById(R.id.txtRequestRide).performClick();
+        JSONObject request = server.awaitReply("MAKEJSONREQUEST_V1").json.getJSONObject("CreateRequest");
+        assertEquals(((TextView) car.findViewById(R.id.txtVName)).getText().toString(), request.getString("VehicleType"));
+        assertEquals("-1.2921,36.8219", request.getString("PickupLL"));
+        assertEquals("Century Cinemax", request.getString("DropoffAddress"));
+        assertEquals("-1.298,36.762", request.getString("DropOffLL"));
+        assertEquals(fare.split(" ")[1], request.getString("TripEstimate"));
     }
 
     @Test
