@@ -934,13 +934,13 @@ public class AirportTransferActivity extends AppCompatActivity {
 
                         if (method == null) method = "";
 
-                        if (method.equals("PLACESELECTEDFROMSAVED")) {
+                        if (method.equals("PLACESELECTEDFROMSAVED") || method.equals("PLACECLICKED_MULTI")) {
 
                             String currentLocation = intent.getStringExtra("data2");
                             // When the extras are missing, the coordinates default to 0 and
                             // pickupLL becomes "0.0,0.0".
-                            Double latitude = intent.getDoubleExtra("data3", 0);
-                            Double longitude = intent.getDoubleExtra("data4", 0);
+                            Double latitude = AppUtils2.getCoordinate(intent, "data3");
+                            Double longitude = AppUtils2.getCoordinate(intent, "data4");
 
                             AppUtils2.log("tomorrowland", "name:" + currentLocation + ":lat:" + latitude + ":longi:" + longitude);
 

@@ -378,10 +378,7 @@ public class HSStarboyNew extends HelperRides {
                         getApprovedRides_V3();
                         return;
                     }
-                    // the saved places send the coordinates as numbers, the place search (PSA3) as text
-                    LatLng ll = method.equals("PLACECLICKED_MULTI")
-                            ? new LatLng(AppUtils2.getDouble(intent.getStringExtra("data3")), AppUtils2.getDouble(intent.getStringExtra("data4")))
-                            : new LatLng(intent.getDoubleExtra("data3", 0.0), intent.getDoubleExtra("data4", 0.0));
+                    LatLng ll = new LatLng(AppUtils2.getCoordinate(intent, "data3"), AppUtils2.getCoordinate(intent, "data4"));
                     if (isPickUp) {
                         setPickup(name, ll);
                     } else {

@@ -99,11 +99,11 @@ public final class BackendStandIn {
         }
     }
 
-    /** The requests with this FormID, in order. */
+    /** The requests with this FormID (or, for calls without one, host and path), in order. */
     public List<Received> received(String formId) {
         List<Received> out = new ArrayList<>();
         for (Received r : received()) {
-            if (r.formId.equalsIgnoreCase(formId)) {
+            if (key(r).equalsIgnoreCase(formId)) {
                 out.add(r);
             }
         }
@@ -120,7 +120,7 @@ public final class BackendStandIn {
             while (true) {
                 int seen = 0;
                 for (Received r : received) {
-                    if (r.formId.equalsIgnoreCase(formId) && r.reply != null && seen++ >= skip) {
+                    if (key(r).equalsIgnoreCase(formId) && r.reply != null && seen++ >= skip) {
                         return r;
                     }
                 }
@@ -163,8 +163,13 @@ public final class BackendStandIn {
         }
     }
 
+    /** What a request's handler is keyed by: its FormID, or for a call without one its host and path. */
+    private static String key(Received request) {
+        return request.formId.isEmpty() ? (request.host + request.path) : request.formId;
+    }
+
     private Reply answer(Received request) throws Exception {
-        String key = request.formId.isEmpty() ? (request.host + request.path) : request.formId;
+        String key = key(request);
         FormHandler handler = handlers.get(key);
         if (handler != null) {
             return handler.answer(request);

@@ -13,15 +13,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.databinding.ActivitySearchMultipleBinding;
 import com.norvebex.littlecabrider.databinding.SearchEdittextsMultipleBinding;
 import com.norvebex.littlecabrider.db.AppDataManager;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
+import com.norvebex.littlecabrider.staryboy_multiple_stops.places_api.models.api.ApiClient;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
+import com.norvebex.littlecabrider.utils.RequestQueueManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,9 +38,10 @@ import java.util.List;
 
 /**
  * The place search of the ride screens: a pickup field and one or more drop-offs (stops). Typing
- * lists the rider's saved and recent places (PSA2); a stop row opens the single-place search
- * (SearchAdapterLocation). A single place chosen goes back to the caller at once
- * (PLACESELECTEDFROMSAVED-MULTI, sent by PSA2); with several stops, Done sends them all
+ * lists the rider's saved and recent places (PSA2), then the places the place search finds by that
+ * name near the rider (PSA3); a stop row opens the single-place search (SearchAdapterLocation). A
+ * single place chosen goes back to the caller at once (PLACESELECTEDFROMSAVED-MULTI, sent by PSA2;
+ * PLACECLICKED_MULTI, sent by PSA3 once the place's position is known); with several stops, Done sends them all
  * (MULTIPLEDESTINATIONS), each {DropoffAddress, DropoffLL, DropOffNumber, ContactMobileNumber,
  * ContactName, Notes}.
  */
@@ -143,13 +151,40 @@ public class MultiStopSearchActivity extends AppCompatActivity {
         });
     }
 
-    /** The saved and recent places matching what was typed. */
-    void search(String term) {
+    /** The saved and recent places matching what was typed, then the places found by that name. */
+    void search(final String term) {
         this.term = term;
-        binding.listSearch.setAdapter(new PSA2(this, R.layout.item_places_starboy, term));
+        final PSA2 savedPlaces = new PSA2(this, R.layout.item_places_starboy, term);
+        binding.listSearch.setAdapter(savedPlaces);
+        binding.poweredByGoogle.setVisibility(View.GONE);
+        binding.progBarMain.setVisibility(term.trim().isEmpty() ? View.GONE : View.VISIBLE);
+        if (term.trim().isEmpty()) {
+            return;
+        }
+        StringRequest request = new StringRequest(Request.Method.GET, ApiClient.getGoogleURL(term, currentLat + "," + currentLongi),
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        // an answer to what was typed before is dropped
+                        if (term.equals(MultiStopSearchActivity.this.term)) {
+                            binding.progBarMain.setVisibility(View.GONE);
+                            PSA3 found = new PSA3(MultiStopSearchActivity.this, R.layout.item_places_starboy, response);
+                            binding.poweredByGoogle.setVisibility(found.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                            binding.listSearch.setAdapter(new ConcatAdapter(savedPlaces, found));
+                        }
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        if (term.equals(MultiStopSearchActivity.this.term)) {
+                            binding.progBarMain.setVisibility(View.GONE);
+                        }
+                    }
+                });
+        RequestQueueManager.getInstance(this).addToRequestQueue(request);
     }
 
-    /** A stop's place chosen in the single-place search; a saved place removed from a row. */
+    /** A stop's place chosen in the single-place search; a saved place removed from a row; a found place chosen. */
     private void registerListener() {
         receiver = new BroadcastReceiver() {
             @Override
@@ -164,6 +199,9 @@ public class MultiStopSearchActivity extends AppCompatActivity {
                 } else if (method.equals("DELETERECENT")) {
                     new AppDataManager(MultiStopSearchActivity.this).deleteFavz(intent.getStringExtra("data2"), intent.getStringExtra("data3"));
                     search(term);
+                } else if (method.equals("PLACECLICKED_MULTI")) {
+                    // PSA3 sent the place found by name to the caller, pickup or drop-off: the search is done
+                    endClass();
                 }
             }
         };

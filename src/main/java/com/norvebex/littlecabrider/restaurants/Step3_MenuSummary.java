@@ -254,8 +254,9 @@ public class Step3_MenuSummary extends AppCompatActivity {
     }
 
     /**
-     * A place picked in the place search (PLACESELECTEDFROMSAVED-MULTI) or a saved place picked
-     * elsewhere (PLACESELECTEDFROMSAVED) becomes the delivery location.
+     * A place picked in the place search (PLACESELECTEDFROMSAVED-MULTI; PLACECLICKED_MULTI for one
+     * found by name) or a saved place picked elsewhere (PLACESELECTEDFROMSAVED) becomes the delivery
+     * location.
      */
     private void listenCode() {
         IntentFilter filter = new IntentFilter();
@@ -264,9 +265,9 @@ public class Step3_MenuSummary extends AppCompatActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String method = AppUtils2.nullCheck(intent.getStringExtra("method"), "");
-                if (method.equals("PLACESELECTEDFROMSAVED") || method.equals("PLACESELECTEDFROMSAVED-MULTI")) {
+                if (method.equals("PLACESELECTEDFROMSAVED") || method.equals("PLACESELECTEDFROMSAVED-MULTI") || method.equals("PLACECLICKED_MULTI")) {
                     pickupName = AppUtils2.nullCheck(intent.getStringExtra("data2"), "");
-                    pickupLL = intent.getDoubleExtra("data3", 0) + "," + intent.getDoubleExtra("data4", 0);
+                    pickupLL = AppUtils2.getCoordinate(intent, "data3") + "," + AppUtils2.getCoordinate(intent, "data4");
                     binding.materialCurrentLocation.setText(pickupName);
                 }
             }

@@ -334,6 +334,12 @@ public class AppUtils2 {
         }
     }
 
+    /** A place's coordinate in a places broadcast: the saved places send it as a number, the place search (PSA3) as text. */
+    public static double getCoordinate(Intent intent, String name) {
+        Object value = intent.getExtras() == null ? null : intent.getExtras().get(name);
+        return value instanceof Number ? ((Number) value).doubleValue() : getDouble(String.valueOf(value));
+    }
+
     /** Like getDouble, but also reads formatted amounts such as "1,250.00". */
     public static double getDouble2(String text) {
         return getDouble(nullCheck(text, "").replace(",", "").replace(" ", ""));

@@ -18,9 +18,11 @@ import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.customplaces_osm_multiple.MultiStopSearchActivity;
 import com.norvebex.littlecabrider.customplaces_osm_multiple.SearchAdapterLocation;
 import com.norvebex.littlecabrider.db.AppDataManager;
+import com.norvebex.littlecabrider.testing.BackendRule;
 
 import org.json.JSONArray;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,8 @@ import java.util.List;
 /** The place search of the ride screen: saved places by name, several stops sent back on Done. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceSearchTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
     private final List<Intent> sent = new ArrayList<>();
 
     @Before

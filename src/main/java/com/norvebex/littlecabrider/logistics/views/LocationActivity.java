@@ -205,9 +205,9 @@ public class LocationActivity extends AppCompatActivity implements AddStopInterf
     }
 
     /**
-     * The place search answers with one place (PLACESELECTEDFROMSAVED-MULTI) or, on Done, with
-     * the places listed (MULTIPLEDESTINATIONS): the first fills the row tapped, the others become
-     * stops after it.
+     * The place search answers with one place (PLACESELECTEDFROMSAVED-MULTI; PLACECLICKED_MULTI for
+     * one found by name) or, on Done, with the places listed (MULTIPLEDESTINATIONS): the first fills
+     * the row tapped, the others become stops after it.
      */
     private void listenForPlaces() {
         placeReceiver = new BroadcastReceiver() {
@@ -217,9 +217,9 @@ public class LocationActivity extends AppCompatActivity implements AddStopInterf
                 if (selectedStop < 0 || selectedStop >= stops.size()) {
                     return;
                 }
-                if (method.equals("PLACESELECTEDFROMSAVED-MULTI")) {
+                if (method.equals("PLACESELECTEDFROMSAVED-MULTI") || method.equals("PLACECLICKED_MULTI")) {
                     stops.set(selectedStop, new AddStopModel(AppUtils2.nullCheck(intent.getStringExtra("data2"), ""),
-                            "" + intent.getDoubleExtra("data3", 0.0), "" + intent.getDoubleExtra("data4", 0.0)));
+                            "" + AppUtils2.getCoordinate(intent, "data3"), "" + AppUtils2.getCoordinate(intent, "data4")));
                 } else if (method.equals("MULTIPLEDESTINATIONS")) {
                     try {
                         JSONArray places = new JSONArray(intent.getStringExtra("data2"));
