@@ -97,6 +97,21 @@ public class LogisticsTest {
         idle();
     }
 
+    @Test
+    public void aPlaceFoundByNameFillsTheRowTapped() throws Exception {
+        LocationActivity screen = Robolectric.buildActivity(LocationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class)).setup().get();
+        row(screen.findViewById(R.id.rvAddLocationLogistics), 1).findViewById(R.id.txtAddStopLocationLogistics).performClick();
+        MultiStopSearchActivity search = Robolectric.buildActivity(MultiStopSearchActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.edtDropOff)).setText("nyali");
+        backend.awaitReply("maps.googleapis.com/maps/api/place/autocomplete/json");
+        row(search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
+        backend.awaitReply("maps.googleapis.com/maps/api/geocode/json");
+        assertTrue(search.isFinishing());
+        assertEquals("Nyali Centre", ((TextView) row(screen.findViewById(R.id.rvAddLocationLogistics), 1)
+                .findViewById(R.id.txtAddStopLocationLogistics)).getText().toString());
+    }
+
     private LogisticsForms.Booking booking(String vehicleType, String featureId, String pickup, String dropoff) throws Exception {
         return forms.addBooking(RIDER, new JSONObject().put("VehicleType", vehicleType).put("VehicleFeatureID", featureId)
                 .put("PickupAddress", pickup).put("PickupLatitude", "-1.3080").put("PickupLongitude", "36.8510")

@@ -81,5 +81,15 @@ public class PlaceByNameTest {
         assertEquals(2, cars.getAdapter().getItemCount());
         String fare = ((TextView) bound(cars, 0).findViewById(R.id.txtVFareEst)).getText().toString();
         assertTrue(fare, fare.matches("\\S+ [1-9][\\d,]*(\\.\\d+)?"));
+
+        // a pickup is found the same way
+        ride.findViewById(R.id.llPickUp).performClick();
+        search = next(ride, MultiStopSearchActivity.class);
+        ((EditText) search.findViewById(R.id.edtPickUp)).setText("sarit");
+        backend.awaitReply(SEARCH);
+        bound(search.findViewById(R.id.list_search), 0).findViewById(R.id.predictedRow).performClick();
+        backend.awaitReply("maps.googleapis.com/maps/api/geocode/json");
+        assertEquals("-1.2606,36.8023", backend.awaitReply("GETDRIVERSAROUNDME").json.getString("PickupLL"));
+        assertEquals("The Junction Mall", ((TextView) ride.findViewById(R.id.edtNewDropOff)).getText().toString());
     }
 }
