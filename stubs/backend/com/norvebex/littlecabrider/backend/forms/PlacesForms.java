@@ -65,7 +65,7 @@ public class PlacesForms implements FormSet {
     Reply search(Received req) throws Exception {
         String input = req.params.getOrDefault("input", "").trim().toLowerCase(Locale.US);
         String[] at = req.params.getOrDefault("location", "").split(",");
-        final double lat = at.length == 2 ? parse(at[0]) : 0, lng = at.length == 2 ? parse(at[1]) : 0;
+        final double lat = at.length == 2 ? PaymentsForms.number(at[0]) : 0, lng = at.length == 2 ? PaymentsForms.number(at[1]) : 0;
         List<Place> found = new ArrayList<>();
         for (Place place : places.values()) {
             if (!input.isEmpty() && place.name.toLowerCase(Locale.US).contains(input)) {
@@ -96,13 +96,5 @@ public class PlacesForms implements FormSet {
                     .put("geometry", new JSONObject().put("location", new JSONObject().put("lat", place.lat).put("lng", place.lng))));
         }
         return Reply.plain(new JSONObject().put("status", place == null ? "ZERO_RESULTS" : "OK").put("results", results).toString());
-    }
-
-    private static double parse(String text) {
-        try {
-            return Double.parseDouble(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }
