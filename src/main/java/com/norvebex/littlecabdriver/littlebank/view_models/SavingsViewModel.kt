@@ -177,6 +177,7 @@ class SavingsViewModel @Inject constructor(val littleCoreApiRepository: LittleCo
             val call = littleCoreApiRepository.apiCallMain(requestPayload, email)
             call.catch {
                 AppUtils2.log("flow_exception", it.message?:"unknown error")
+                withdrawSavingsLiveData?.postValue(null)
             }.collect {
 
                 AppUtils2.log("response_savings_withdraw",it.resultData?.data)
