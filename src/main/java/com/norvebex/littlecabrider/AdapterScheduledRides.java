@@ -38,8 +38,8 @@ public class AdapterScheduledRides extends RecyclerView.Adapter<AdapterScheduled
     int color_red = 0;
     private MutableLiveData<JSONObject> livePickupDateTime = new MutableLiveData<>();
 
-    Long two_hours_in_milliseconds = (long) 3600000;
-    Long trip_two_min_in_milliseconds = two_hours_in_milliseconds;
+    Long two_hours_in_milliseconds = (long) 7200000;
+    Long trip_two_min_in_milliseconds = (long) 3600000;
     String min_time_error_message = "For ample preparation, your airport booking needs to be made at least 2 hours in advance";
     String trip_two_min_time_error_message_main = "Your landing time should be at least 1 hour after your flight take off time";
     String trip_two_min_time_error_message = "Your landing time should be at least 1 hour after your flight take off time";
@@ -157,7 +157,7 @@ contactViewHolder.txtCancel.setVisibility(View.VISIBLE);
 											   null,
 											   0,
 											   null,
-											   two_hours_in_milliseconds,
+											   System.currentTimeMillis() + two_hours_in_milliseconds,
 											   (long)0,
 											   min_time_error_message,
 											   max_time_error_message,
@@ -171,7 +171,7 @@ contactViewHolder.txtCancel.setVisibility(View.VISIBLE);
 												 null,
 												 0,
 												 null,
-												 two_hours_in_milliseconds,
+												 System.currentTimeMillis() + two_hours_in_milliseconds,
 												 (long)0,
 												 min_time_error_message,
 												 max_time_error_message,
@@ -193,6 +193,9 @@ contactViewHolder.txtCancel.setVisibility(View.VISIBLE);
         // the default user icon.
         if (!Url_pro.isEmpty()) {
 			Glide.with(context_one).load(data_item.DriverDetails_ProfilePicture).error(R.mipmap.icon_defaultuser).into(contactViewHolder.imgDriver);	
+		} else {
+			Glide.with(context_one).clear(contactViewHolder.imgDriver);
+			contactViewHolder.imgDriver.setImageResource(R.mipmap.icon_defaultuser);
 		}
         
         contactViewHolder.llChats.setOnClickListener(new View.OnClickListener() {
