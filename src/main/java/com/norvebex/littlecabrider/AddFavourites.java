@@ -222,6 +222,10 @@ public class AddFavourites extends AppCompatActivity {
 
         AppUtils2.log("super_app_details-", ":super_app_details:" + super_app_details);
 
+        if (super_app_favourites == null || super_app_favourites.trim().isEmpty()) {
+            super_app_favourites = "[]";
+        }
+
         if (adapterFavourites != null) {
             adapterFavourites.clear();
         }
