@@ -995,7 +995,7 @@ public class AirportTransferActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        isActivityShowing = false;
+        isActivityShowing = true;
     }
 
 
