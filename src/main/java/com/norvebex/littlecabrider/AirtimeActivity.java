@@ -477,6 +477,7 @@ public class AirtimeActivity extends PaymentsHelper {
 
                 if (amountIsNumber) {
                     double amountD = AppUtils2.getDouble(amt);
+                    server_discount = 0;
                     for (int a1 = 0; a1 < FromAmount.length; a1++) {
                         // Both bounds are inclusive and the loop does not stop at a match. If
                         // bands overlap, the later band wins: with 100–500 and 500–1000, an amount
@@ -717,6 +718,7 @@ public class AirtimeActivity extends PaymentsHelper {
             AppUtils2.log("ms-requestqueue", "" + RequestQueueManager.getInstance(AirtimeActivity.this).getRequestQueue());
             RequestQueueManager.getInstance(AirtimeActivity.this).addToRequestQueue(request);
         } else {
+            dismissProgressDialog();
             AppUtils2.snackbar(isActivityShowing, getApplicationContext(), txtBalance, "No Internet Connection");
         }
     }
@@ -1465,6 +1467,12 @@ public class AirtimeActivity extends PaymentsHelper {
             airtimeToName = name;
             edtPhonenumber.setText(cleanedNumber);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isActivityShowing = true;
     }
 
     @Override
