@@ -1170,6 +1170,7 @@ public class CAStarboy extends AppCompatActivity implements View.OnClickListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                supervisionDone();
             }
         }) {
             @Override
@@ -1275,6 +1276,8 @@ public class CAStarboy extends AppCompatActivity implements View.OnClickListener
             RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             AppUtils2.snackbar(isActivityShowing, getApplicationContext(), listView, "No Internet Connection");
+            loadingHistoryFinished();
+            removeLoading();
         }
     }
 
@@ -1606,6 +1609,8 @@ public class CAStarboy extends AppCompatActivity implements View.OnClickListener
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         AppUtils2.log("getHighValueTrips-volleyerror", "" + error.getMessage());
+                        removeLoading();
+                        AppUtils2.showToast(getApplicationContext(), "Could not load trips. Please try again");
                     }
                 }) {
 
