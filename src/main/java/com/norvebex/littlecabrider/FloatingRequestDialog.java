@@ -194,7 +194,7 @@ public class FloatingRequestDialog extends Service implements View.OnDragListene
 
     /**
      * Raw (screen) coordinates are stored on DOWN. On UP, the displacement from that point is
-     * worked out, e.g. down at 100 and up at 140 gives 40. Every event is consumed.
+     * worked out, e.g. down at 100 and up at 140 gives 40. Events are not consumed, so clicks still fire.
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -217,6 +217,6 @@ public class FloatingRequestDialog extends Service implements View.OnDragListene
                 break;
 
         }
-        return true;
+        return false;
     }
 }
