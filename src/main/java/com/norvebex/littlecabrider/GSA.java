@@ -498,7 +498,7 @@ public class GSA extends AppCompatActivity {
             CountryCodeNew = "+ 256";
             FlagID = R.drawable.flag_uganda;
             drawableToBitmap(this.getApplicationContext().getResources().getDrawable(R.drawable.flag_uganda));
-        } else if (CountryCode.equalsIgnoreCase("rwa")) {
+        } else if (CountryCode.equalsIgnoreCase("rw")) {
             CountryName = "Rwanda";
             CountryCodeNew = "+ 250";
             FlagID = R.drawable.flag_rwanda;
@@ -608,6 +608,7 @@ public class GSA extends AppCompatActivity {
             phoneNumberProto = phoneUtil.parse(phoneNumber, isoCode);
         } catch (NumberParseException e) {
             e.printStackTrace();
+            return false;
         }
         AppUtils2.log("thisisthenumber-1", countryIsoCode + phoneNumber);
         AppUtils2.log("thisisthenumber-2", phoneNumberProto.toString() + "");
@@ -1002,6 +1003,7 @@ public class GSA extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         notificationTypesCalled = true;
+                        removeLoading();
                         AppUtils2.log("getNotificationTypes-volleyerror",error.getMessage()+"");
                     }
                 }
@@ -1060,7 +1062,8 @@ public class GSA extends AppCompatActivity {
             AppUtils2.log("ms-requestqueue",RequestQueueManager.getInstance(this).getRequestQueue()+"");
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
         } else {
-            AppUtils2.snackbar(isActivityShowing, getApplicationContext(), txtCountry, "No Internet Connection");
+            removeLoading();
+            AppUtils2.snackbar(isActivityShowing, getApplicationContext(), textViewMessages, "No Internet Connection");
         }
     }
 
