@@ -145,13 +145,13 @@ public class GoogleFleetViewModel extends ViewModel {
         SimpleDateFormat fleetTimeSdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US);
         fleetTimeSdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            Date d = fleetTimeSdf.parse(fleetTime);
+            Date d = fleetTimeSdf.parse(fleetTime.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
 
             SimpleDateFormat fleetTimeSdfLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String fleetTimeLocal=fleetTimeSdfLocal.format(d);
             AppUtils2.log("fleetViewTripModel:etaToFirstWaypoint", "11:localDateTimeString:"+fleetTimeLocal);
             AppUtils2.log("fleetViewTripModel:etaToFirstWaypoint", "11:fleet_time:"+fleetTime);
-            long differenceInMilis =  Math.abs(fleetTimeSdfLocal.parse(fleetTimeLocal).getTime() - d.getTime());
+            long differenceInMilis =  Math.abs(fleetTimeSdfLocal.parse(serverTime).getTime() - d.getTime());
             // Whole minutes, truncated: 119999 ms gives 1.
             long rawMins = differenceInMilis / 1000 / 60;
 
@@ -176,7 +176,7 @@ public class GoogleFleetViewModel extends ViewModel {
         fleetTimeSdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date d = null;
         try {
-            d = fleetTimeSdf.parse(server_time);
+            d = fleetTimeSdf.parse(server_time.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
         } catch (Exception e) {
             AppUtils2.log("fleetViewTripModel", ":fleet_time:"+"Exception:"+e.getMessage());
             return "";
