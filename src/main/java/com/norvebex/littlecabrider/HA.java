@@ -634,7 +634,10 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (!getCountOnly) {
+                            loadingHistoryFinished();
+                            warningMessage("Please check your Internet Connection and try again");
+                        }
                     }
                 }) {
             @Override
@@ -656,6 +659,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             AppUtils2.snackbar(isActivityShowing,getApplicationContext(), imgRefresh, "No Internet Connection");
+            loadingHistoryFinished();
         }
     }
     /**
@@ -674,6 +678,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
             RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
             AppUtils2.snackbar(isActivityShowing,getApplicationContext(), imgRefresh, "No Internet Connection");
+            loadingHistoryFinished();
+            removeLoading();
         }
     }
     /**
@@ -1515,6 +1521,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                     public void onErrorResponse(VolleyError error)
                     {
                         loadingHistoryFinished();
+                        removeLoading();
                         AppUtils2.log("getTrips-volleyerror", "" + error.getMessage());
 
                     }
@@ -1782,6 +1789,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                     newValue1_time = str_app_data[1].trim();
                 }
                 txt.setTag(R.string.tag_one,newValue1);
+                txt.setTag(R.string.tag_two,null);
                 txt.setTag(R.string.tag_server_data,newValue1_time);
                 txt.setTag(R.string.tag_six,calendar_list.get(position));
                 txt.setTag(R.string.tag_three,calendar_list.get(position));
