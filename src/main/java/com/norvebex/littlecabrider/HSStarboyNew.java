@@ -124,6 +124,7 @@ public class HSStarboyNew extends HelperRides {
     PSA2_Horizontal adapterSavedPlaces;
 
     String approvedTripID = "";
+    String approvedVehicleType = "";
     SweetAlertDialog loadingRequest;
     Handler waitForDriver = new Handler(Looper.getMainLooper());
     Runnable checkForTrip;
@@ -562,6 +563,12 @@ public class HSStarboyNew extends HelperRides {
         reclCars.setAdapter(adapterVehicles);
         currentStep = 1;
         carsShow();
+        for (int i = 0; i < listType.size() && !approvedVehicleType.isEmpty(); i++) {
+            if (listType.get(i).getName().equalsIgnoreCase(approvedVehicleType)) {
+                selectVehicle(i);
+                break;
+            }
+        }
     }
 
     /** A vehicle row was tapped (AdapterVehicles): it becomes the trip's vehicle and the request details show. */
@@ -688,6 +695,7 @@ public class HSStarboyNew extends HelperRides {
         approvedTripID = tripID;
         corpRef = reason;
         tripInfoAdd("<b>Reason:</b> " + reason);
+        approvedVehicleType = AppUtils2.nullCheck(vehicleType, "");
         setDropOff(dropOffAddress, dropOff);
         for (int i = 0; i < listType.size(); i++) {
             if (listType.get(i).getName().equalsIgnoreCase(vehicleType)) {
@@ -932,7 +940,9 @@ public class HSStarboyNew extends HelperRides {
         preference.put_key_value("sp_drnqd", trip.optString("AgentUniqueID", ""));
         preference.put_key_value("sp_fltengn", trip.optString("FleetEngine", ""));
         preference.put_key_value("tdopfdt", jsonDropOffAddresses);
-        startActivity(IntentFactory.buildStarboyIntent(this, listType.get(selectedVehicle).getName(), preference_enc));
+        String vehicleType = selectedVehicle >= 0 && selectedVehicle < listType.size()
+                ? listType.get(selectedVehicle).getName() : AppUtils2.nullCheck(sr_VehicleType, "");
+        startActivity(IntentFactory.buildStarboyIntent(this, vehicleType, preference_enc));
         finish();
     }
     //endregion
