@@ -185,11 +185,11 @@ public class IAStarboy extends PaymentsHelper {
                 setupLivePIN();
 
                 // With wallets, Make Payment asks for a PIN before confirming. grand_total is
-                // taken from FINAL_FARE alone, so the selected TIP is not part of it.
+                // FINAL_FARE plus the selected TIP.
                 textViewMakePayment.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        grand_total = AppUtils2.getDouble(FINAL_FARE);
+                        grand_total = AppUtils2.getDouble(FINAL_FARE) + TIP;
                         showBottomSheetPIN("");
                     }
                 });
@@ -266,7 +266,7 @@ public class IAStarboy extends PaymentsHelper {
         // The "0.00" pattern always gives two decimals with no grouping; for example, 1234.5
         // becomes "1234.50".
         numberFormat = new DecimalFormat("0.00");
-        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
         preferenceHelper = new AppPreferences(this);
         CURRENCY = preferenceHelper.getTripCurrency();
@@ -387,7 +387,7 @@ public class IAStarboy extends PaymentsHelper {
             AppUtils2.log("iapaymentmode-selected", "" + selectedPaymentOption);
             if (selectedPaymentOption < 0) {  selectedPaymentOption = 0; }//-- default to first
 
-            PAYMENT_MODE = listPaymentOptions.get(selectedPaymentOption);
+            PAYMENT_MODE = listPaymentOptions.isEmpty() ? TRIPPAYMENTMODE : listPaymentOptions.get(selectedPaymentOption);
             AppUtils2.log("iapaymentmode-PAYMENT_MODE", "" + PAYMENT_MODE);
 
             textViewMakePayment.setText(getString(R.string.make_payment));
@@ -691,7 +691,7 @@ public class IAStarboy extends PaymentsHelper {
 
                             FINAL_FARE = "0.00";
                             double fare = AppUtils2.getDouble2(FINAL_FARE);
-                            new_total = Math.ceil(fare + 50) / 50 * 50;
+                            new_total = Math.ceil(fare / 50) * 50;
                             TIP = new_total - fare;
 
                             textViewTotalAmount.setText(numberFormat.format(AppUtils2.getDouble2(FINAL_FARE) + TIP));
@@ -701,7 +701,7 @@ public class IAStarboy extends PaymentsHelper {
                         else {
 
                             double fare = AppUtils2.getDouble2(FINAL_FARE);
-                            new_total = Math.ceil(fare + 50) / 50 * 50;
+                            new_total = Math.ceil(fare / 50) * 50;
                             TIP = new_total - fare;
 
                             textViewTotalAmount.setText(numberFormat.format(AppUtils2.getDouble2(FINAL_FARE) + TIP));
