@@ -998,6 +998,7 @@ public class LoadCashActivity extends PaymentsHelper implements View.OnClickList
             AppUtils2.log("ms-requestqueue", "" + RequestQueueManager.getInstance(LoadCashActivity.this).getRequestQueue());
             RequestQueueManager.getInstance(LoadCashActivity.this).addToRequestQueue(request);
         } else {
+            removeLoading();
             AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
     }
