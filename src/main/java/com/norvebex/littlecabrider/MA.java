@@ -259,8 +259,8 @@ public class MA extends Hilt_MA implements OnMapsSdkInitializedCallback {
         @Override
         public String getString(String key, @Nullable String defValue) {
             String value = store.get_key_value(key, defValue);
-            // A null from the store is mapped to defValue.
-            return value != null ? value : defValue;
+            // A null or empty value from the store is mapped to defValue, matching contains().
+            return value != null && !value.isEmpty() ? value : defValue;
         }
 
         @Nullable
