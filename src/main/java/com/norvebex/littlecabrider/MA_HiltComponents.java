@@ -257,4 +257,12 @@ public final class MA_HiltComponents {
     interface Builder extends ViewWithFragmentComponentBuilder {
     }
   }
+
+  @Subcomponent
+  public abstract static class ServiceC implements ServiceComponent,
+      GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends ServiceComponentBuilder {
+    }
+  }
 }
