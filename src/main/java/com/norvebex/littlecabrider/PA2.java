@@ -1166,6 +1166,8 @@ public class PA2 extends AppCompatActivity {
                         }
                         removeDialog();
                         String statusResultz = FindInArray(keys, vals, "STATUS");
+                        if (!statusResultz.equals("000"))
+                            addTextListeners();
                         // STATUS "000" is success and "091" carries a MESSAGE to show. Any other
                         // status, including a missing one read as "", has no visible effect.
                         if (statusResultz.equals("000")) {
@@ -1199,7 +1201,8 @@ public class PA2 extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        removeDialog();
+                        addTextListeners();
                     }
                 }
         ) {
@@ -1576,6 +1579,8 @@ public class PA2 extends AppCompatActivity {
         {
             @Override
             public void onErrorResponse(VolleyError error) {
+                removeDialog();
+                AppUtils2.snackbar(isActivityShowing, getApplicationContext(), txtSubmit, "Settings update failed");
             }
         } )
         {
@@ -1895,7 +1900,7 @@ public class PA2 extends AppCompatActivity {
         super.onResume();
         // Refreshes the overlay label when the user returns from the system overlay screen.
         checkOverlayPermission();
-        isActivityShowing = false;
+        isActivityShowing = true;
     }
 
     private File createImageFile() throws IOException {
