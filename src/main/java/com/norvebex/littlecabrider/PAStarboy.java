@@ -320,6 +320,7 @@ public class PAStarboy extends AppCompatActivity {
             AppUtils2.log("ms-requestqueue", ""+RequestQueueManager.getInstance(this).getRequestQueue());
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
         } else {
+            AppUtils2.removeLoading(alertLoading);
             AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
     }
