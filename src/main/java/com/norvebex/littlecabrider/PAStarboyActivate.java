@@ -174,8 +174,8 @@ public class PAStarboyActivate extends AppCompatActivity {
     final String TAG = "makadidetails";
 
     /**
-     * A request is queued only when a network is reported; otherwise nothing is sent and only a
-     * toast appears. Tagging with the application context lets the queue cancel requests by that
+     * A request is queued only when a network is reported; otherwise nothing is sent, a toast
+     * appears and the proceed button is restored. Tagging with the application context lets the queue cancel requests by that
      * tag.
      */
     private void callServer(StringRequest req) {
@@ -184,6 +184,8 @@ public class PAStarboyActivate extends AppCompatActivity {
             AppUtils2.log("ms-requestqueue", "" + RequestQueueManager.getInstance(PAStarboyActivate.this).getRequestQueue());
             RequestQueueManager.getInstance(PAStarboyActivate.this).addToRequestQueue(req);
         } else {
+            txtProceed.setText("Proceed");
+            txtProceed.setOnClickListener(onClickProceed);
             AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
     }
@@ -193,7 +195,8 @@ public class PAStarboyActivate extends AppCompatActivity {
 
     /**
      * Builds the VALIDATEPAYMENTMODE form and posts it. The phone number appears both in the outer
-     * body and inside PaymentJSON. The button stays in its waiting state until a response arrives.
+     * body and inside PaymentJSON. The button stays in its waiting state until a response or error
+     * arrives.
      */
     private final void validatePaymentMode() {
         txtProceed.setText("Please Wait..");
@@ -274,6 +277,8 @@ public class PAStarboyActivate extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                txtProceed.setText("Proceed");
+                txtProceed.setOnClickListener(onClickProceed);
                 AppUtils2.log(TAG + "-volleyerror", error.getMessage() + "");
             }
         }) {
