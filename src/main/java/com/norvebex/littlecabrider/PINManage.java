@@ -340,6 +340,7 @@ public class PINManage extends PaymentsHelper {
             request.setTag(getApplicationContext());
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
         }else{
+            removeLoadingAlert();
             AppUtils2.showToast(getApplicationContext(),"No Internet Connection");
         }
     }
