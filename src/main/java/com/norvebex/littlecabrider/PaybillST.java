@@ -164,18 +164,24 @@ public class PaybillST extends AppCompatActivity implements View.OnClickListener
 
 
     /**
-     * Sets only the two labels, to the 30 days ending today. The fromDate and toDate fields keep
-     * their onCreate values, so the search-button order check still compares those fields.
+     * Sets the two labels, and the fromDate and toDate fields at midnight, to the 30 days ending
+     * today, so the search-button order check compares the same range the labels show.
      */
     private void autoLoadHistory() {
 
         String fDate, tDate;
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        toDate = calendar.getTime();
         final String date_today = dateFormat.format(calendar.getTime());
         // Calendar rolls across month and year ends. Thirty days back from the 10th lands on a day
         // in the previous month.
         calendar.add(Calendar.DAY_OF_MONTH, -30);
+        fromDate = calendar.getTime();
         final String datef30days = dateFormat.format(calendar.getTime());
 
         fDate = datef30days;
