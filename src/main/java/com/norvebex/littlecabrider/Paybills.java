@@ -284,6 +284,7 @@ public class Paybills extends AppCompatActivity {
                     getRequestQueue());
             RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
+            stopAnimateLoading();
             AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
     }
