@@ -148,6 +148,8 @@ public class PaymentConfirmationPage extends AppCompatActivity{
 
                                                 MpesaWalletID = WalletUniqueID;
 
+                                                MPesaWalletID = WalletUniqueID;
+
                                             }
 
                                         }
@@ -176,6 +178,8 @@ public class PaymentConfirmationPage extends AppCompatActivity{
                                                 AppUtils2.log("getloadwallet-WalletName",""+ToWalletName);
 
                                                 PaymentConfirmationPage.this.ToWalletID = ToWalletID;
+
+                                                PaymentConfirmationPage.this.ToWalletName = ToWalletName;
 
                                             }
 
@@ -258,9 +262,9 @@ public class PaymentConfirmationPage extends AppCompatActivity{
     }
 
     /**
-     * Sends a LoadWallet request from the wallet ID in the intent to the fixed destination
-     * "COMMON" / "Rider Wallet". The reply changes no UI, so success only shows up through balance
-     * polling.
+     * Sends a LoadWallet request from the current wallet ID to the looked-up destination, or to
+     * "COMMON" / "Rider Wallet" when none was found. A failure reply shows its message; success
+     * only shows up through balance polling.
      */
     private final void loadCash() {
 
@@ -278,9 +282,9 @@ public class PaymentConfirmationPage extends AppCompatActivity{
 
             load_object.put("Amount",passed_amount);
 
-            load_object.put("ToWalletID","COMMON");
+            load_object.put("ToWalletID",AppUtils2.nullCheck(ToWalletID,"").isEmpty() ? "COMMON" : ToWalletID);
 
-            load_object.put("ToWalletName","Rider Wallet");
+            load_object.put("ToWalletName",AppUtils2.nullCheck(ToWalletName,"").isEmpty() ? "Rider Wallet" : ToWalletName);
 
             recharge_request.put("LoadWallet",load_object);
 
@@ -326,8 +330,8 @@ public class PaymentConfirmationPage extends AppCompatActivity{
 
                                     jsonObject.getString("Message");
 
-                                } else if (status_.equals("091")){
-                                    jsonObject.getString("Message");
+                                } else {
+                                    AppUtils2.showToast(getApplicationContext(),jsonObject.optString("Message","Sorry. We could not process your request."));
                                 }
 
                             }
