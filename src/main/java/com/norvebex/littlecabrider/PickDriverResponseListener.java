@@ -155,17 +155,17 @@ class PickDriverResponseListener implements Response.Listener<String> {
 
                     if(driverNames.endsWith(";"))
                     {
-                        driverNames = driverNames.substring(1,driverNames.length());
+                        driverNames = driverNames+" ";
                     }
 
                     if(roadDistance.endsWith(";"))
                     {
-                        roadDistance = roadDistance.substring(1,roadDistance.length());
+                        roadDistance = roadDistance+" ";
                     }
 
                     if(timeDistance.endsWith(";"))
                     {
-                        timeDistance = timeDistance.substring(1,timeDistance.length());
+                        timeDistance = timeDistance+" ";
                     }
 
                     // A trailing ';' gets a space, so the last entry after splitting is " ". For
