@@ -533,8 +533,8 @@ public class RAStarboy extends AppCompatActivity {
                         str_message = FindInArray(str_title, str_data, "MESSAGE");
                         str_status = FindInArray(str_title, str_data, "STATUS");
 
-                        // Only "000" and "091" are handled. With any other status the
-                        // non-cancelable progress dialog stays on screen.
+                        // "000" moves on from this screen. Any other status dismisses the
+                        // progress dialog and shows the server message.
                         if (str_status.equals("000")) {
 
                             progressDialog.dismiss();
@@ -550,7 +550,7 @@ public class RAStarboy extends AppCompatActivity {
                                 RAStarboy.this.startActivity(intent);
                             }
 
-                        } else if (str_status.equals("091")) {
+                        } else {
                             progressDialog.dismiss();
                             AppUtils2.snackbar(isActivityShowing, getApplicationContext(),ratingDriverBar, str_message);
                         }
@@ -559,6 +559,7 @@ public class RAStarboy extends AppCompatActivity {
                 },                new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
             }
         }) {
             @Override
@@ -657,12 +658,14 @@ public class RAStarboy extends AppCompatActivity {
                             setFeedbackList(feedbackID,feedbackText);
 
                         } else if (str_status.equals("091")) {
+                            sweetProgress.dismiss();
                         }
 
                     }
                 },                new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                sweetProgress.dismiss();
             }
         }) {
             @Override
