@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -153,9 +154,15 @@ public class SAdStarboy extends ArrayAdapter<String> {
             viewHolder.txtUsername = (TextView) view.findViewById(R.id.txtUsername);
             viewHolder.aviApprove = (AVLoadingIndicatorView) view.findViewById(R.id.aviApprove);
             viewHolder.aviDismiss = (AVLoadingIndicatorView) view.findViewById(R.id.aviDismiss);
+            viewHolder.approveText = viewHolder.txtApprove.getText();
+            viewHolder.approveBackground = viewHolder.txtApprove.getBackground();
             // This keeps the username view of the most recently inflated row. It is the anchor for
             // the "Invalid phone number" snackbars.
             myText = viewHolder.txtUsername;
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) view.getTag();
+        }
 
             AppUtils2.log("thisisthetextexpiry-date", "" + EXPIRY[position]);
             viewHolder.llExpiry.setVisibility(View.VISIBLE);
@@ -165,6 +172,9 @@ public class SAdStarboy extends ArrayAdapter<String> {
             String resultQ = AppUtils2.dateDiff(EXPIRY[position], true);
             // This is the default title, and the branches below overwrite it.
             viewHolder.txtExpiryTitle.setText("Expired");
+            viewHolder.txtApprove.setText(viewHolder.approveText);
+            viewHolder.txtApprove.setBackground(viewHolder.approveBackground);
+            viewHolder.txtApprove.setOnClickListener(null);
             if (resultQ.isEmpty()) {
                 viewHolder.llExpiry.setVisibility(View.GONE);
             } else {
@@ -217,8 +227,9 @@ public class SAdStarboy extends ArrayAdapter<String> {
             }
 
             try {
-                WordUtils.capitalizeFully(TripDriverName[position]);
+                viewHolder.txtUsername.setText(WordUtils.capitalizeFully(TripDriverName[position]));
             } catch (Exception e) {
+                viewHolder.txtUsername.setText("");
             }
 
             // An index past the end of TripEstimate leaves "" here, and a null entry becomes "0".
@@ -299,13 +310,9 @@ public class SAdStarboy extends ArrayAdapter<String> {
                     }
                 });
             }
-            // This holds the trip id of the row inflated most recently, not the row that was
+            // This holds the trip id of the row bound most recently, not the row that was
             // tapped.
             tripID = TripID[position];
-            view.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) view.getTag();
-        }
 
         return view;
     }
@@ -439,7 +446,7 @@ public class SAdStarboy extends ArrayAdapter<String> {
                         // and a popup says so.
                         AppUtils2.showPopMenuTitleMessage(context_one, "", "Required", "Call Permission disabled.<br>Supervisor mobilenumber copied to phone clipboard", "Okay");
                         AppUtils2.copyText(context_one, "Text Copied: ", "" + mobilenumber);
-                        AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, 1, context_one);
+                        AppPreferences.requestPermission(Manifest.permission.CALL_PHONE, 1, context_one);
                     }
                 } else {
                     AppUtils2.log("callUser-theuser-5", "" + mobilenumber);
@@ -468,5 +475,7 @@ public class SAdStarboy extends ArrayAdapter<String> {
         private TextView textHistorySource, txtReason, txtVehicleName, textHistoryDestination, txtExpiryDate, txtUsername, txtExpiryTitle, txtEstimate
                 , txtCorporate;
         ImageView imgCorpGift;
+        CharSequence approveText;
+        Drawable approveBackground;
     }
 }
