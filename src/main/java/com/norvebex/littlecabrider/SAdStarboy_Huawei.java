@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -154,10 +155,18 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
             holder.txtUsername = (TextView) view.findViewById(R.id.txtUsername);
             holder.aviApprove =  view.findViewById(R.id.aviApprove);
             holder.aviDismiss =  view.findViewById(R.id.aviDismiss);
+            holder.approveText = holder.txtApprove.getText();
+            holder.approveBackground = holder.txtApprove.getBackground();
 
+            myText = holder.txtUsername;
+            tripID = TripID[position];
 
-
-                myText = holder.txtUsername;
+            // The holder is kept as the view's tag so the else branch can fetch it when the view
+            // is reused.
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
 
                 AppUtils2.log("thisisthetextexpiry-date", "" + EXPIRY[position]);
                 holder.llExpiry.setVisibility(View.VISIBLE);
@@ -167,6 +176,9 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
                 final String expiryDiff = AppUtils2.dateDiff(EXPIRY[position], true);
                 // Default title, replaced with "Expires" in the not-expired branch below.
                 holder.txtExpiryTitle.setText("Expired");
+                holder.txtApprove.setText(holder.approveText);
+                holder.txtApprove.setBackground(holder.approveBackground);
+                holder.txtApprove.setOnClickListener(null);
                 if (expiryDiff.isEmpty()) {
                     holder.llExpiry.setVisibility(View.GONE);
                 } else {
@@ -217,9 +229,9 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
                 }
 
                 try {
-                    WordUtils.capitalizeFully(TripDriverName[position]);
+                    holder.txtUsername.setText(WordUtils.capitalizeFully(TripDriverName[position]));
                 } catch (Exception e) {
-
+                    holder.txtUsername.setText("");
                 }
                 // Estimate rules: a missing index gives "" and a null element gives "0". Either
                 // value hides the estimate row; for example "350" is shown unchanged while "0" is
@@ -291,14 +303,6 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
 
 
 
-                tripID = TripID[position];
-
-            // The holder is kept as the view's tag so the else branch can fetch it when the view
-            // is reused.
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
         return view;
     }
 
@@ -352,6 +356,8 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
         private TextView txtUsername;
         AVLoadingIndicatorView aviApprove;
         AVLoadingIndicatorView aviDismiss;
+        CharSequence approveText;
+        Drawable approveBackground;
     }
 
     /**
@@ -475,7 +481,7 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
                 } else {
                     AppUtils2.showPopMenuTitleMessage(context, "", "Required", "Call Permission disabled.<br>Supervisor mobilenumber copied to phone clipboard", "Okay");
                     AppUtils2.copyText(context, "Text Copied: ", "" + mobilenumber);
-                    AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, 1, context);
+                    AppPreferences.requestPermission(Manifest.permission.CALL_PHONE, 1, context);
                 }
             }
         }
