@@ -99,9 +99,9 @@ public class SSA extends AppCompatActivity {
                 //check if from date happens to be after the to date
                 AppUtils2.log("mydates:::","fromDate::" + fromDate.toString() + " toDate::" + toDate.toString());
 
-               // Until a date is picked, fromDate and toDate still hold the moment the screen was
-               // created, because autoLoadHistory sets only the button text. So this check only
-               // reflects dates picked by hand. The button text, not these Date fields, is what
+               // Until a date is picked, fromDate holds the start of the auto-loaded range and
+               // toDate the moment the screen was created, so this check compares those with any
+               // dates picked by hand. The button text, not these Date fields, is what
                // gets sent.
                if (fromDate.after(toDate)) {
                     AppUtils2.snackbar(isActivityShowing,getApplicationContext(), toDateBtn, "From-date must be earlier than to-date");
@@ -185,7 +185,7 @@ public class SSA extends AppCompatActivity {
     }
 
     /**
-     * The dialog cannot be cancelled by the user. It closes only on status 000, status 091 or a
+     * The dialog cannot be cancelled by the user. It closes when a reply arrives or on a
      * network error. Each call replaces the field, so dismiss closes only the latest dialog.
      */
     private void showGiftProgressDialog() {
@@ -220,6 +220,7 @@ public class SSA extends AppCompatActivity {
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String endDate = sdf.format(cal.getTime());
         cal.add(Calendar.DAY_OF_MONTH, -(30));
+        fromDate = cal.getTime();
         String StartDate = sdf.format(cal.getTime());
         fromDateBtn.setText(StartDate);
         toDateBtn.setText(endDate);
@@ -338,13 +339,13 @@ public class SSA extends AppCompatActivity {
                     if (giftTo.startsWith("~"))
                         giftTo = giftTo.substring(1, giftTo.length());
 
-                    if (giftTo.endsWith(";"))
+                    if (giftTo.endsWith("~"))
                         giftTo = giftTo + " ";
 
                     if (amount.startsWith("~"))
                         amount = amount.substring(1, amount.length());
                     if (amount.endsWith("~"))
-                        date = amount + " ";
+                        amount = amount + " ";
 
                     statementDate = date.split("~");
                     statementDescription = giftTo.split("~");
@@ -361,6 +362,9 @@ public class SSA extends AppCompatActivity {
 
                     dismissGiftProgressDialog();
                 } else if (status.equals("091")) {
+                    dismissGiftProgressDialog();
+                    AppUtils2.snackbar(isActivityShowing,getApplicationContext(), toDateBtn, "We could not complete your request. Please try again");
+                } else {
                     dismissGiftProgressDialog();
                     AppUtils2.snackbar(isActivityShowing,getApplicationContext(), toDateBtn, "We could not complete your request. Please try again");
                 }
@@ -408,12 +412,13 @@ public class SSA extends AppCompatActivity {
     }
 
     /**
-     * Sums every entry and returns 0.0 for an empty array. An entry that is not a number,
-     * including an empty string, throws NumberFormatException out of the caller.
+     * Sums every entry and returns 0.0 for an empty array. Blank entries are skipped. Any other
+     * entry that is not a number throws NumberFormatException out of the caller.
      */
     private double getStatementGrandTotal(String[] statementAmount){
         double tot =0.0;
         for (int i = 0; i < statementAmount.length; i++){
+            if (statementAmount[i].trim().isEmpty()) continue;
             tot+=Double.parseDouble(statementAmount[i]);
             DecimalFormat df = new DecimalFormat("0.00");
             df.format(tot);
@@ -436,6 +441,6 @@ public class SSA extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        isActivityShowing = false;
+        isActivityShowing = true;
     }
 }
