@@ -295,13 +295,17 @@ public class SelectContactActivity extends AppCompatActivity implements SearchVi
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        contactListAdapter.filter(newText);
+        if (contactListAdapter != null) {
+            contactListAdapter.filter(newText);
+        }
         return false;
     }
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        contactListAdapter.filter(query);
+        if (contactListAdapter != null) {
+            contactListAdapter.filter(query);
+        }
         return true;
     }
 
@@ -439,9 +443,9 @@ public class SelectContactActivity extends AppCompatActivity implements SearchVi
                     // The numbers are stored as one ";"-joined string with a trailing ";".
                     preferenceHelper.putPromoMobileNumbers(getPhoneNumbers(listContactNumber));
 
-                    // Sends one less than the number of entries, repeats included. For example,
-                    // three entries send "2".
-                    int selectedNumber = listContactNumber.size() - 1;
+                    // Sends the number of distinct selected numbers. For example, entries
+                    // "0712", "0712", "0733" send "2".
+                    int selectedNumber = getSelectedNumbers(listContactNumber);
                     if (selectedNumber < 0) {
                         selectedNumber = 0;
                     }
