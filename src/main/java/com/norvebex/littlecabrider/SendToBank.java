@@ -739,6 +739,9 @@ public class SendToBank extends PaymentsHelper {
 
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
         } else {
+            if (sweetAlertDialogProfileProgress != null && sweetAlertDialogProfileProgress.isShowing()) {
+                dismissProgressDialog();
+            }
             AppUtils2.snackbar(isActivityShowing, getApplicationContext(), txtBalance, "No Internet Connection");
         }
     }
@@ -975,6 +978,7 @@ public class SendToBank extends PaymentsHelper {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        dismissProgressDialog();
                         AppUtils2.log("makadidetails-volleyerror", "" + error.getMessage());
                     }
                 })
@@ -1111,11 +1115,12 @@ public class SendToBank extends PaymentsHelper {
             String edtPhonenumber_fullnumber = edtPhonenumber.getText().toString().trim().replace(" ", "").replace("+", "");
             String edtAmountPrice_check = edtAirtimeAmt.getText().toString().trim().replace(" ", "").replace("+", "");
 
-            // wallet_id_to is sent as both ToWalletID and ToBank, and the stripped number as both
-            // ToMobileNumber and ToPayBillNumber.
+            // wallet_id_to is sent as ToWalletID. ToBank is the bank chosen in the search in bank
+            // mode and wallet_id_to otherwise. The stripped number goes as both ToMobileNumber and
+            // ToPayBillNumber.
             sendMoneyTo.put("ToWalletID", wallet_id_to);
             sendMoneyTo.put("ToMobileNumber", edtPhonenumber_fullnumber);
-            sendMoneyTo.put("ToBank", wallet_id_to);
+            sendMoneyTo.put("ToBank", llChooseBank.getVisibility() == View.VISIBLE && !selected_bank_id.isEmpty() ? selected_bank_id : wallet_id_to);
             sendMoneyTo.put("ToPayBillNumber", edtPhonenumber_fullnumber);
             // Empty unless setAirtimeDetails or the contact picker supplied a name.
             sendMoneyTo.put("Name", airtimeToName);
@@ -1237,7 +1242,9 @@ public class SendToBank extends PaymentsHelper {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        dismissProgressDialog();
                         AppUtils2.log(tag + "send-volleyerror", "" + error.getMessage());
+                        AppUtils2.showToast(getApplicationContext(), "" + AppUtils2.volleyErrors(error));
                     }
                 }) {
             @Override
@@ -1504,7 +1511,7 @@ public class SendToBank extends PaymentsHelper {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2222 && resultCode == RESULT_OK) {
+        if ((requestCode == 2222 || requestCode == 2432) && resultCode == RESULT_OK) {
             if (requestCode == 2432) {
                 try {
                     JSONObject jObjs = new JSONObject(data.getStringExtra("data"));
@@ -1535,11 +1542,11 @@ public class SendToBank extends PaymentsHelper {
                 String formattedPhoneNo = AppUtils2.userPhonenumber(phoneNo);
 
                 if (phoneNo.startsWith("25")) {
-                    if (phoneNo.length() < 10) {
+                    if (phoneNo.length() < 12) {
                         AppUtils2.snackbarFail(isActivityShowing, getApplicationContext(), edtAirtimeAmt, "Maximum phone number digits should be 12 - " + phoneNo);
                         return;
                     }
-                    if (phoneNo.length() > 10) {
+                    if (phoneNo.length() > 12) {
                         AppUtils2.snackbarFail(isActivityShowing, getApplicationContext(), edtAirtimeAmt, "Maximum phone number digits should be 12 - " + phoneNo);
                         return;
                     }
@@ -1972,6 +1979,7 @@ public class SendToBank extends PaymentsHelper {
                                 Accounts.put(universalSearchData);
                             }
 
+                            jsonArrayBanks = Accounts;
                             AppUtils2.log("jsonArrayBanks", ":jsonArrayBankstoString:" + Accounts.toString());
                         } catch (Exception e) {
                             AppUtils2.log("getBanks-1exception", "" + e.getMessage());
