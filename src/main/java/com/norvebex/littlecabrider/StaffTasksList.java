@@ -612,10 +612,10 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 corporateid = arrayCorporateIDs.get(i);
                 corporate_name = arrayCorporateNames.get(i);
-                AttendanceBranchID = arrayBranchID.get(i);
-                AttendanceBranchName = arrayBranchName.get(i);
-                AttendanceDepartmentID = arrayDepartmentID.get(i);
-                AttendanceDepartmentName = arrayDepartmentName.get(i);
+                AttendanceBranchID = i < arrayBranchID.size() ? arrayBranchID.get(i) : "";
+                AttendanceBranchName = i < arrayBranchName.size() ? arrayBranchName.get(i) : "";
+                AttendanceDepartmentID = i < arrayDepartmentID.size() ? arrayDepartmentID.get(i) : "";
+                AttendanceDepartmentName = i < arrayDepartmentName.size() ? arrayDepartmentName.get(i) : "";
             }
         });
 
@@ -1710,10 +1710,10 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
                 is_supervise = arrLeaveList[selectedLeaveList].equals("Supervise");
                 corporate_id = arrayCorporateIDs.get(i);
                 corporate_name = arrayCorporateNames.get(i);
-                AttendanceBranchID = arrayBranchID.get(i);
-                AttendanceBranchName = arrayBranchName.get(i);
-                AttendanceDepartmentID = arrayDepartmentID.get(i);
-                AttendanceDepartmentName = arrayDepartmentName.get(i);
+                AttendanceBranchID = i < arrayBranchID.size() ? arrayBranchID.get(i) : "";
+                AttendanceBranchName = i < arrayBranchName.size() ? arrayBranchName.get(i) : "";
+                AttendanceDepartmentID = i < arrayDepartmentID.size() ? arrayDepartmentID.get(i) : "";
+                AttendanceDepartmentName = i < arrayDepartmentName.size() ? arrayDepartmentName.get(i) : "";
 
 
                 if (is_supervise) {
