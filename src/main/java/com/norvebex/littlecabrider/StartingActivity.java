@@ -378,7 +378,10 @@ public class StartingActivity extends AppCompatActivity {
     }
 
     private void forceStartNextActivity() {
-        forceStartNextActivity = new Handler();
+        if (forceStartNextActivity == null) {
+            forceStartNextActivity = new Handler();
+        }
+        forceStartNextActivity.removeCallbacksAndMessages(null);
         forceStartNextActivity.postDelayed(new Runnable() {
             @Override
             public void run() {
