@@ -256,6 +256,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         selectValuePopup();
         getTripDetails();
         loadingTripDetails();
+        darkColor = getResources().getColor(R.color.colorPrimaryDarkest);
+        pathColor = getResources().getColor(R.color.superAppTextGrey);
         loadingDriverImage();
         AppUtils2.sendFirebaseEvent(this, "ViewSafariShare");
         AppUtils2.log("activity-name", "TF_F");
@@ -2262,7 +2264,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             String etaToFirstWaypoint = fleetTripModel.getEtaToFirstWaypoint();
             Integer RemainingDistanceMeters = fleetTripModel.getRemainingDistanceMeters();
             // Converts metres to km as text: 1530 gives ED "1.53".
-            double dblEd = (double) RemainingDistanceMeters;
+            double dblEd = RemainingDistanceMeters == null ? 0 : (double) RemainingDistanceMeters;
             AppUtils2.log("fleetViewTripModel", "processTripAttributes:vehicleId:" + trip_agent_uniqueid);
             ED = dblEd / 1000.0 + "";
 
