@@ -1606,9 +1606,8 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         if(location == null)
         {
             location = new Location("");
-            // This fallback reads driverLocation without a null check, so it must be set before a
-            // panic is sent while the map has no fix.
-            if(driverLocation.latitude!=0 && driverLocation.longitude!=0)
+            // This fallback uses driverLocation only when it has been set.
+            if(driverLocation != null && driverLocation.latitude!=0 && driverLocation.longitude!=0)
             {
                 location.setLatitude(driverLocation.latitude);
                 location.setLongitude(driverLocation.longitude);
@@ -1626,7 +1625,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         }
         else if(location.getLatitude() == 0 && location.getLongitude() == 0)
         {
-            if(driverLocation.latitude!=0 && driverLocation.longitude!=0)
+            if(driverLocation != null && driverLocation.latitude!=0 && driverLocation.longitude!=0)
             {
                 location = new Location("");
                 location.setLatitude(driverLocation.latitude);
@@ -1703,6 +1702,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
                     bundle.putString("DATASENT", post_data.toString());
                     bundle.putString("VOLLEYERROR", error.getMessage());
                     AppUtils2.sendFirebaseEvent(this_context, "ERRORLOGS", bundle);
+                    Toast.makeText(this_context, "Panic could not be sent. Please try again.", Toast.LENGTH_LONG).show();
                 }
             }
             ) {
@@ -2635,12 +2635,12 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
                                     // Fare and time are truncated to whole numbers: a LiveFare of
                                     // "152.7" is shown as "152".
                                     setLiveFare(Integer.toString((int) Double.parseDouble(LIVEFARE)),
-                                            decimalFormat.format(Double.parseDouble(DISTANCE)), Integer.toString((int) Double.parseDouble(TIME)), "eta");
+                                            decimalFormat.format(Double.parseDouble(DISTANCE)), Integer.toString((int) AppUtils2.getDouble(TIME)), "eta");
 
                                     if (DISTANCE.length() > 0 && LIVEFARE.length() > 0) {
 
                                         setLiveFare(Integer.toString((int) Double.parseDouble(LIVEFARE)),
-                                                decimalFormat.format(Double.parseDouble(DISTANCE)), Integer.toString((int) Double.parseDouble(TIME)), "eta");
+                                                decimalFormat.format(Double.parseDouble(DISTANCE)), Integer.toString((int) AppUtils2.getDouble(TIME)), "eta");
 
                                         // A positive ED is truncated for the fare pin, so "7.9"
                                         // gives 7. Any other ED falls back to 10.
@@ -3790,6 +3790,11 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.cancel();
+                            progressDialog.dismiss();
+                        }
+                        Toast.makeText(this_context, "Trip was not cancelled. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }) {
             @Override
@@ -4353,7 +4358,6 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
                 if (other == null) {
                     other = "";
                 }
-                progressDialog.setContentView(R.layout.loading_canceling);
 
                 // More than 3 characters of text makes a rating mandatory. With 3 or fewer, a
                 // rating is sent only if the rider gave stars. Example: "late" (4 chars) with 0
@@ -4371,6 +4375,8 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
                         RateDriver(ratingBar, "Other-" + other + ";");
                     }
                 }
+
+                progressDialog.setContentView(R.layout.loading_canceling);
 
                 // For a rider cancellation the typed reason is sent as the cancel reason. For a
                 // driver cancellation no cancel request is made here, and tripCancelled closes the
