@@ -129,11 +129,13 @@ public class TF_Starboy_Food extends AppCompatActivity {
                         } catch (JSONException e) {
                             AppUtils2.logError("tf_food-exception", "" + e.getMessage());
                         }
+                        handler.removeCallbacks(poll);
                         if (tripStatus < 5) handler.postDelayed(poll, 10000);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                handler.removeCallbacks(poll);
                 handler.postDelayed(poll, 10000);
             }
         }) {
