@@ -3,6 +3,7 @@ package com.norvebex.littlecabrider;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -92,6 +93,7 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
             viewHolder.txtLblEstimate = rowView.findViewById(R.id.txtLblEstimate);
             viewHolder.txtEstimate = (TextView)rowView.findViewById(R.id.txtEstimate);
             viewHolder.rlExpiry = rowView.findViewById(R.id.rlExpiry);
+            viewHolder.rlExpiryBackground = viewHolder.rlExpiry.getBackground();
             viewHolder.txtExpiryTitle = (TextView)rowView.findViewById(R.id.txtExpiryTitle);
             viewHolder.txtMobileNumber = (TextView)rowView.findViewById(R.id.txtMobileNumber);
             viewHolder.textHistorySource = (TextView)rowView.findViewById(R.id.textViewTripHistoryStartLocation);
@@ -134,6 +136,8 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
         }
         AppUtils2.log("thisisthetextexpiry-date",""+thiswp.EXPIRY);
         viewHolder.rlExpiry.setVisibility(View.VISIBLE);
+        viewHolder.rlExpiry.setBackground(viewHolder.rlExpiryBackground);
+        viewHolder.llApprove.setVisibility(View.VISIBLE);
         String sm = AppUtils2.dateDiff(thiswp.EXPIRY,false);
         viewHolder.txtExpiryTitle.setText(caStarboy.getString(R.string.expires));
         // An empty difference hides the expiry badge. Text containing '-' is treated as already
@@ -241,6 +245,8 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
         // Overwritten on every bind, so it ends up holding the last bound row's ID. Per-row
         // actions use the ID passed to setListeners.
         tripID = thiswp.TRIPID;
+        viewHolder.llSuperviseItem.setVisibility(View.VISIBLE);
+        viewHolder.llVerdict.setVisibility(View.GONE);
         setListeners(thiswp.TRIPID,viewHolder.llApprove,viewHolder.llDismiss,viewHolder.aviApprove,viewHolder.txtApprove,viewHolder.aviDismiss,viewHolder.txtDismiss,viewHolder.llSuperviseItem,viewHolder.llVerdict,viewHolder.txtUsername, viewHolder.txtVerdict, thisDriverNames);
         final ViewHolder finalViewHolder = viewHolder;
         View.OnClickListener thisClick = new View.OnClickListener() {
@@ -276,6 +282,7 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
         LinearLayout llVerdict;
         LinearLayout llSuperviseItem;
         RelativeLayout rlExpiry;
+        Drawable rlExpiryBackground;
         AVLoadingIndicatorView aviDismiss, aviApprove;
         Txt txtLblEstimate;
     }
@@ -386,7 +393,7 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError thisrror) {
-
+                loadingFinished(finalThisTripID,llNewApprove,llNewDismiss,avNewApprove,txtNewApprove,avNewDismiss,txtNewDismiss,llSuperviseItem,llVerdict,txtUsername,txtVerdict,username);
             }
         };
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.rider.example/Rider/Rider.aspx", responseListener, errorListener) {
@@ -457,6 +464,7 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
      * whatever tripID holds later.
      */
     private void setListeners(final String thefuckinTripID, final LinearLayout llApprove, final LinearLayout llDismiss, final AVLoadingIndicatorView aviApprove, final TextView txtApprove, final AVLoadingIndicatorView aviDismiss, final TextView txtDismiss, final LinearLayout llSuperviseItem, final LinearLayout llVerdict, final TextView txtUsername, final TextView txtVerdict, final String username) {
+        llApprove.setTag(R.id.llApprove, thefuckinTripID);
         llApprove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -487,9 +495,11 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
     }
 
     private void loadingFinished(String newTripID,final LinearLayout llApprove, final LinearLayout llDismiss, final AVLoadingIndicatorView aviApprove, final TextView txtApprove, final AVLoadingIndicatorView aviDismiss, final TextView txtDismiss,final LinearLayout llSuperviseItem, final LinearLayout llVerdict, final TextView txtUsername, final TextView txtVerdict, final String username) {
-        // Rebinds with newTripID, the ID this request was sent for. The tripID field only holds
-        // the row bound last.
-        setListeners(newTripID,llApprove,llDismiss,aviApprove,txtApprove,aviDismiss,txtDismiss,llSuperviseItem,llVerdict,txtUsername,txtVerdict, username);
+        // Rebinds with newTripID, the ID this request was sent for, only while the row still shows
+        // that trip. The tripID field only holds the row bound last.
+        if (TextUtils.equals(newTripID, (String) llApprove.getTag(R.id.llApprove))) {
+            setListeners(newTripID,llApprove,llDismiss,aviApprove,txtApprove,aviDismiss,txtDismiss,llSuperviseItem,llVerdict,txtUsername,txtVerdict, username);
+        }
         txtDismiss.setText(caStarboy.getString(R.string.dismiss));
         aviDismiss.setVisibility(View.GONE);
 
@@ -589,7 +599,7 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
                         // being dialled.
                         AppUtils2.showPopMenuTitleMessage(caStarboy,"","Required","Call Permission disabled.<br>Supervisor mobilenumber copied to phone clipboard","Okay");
                         AppUtils2.copyText(caStarboy,"Text Copied: ",""+mobilenumber);
-                        AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, 1, caStarboy);
+                        AppPreferences.requestPermission(Manifest.permission.CALL_PHONE, 1, caStarboy);
                     }
                 } else {
                     AppUtils2.log("callUser-theuser-5",""+mobilenumber);
@@ -667,6 +677,7 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                caStarboy.removeLoading();
                 AppUtils2.log("approveHighValueTrips-volleyerror",""+error.getMessage());
             }
         }) {
