@@ -148,6 +148,8 @@ public class ViewNotificationActivity extends AppCompatActivity implements View.
                     }
                 }
             });
+        } else {
+            setListeners();
         }
         try {
             String lastID = preference.get_key_value("lntid");
