@@ -99,18 +99,13 @@ public class ViewSuperviseActivity extends AppCompatActivity implements View.OnC
                 return;
             }
 
-            // On API 23 and up, the dialer opens only once READ_PHONE_STATE is granted. Otherwise
-            // the permission is requested, nothing is dialled, and the user has to tap again.
+            // Opening the dialer needs no permission, so it opens on every API level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE,getApplicationContext())) {
-                    Intent intent = new Intent(Intent.ACTION_DIAL);
-                    // A "+" is always put before the number, so MOBILENUMBER is expected without
-                    // one.
-                    intent.setData(Uri.parse("tel:" + "+" + MOBILENUMBER));
-                    startActivity(intent);
-                } else {
-                    AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, CALL_PHONE_PERMISSION, ViewSuperviseActivity.this);
-                }
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                // A "+" is always put before the number, so MOBILENUMBER is expected without
+                // one.
+                intent.setData(Uri.parse("tel:" + "+" + MOBILENUMBER));
+                startActivity(intent);
 
             }
             else {
@@ -356,6 +351,7 @@ public class ViewSuperviseActivity extends AppCompatActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                loadFinishedError("Request failed, please try again");
             }
 
         }
