@@ -40,8 +40,8 @@ public class VolleyApiUtils {
     private final EncryptedPreferences preferenceManager;
 
     /**
-     * class_type is overwritten by every postJsonRequest call and read later in getParams, so
-     * calls on one instance share the latest value.
+     * class_type is overwritten by every postJsonRequest call; each request keeps the value
+     * that was set when it was issued.
      */
     public  String class_type = "JSONDATA";
     public  String class_jsondata = "JSONDATA";
@@ -66,6 +66,7 @@ public class VolleyApiUtils {
             Consumer<String> errorConsumer) {
         // A map without a class_type key sets this to null, and getParams passes that on.
         this.class_type=api_data.get("class_type");
+        final String request_class_type = this.class_type;
         // Encoded once here. getParams runs when Volley sends, including on a retry, and reuses
         // this string.
         String obj_call = AppUtils2.getBase64(obj.toString());
@@ -107,11 +108,11 @@ public class VolleyApiUtils {
                     errorConsumer.accept(errMsg);
                 }
         ) {
-            // Volley calls this when it builds the form body, so class_type is read at send time,
-            // not at enqueue.
+            // Volley calls this when it builds the form body; the class type captured at enqueue
+            // is used.
             @Override
             protected Map<String, String> getParams() {
-                return AppUtils2.getParams(context,class_type,obj_call);
+                return AppUtils2.getParams(context,request_class_type,obj_call);
             }
         };
 
