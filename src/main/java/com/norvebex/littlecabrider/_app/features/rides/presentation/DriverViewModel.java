@@ -84,16 +84,19 @@ public class DriverViewModel extends AndroidViewModel {
 
     public void fetchPreferredDriversFleet(LatLng pickupLL, LatLng dropOffLL, String vehicleType, String corporateID) {
         FleetService api;
-        // An uninitialised ApiClient is rethrown unchecked. The exception leaves
-        // fetchPreferredDrivers before the second fetch starts.
+        // An uninitialised ApiClient is logged and this fetch is skipped, so the second
+        // fetch in fetchPreferredDrivers still starts.
         try {
             api = ApiClient.retrofit().create(FleetService.class);
             AppUtils2.log("DriverViewModel", "FleetService created successfully");
         } catch (IllegalStateException e) {
             AppUtils2.log("DriverViewModel", "ApiClient not initialized: " + e.getMessage());
-            throw new RuntimeException("API client not ready. Please restart the app.", e);
+            return;
         }
 
+        if (pickupLL == null || dropOffLL == null) {
+            return;
+        }
         SearchVehiclesRequest request = new SearchVehiclesRequest();
         request.pickupPoint = SearchVehiclesRequest.TerminalPoint.of(
                 pickupLL.latitude, pickupLL.longitude);
