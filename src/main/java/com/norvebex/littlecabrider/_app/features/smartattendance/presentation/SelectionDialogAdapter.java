@@ -117,10 +117,13 @@ public class SelectionDialogAdapter extends RecyclerView.Adapter<SelectionDialog
             itemView.setOnClickListener(v -> {
                 // Deselect previous item
                 if (selectedPosition != -1 && selectedPosition < filteredItems.size()) {
-                    // The bounds check is needed because filter can shrink filteredItems after
+                    // The bounds check is needed because setItems can shrink filteredItems after
                     // selectedPosition was recorded.
                     filteredItems.get(selectedPosition).isSelected = false;
                     notifyItemChanged(selectedPosition);
+                }
+                for (SelectionItem other : originalItems) {
+                    other.isSelected = false;
                 }
 
                 // Select current item
@@ -168,6 +171,13 @@ public class SelectionDialogAdapter extends RecyclerView.Adapter<SelectionDialog
                         (item.subtitle != null && item.subtitle.toLowerCase().contains(lowerCaseQuery))) {
                     filteredItems.add(item);
                 }
+            }
+        }
+        selectedPosition = -1;
+        for (int i = 0; i < filteredItems.size(); i++) {
+            if (filteredItems.get(i).isSelected) {
+                selectedPosition = i;
+                break;
             }
         }
         notifyDataSetChanged();
