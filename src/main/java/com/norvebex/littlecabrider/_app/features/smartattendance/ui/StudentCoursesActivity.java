@@ -642,11 +642,12 @@ public class StudentCoursesActivity extends PaymentsHelper {
             }
             
             // Set up observers with proper error handling
+            final boolean[] awaitingReply = {false};
             schoolViewModel.getSuccessMessage().observe(this, new Observer<String>() {
                 @Override
                 public void onChanged(String successMessage) {
                     try {
-                        if (successMessage != null && !successMessage.isEmpty()) {
+                        if (awaitingReply[0] && successMessage != null && !successMessage.isEmpty()) {
                             // Dismiss loading dialog
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
@@ -707,6 +708,7 @@ public class StudentCoursesActivity extends PaymentsHelper {
             }, 30000); // 30 second timeout
 
             // Make the API call to mark course as inactive
+            awaitingReply[0] = true;
             schoolViewModel.upsertStudentEnrollments(enrollmentDataList, "", "", "");
             
         } catch (Exception e) {
@@ -891,6 +893,12 @@ public class StudentCoursesActivity extends PaymentsHelper {
         AppUtils2.log("showAttendanceBottomSheet",":courseData:"+course);
 
         bottomSheetAttendance = new Dialog(this);
+        final Dialog attendanceSheet = bottomSheetAttendance;
+        attendanceSheet.setOnDismissListener(d -> {
+            if (bottomSheetAttendance == attendanceSheet) {
+                removeAttendanceBottomSheet();
+            }
+        });
         bottomSheetAttendance.setContentView(R.layout.dialog_bottomsheet_attendance_tracker);
         bottomSheetAttendance.getWindow().setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, 
