@@ -3,6 +3,7 @@ package com.norvebex.littlecabrider.adapters;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +105,10 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
         String expiryDiff = AppUtils2.dateDiff(item.EXPIRY, true);
 
         holder.txtExpiryTitle.setText("Expired");
+        holder.txtApprove.setText(holder.defaultApproveText);
+        holder.txtApprove.setBackground(holder.defaultApproveBackground);
+        holder.txtApprove.setOnClickListener(null);
+        holder.txtApprove.setClickable(holder.defaultApproveClickable);
         // An empty difference hides the expiry row and also blanks EXPIRY on the list item itself,
         // so later binds of this item see no expiry.
         if (expiryDiff.isEmpty()) {
@@ -296,6 +301,9 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
          LinearLayout llApprove,llDismiss,llSupervise;
         AVLoadingIndicatorView aviApprove,aviDismiss;
         ImageView imgCorpGift;
+        CharSequence defaultApproveText;
+        Drawable defaultApproveBackground;
+        boolean defaultApproveClickable;
 
         private ContactViewHolder(View itemView) {
             super(itemView);
@@ -314,6 +322,9 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
             txtReason = (TextView) itemView.findViewById(R.id.txtReason);
             txtDismiss = (TextView) itemView.findViewById(R.id.txtReject);
             txtApprove = (TextView) itemView.findViewById(R.id.txtApprove);
+            defaultApproveText = txtApprove.getText();
+            defaultApproveBackground = txtApprove.getBackground();
+            defaultApproveClickable = txtApprove.isClickable();
             cardUseTicket = (CardView) itemView.findViewById(R.id.cardUseTicket);
             llApprove = (LinearLayout) itemView.findViewById(R.id.llApprove);
             llDismiss = (LinearLayout) itemView.findViewById(R.id.llDismiss);
