@@ -161,7 +161,8 @@ public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEven
 
     /**
      * An empty query restores every entry from dataList_copy. Otherwise an entry is kept when its
-     * title or desc contains the query, ignoring case. Both title and desc must be non-null here.
+     * title or desc contains the query, ignoring case. Title must be non-null here; a null desc
+     * counts as empty.
      */
     public void filterCategory(String locationSearched) {
         AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
@@ -180,7 +181,7 @@ public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEven
             for (UniversalList searchArr : dataList_copy) {
 
                 AppUtils2.log("filterCategory", "all-names:" + searchArr.title);
-                if (searchArr.title.toLowerCase().contains(locationSearched) || searchArr.desc.toLowerCase().contains(locationSearched)) {
+                if (searchArr.title.toLowerCase().contains(locationSearched) || AppUtils2.nullCheck(searchArr.desc, "").toLowerCase().contains(locationSearched)) {
                     AppUtils2.log("filterCategory", "filter-names:" + searchArr.title);
                     dataList.add(searchArr);
                 }
@@ -202,7 +203,7 @@ public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEven
             locationSearched = locationSearched.toLowerCase();
 
             for (UniversalList searchArr : dataList_copy) {
-                if (searchArr.title.toLowerCase().contains(locationSearched) || searchArr.desc.toLowerCase().contains(locationSearched)) {
+                if (searchArr.title.toLowerCase().contains(locationSearched) || AppUtils2.nullCheck(searchArr.desc, "").toLowerCase().contains(locationSearched)) {
                     dataList.add(searchArr);
                 }
             }
