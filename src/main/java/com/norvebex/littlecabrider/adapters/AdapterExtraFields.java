@@ -103,7 +103,11 @@ public class AdapterExtraFields extends RecyclerView.Adapter<AdapterExtraFields.
         };
 
         // FieldType is matched exactly and is case-sensitive. Any other value leaves the input
-        // type and visibility as they were, and a null FieldType throws.
+        // type as it was, and a null FieldType throws.
+        contactViewHolder.edtText.setVisibility(View.VISIBLE);
+        contactViewHolder.edtText.setFocusableInTouchMode(true);
+        contactViewHolder.edtText.setOnClickListener(null);
+        contactViewHolder.llItem.setOnClickListener(null);
         if (ci.FieldType.equals("TEXT")) {
             contactViewHolder.edtText.setVisibility(View.VISIBLE);
             contactViewHolder.edtText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -124,7 +128,10 @@ public class AdapterExtraFields extends RecyclerView.Adapter<AdapterExtraFields.
         }
 
 
-        contactViewHolder.edtText.addTextChangedListener(new TextWatcher() {
+        if (contactViewHolder.watcher != null)
+            contactViewHolder.edtText.removeTextChangedListener(contactViewHolder.watcher);
+        contactViewHolder.edtText.setText(ci.FieldValue);
+        contactViewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -144,7 +151,8 @@ public class AdapterExtraFields extends RecyclerView.Adapter<AdapterExtraFields.
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        contactViewHolder.edtText.addTextChangedListener(contactViewHolder.watcher);
 
 
         setAnimation(contactViewHolder.llItem, i);
@@ -162,6 +170,7 @@ public class AdapterExtraFields extends RecyclerView.Adapter<AdapterExtraFields.
         private LinearLayout llItem;
         private TextView labelText;
         private MaterialEditText edtText;
+        private TextWatcher watcher;
 
         private ContactViewHolder(View v) {
             super(v);
