@@ -98,6 +98,7 @@ public class AdapterFavourites extends RecyclerView.Adapter<AdapterFavourites.Co
         public TextView txtUnlock;
         public ImageView imgFav;
         public CircularProgressBar circularProgressBar;
+        private int[] subMainPadding;
 
         private ContactViewHolder(View view) {
             super(view);
@@ -109,6 +110,8 @@ public class AdapterFavourites extends RecyclerView.Adapter<AdapterFavourites.Co
             txtDescription = (TextView) view.findViewById(R.id.txtDescription);
             txtTitle = (TextView) view.findViewById(R.id.txtTitle);
             circularProgressBar = (CircularProgressBar) view.findViewById(R.id.circularProgressBar);
+            subMainPadding = new int[]{llSubMain.getPaddingLeft(), llSubMain.getPaddingTop(),
+                    llSubMain.getPaddingRight(), llSubMain.getPaddingBottom()};
         }
     }
 
@@ -129,6 +132,9 @@ public class AdapterFavourites extends RecyclerView.Adapter<AdapterFavourites.Co
 
         // Without a logo the icon is removed and vertical padding added so the row keeps its
         // height.
+        contactViewHolder.imgIcon.setVisibility(View.VISIBLE);
+        contactViewHolder.llSubMain.setPadding(contactViewHolder.subMainPadding[0], contactViewHolder.subMainPadding[1],
+                contactViewHolder.subMainPadding[2], contactViewHolder.subMainPadding[3]);
         if (item.logo == null) {
             int spacing = 15;
             spacing = AppUtils2.getPixels(ctx, spacing);
@@ -156,7 +162,6 @@ public class AdapterFavourites extends RecyclerView.Adapter<AdapterFavourites.Co
                 contactViewHolder.imgIcon.setBorderColor(starboy.getResources().getColor(item.is_selected ? R.color.colorPrimary : R.color.transparent));
             } else {
                 if (item.is_selected) {
-                    dataList.set(0, item);
                     // Binding a selected row records it in the favourites array;
                     // addToFavouriteJson skips ids already present, so rebinding adds no
                     // duplicates.
