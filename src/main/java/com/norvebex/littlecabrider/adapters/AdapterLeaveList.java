@@ -150,6 +150,8 @@ public class AdapterLeaveList extends RecyclerView.Adapter<AdapterLeaveList.Cont
             });
         } else {
             contactViewHolder.llSupervise.setVisibility(isSupervision ? View.VISIBLE : View.GONE);
+            contactViewHolder.cardReject.setVisibility(View.VISIBLE);
+            contactViewHolder.txtApprove.setText(contactViewHolder.approveLabel);
             contactViewHolder.cardReject.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -188,6 +190,8 @@ public class AdapterLeaveList extends RecyclerView.Adapter<AdapterLeaveList.Cont
             contactViewHolder.llHandover.setVisibility(View.VISIBLE);
             contactViewHolder.txtHandover.setText(Html.fromHtml(item.strHandover));
         }
+        contactViewHolder.imgCollapse.setVisibility(View.VISIBLE);
+        contactViewHolder.reclDocuments.setVisibility(View.GONE);
         contactViewHolder.imgCollapse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -287,6 +291,7 @@ public class AdapterLeaveList extends RecyclerView.Adapter<AdapterLeaveList.Cont
         CardView cardReject, cardApprove, cardLeaveStatus;
         ImageView imgCollapse;
         RecyclerView reclDocuments;
+        CharSequence approveLabel;
 
 
         /**
@@ -296,6 +301,7 @@ public class AdapterLeaveList extends RecyclerView.Adapter<AdapterLeaveList.Cont
             super(v);
             imgCollapse = (ImageView) v.findViewById(R.id.imgCollapse);
             txtApprove = (TextView) v.findViewById(R.id.txtApprove);
+            approveLabel = txtApprove.getText();
             txtLeaveCount = (TextView) v.findViewById(R.id.txtLeaveCount);
             txtLeaveStatus = (TextView) v.findViewById(R.id.txtLeaveStatus);
             txtAppliedOn = (TextView) v.findViewById(R.id.txtAppliedOn);
@@ -351,7 +357,7 @@ public class AdapterLeaveList extends RecyclerView.Adapter<AdapterLeaveList.Cont
                     AppUtils2.log("filterCategory", "filter-names:" + bean.title);
                     dataList.add(bean);
                 }
-                if (bean.TypeOfLeave != null && (bean.TypeOfLeave.toLowerCase().contains(category) || bean.TypeOfLeave.toLowerCase().contains(category))) {
+                else if (bean.TypeOfLeave != null && (bean.TypeOfLeave.toLowerCase().contains(category) || bean.TypeOfLeave.toLowerCase().contains(category))) {
                     AppUtils2.log("filterCategory", "filter-names:" + bean.title);
                     dataList.add(bean);
                 }
