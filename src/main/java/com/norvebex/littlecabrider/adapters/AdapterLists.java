@@ -208,6 +208,8 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
                 refreshCategoryList(contactViewHolder.reclFeedBackButtons, dataList, showDivider);
             } catch (JSONException e) {
             }
+        } else {
+            contactViewHolder.reclFeedBackButtons.setAdapter(null);
         }
 
 
