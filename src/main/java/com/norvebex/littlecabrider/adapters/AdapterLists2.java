@@ -207,6 +207,8 @@ public class AdapterLists2 extends RecyclerView.Adapter<AdapterLists2.ContactVie
                 refreshCategoryList(contactViewHolder.reclFeedBackButtons, dataList, showDivider);
             } catch (JSONException e) {
             }
+        } else {
+            contactViewHolder.reclFeedBackButtons.setAdapter(null);
         }
 
 
