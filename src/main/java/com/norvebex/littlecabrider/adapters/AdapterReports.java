@@ -76,14 +76,15 @@ public class AdapterReports extends RecyclerView.Adapter<AdapterReports.ContactV
         final UniversalList ci = dataList.get(i);
 
         // Field text is read as HTML markup, so tags in the data change how it looks.
-        contactViewHolder.field1.setText(Html.fromHtml(ci.field1));
-        contactViewHolder.field2.setText(Html.fromHtml(ci.field2));
-        contactViewHolder.field3.setText(Html.fromHtml(ci.field3));
-        contactViewHolder.field4.setText(Html.fromHtml(ci.field4));
-        contactViewHolder.field5.setText(Html.fromHtml(ci.field5));
+        contactViewHolder.field1.setText(Html.fromHtml(AppUtils2.nullCheck(ci.field1, "")));
+        contactViewHolder.field2.setText(Html.fromHtml(AppUtils2.nullCheck(ci.field2, "")));
+        contactViewHolder.field3.setText(Html.fromHtml(AppUtils2.nullCheck(ci.field3, "")));
+        contactViewHolder.field4.setText(Html.fromHtml(AppUtils2.nullCheck(ci.field4, "")));
+        contactViewHolder.field5.setText(Html.fromHtml(AppUtils2.nullCheck(ci.field5, "")));
 
         // A null or empty logo hides the icon. Otherwise the icon only becomes visible once Glide
         // hands back the bitmap.
+        contactViewHolder.imgIcon.setTag(R.id.imgIcon, ci.logo);
         if (!AppUtils2.nullCheck(ci.logo,"").isEmpty()) {
             Glide.with(activity)
                     .asBitmap()
@@ -91,6 +92,9 @@ public class AdapterReports extends RecyclerView.Adapter<AdapterReports.ContactV
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (!ci.logo.equals(contactViewHolder.imgIcon.getTag(R.id.imgIcon))) {
+                                return;
+                            }
                             contactViewHolder.imgIcon.setVisibility(View.VISIBLE);
                             contactViewHolder.imgIcon.setImageBitmap(resource);
                         }
