@@ -85,12 +85,17 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
         TextView txtTaskStatus;
         TextWatcher commentWatcher;
         View.OnFocusChangeListener commentFocusListener;
+        int subMainPadLeft, subMainPadTop, subMainPadRight, subMainPadBottom;
 
         private ContactViewHolder(View v) {
             super(v);
             imgIcon = v.findViewById(R.id.imgIcon);
             llMain = v.findViewById(R.id.llMain);
             llSubMain = v.findViewById(R.id.llSubMain);
+            subMainPadLeft = llSubMain.getPaddingLeft();
+            subMainPadTop = llSubMain.getPaddingTop();
+            subMainPadRight = llSubMain.getPaddingRight();
+            subMainPadBottom = llSubMain.getPaddingBottom();
             llProjectCode = v.findViewById(R.id.llProjectCode);
             txtDate = v.findViewById(R.id.txtDate);
             txtDescription = v.findViewById(R.id.txtDescription);
@@ -220,6 +225,8 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
             int verticalPadding = AppUtils2.getPixels(ctx, 15);
             holder.llSubMain.setPadding(0, verticalPadding, 0, verticalPadding);
         } else if (p.logo != null && !p.logo.isEmpty()) {
+            holder.imgIcon.setVisibility(View.VISIBLE);
+            holder.llSubMain.setPadding(holder.subMainPadLeft, holder.subMainPadTop, holder.subMainPadRight, holder.subMainPadBottom);
             Glide.with(ctx)
                     .load(p.logo)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
