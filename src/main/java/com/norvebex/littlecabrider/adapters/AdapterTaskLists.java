@@ -220,6 +220,8 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
             } else if (starboyHuawei.placesAutocompleteLL.latitude == 0 && starboyHuawei.placesAutocompleteLL.longitude == 0) {
                 AppUtils2.showPopMenuTitleMessage(ctx, "", "LOCATION UNAVAILABLE.", "Little is currently unable to resolve your location.", null);
             } else {
+                if (starboyHuawei.AttendanceAllowedCheckIns == null)
+                    starboyHuawei.AttendanceAllowedCheckIns = new JSONArray();
                 String locationFrom = starboyHuawei.placesAutocompleteLL.latitude + "," + starboyHuawei.placesAutocompleteLL.longitude;
                 AppUtils2.log("AAC_New:AttendanceAllowedCheckIns", ":AttendanceAllowedCheckIns:" + starboyHuawei.AttendanceAllowedCheckIns.toString());
                 // Same -1 sentinel as the starboy path: the first branch always wins.
@@ -348,15 +350,15 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
         AppUtils2.log("adaptertasklists", "AttendanceProjectAllowedVariance:" + AttendanceProjectAllowedVariance);
         AppUtils2.log("adaptertasklists", "AttendanceProjectDistance:" + AttendanceProjectDistance);
         AppUtils2.log("adaptertasklists", "AttendanceCorporateProjectCodes:" + AttendanceCorporateProjectCodes);
-        AppUtils2.log("adaptertasklists", "AttendanceCorporateProjectCodes:" + AttendanceCorporateProjectCodes.length());
+        AppUtils2.log("adaptertasklists", "AttendanceCorporateProjectCodes:" + (AttendanceCorporateProjectCodes == null ? 0 : AttendanceCorporateProjectCodes.length()));
         AppUtils2.log("adaptertasklists", "projectCodes:" + projectCodes);
         AppUtils2.log("adaptertasklists", "AttendanceSTRProjectDistance:" + AttendanceSTRProjectDistance);
         AppUtils2.log("adaptertasklists", "AttendanceProjectTitle:" + AttendanceProjectTitle);
         // Both -1 means addTaskWithReason never loaded a project, so there is nothing to compare.
         if (AttendanceProjectAllowedVariance == -1 && AttendanceProjectDistance == -1) {
             AppUtils2.log("adaptertasklists", "AttendanceProjectAllowedVariance==-1 && AttendanceProjectDistance==-1");
-        } else if (AttendanceCorporateProjectCodes == null && AttendanceCorporateProjectCodes.length() == 0) {
-            AppUtils2.log("adaptertasklists", ":AttendanceCorporateProjectCodes==null && AttendanceCorporateProjectCodes.length()==0:");
+        } else if (AttendanceCorporateProjectCodes == null || AttendanceCorporateProjectCodes.length() == 0) {
+            AppUtils2.log("adaptertasklists", ":AttendanceCorporateProjectCodes==null || AttendanceCorporateProjectCodes.length()==0:");
         } else if (projectCodes == null || projectCodes.size() == 0) {
             AppUtils2.log("adaptertasklists", "projectCodes==null || projectCodes.size()==0");
         } else if (AttendanceProjectDistance > AttendanceProjectAllowedVariance) {
