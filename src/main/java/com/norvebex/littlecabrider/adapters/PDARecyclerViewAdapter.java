@@ -139,8 +139,7 @@ public class PDARecyclerViewAdapter extends RecyclerView.Adapter<PDARecyclerView
                 txtDriverName.setText("");
             }
 
-            // A null or empty URL skips Glide entirely, so imgDriver keeps whatever this holder
-            // showed before.
+            // A null or empty URL cancels any pending load and shows the default image.
             String imageUrl = DriverImages[i];
             if (!AppUtils2.nullCheck(imageUrl, "").isEmpty()) {
                 if (starboyNew != null) {
@@ -154,6 +153,9 @@ public class PDARecyclerViewAdapter extends RecyclerView.Adapter<PDARecyclerView
                             .error(R.mipmap.icon_defaultuser)
                             .into(imgDriver);
                 }
+            } else {
+                Glide.with(imgDriver).clear(imgDriver);
+                imgDriver.setImageResource(R.mipmap.icon_defaultuser);
             }
 
             txtDriverEmail.setText(DriverEmail[i]);
