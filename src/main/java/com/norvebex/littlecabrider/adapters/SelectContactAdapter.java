@@ -26,6 +26,7 @@ public class SelectContactAdapter extends ArrayAdapter<HashMap<String, String>> 
     public String SELECTED_CONTACT = "";
     private ArrayList<HashMap<String, String>> arrayListContactDetails;
     private ArrayList<HashMap<String, String>> arrayFilteredListContacts;
+    private ArrayList<HashMap<String, String>> arrayListAllContacts;
     private ContactsFilter contactsFilter;
     private SelectContactActivity selectContactActivity;
     private ViewHolder viewHolder;
@@ -36,6 +37,7 @@ public class SelectContactAdapter extends ArrayAdapter<HashMap<String, String>> 
         super(context, R.layout.lsi, arrayListContactDetails);
         this.context = context;
         this.arrayListContactDetails = arrayListContactDetails;
+        this.arrayListAllContacts = new ArrayList<>(arrayListContactDetails);
         // Sized once from the initial list and indexed by row position. Its length never changes
         // after construction.
         checkBoxState = new boolean[arrayListContactDetails.size()];
@@ -110,12 +112,12 @@ public class SelectContactAdapter extends ArrayAdapter<HashMap<String, String>> 
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<HashMap<String, String>> arrayFilteredLoclArrayList = new ArrayList<>();
 
-                for (int j = 0, size = arrayListContactDetails.size(); j < size; j++) {
-                    HashMap<String, String> locationHashMap = arrayListContactDetails.get(j);
+                for (int j = 0, size = arrayListAllContacts.size(); j < size; j++) {
+                    HashMap<String, String> locationHashMap = arrayListAllContacts.get(j);
 
                     // Matches against the map's lowercased toString, so a hit in either the name
                     // or the number keeps the entry.
-                    if (locationHashMap.toString().toLowerCase().contains(constraint))
+                    if (locationHashMap.toString().toLowerCase().contains(constraint.toString().toLowerCase()))
                         arrayFilteredLoclArrayList.add(locationHashMap);
                 }
 
@@ -124,8 +126,8 @@ public class SelectContactAdapter extends ArrayAdapter<HashMap<String, String>> 
 
             } else {
                 synchronized (this) {
-                    filterResults.count = arrayListContactDetails.size();
-                    filterResults.values = arrayListContactDetails;
+                    filterResults.count = arrayListAllContacts.size();
+                    filterResults.values = arrayListAllContacts;
                 }
             }
             return filterResults;
@@ -137,8 +139,8 @@ public class SelectContactAdapter extends ArrayAdapter<HashMap<String, String>> 
             arrayFilteredListContacts = (ArrayList<HashMap<String, String>>) filterResults.values;
             notifyDataSetChanged();
             clear();
-            for (int i = 0, size = arrayListContactDetails.size(); i < size; i++) {
-                add(arrayListContactDetails.get(i));
+            for (int i = 0, size = arrayFilteredListContacts.size(); i < size; i++) {
+                add(arrayFilteredListContacts.get(i));
                 notifyDataSetInvalidated();
             }
         }
