@@ -78,6 +78,8 @@ public class StatementAdapter extends ArrayAdapter<String> {
         if (!statementDescription[position].isEmpty()) {
             if (statementDescription[position].contains(";")) {
                 viewHolder.textViewDescription.setText(statementDescription[position].replace(";", ""));
+            } else {
+                viewHolder.textViewDescription.setText(statementDescription[position]);
             }
         } else if (statementDescription[position].isEmpty()) {
             viewHolder.textViewDescription.setText("");
