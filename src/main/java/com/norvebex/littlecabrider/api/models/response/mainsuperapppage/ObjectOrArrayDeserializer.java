@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.api.models.response.mainsuperapppage;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -12,6 +13,8 @@ import java.util.Iterator;
  * Accepts the response either as an object or as an array wrapping it.
  */
 public class ObjectOrArrayDeserializer implements JsonDeserializer<SuperAppResponse> {
+    private static final Gson PLAIN_GSON = new Gson();
+
     @Override
     public SuperAppResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
@@ -23,11 +26,11 @@ public class ObjectOrArrayDeserializer implements JsonDeserializer<SuperAppRespo
             Iterator<JsonElement> it = json.getAsJsonArray().iterator();
             if (it.hasNext()) {
                 JsonElement jsonElement = it.next();
-                return context.deserialize(jsonElement, SuperAppResponse.class);
+                return PLAIN_GSON.fromJson(jsonElement, SuperAppResponse.class);
             }
             return superAppResponse;
         } else if (json.isJsonObject()) {
-            return context.deserialize(json, SuperAppResponse.class);
+            return PLAIN_GSON.fromJson(json, SuperAppResponse.class);
         } else {
             // A JSON null or primitive reaches here and fails parsing.
             throw new JsonParseException("Unexpected JSON type: " + json.getClass().getSimpleName());
