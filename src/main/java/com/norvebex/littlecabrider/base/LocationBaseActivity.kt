@@ -235,6 +235,7 @@ abstract class LocationBaseActivity : BaseActivity(), LocationListener, Location
 
     private fun requestFusedLocationUpdates() {
         try {
+            removeFusedLocationUpdates()
             fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
             settingsClient = LocationServices.getSettingsClient(this)
             mLocationRequest = LocationRequest()
@@ -289,6 +290,7 @@ abstract class LocationBaseActivity : BaseActivity(), LocationListener, Location
 
     override fun onDestroy() {
         removeFusedLocationUpdates()
+        locationManager?.removeUpdates(this)
         super.onDestroy()
     }
 
