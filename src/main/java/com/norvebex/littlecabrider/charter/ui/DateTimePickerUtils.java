@@ -81,7 +81,7 @@ public class DateTimePickerUtils {
         dates.add("Today");
         // The server form carries the year, while the display list shows "Today".
         server_date.add(today + " " + year);
-        calendar_list.add(cal);
+        calendar_list.add((Calendar) cal.clone());
         dayOfWeek.add(cal.get(Calendar.DAY_OF_WEEK));
         //add tomorrow
         cal.add(Calendar.DATE, 1);
@@ -94,7 +94,7 @@ public class DateTimePickerUtils {
         String tomorrow = day2+" "+ AppUtils2.getMonthName(month2)+"";
         dates.add("Tomorrow");
         server_date.add(tomorrow + " " + year2);
-        calendar_list.add(cal);
+        calendar_list.add((Calendar) cal.clone());
         dayOfWeek.add(cal.get(Calendar.DAY_OF_WEEK));
         //add the next seven days
         for (int daysToAdd=0; daysToAdd<7; daysToAdd++ ) {
@@ -112,7 +112,7 @@ public class DateTimePickerUtils {
             String date_new = HA.getDayOfWeek(cal.get(Calendar.DAY_OF_WEEK)) + ", " + split_1 + " " + AppUtils2.getMonthName(split_2);
             dates.add(date_new);
             server_date.add(date_new + " " + split_3);
-            calendar_list.add(cal);
+            calendar_list.add((Calendar) cal.clone());
             dayOfWeek.add(cal.get(Calendar.DAY_OF_WEEK));
         }
         wheelDate.setData(dates);
@@ -133,6 +133,7 @@ public class DateTimePickerUtils {
                 }
 
                 txt.setTag(R.string.tag_one,selectedItem_server);
+                txt.setTag(R.string.tag_two,null);
                 txt.setTag(R.string.tag_server_data,server_date_only);
                 txt.setTag(R.string.tag_six,calendar_list.get(position));
 
