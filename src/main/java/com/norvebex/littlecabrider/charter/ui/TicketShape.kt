@@ -6,6 +6,7 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathOperation
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -22,6 +23,7 @@ class TicketShape(
         layoutDirection: LayoutDirection,
         density: Density
     ): Outline {
+        val cutouts = Path()
         val path = Path().apply {
             addRoundRect(
                 RoundRect(
@@ -41,7 +43,7 @@ class TicketShape(
             // Width 200 and radius 20 give centres 20, 70, 120 and 170. The last circle may pass
             // the right edge.
             while (x < size.width) {
-                addOval(
+                cutouts.addOval(
                     Rect(
                         left = x - cutoutRadius,
                         top = yCenter - cutoutRadius,
@@ -52,6 +54,6 @@ class TicketShape(
                 x += spacing
             }
         }
-        return Outline.Generic(path)
+        return Outline.Generic(Path.combine(PathOperation.Difference, path, cutouts))
     }
 }
