@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.charter.ui.composables
 
+import android.content.pm.ApplicationInfo
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.compose.foundation.background
@@ -56,7 +57,9 @@ fun CardPaymentWebView(
                 WebView(context).also { wv ->
                     webViewRef.value = wv
 
-                    WebView.setWebContentsDebuggingEnabled(true)
+                    WebView.setWebContentsDebuggingEnabled(
+                        (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                    )
 
                     // ✅ Cookies
                     CookieManager.getInstance().apply {
@@ -79,7 +82,7 @@ fun CardPaymentWebView(
                         // ── File access / mixed content ────────────────────
                         allowFileAccess = true
                         allowContentAccess = true
-                        mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
                         // ── Popup windows ──────────────────────────────────
                         javaScriptCanOpenWindowsAutomatically = true
