@@ -105,7 +105,7 @@ fun DateTimePickerBottomSheet(
 
     // Scroll states
     val dateListState = rememberLazyListState(
-        initialFirstVisibleItemIndex = (selectedDateIndex - 2).coerceAtLeast(0)
+        initialFirstVisibleItemIndex = selectedDateIndex
     )
     val timeListState = rememberLazyListState()
 
@@ -147,8 +147,9 @@ fun DateTimePickerBottomSheet(
 
 // 🔥 reset scroll on date change
     LaunchedEffect(selectedDate) {
-        // The time list's contents change with the date, so it returns to the first hour.
-        timeListState.scrollToItem(0)
+        // The time list's contents change with the date, so it returns to the initial time, or to
+        // the first hour when that time is not in the list.
+        timeListState.scrollToItem(times.indexOf(initialTime).coerceAtLeast(0))
     }
 
 // Snap when scroll stops
