@@ -48,7 +48,7 @@ fun RentalDetailsCard(
     val currency = if (application.currency.isNotEmpty()) {
         application.currency
     } else {
-        if (application.vehicleType == "Air charter") {
+        if (isAirCharter) {
             "USD"
         } else {
             "KES"
