@@ -477,6 +477,7 @@ public class Chat extends AppCompatActivity {
      */
     private void addOnPauseChatListener(){
         AppUtils2.log(tag+"addonpausechatlistener", "");
+        removeOnPauseChatListeners();
         onPausedListener = new ValueEventListener() {
 
             @Override
@@ -542,6 +543,10 @@ public class Chat extends AppCompatActivity {
     private void addChatListener() {
         AppUtils2.log(tag+"addchatlisteners", "");
         removeOnPauseChatListeners();
+        if (trip_chats_ref != null && vlListner != null) trip_chats_ref.removeEventListener(vlListner);
+        if (driver_typing_ref != null && vlListnerTyping != null) driver_typing_ref.removeEventListener(vlListnerTyping);
+        if (driver_image_ref != null && vlImageListener != null) driver_image_ref.removeEventListener(vlImageListener);
+        if (driver_name_ref != null && vlNameListener != null) driver_name_ref.removeEventListener(vlNameListener);
         vlListner = new ValueEventListener() {
 
             @Override
@@ -758,6 +763,7 @@ public class Chat extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         removeChatListeners();
+        removeOnPauseChatListeners();
         onStop = false;
         isActivityShowing = false;
         AppUtils2.log("thistheoverride", "onDestroy");
