@@ -203,7 +203,7 @@ public class ContentList extends AppCompatActivity {
 
             call.put("FORMID", "GetContents");
             call.put("CATEGORY", category);
-            call.put("ModuleID", category);
+            call.put("ModuleID", ModuleID.isEmpty() ? category : ModuleID);
 
             AppUtils2.addCommonTags(call, preference);
 
