@@ -530,11 +530,12 @@ public class RequestCorporateVoucher extends AppCompatActivity {
                         AppUtils2.moveStringToBeginningOfArray(arrayRequestStatus, "PENDING");
                         AppUtils2.moveStringToBeginningOfArray(arrayRequestStatus, "Supervise");
                         AppUtils2.moveStringToBeginningOfArray(arrayRequestStatus, "SUPERVISE");
-                        request_status = arrayRequestStatus.get(0);
+                        String first_status = arrayRequestStatus.isEmpty() ? "" : arrayRequestStatus.get(0);
+                        request_status = first_status;
 
-                        spnStatus.setText(arrayRequestStatus.get(0));
+                        spnStatus.setText(first_status);
                         filterRequests();
-                        spnStatus.setText(arrayRequestStatus.get(0)); //2nd Setting
+                        spnStatus.setText(first_status); //2nd Setting
                         ArrayAdapter<String> spnAdapterStatus = new ArrayAdapter<>(RequestCorporateVoucher.this, android.R.layout.simple_spinner_dropdown_item, arrayRequestStatus);
                         spnStatus.setAdapter(spnAdapterStatus); spnStatus.setVisibility(View.VISIBLE);
                         reclCategories.setVisibility(View.VISIBLE);
