@@ -132,6 +132,7 @@ public class CovidTest extends AppCompatActivity {
         });
         binding.imgMinus.setOnClickListener(v -> {
             if (patients.length() > 1) {
+                savePatient();
                 patients.remove(patients.length() - 1);
                 currentPatient = Math.min(currentPatient, patients.length() - 1);
                 loadPatient();
