@@ -795,7 +795,7 @@ public class Step4_CovidVisitDetails extends AppCompatActivity {
 
 
     private void callServer(StringRequest stringRequestsignup) {
-        // When offline, the request is never queued and only a toast is shown.
+        // When offline, the request is never queued; any loading dialog is dismissed and a toast is shown.
         if(AppUtils2.isNetworkAvailable(this)){
             // The request is tagged with the application context, so requests can be cancelled by
             // that tag.
@@ -803,6 +803,7 @@ public class Step4_CovidVisitDetails extends AppCompatActivity {
             AppUtils2.log("ms-requestqueue",""+RequestQueueManager.getInstance(this).getRequestQueue());
             RequestQueueManager.getInstance(this).addToRequestQueue(stringRequestsignup);
         }else{
+            removeLoading();
             AppUtils2.showToast(getApplicationContext(),"No Internet Connection");
         }
     }
@@ -1149,7 +1150,7 @@ public class Step4_CovidVisitDetails extends AppCompatActivity {
 
     /**
      * The request shows a loading dialog first. The success listener dismisses it; the error
-     * listener shows a toast but leaves it open.
+     * listener dismisses it and shows a toast.
      */
     private void cancelOrderDetails(String reason) {
         alertLoading("Cancelling your order..");
@@ -1223,6 +1224,7 @@ public class Step4_CovidVisitDetails extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                removeLoading();
                 AppUtils2.showToast(getApplicationContext(),"Could not successfully cancel your order. Please try again later");
                 AppUtils2.log("makadidetails-volleyerror",error.getMessage()+"");
             }
