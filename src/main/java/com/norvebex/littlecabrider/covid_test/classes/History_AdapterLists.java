@@ -200,6 +200,7 @@ public class History_AdapterLists extends RecyclerView.Adapter<History_AdapterLi
             //NOT CANCELLED
             holder.llTitle.setBackgroundColor(ctx.getResources().getColor(R.color.colorPrimary));
             holder.txtCancel.setText("Cancel");
+            holder.txtOrderARide.setVisibility(View.VISIBLE);
             // The listener is replaced on every bind, so a recycled row never cancels a different
             // booking.
             holder.txtCancel.setOnClickListener(new View.OnClickListener() {
