@@ -35,6 +35,8 @@ class CreditInfoFaqsAdapter : RecyclerView.Adapter<CreditInfoFaqsAdapter.ViewHol
         val faq = faqsList[position]
         holder.creditInfoFaqLayoutBinding.txtCreditInfoFaqQuestion.text = faq.question
         holder.creditInfoFaqLayoutBinding.txtCreditInfoFaqAnswer.text = faq.answer
+        holder.creditInfoFaqLayoutBinding.txtCreditInfoFaqAnswer.visibility = if (faq.isToggleClicked) View.VISIBLE else View.GONE
+        holder.creditInfoFaqLayoutBinding.imgCreditInfoToggle.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, if (faq.isToggleClicked) R.drawable.icon_minus else R.drawable.ic_action_add))
         // Open or closed state is written onto the Faq item itself, so it belongs to the list
         // passed in.
         holder.creditInfoFaqLayoutBinding.imgCreditInfoToggle.setOnClickListener() {
