@@ -85,7 +85,7 @@ class CreditInfoFaqsActivity : AppCompatActivity() {
                     }
                 } else if (it.responseCode.equals(AppConstants.APIStatus.FAIL.code)){
                     // A FAIL with an empty message falls back to the generic text.
-                    if (it.responseMessage!!.isNotEmpty()){
+                    if (!it.responseMessage.isNullOrEmpty()){
                         message = it.responseMessage!!
                         showAlertDialog(message, null,
                             true, getString(R.string.dismiss), this::finish,
