@@ -97,7 +97,7 @@ class CreditInfoHistoryActivity : AppCompatActivity(), CreditInfoHistoryInterfac
                         )
                     }
                 }else if (creditInfoHistoryResponse.responseCode == AppConstants.APIStatus.FAIL.code){//failure
-                    if (creditInfoHistoryResponse.responseMessage!!.isNotEmpty()) {
+                    if (!creditInfoHistoryResponse.responseMessage.isNullOrEmpty()) {
                         message = creditInfoHistoryResponse.responseMessage!!
                         showAlertDialog(
                             message,
