@@ -194,7 +194,7 @@ class CreditInfoScoreActivity : AppCompatActivity() {
         popupWindow.setBackgroundDrawable(null)
         // Coordinates are in screen pixels, and point is the top-left of the tapped view, so the
         // popup opens 40 px below that view's top edge.
-        popupWindow.showAtLocation(creditScoreReasonLayoutBinding.root, Gravity.NO_GRAVITY, point.x, point.y + 40)
+        popupWindow.showAtLocation(creditInfoStatusBinding.clCreditScoreReason, Gravity.NO_GRAVITY, point.x, point.y + 40)
 
         displayListInTextView(creditScoreReasonLayoutBinding.txtCreditScoreReason, recommendations)
 
