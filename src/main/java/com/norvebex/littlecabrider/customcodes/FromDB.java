@@ -81,9 +81,9 @@ public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> impleme
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Only a reload with at least one row calls notifyDataSetChanged. A reload with
-                // zero rows replaces mResultList without telling the RecyclerView.
-                if (results != null && results.count > 0) {
+                // Every reload calls notifyDataSetChanged, including one with zero rows, so the
+                // RecyclerView always matches mResultList.
+                if (results != null) {
                     notifyDataSetChanged();
                 }
             }
@@ -320,6 +320,7 @@ public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> impleme
                 } while (c.moveToNext());
             }
         }
+        c.close();
       return results;
     }
 }
