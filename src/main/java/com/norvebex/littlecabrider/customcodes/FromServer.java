@@ -289,12 +289,12 @@ public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder>
         String delims = ";";
 
         // A null requestCodes or requestDescriptions throws here.
-        String[] codes = requestCodes.split(delims);
-        String[] descs = requestDescriptions.split(delims);
+        String[] codes = requestCodes.split(delims, -1);
+        String[] descs = requestDescriptions.split(delims, -1);
 
         // Codes and descriptions pair by index, so a count mismatch drops them all and the list is
-        // empty. String.split also drops trailing empty pieces: "A1;B2;" with "x;y" gives two of
-        // each and pairs, but with "x;y;z" it gives 2 against 3 and nothing is listed.
+        // empty. Trailing empty pieces are kept: "A1;B2" with "x;" gives two of each and pairs,
+        // but "A1;B2;" with "x;y" gives 3 against 2 and nothing is listed.
         if (codes.length==descs.length) {
             AppUtils2.log("getcodes-counter","2");
             for (int i=0;i<codes.length;i++) {
