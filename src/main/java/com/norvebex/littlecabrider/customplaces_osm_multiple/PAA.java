@@ -90,7 +90,7 @@ public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Fi
 
     /**
      * Returns a new Filter on each call. performFiltering runs on the filter's worker thread and
-     * replaces mResultList there. publishResults runs on the UI thread.
+     * builds the new list there. publishResults runs on the UI thread and installs it.
      */
     @Override
     public Filter getFilter() {
@@ -101,11 +101,11 @@ public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Fi
                     FilterResults results = new FilterResults();
                     // Skip the autocomplete query if no constraints are given.
                     if (constraint != null) {
-                        mResultList = getAutocomplete(constraint);
+                        ArrayList<PlaceAutocomplete> list = getAutocomplete(constraint);
                         // A null result leaves results empty with count 0.
-                        if (mResultList != null) {
-                            results.values = mResultList;
-                            results.count = mResultList.size();
+                        if (list != null) {
+                            results.values = list;
+                            results.count = list.size();
                         }
                     }
                     return results;
@@ -113,11 +113,11 @@ public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Fi
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
-                    // An empty result skips the refresh, so rows already drawn stay on screen.
-                    if (results != null && results.count > 0) {
-                        // At least one result, update the data.
-                        notifyDataSetChanged();
+                    // Install the new list on the UI thread and always refresh, even when empty.
+                    if (constraint != null) {
+                        mResultList = (ArrayList<PlaceAutocomplete>) results.values;
                     }
+                    notifyDataSetChanged();
                 }
             };
             return filter;
@@ -143,6 +143,8 @@ public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Fi
             holder.title.setText(mResultList.get(position).title);
             holder.subtitle.setText(mResultList.get(position).description);
             holder.txtPlaceId.setText(mResultList.get(position).placeId);
+            holder.txtIsFav.setText("0");
+            holder.imgFavourite.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icons_line_star));
 
             holder.mParentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
