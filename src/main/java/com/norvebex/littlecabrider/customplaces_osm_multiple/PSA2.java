@@ -126,8 +126,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // The list is refreshed only when the result has at least one item.
-                if ((results != null) && (results.count > 0)) {
+                if (results != null) {
                     notifyDataSetChanged();
                 }
             }
@@ -432,6 +431,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
                 while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return resultList;
     }
 
