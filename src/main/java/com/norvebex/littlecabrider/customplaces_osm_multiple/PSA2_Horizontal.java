@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.style.CharacterStyle;
 import android.text.style.StyleSpan;
 import android.util.TypedValue;
@@ -113,11 +114,11 @@ public class PSA2_Horizontal extends RecyclerView.Adapter<PSA2_Horizontal.PlaceV
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults filterResults = new FilterResults();
                 if (charSequence != null) {
-                    mResultList = getRecentPlaces();
+                    ArrayList<PlaceAutocomplete> places = getRecentPlaces();
 
-                    if (mResultList != null) {
-                        filterResults.values = mResultList;
-                        filterResults.count = mResultList.size();
+                    if (places != null) {
+                        filterResults.values = places;
+                        filterResults.count = places.size();
                     }
                 }
                 return filterResults;
@@ -125,7 +126,8 @@ public class PSA2_Horizontal extends RecyclerView.Adapter<PSA2_Horizontal.PlaceV
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                if (filterResults != null && filterResults.count > 0) {
+                if (filterResults != null && filterResults.values != null) {
+                    mResultList = (ArrayList<PlaceAutocomplete>) filterResults.values;
                     notifyDataSetChanged();
                 }
             }
@@ -341,15 +343,21 @@ public class PSA2_Horizontal extends RecyclerView.Adapter<PSA2_Horizontal.PlaceV
         } else {
             // The host panels are hidden whenever the table is empty, even if the "View Approved"
             // row was added above.
-            if (sa!=null) {
-                sa.llPlaces.setVisibility(View.GONE);
-                sa.llLocationOffRecents.setVisibility(View.GONE);
-            }
-            if (saHuawei!=null) {
-                saHuawei.llPlaces.setVisibility(View.GONE);
-                saHuawei.llLocationOffRecents.setVisibility(View.GONE);
-            }
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (sa!=null) {
+                        sa.llPlaces.setVisibility(View.GONE);
+                        sa.llLocationOffRecents.setVisibility(View.GONE);
+                    }
+                    if (saHuawei!=null) {
+                        saHuawei.llPlaces.setVisibility(View.GONE);
+                        saHuawei.llLocationOffRecents.setVisibility(View.GONE);
+                    }
+                }
+            });
         }
+        cursor.close();
         return resultList;
     }
 
