@@ -120,7 +120,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                if (results != null && results.count > 0) {
+                if (results != null) {
                     notifyDataSetChanged();
                 }
             }
@@ -338,6 +338,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
                 } while (cursor6.moveToNext());
             }
         }
+        cursor6.close();
         return resultList;
     }
 }
