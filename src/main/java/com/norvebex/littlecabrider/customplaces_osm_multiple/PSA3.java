@@ -118,6 +118,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
         });
 
         mPredictionHolder.imgFavourite.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icons_line_star));
+        mPredictionHolder.txtIsFav.setText("0");
         mPredictionHolder.imgFavourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -233,18 +234,22 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
             String lat = "0.0";
             String longi = "0.0";
             String place_id = "";
-            // Every field variable is declared outside the loop, so an entry that lacks a key
-            // keeps the value from the entry before it. Only the first entry falls back to "0.0"
-            // coordinates and empty strings.
+            // Every field variable is declared outside the loop but reset for each entry, so an
+            // entry that lacks a key falls back to "0.0" coordinates and empty strings.
             for (int i = 0; i < predsJsonArray.length(); i++) {
                 JSONObject objResult = predsJsonArray.getJSONObject(i);
+                name = "";
+                LatLng = "";
+                lat = "0.0";
+                longi = "0.0";
+                place_id = "";
 
                 AppUtils2.log("jsonparser :description:", description + ":latlng:" + LatLng);
                 if (objResult.has("latlng")) {
                     LatLng = objResult.getString("latlng");
                     // A "latlng" of "-1.29,36.82" gives lat "-1.29" and longi "36.82". The parts
                     // are not trimmed, and anything after a second comma is ignored. A value with
-                    // no comma leaves the coordinates from the previous entry in place.
+                    // no comma leaves the coordinates at "0.0".
                     if (LatLng.contains(",")) {
                         String latLng[] = LatLng.split(",");
                         lat = latLng[0];
