@@ -10,13 +10,22 @@ public class RecyclerViewEmptySupport extends RecyclerView {
     private View emptyView;
 
     /**
-     * Only onChanged is overridden, so the empty check runs on notifyDataSetChanged but not on
-     * item-range notifications.
+     * The empty check runs on notifyDataSetChanged and on item-range insertions and removals.
      */
     final private AdapterDataObserver emptyObserver = new AdapterDataObserver() {
 
         @Override
         public void onChanged() {
+            checkIsEmpty();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            checkIsEmpty();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             checkIsEmpty();
         }
     };
