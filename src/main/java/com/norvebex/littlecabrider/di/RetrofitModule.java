@@ -37,8 +37,8 @@ public class RetrofitModule {
     @Provides
     public static OkHttpClient provideOkHttpClient() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        // BODY logs headers plus full request and response bodies.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE keeps headers and bodies out of the device log.
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // Interceptors run in the order added. Logging sees each request after RequestInterceptor
         // has changed it, and each response before ResponseInterceptor handles it. Only the read
