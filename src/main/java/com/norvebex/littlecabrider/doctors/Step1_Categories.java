@@ -432,7 +432,6 @@ public class Step1_Categories extends AppCompatActivity {
                             // "000" is treated as success and "091" as failure. Any other status
                             // shows no popup.
                             if (Status.equals("000")) {
-                                getMyHomeVisits();
                                 AppUtils2.showPopMenuTitleMessage(Step1_Categories.this, "", "Success", Message, null);
                             } else if (Status.equals("091")) {
                                 AppUtils2.showPopMenuTitleMessage(Step1_Categories.this, "", "Fail", Message, null);
@@ -988,15 +987,19 @@ public class Step1_Categories extends AppCompatActivity {
         });
 
         swipe_refresh_layout.setColorScheme(R.color.littleBlue, R.color.littleGreen, R.color.littleYellow, R.color.littleRed);
-        // Refresh reloads hospitals whenever reclProductList is on screen and reloads visits
-        // otherwise. The visits list is also drawn in reclProductList.
+        // Refresh reloads whichever list reclProductList is showing, and reloads visits when it is
+        // not on screen. The visits list is also drawn in reclProductList.
         swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (reclProductList.isShown()) {
-                    getHospitals();
-                } else {
+                if (txtToolbarTitle.getText().toString().equals("My Visits") || !reclProductList.isShown()) {
                     getMyHomeVisits();
+                } else if (speciality_flow) {
+                    listServices();
+                } else if (txtToolbarTitle.getText().toString().equals("Choose Speciality")) {
+                    getServicesOffered(ServiceProviderID);
+                } else {
+                    getHospitals();
                 }
             }
         });
@@ -1643,7 +1646,7 @@ public class Step1_Categories extends AppCompatActivity {
 
                                 universalList.WorkingDate = "";
                                 if (jObj.has("WorkingDate")) {
-                                    universalList.WorkingDate = AppUtils2.changeDateFormat("yyyy-mm-dd", "EEE, dd MMM yyyy", jObj.getString("WorkingDate"));
+                                    universalList.WorkingDate = AppUtils2.changeDateFormat("yyyy-MM-dd", "EEE, dd MMM yyyy", jObj.getString("WorkingDate"));
                                 }
 
                                 universalList.StartTime = "";
