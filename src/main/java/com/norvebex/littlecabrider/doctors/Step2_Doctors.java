@@ -364,8 +364,7 @@ public class Step2_Doctors extends AppCompatActivity {
                 "https://service.example/Rider/Rider.aspx", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // The refresh spinner is stopped on both success and error. The shimmer is hidden
-                // only here.
+                // The refresh spinner and the shimmer are stopped on both success and error.
                 swipe_refresh_layout.setRefreshing(false);
                 llShimmerProducts.setVisibility(View.GONE);
 
@@ -490,7 +489,9 @@ public class Step2_Doctors extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 swipe_refresh_layout.setRefreshing(false);
+                llShimmerProducts.setVisibility(View.GONE);
                 AppUtils2.log("littlecare-volleyerror", "" + error.getMessage());
+                warningMessage(null);
             }
         }) {
 
