@@ -471,6 +471,7 @@ public class Step3_DoctorProfile extends AppCompatActivity {
 
         edtPromoCode.setEnabled(true);
         txtConfirm.setText("CONFIRM");
+        updatePrices();
     }
 
     private boolean validateForm(){
@@ -728,6 +729,7 @@ public class Step3_DoctorProfile extends AppCompatActivity {
         } else {
             promo_code_value = 0;
         }
+        updatePrices();
     }
 
 
