@@ -120,6 +120,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
                     .into(holder.imgIcon);
 
         } else {
+            Glide.with(ctx).clear(holder.imgIcon);
             holder.imgIcon.setImageResource((isHospital)?R.drawable.icon_hospital:R.mipmap.littlecare);
         }
 
