@@ -93,6 +93,7 @@ public class Doctors_AdapterLists extends RecyclerView.Adapter<Doctors_AdapterLi
             num = "(" + item.ClientsServed + " Clients Served)";
         }
         holder.txtClientsServed.setText(num);
+        holder.ratingBarDoctor.setVisibility(View.VISIBLE);
 
         // Zero clients replaces the count text with " Joined Recently " and hides the rating bar.
         if (item.ClientsServed == 0) {
