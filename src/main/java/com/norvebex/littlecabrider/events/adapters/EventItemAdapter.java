@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.events.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.Rest
         private TextView rating;
         private ImageView imageView;
         private ImageView imgFav;
+        private Drawable imgFavDefault;
         public Typewriter writer;
 
 
@@ -86,6 +88,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.Rest
             rating = view.findViewById(R.id.rating);
             imageView = view.findViewById(R.id.imageView);
             imgFav = view.findViewById(R.id.imgFav);
+            imgFavDefault = imgFav != null ? imgFav.getDrawable() : null;
         }
 
         public Typewriter getTypeWriter() {
@@ -105,6 +108,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.Rest
 
             // A tap only switches to the selected icon; nothing is stored on the Event.
             if (imgFav != null) {
+                imgFav.setImageDrawable(imgFavDefault);
                 imgFav.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
