@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.events.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,7 @@ public class EventTicketItemAdapter extends RecyclerView.Adapter<EventTicketItem
         private TextView rating;
         private ImageView imageView;
         private ImageView imgFav;
+        private Drawable imgFavDefault;
 
         /**
          * Ids missing from the inflated layout come back null. restaurantName and imageView are
@@ -77,6 +79,9 @@ public class EventTicketItemAdapter extends RecyclerView.Adapter<EventTicketItem
             rating = view.findViewById(R.id.rating);
             imageView = view.findViewById(R.id.imageView);
             imgFav = view.findViewById(R.id.imgFav);
+            if (imgFav != null) {
+                imgFavDefault = imgFav.getDrawable();
+            }
         }
 
         public void bind(EventTicket ticket, OnTicketClickListener onTicketClickListener) {
@@ -90,6 +95,7 @@ public class EventTicketItemAdapter extends RecyclerView.Adapter<EventTicketItem
 
             // A tap sets the selected icon only; nothing is saved on the ticket.
             if (imgFav != null) {
+                imgFav.setImageDrawable(imgFavDefault);
                 imgFav.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
