@@ -137,10 +137,14 @@ public class EventsCalendar extends LinearLayout {
         return this;
     }
 
-    /** Shows the month of today (kept within the month range) with today selected. */
+    /** Shows the month of today (kept within the month range) with today, or else the month's first day, selected. */
     public EventsCalendar build() {
         selectedDate = (Calendar) today.clone();
         shownMonth = monthOf(today);
+        if (!isInRange(today)) {
+            shownMonth = (Calendar) (minMonth != null && shownMonth.before(minMonth) ? minMonth : maxMonth).clone();
+            selectedDate = (Calendar) shownMonth.clone();
+        }
         showMonth();
         return this;
     }
