@@ -36,6 +36,6 @@ class MonthGridContainer : ViewGroup {
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        mDatesGridLayout.layout(l, 0, r, b)
+        mDatesGridLayout.layout(0, 0, r - l, b - t)
     }
 }
