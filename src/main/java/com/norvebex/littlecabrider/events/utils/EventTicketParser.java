@@ -103,7 +103,7 @@ public class EventTicketParser {
             
             // Date and time
             ticket.setShowDate(ticketObject.optString("ShowDate", ""));
-            ticket.setShowTime(ticketObject.optString("ShowDate", ""));
+            ticket.setShowTime(ticketObject.optString("ShowTime", ""));
             
             // Ticket counts and pricing
             String totalSeats = ticketObject.optString("TotalSeats", "");
