@@ -84,9 +84,9 @@ private fun getOpenDirectionUrl(
         try {
             val jsonArray = JSONArray(jsonDropOffAddresses)
             for (i in 0 until jsonArray.length()) {
-                val jsonDropoff = jsonArray.getJSONObject(jsonArray.length())
+                val jsonDropoff = jsonArray.getJSONObject(i)
                 val dropoffLatLng = jsonDropoff.getString("DropoffLL")
-                str_dest = dropoffLatLng + "|"
+                str_dest = (if (str_dest.isEmpty()) "destination=" else "$str_dest|") + dropoffLatLng
             }
         } catch (e: Exception) {
             str_dest = "destination=" + dest.latitude + "," + dest.longitude
