@@ -85,8 +85,9 @@ public class AzureBlobHelper {
                     CloudBlobContainer container = blobClient.getContainerReference(CONTAINER_NAME);
                     CloudBlockBlob blob = container.getBlockBlobReference(blobName);
 
-                    InputStream inputStream = blob.openInputStream();
-                    return BitmapFactory.decodeStream(inputStream);
+                    try (InputStream inputStream = blob.openInputStream()) {
+                        return BitmapFactory.decodeStream(inputStream);
+                    }
 
                 } catch (Exception e) {
                     AppUtils2.log("azure_blob_helper", ":Exception1:" + e.getMessage());
