@@ -70,8 +70,9 @@ public class AzureBlobImageLoader {
                     CloudBlobContainer container = blobClient.getContainerReference(CONTAINER_NAME);
                     CloudBlockBlob blob = container.getBlockBlobReference(blobName);
 
-                    InputStream inputStream = blob.openInputStream();
-                    return BitmapFactory.decodeStream(inputStream);
+                    try (InputStream inputStream = blob.openInputStream()) {
+                        return BitmapFactory.decodeStream(inputStream);
+                    }
 
                 } catch (Exception e) {
                     errorMessage = e.getMessage();
