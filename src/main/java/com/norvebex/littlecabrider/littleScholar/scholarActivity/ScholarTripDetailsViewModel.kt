@@ -212,6 +212,7 @@ class ScholarTripDetailsViewModel : ViewModel() {
     val tripStatusUiState: StateFlow<ScholarTripStatusUiState> = _tripStatusUiState.asStateFlow()
 
     private var statusPollJob: Job? = null
+    private var statusTripId: String? = null
 
     /**
      * A blank tripId never starts polling.
@@ -221,6 +222,10 @@ class ScholarTripDetailsViewModel : ViewModel() {
         // At most one poll job runs at a time. A call with a different tripId is ignored while a
         // job is active, so stop polling first to switch trips.
         if (statusPollJob?.isActive == true) return
+        if (tripId != statusTripId) {
+            statusTripId = tripId
+            _tripStatusUiState.update { ScholarTripStatusUiState() }
+        }
         statusPollJob = viewModelScope.launch {
             while (isActive) {
                 // This call only enqueues the request and returns. The response updates
@@ -279,7 +284,7 @@ class ScholarTripDetailsViewModel : ViewModel() {
                     .fromJson(cleanData, ScholarTripStatusResponse::class.java)
                 // A non-"000" reply is ignored rather than shown as an error, and the loop keeps
                 // polling on the old status.
-                if (parsed.status == "000") {
+                if (parsed.status == "000" && tripId == statusTripId) {
                     // Surrounding whitespace is trimmed before parsing; " 4 " becomes 4, and "" or
                     // "abc" becomes null.
                     val statusNum = parsed.tripStatus.trim().toIntOrNull()
