@@ -59,6 +59,8 @@ public class BidsAdapter extends RecyclerView.Adapter<BidsAdapter.ViewHolder> {
             }
             if (driverDetail.getRating() != null) {
                 holder.bidLayoutBinding.rbRatingLogistics.setRating(driverDetail.getRating().floatValue());
+            } else {
+                holder.bidLayoutBinding.rbRatingLogistics.setRating(0f);
             }
         }
 
@@ -78,6 +80,8 @@ public class BidsAdapter extends RecyclerView.Adapter<BidsAdapter.ViewHolder> {
                 holder.bidLayoutBinding.txtAcceptBidLogistics.setClickable(false);
                 holder.bidLayoutBinding.txtAcceptBidLogistics.setEnabled(false);
                 holder.bidLayoutBinding.txtAcceptBidLogistics.setBackground(ContextCompat.getDrawable(context, R.drawable.grey_rounded_layout_round_primary));
+                holder.bidLayoutBinding.txtAcceptBidLogistics.setText(holder.defaultAcceptText);
+                holder.bidLayoutBinding.imgTrackDriverLogistics.setVisibility(holder.defaultTrackVisibility);
             }
 
         }
@@ -101,10 +105,14 @@ public class BidsAdapter extends RecyclerView.Adapter<BidsAdapter.ViewHolder> {
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         private BidLayoutBinding bidLayoutBinding;
+        private CharSequence defaultAcceptText;
+        private int defaultTrackVisibility;
 
         public ViewHolder(BidLayoutBinding bidLayoutBinding1) {
             super(bidLayoutBinding1.getRoot());
             this.bidLayoutBinding = bidLayoutBinding1;
+            this.defaultAcceptText = bidLayoutBinding1.txtAcceptBidLogistics.getText();
+            this.defaultTrackVisibility = bidLayoutBinding1.imgTrackDriverLogistics.getVisibility();
 
         }
     }
