@@ -70,6 +70,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         }
         if (historyDetails.getDriverDetails().get(0).getRating() != null) {
             holder.historyLayoutBinding.rbHistoryLogistics.setRating(historyDetails.getDriverDetails().get(0).getRating().floatValue());
+        } else {
+            holder.historyLayoutBinding.rbHistoryLogistics.setRating(0f);
         }
     }
 
