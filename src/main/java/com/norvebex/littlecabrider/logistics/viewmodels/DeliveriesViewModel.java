@@ -641,9 +641,11 @@ public class DeliveriesViewModel extends ViewModel {
             jsonArrayWalletIds = new JSONArray(prefs.getRideWalletIDs().split(";"));
             jsonArrayWalletIds.remove(0);
 
+            wallets.clear();
+            wallets_ids.clear();
             for (int i = 0; i < jsonArrayWallets.length(); i++) {
-                // wallets and wallets_ids are fields and are not cleared here, so each call
-                // appends to what earlier calls added. Positions stay aligned only while both
+                // wallets and wallets_ids are fields and are cleared above, so each call
+                // refills them from the stored values. Positions stay aligned only while both
                 // lists grow in step.
                 wallets.add(jsonArrayWallets.get(i));
             }
