@@ -212,7 +212,12 @@ public class DeliveriesActivity extends AppCompatActivity implements DeliveriesI
         setBidsListeners();
         // This observer uses the activity as its lifecycle owner. On success it shows a dialog
         // that leads to the landing screen.
+        deliveriesViewModel.getAcceptBidLiveData().removeObservers(this);
+        final Object staleAcceptBid = deliveriesViewModel.getAcceptBidLiveData().getValue();
         deliveriesViewModel.getAcceptBidLiveData().observe(this, responseModel -> {
+            if (responseModel == staleAcceptBid) {
+                return;
+            }
             if (responseModel.getResponseCode().equals(AppConstants.APIStatus.SUCCESS.code)) {
                 acceptBidDialog(responseModel.getResponseMessage());
             } else if (responseModel.getResponseCode().equals(AppConstants.APIStatus.FAIL.code)) {
