@@ -55,14 +55,14 @@ public class LogisticsMapsActivity extends AppCompatActivity implements OnMapRea
     SweetAlertDialog sweetAlertDialog;
 
     /**
-     * The runnable sends one lookup and does not repost itself. Each recallDriverLocation call
-     * therefore yields exactly one extra lookup 7 s later. On first launch, onCreate and onResume
-     * each post one.
+     * The runnable sends one lookup and reposts itself 7 s later. recallDriverLocation clears any
+     * pending post first, so only one polling chain runs at a time.
      */
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
             deliveriesViewModel.showDriverLocation(null, null, activityLogisticsMapsBinding.clLogisticsMaps, LogisticsMapsActivity.this, "DRIVERLOOKUP", driverEmail);
+            handler.postDelayed(this, delay);
         }
     };
 
@@ -129,7 +129,7 @@ public class LogisticsMapsActivity extends AppCompatActivity implements OnMapRea
                     // Only the first LocationDetail and its first driverDetails entry are read,
                     // both here and in displayDriverPreviousDetails.
                     List<LocationDetail> locationDetailList = responseModel.locationDetails;
-                    if (locationDetailList != null) {
+                    if (locationDetailList != null && !locationDetailList.isEmpty()) {
                         showDriverPreviousLocation(locationDetailList);
                         displayDriverPreviousDetails(locationDetailList);
                         activityLogisticsMapsBinding.cvMap.setVisibility(View.VISIBLE);
@@ -167,6 +167,7 @@ public class LogisticsMapsActivity extends AppCompatActivity implements OnMapRea
     }
 
     private void recallDriverLocation() {
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, delay);
     }
 
@@ -237,6 +238,9 @@ public class LogisticsMapsActivity extends AppCompatActivity implements OnMapRea
             marker = null;
         }
 
+        if (gMap == null) {
+            return;
+        }
         LatLng latLng = new LatLng(driverDetails.getLatitude(), driverDetails.getLongitude());
         marker = gMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.driver_icon)).rotation(driverDetails.getBearing().floatValue()));
         // Zoom 16, with the camera turned to the driver's bearing, the same value used for the
@@ -251,6 +255,9 @@ public class LogisticsMapsActivity extends AppCompatActivity implements OnMapRea
             marker = null;
         }
 
+        if (gMap == null) {
+            return;
+        }
         LatLng latLng = new LatLng(driverDetails.get(0).latitude, driverDetails.get(0).longitude);
         // Rotation and camera bearing are fixed at 0 for the last known location.
         marker = gMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.driver_icon)).rotation(0));
