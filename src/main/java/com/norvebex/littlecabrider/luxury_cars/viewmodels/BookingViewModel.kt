@@ -223,7 +223,7 @@ class BookingViewModel @Inject constructor() : ViewModel() {
             bookingData.put("Driver", true)
             bookingData.put("FromDateTime", startDate)
             bookingData.put("ToDateTime", endDate)
-            bookingData.put("Price", 1)
+            bookingData.put("Price", amountToPay)
             bookingData.put("CorporateID", corporateID)
             // CorporateID is sent both at the top level and inside BookingData.
             bookingData.put("Company", "Example Company")
