@@ -341,6 +341,7 @@ class LuxuryCarBookingActivity : AppCompatActivity(), CarImagesInterface {
             AppUtils2.log(TAG, it.toString())
             activityLuxuryCarBookingBinding.pbCharges.visibility = View.GONE
             activityLuxuryCarBookingBinding.clLuxuryCarBooking.isClickable = true
+            amountToPay = 0
             if (it != null) {
                 AppUtils2.log(TAG, "Response Code: ${it.responseCode}")
                 AppUtils2.log(TAG, "Response Message: ${it.responseMessage}")
@@ -396,7 +397,7 @@ class LuxuryCarBookingActivity : AppCompatActivity(), CarImagesInterface {
                 if (it.responseCode.equals(AppConstants.APIStatus.SUCCESS.code, true)) {
                     if (it.responseObject != null) {
                         title = "Success"
-                        message = it.responseMessage!!
+                        message = it.responseMessage ?: ""
                         AppUtils2.showPopMenuTitleMessage(
                             this,
                             "",
