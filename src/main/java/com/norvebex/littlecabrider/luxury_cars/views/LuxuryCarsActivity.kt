@@ -40,6 +40,10 @@ class LuxuryCarsActivity : AppCompatActivity(), CarsInterface {
      * The first request asks for page 1; each scroll to the end asks for the next.
      */
     private var currentPage: Int = 1
+    /**
+     * True while a page request is waiting for its response.
+     */
+    private var isLoading: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the window is edge-to-edge before content is set.
@@ -75,7 +79,8 @@ class LuxuryCarsActivity : AppCompatActivity(), CarsInterface {
                 if (layoutManager != null){
                     // carsList holds every page loaded so far, so its last index is the last item
                     // in the grid.
-                    if (layoutManager.findLastCompletelyVisibleItemPosition() == carsList.size -1){
+                    if (!isLoading && layoutManager.findLastCompletelyVisibleItemPosition() == carsList.size -1){
+                        isLoading = true
                         currentPage++
                         carsViewModel.fetchCars(
                             this@LuxuryCarsActivity,
@@ -94,6 +99,7 @@ class LuxuryCarsActivity : AppCompatActivity(), CarsInterface {
         carID = intent.getStringExtra("card_id")!!
 
         /* fetch cars for the selected card */
+        isLoading = true
         carsViewModel.fetchCars(
             this,
             currentPage,
@@ -123,6 +129,7 @@ class LuxuryCarsActivity : AppCompatActivity(), CarsInterface {
             // LiveData only delivers while the activity is started, so loadingDialog is already
             // assigned by getIntentExtras when this runs.
             AppUtils2.removeLoading(loadingDialog)
+            isLoading = false
             /* check if response object is NULL before assigning value */
             if (response != null){
                 AppUtils2.log(tag, "Response Code: ${response.responseCode}")
