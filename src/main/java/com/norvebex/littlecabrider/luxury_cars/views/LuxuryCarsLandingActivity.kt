@@ -33,6 +33,8 @@ class LuxuryCarsLandingActivity : AppCompatActivity(), CarGroupsInterface {
      */
     private var currentPage = 1
 
+    private var isLoadingPage = false
+
     private lateinit var loadingDialog: SweetAlertDialog
 
     /**
@@ -68,7 +70,7 @@ class LuxuryCarsLandingActivity : AppCompatActivity(), CarGroupsInterface {
                 val layoutManager =
                     activityLuxuryCarsLandingBinding.rvCarGroups.layoutManager as LinearLayoutManager?
                 //this is to prevent any NullPointer Exception while loading
-                if (layoutManager != null &&
+                if (layoutManager != null && !isLoadingPage && carGroupList.isNotEmpty() &&
                     layoutManager.findLastCompletelyVisibleItemPosition() == carGroupList.size - 1
                 ) {
                     /**
@@ -78,6 +80,7 @@ class LuxuryCarsLandingActivity : AppCompatActivity(), CarGroupsInterface {
 
                     //we increase current page and fetch these details
                     currentPage++
+                    isLoadingPage = true
                     carGroupsViewModel.fetchCarGroups(
                         this@LuxuryCarsLandingActivity,
                         currentPage,
@@ -96,6 +99,7 @@ class LuxuryCarsLandingActivity : AppCompatActivity(), CarGroupsInterface {
             AppUtils2.log(tag, "Response: $response")
             AppUtils2.log(tag, "Here 1")
             AppUtils2.removeLoading(loadingDialog)
+            isLoadingPage = false
             if (response != null) {
                 AppUtils2.log(tag, "Here 2")
                 AppUtils2.log(tag, "Response Code: ${response.responseCode}")
