@@ -29,6 +29,7 @@ public class CreateCardActivity extends AppCompatActivity {
     private RadioGroup rgCardType;
     private Button btnCreate;
     private Dialog loadingDialog;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     TextView txtToolbarTitle;
 
     @Override
@@ -56,10 +57,17 @@ public class CreateCardActivity extends AppCompatActivity {
             showLoadingDialog();
 
             // 2. Simulate card creation and show success dialog after 2 seconds
-            new Handler(Looper.getMainLooper()).postDelayed(this::showSuccessDialog, 2000);
+            handler.postDelayed(this::showSuccessDialog, 2000);
         });
 
         initToolbar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (loadingDialog != null) loadingDialog.dismiss();
+        super.onDestroy();
     }
 
     private void initToolbar() {
