@@ -123,7 +123,7 @@ public class RideOption implements Serializable {
         return Base64;
     }
     public void setBase64(String Base64) {
-        this.iconSelected = Base64;
+        this.Base64 = Base64;
     }
     public String getIconSelected() {
         return iconSelected;
