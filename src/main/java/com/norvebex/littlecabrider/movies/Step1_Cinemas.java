@@ -623,7 +623,7 @@ public class Step1_Cinemas extends AppCompatActivity {
                                         AppUtils2.log("mvies_data", ":Push_ParentRestaurantID:" + json_list.getJSONObject(i).getString("MovieProviderID"));
                                         ul.unique_id = json_list.getJSONObject(i).getString("MovieProviderID");
                                         // offer to open the provider that the intent pointed at
-                                        if (AppUtils2.StringContains(ul.unique_id, KeyID) || AppUtils2.StringContains(ul.unique_id, KeyID2)) {
+                                        if ((!KeyID.isEmpty() && ul.unique_id.equals(KeyID)) || (!KeyID2.isEmpty() && ul.unique_id.equals(KeyID2))) {
                                             String title = ul.title+"";
                                             String message = "Tap Proceed to view Movies available at <b>" + ul.title + "</b>";
                                             // Only the first match gets a prompt, because
@@ -950,14 +950,24 @@ public class Step1_Cinemas extends AppCompatActivity {
                                             // "B,A," followed by whatever type_list held before.
                                             ul.type_list = EventCategoryName + ","+ ul.type_list;
                                             AppUtils2.log("thecategories", "" + EventCategoryName);
-                                            // The event object itself goes into the chip list once
-                                            // for each category name not seen before, so one event
-                                            // can appear there more than once. categoriesStrings
-                                            // may hold repeats, which matters only for this
-                                            // contains check.
+                                            // A separate chip named after the category goes into
+                                            // the chip list once for each category name not seen
+                                            // before. categoriesStrings may hold repeats, which
+                                            // matters only for this contains check.
                                             if (!categoriesStrings.contains(EventCategoryName)) {
                                                 AppUtils2.log("thecategories-notfound", "" + EventCategoryName);
-                                                categories.add(ul);
+                                                UniversalList cat = new UniversalList();
+                                                cat.unique_id = "";
+                                                cat.title = EventCategoryName;
+                                                cat.desc = EventCategoryName;
+                                                cat.type = EventCategoryName;
+                                                cat.price = 0.0;
+                                                cat.price_special = 0.0;
+                                                cat.distance = "";
+                                                cat.address = "";
+                                                cat.rating = "";
+                                                cat.is_offline = false;
+                                                categories.add(cat);
                                             }
                                             categoriesStrings.add(EventCategoryName);
                                         }
@@ -1003,6 +1013,8 @@ public class Step1_Cinemas extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 swipe_refresh_layout.setRefreshing(false);
+                removeLoading();
+                notFoundViewAdd(0, runningmovies_not_found_message);
             }
         }) {
             @Override
@@ -1454,6 +1466,8 @@ public class Step1_Cinemas extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 swipe_refresh_layout.setRefreshing(false);
+                removeLoading();
+                notFoundViewAdd(0, runningmovies_not_found_message);
             }
         }) {
             @Override
@@ -1743,6 +1757,7 @@ public class Step1_Cinemas extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 swipe_refresh_layout.setRefreshing(false);
+                removeLoading();
                 notFoundViewAdd(0, mytickets_not_found_message);
             }
         }) {
