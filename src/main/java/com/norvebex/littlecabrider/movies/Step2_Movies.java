@@ -263,6 +263,8 @@ public class Step2_Movies extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The sort direction comes from the item text. Only an entry containing "Least"
                 // sorts ascending, so renaming the entries in sort_by_items changes the behaviour.
+                if (adapterProductList == null)
+                    return;
                 String txtSort = sort_by_items[position];
 
                 if (txtSort.contains("Least")) {
