@@ -269,9 +269,9 @@ public class Step3_MovieDetails extends DynamicFormFields
             UniversalList dl = dataList.get(i);
             if (dl.quantity > 0)
             {
-                // Only the first row for each unique_id is added. The test is a substring check
+                // Only the first row for each unique_id is added. The test matches whole ids
                 // against the comma-joined ids collected so far in this call.
-                if (!card_ticket_ids.contains(dl.unique_id))
+                if (!(card_ticket_ids + ",").contains("," + dl.unique_id + ","))
                 {
                     AppUtils2.log("theselected-menu_id-" + i, dl.unique_id + "-" + dl.title + ":qty:" + dl.quantity + ":price:" + dl.price + ":extra_items_list:" + dl.extra_items_list);
                     card_ticket_ids += "," + dl.unique_id;
@@ -478,7 +478,7 @@ public class Step3_MovieDetails extends DynamicFormFields
 
 
             this.txtScreenPrice.setText(currency + " " + AppUtils2.formatBeautifulNumberDouble(Double.valueOf(TicketPrice)));
-            txtOkay.setText("Buy Tickets @ " + currency + " " + AppUtils2.formatBeautifulNumberDouble(Double.valueOf(SpecialTicketPrice)) + " each");
+            txtOkay.setText("Buy Tickets @ " + currency + " " + AppUtils2.formatBeautifulNumberDouble(Double.valueOf(TicketPrice - promo_amount)) + " each");
 
             txtPercentageOffer.setText(discount_string);
 
@@ -598,6 +598,10 @@ public class Step3_MovieDetails extends DynamicFormFields
         }, 2500);
 
 
+        if (player != null)
+        {
+            player.release();
+        }
         player = new ExoPlayer.Builder(getApplicationContext()).build();
         AppUtils2.log("MovieTrailer", MovieTrailer);
 
@@ -1578,6 +1582,11 @@ public class Step3_MovieDetails extends DynamicFormFields
     {
         super.onDestroy();
         releasePlayer();
+        if (player != null)
+        {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
