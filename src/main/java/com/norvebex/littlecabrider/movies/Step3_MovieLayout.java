@@ -679,8 +679,8 @@ public class Step3_MovieLayout extends AppCompatActivity {
 
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    AppUtils2.log("selected_seats_checker:forloop", ":seat_number:" + seat_number);
-                    jsonObject.put("SeatNumber", seat_number);
+                    AppUtils2.log("selected_seats_checker:forloop", ":seat_number:" + suer_selected_seats_arrays[f]);
+                    jsonObject.put("SeatNumber", suer_selected_seats_arrays[f]);
                 }catch (Exception e){
 
                 }
