@@ -377,11 +377,14 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
 
     /**
      * Plays the trailer over the poster in a new ExoPlayer built on the application context, and
-     * hides the play icon. Each call builds another player, and releasePlayer() only stops the
-     * latest one.
+     * hides the play icon. Each call releases any earlier player before building another, and
+     * releasePlayer() only stops the latest one.
      */
     private void initalizeExoPlayer() {
         showVideoPlayer();
+        if (player != null) {
+            player.release();
+        }
         player = new ExoPlayer.Builder( /* context= */getApplicationContext()).build();
         AppUtils2.log("MovieTrailer", MovieTrailer);
         MediaItem mediaItem = MediaItem.fromUri(getMedia(MovieTrailer));
@@ -437,8 +440,8 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
         imgMovieImageBig.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // MovieTrailer comes straight from the intent and is not null-checked here.
-                if (MovieTrailer.isEmpty()) {
+                // MovieTrailer comes straight from the intent and may be null.
+                if (AppUtils2.nullCheck(MovieTrailer, "").isEmpty()) {
                     AppUtils2.showToast(Step3_TicketDetails.this, "No trailer available");
                 } else {
                     initalizeExoPlayer();
@@ -925,6 +928,15 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
     protected void onStop() {
         super.onStop();
         releasePlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
 
