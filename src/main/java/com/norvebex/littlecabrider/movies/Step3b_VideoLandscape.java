@@ -221,6 +221,15 @@ public class Step3b_VideoLandscape extends AppCompatActivity implements com.norv
         AppUtils2.log("step2_movies", "1");
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (player != null) {
+            player.prepare();
+            player.play();
+        }
+    }
+
 
     private void initToolbar() {
         ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
@@ -255,6 +264,10 @@ public class Step3b_VideoLandscape extends AppCompatActivity implements com.norv
     protected void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
