@@ -1196,8 +1196,9 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network and timeout errors only show a toast. Nothing in this screen's state
-                // changes.
+                // Network and timeout errors close the progress dialog and show a toast. Nothing
+                // else in this screen's state changes.
+                removeLoading();
                 AppUtils2.showToast(getApplicationContext(), "Could not successfully cancel your order. Please try again later");
                 AppUtils2.log("makadidetails-volleyerror", "" + error.getMessage());
 
