@@ -153,8 +153,8 @@ public class AdapterSeatLayout extends RecyclerView.Adapter<AdapterSeatLayout.Co
 
         AppUtils2.log("ItemScreenDescription",ci.ScreenDescription);
 
-        // This runs after the base colours, so spacer, taken and VIP colours take priority over
-        // them.
+        // This runs after the base colours, so spacer and taken colours take priority over them,
+        // and VIP gold does for unselected seats.
         colorCodeSeat(contactViewHolder,ci);
 
         AppUtils2.log("ItemScreenDescription",ci.ScreenDescription);
@@ -165,8 +165,8 @@ public class AdapterSeatLayout extends RecyclerView.Adapter<AdapterSeatLayout.Co
 
 
     /**
-     * Precedence is "w" spacer, then taken seat, then VIP gold when SeatPrice reaches
-     * VipSeatValue. With VipSeatValue 500 and StandardSeatValue 300, a 500 seat turns gold and a
+     * Precedence is "w" spacer, then taken seat, then VIP gold when an unselected seat's SeatPrice
+     * reaches VipSeatValue. With VipSeatValue 500 and StandardSeatValue 300, a 500 seat turns gold and a
      * 300 seat keeps the base colours.
      */
     private void colorCodeSeat(ContactViewHolder contactViewHolder, UniversalList ci) {
@@ -182,7 +182,7 @@ public class AdapterSeatLayout extends RecyclerView.Adapter<AdapterSeatLayout.Co
                 // Equal tier values mean a single price, so no gold marking is applied.
                 if(starboy.VipSeatValue==starboy.StandardSeatValue){
 
-                }else if(ci.SeatPrice>=starboy.VipSeatValue){
+                }else if(!ci.is_selected && ci.SeatPrice>=starboy.VipSeatValue){
                     //Gradient GOLD
                     contactViewHolder.cardViewBadge.setCardBackgroundColor(color_gold);
                     contactViewHolder.txtTitle.setTextColor(color_black);
