@@ -23,7 +23,9 @@ import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang3.text.WordUtils;
 import org.json.JSONArray;
@@ -57,6 +59,8 @@ public class Step2_AdapterProductExtraItems extends RecyclerView.Adapter<Step2_A
      * them is built.
      */
     ArrayList<String> arr_extraitem_id = new ArrayList<>();
+    // Option group built for each row, reattached when the row is bound again.
+    private final Map<UniversalList, RadioGroup> builtGroups = new HashMap<>();
     int  totalCartPrice=0;
     private List<UniversalList> dataList;
     private Context             ctx;
@@ -113,6 +117,11 @@ public class Step2_AdapterProductExtraItems extends RecyclerView.Adapter<Step2_A
             public void onClick(View view){
             }
         });
+
+        if (contactViewHolder.rgExtras != null) {
+            contactViewHolder.llItem.removeView(contactViewHolder.rgExtras);
+            contactViewHolder.rgExtras = null;
+        }
 
         try
         {
@@ -261,7 +270,16 @@ public class Step2_AdapterProductExtraItems extends RecyclerView.Adapter<Step2_A
                 }
             }
 
-            contactViewHolder.llItem.addView(rg);
+            RadioGroup built = builtGroups.get(ci);
+            if (built == null) {
+                built = rg;
+                builtGroups.put(ci, rg);
+            }
+            if (built.getParent() != null) {
+                ((ViewGroup) built.getParent()).removeView(built);
+            }
+            contactViewHolder.llItem.addView(built);
+            contactViewHolder.rgExtras = built;
         }catch (JSONException e){
             AppUtils2.logError("extras-error4", "" +e.getMessage());
         }
@@ -293,6 +311,7 @@ public class Step2_AdapterProductExtraItems extends RecyclerView.Adapter<Step2_A
         private LinearLayout llItem;
         private TextView     txtTitle;
         private TextView     txtDesc;
+        private RadioGroup   rgExtras;
 
         private ContactViewHolder(View v)
         {
