@@ -189,6 +189,7 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
             holder.txtMiniDescription.setText("");
         }else{
             boolean picked = item.title.contains("Picked");
+            holder.llContact.setVisibility(View.VISIBLE);
             holder.txtMiniDescription.setVisibility(View.VISIBLE);
             holder.llCall.setVisibility(picked ? View.VISIBLE:View.GONE);
 
@@ -486,6 +487,7 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
             AppUtils2.log("ms-requestqueue", RequestQueueManager.getInstance(activity).getRequestQueue()+"");
             RequestQueueManager.getInstance(activity).addToRequestQueue(request);
         }else{
+            AppUtils2.removeLoading(alertLoading);
             AppUtils2.showToast(activity, "No Internet Connection");
         }
     }
