@@ -34,10 +34,12 @@ fun PriceCard(serviceFee: Double, taxes: Double, total: Double) {
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
-            // Both rows use the line-item style.
+            // The fee and tax rows use the line-item style; the last row uses the total style.
             PriceRow("Service Fee", serviceFee, isTotal = false)
             Spacer(modifier = Modifier.height(12.dp))
             PriceRow("Taxes & Fees", taxes, isTotal = false)
+            Spacer(modifier = Modifier.height(12.dp))
+            PriceRow("Total", total, isTotal = true)
         }
     }
 }
