@@ -1070,6 +1070,7 @@ class ParapetServicesViewModel : ViewModel() {
 
                 if (decrypted.isNullOrEmpty()) {
                     _getEstimateUiState.update { it.copy(isLoading = false, error = "Empty response") }
+                    _serviceChargeV2UiState.update { it.copy(isLoading = false, error = "Empty response") }
                     return@Listener
                 }
 
