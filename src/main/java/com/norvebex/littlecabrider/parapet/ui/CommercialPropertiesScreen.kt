@@ -190,6 +190,10 @@ fun CommercialPropertyCard(
                         contentColor = Color.White
                     )
                 ) {
+                    Text(
+                        text = "Contact Support",
+                        fontFamily = starBoyMedium
+                    )
                 }
             }
         }
