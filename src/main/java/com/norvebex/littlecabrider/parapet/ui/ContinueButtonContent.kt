@@ -69,7 +69,7 @@ internal class ContinueButtonContent(
                         pickupAddress = booking.value.selectedMerchant?.name ?: "",
                         dropoffLL = locationLatLong.value?.let { "${it.first},${it.second}" } ?: "",
                         dropoffAddress = locationDisplay.value,
-                        isVacant = (isOccupied.value == false)
+                        isVacant = !occupied
                     )
                 },
                 modifier = Modifier.padding(16.dp)
