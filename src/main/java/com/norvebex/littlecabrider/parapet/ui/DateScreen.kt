@@ -156,9 +156,7 @@ fun DateScreen(navController: NavController, serviceViewModel: ParapetServicesVi
 
                                 },
                                 modifier = Modifier.fillMaxWidth(),
-                                enabled =
-                                    (selectedServiceDate != null &&
-                                            !selectedServiceTime.isNullOrEmpty()),
+                                enabled = true,
                                 colors =
                                     ButtonDefaults.buttonColors(
                                         containerColor = Color.White,
