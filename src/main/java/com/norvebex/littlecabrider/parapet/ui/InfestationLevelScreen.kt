@@ -134,6 +134,7 @@ private fun InfestationLevelSurfaceContent(
     // The route string must match a destination registered in the nav graph.
     Button(
         onClick = { navController.navigate("customer_location") },
+        enabled = selectedInfestationLevels.size >= selectedPests.size,
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp)
