@@ -37,6 +37,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -115,9 +116,14 @@ fun PaymentScreen(navController: NavController, viewModel: ParapetServicesViewMo
             return@LaunchedEffect
         }
         if (bookingData.status == "000") {
-            // If the view model has no pending ID, an empty string is stored so the payment step
-            // still gets a non-null ID.
-            val appId = viewModel.getAndClearPendingApplicationId() ?: ""
+            // The view model hands out the pending ID only once, so a success state seen again
+            // after the screen composes anew starts no second payment.
+            val appId = viewModel.getAndClearPendingApplicationId()
+            if (appId == null) {
+                progressDialog?.dismissWithAnimation()
+                progressDialog = null
+                return@LaunchedEffect
+            }
             pendingApplicationId = appId
             triggerPayment(activity, viewModel, merchantID, summaryAmount, appId)
         } else {
@@ -181,13 +187,13 @@ fun PaymentScreen(navController: NavController, viewModel: ParapetServicesViewMo
     }
 
     // --- Lifecycle/Observer Logic ---
+    val latestSummaryAmount by rememberUpdatedState(summaryAmount)
     DisposableEffect(Unit) {
-        // Read once, when the effect starts; later changes to the summary are not seen by this
-        // observer.
-        val amountToPay = summaryAmount?.totalAmount ?: 0.0
         // Runs on every emission of the resume flag, whatever its value. Paying depends on
         // allowAutoPaying, which triggerPayment sets only after M-Pesa validation passes.
         val observer = Observer<Boolean> { resumed ->
+            // Read on each emission, so the latest summary total is used.
+            val amountToPay = latestSummaryAmount?.totalAmount ?: 0.0
             if (activity.allowAutoPaying && activity.validatePaymentIsMPesaOrBank(false, amountToPay)) {
                 // Returns before the flag is cleared, so without an application ID auto-pay stays
                 // armed for the next resume.
