@@ -285,7 +285,7 @@ private fun FilterChipsRow(
                     fontFamily = starboy,
                     fontSize = 11.sp,
                     color = if (chip == FILTER_ALL && isSelected) {
-                        Color.White
+                        Color.Black
                     } else if (chip == FILTER_ALL) {
                         Color.Black
                     } else {
