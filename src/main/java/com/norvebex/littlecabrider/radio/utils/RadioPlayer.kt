@@ -69,6 +69,7 @@ object RadioPlayer {
             exoPlayer?.setAudioAttributes(audioAttributes, true)
         }
 
+        if (playerListener != null) this.playerListener?.let { exoPlayer?.removeListener(it) }
         this.playerListener = playerListener
 
         playerListener?.let {
