@@ -113,6 +113,7 @@ class PlayerActivity : AppCompatActivity() ,
             togglePlayPause()
         } else {
             AppUtils2.showToast(this, "No Internet Connection")
+            playerBinding.imgRadioPlay.isClickable = true
         }
         }
 
@@ -292,6 +293,7 @@ class PlayerActivity : AppCompatActivity() ,
     override fun onPause() {
         super.onPause()
         volumeChangeObserver.unregister()
+        if (RadioPlayer.isInitialized()) RadioPlayer.getPlayer().removeListener(this)
     }
 
     override fun onPlayerError(error: PlaybackException) {
