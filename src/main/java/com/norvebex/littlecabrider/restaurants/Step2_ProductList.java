@@ -469,6 +469,7 @@ public class Step2_ProductList extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The choice is read from the label text, so renaming sort_by_items must keep
                 // "Least" in the ascending entry.
+                if (adapterProductList == null) return;
                 if (sort_by_items[position].contains("Least"))
                     adapterProductList.sortAmountAsc();
                 else
