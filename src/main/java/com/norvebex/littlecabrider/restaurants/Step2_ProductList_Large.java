@@ -485,6 +485,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes sort_by_items, so the order of that array decides which
                 // entry sorts ascending.
+                if (adapterProductList == null) return;
                 if (sort_by_items[position].contains("Least")) {
                     adapterProductList.sortAmountAsc();
                 } else {
@@ -972,6 +973,10 @@ public class Step2_ProductList_Large extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 AppUtils2.log("getfood-volleyerror", "" + volleyError.getMessage());
+                llShimmerProducts.setVisibility(View.GONE);
+                if (!isFinishing()) {
+                    warningMessage(null);
+                }
             }
         }) {
             @Override
