@@ -643,8 +643,10 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             // for later.
             AppUtils2.log("ms-requestqueue", "" + RequestQueueManager.getInstance(this).getRequestQueue());
             RequestQueueManager.getInstance(this).addToRequestQueue(sr);
-        } else
+        } else {
             AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
+            removeLoading();
+        }
     }
 
     private void refreshOrderDetails(List<UniversalList> dataList) {
@@ -1054,6 +1056,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         isActivityShowing = false;
+        stopMonitoringRequest();
     }
 
     @Override
@@ -1342,6 +1345,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // Network failure leaves the order in place and the screen open, so the user can
                 // try cancelling again.
+                removeLoading();
                 AppUtils2.showToast(getApplicationContext(), "Could not successfully cancel your order. Please try again later");
                 AppUtils2.log("" + TAGLOGGER + "-volleyerror", "" + error.getMessage());
             }
@@ -1438,7 +1442,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         intent.putExtra("description", "");
         intent.putExtra("delivery_fee", "");
         intent.putExtra("type", type);
-        intent.putExtra("category", !type.toLowerCase().contains("Order") ? ("Order" + type).toUpperCase() : type);
+        intent.putExtra("category", !type.toLowerCase().contains("order") ? ("Order" + type).toUpperCase() : type);
         intent.putExtra("ModuleID", type);
         intent.putExtra("pickupName", "");
         intent.putExtra("pickupLL", "");
