@@ -131,7 +131,6 @@ public class Step1_AdapterOrderHistory extends RecyclerView.Adapter<Step1_Adapte
 
         // Both spellings of the delivered status are accepted, and only delivered orders keep the
         // rate action.
-        if(AppUtils2.StringEquals(item.desc,"DELIVERRED") || AppUtils2.StringEquals(item.desc,"DELIVERED")){
             contactViewHolder.txtRate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -144,6 +143,8 @@ public class Step1_AdapterOrderHistory extends RecyclerView.Adapter<Step1_Adapte
                     }
                 }
             });
+        if(AppUtils2.StringEquals(item.desc,"DELIVERRED") || AppUtils2.StringEquals(item.desc,"DELIVERED")){
+            contactViewHolder.txtRate.setVisibility(View.VISIBLE);
         }else{
             contactViewHolder.txtRate.setVisibility(View.GONE);
         }
