@@ -228,13 +228,12 @@ public class Step1_AdapterRestaurantList extends RecyclerView.Adapter<Step1_Adap
         i.putExtra("Push_RestaurantID", starboy.Push_RestaurantID);
 
         // The restaurant's offer menu and promo code are used only when no push values are already
-        // set. They are written back into starboy, so the first restaurant opened fixes them for
-        // later openings too.
-        if (starboy.Push_ProductID.isEmpty()) starboy.Push_ProductID = ci.MenuOnOffer;
-        if (starboy.Push_PromoCode.isEmpty()) starboy.Push_PromoCode = ci.PromoCode;
+        // set. They apply to this opening only and are not stored in starboy.
+        String productId = starboy.Push_ProductID.isEmpty() ? ci.MenuOnOffer : starboy.Push_ProductID;
+        String promoCode = starboy.Push_PromoCode.isEmpty() ? ci.PromoCode : starboy.Push_PromoCode;
 
-        i.putExtra("Push_ProductID", starboy.Push_ProductID);
-        i.putExtra("Push_PromoCode", starboy.Push_PromoCode);
+        i.putExtra("Push_ProductID", productId);
+        i.putExtra("Push_PromoCode", promoCode);
 
         AppUtils2.log("opening-step2_ProductList", "delivery_modes:" + ci.delivery_modes);
         ctx.startActivity(i);
