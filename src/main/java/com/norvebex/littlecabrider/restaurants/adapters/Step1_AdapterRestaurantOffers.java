@@ -47,6 +47,7 @@ public class Step1_AdapterRestaurantOffers extends RecyclerView.Adapter<Step1_Ad
     private int lastPosition = -1;
     Step1_Restaurants starboy;
     Dialog popupDialog;
+    private boolean pushPopupShown = false;
     List<UniversalList> dataList_copy;
 
 
@@ -144,10 +145,11 @@ public class Step1_AdapterRestaurantOffers extends RecyclerView.Adapter<Step1_Ad
         }
 
 
-        // This runs on every bind of the pushed restaurant, so scrolling or a notify shows the
-        // popup again. showPopMenuTitleMessage closes any earlier dialog first, so only one is
-        // open.
-        if (starboy.Push_RestaurantID.equals(ci.unique_id) && contentLayout == R.layout.item_restaurant_list) {
+        // The popup for the pushed restaurant is shown only on its first bind, so scrolling or a
+        // notify does not show it again. showPopMenuTitleMessage closes any earlier dialog first,
+        // so only one is open.
+        if (!pushPopupShown && starboy.Push_RestaurantID.equals(ci.unique_id) && contentLayout == R.layout.item_restaurant_list) {
+            pushPopupShown = true;
             showPopMenuTitleMessage(ci, "" + ci.title,
                     "Tap Proceed to be redirected to the selected Shop <b>" + ci.title + "</b>");
         }
@@ -204,17 +206,19 @@ public class Step1_AdapterRestaurantOffers extends RecyclerView.Adapter<Step1_Ad
         intent.putExtra("RiderBalanceType", ci.rider_balance_type);
         intent.putExtra("Push_RestaurantID", starboy.Push_RestaurantID);
 
-        // The push product and promo are written back to the activity only when empty. The first
-        // restaurant opened fills them, and later opens reuse those values.
-        if (starboy.Push_ProductID.isEmpty()) {
-            starboy.Push_ProductID = ci.MenuOnOffer;
+        // When the activity has no push product or promo, the restaurant's own values are sent.
+        // The activity's values are not changed, so each restaurant gets its own.
+        String pushProductID = starboy.Push_ProductID;
+        String pushPromoCode = starboy.Push_PromoCode;
+        if (pushProductID.isEmpty()) {
+            pushProductID = ci.MenuOnOffer;
         }
-        if (starboy.Push_PromoCode.isEmpty()) {
-            starboy.Push_PromoCode = ci.PromoCode;
+        if (pushPromoCode.isEmpty()) {
+            pushPromoCode = ci.PromoCode;
         }
 
-        intent.putExtra("Push_ProductID", starboy.Push_ProductID);
-        intent.putExtra("Push_PromoCode", starboy.Push_PromoCode);
+        intent.putExtra("Push_ProductID", pushProductID);
+        intent.putExtra("Push_PromoCode", pushPromoCode);
         AppUtils2.log("opening-step2_ProductList", "delivery_modes:" + ci.delivery_modes);
         ctx.startActivity(intent);
     }
