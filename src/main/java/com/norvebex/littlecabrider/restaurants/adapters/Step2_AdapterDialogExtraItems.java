@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -53,8 +54,8 @@ public class Step2_AdapterDialogExtraItems extends RecyclerView.Adapter<Step2_Ad
     ArrayList<RadioGroup> arr_radio_listGroup = new ArrayList<>();
     ArrayList<RadioGroup> arr_chkbx_listGroup = new ArrayList<>();
     /**
-     * Public and only ever appended to, in bind order. Each button or box carries its own group
-     * and price data as view tags.
+     * Public; a group's entries are replaced when its row is bound again. Each button or box
+     * carries its own group and price data as view tags.
      */
     public ArrayList<RadioButton> arr_RadioButtons = new ArrayList<>();
     public ArrayList<CheckBox> arr_checkboxes = new ArrayList<>();
@@ -63,7 +64,8 @@ public class Step2_AdapterDialogExtraItems extends RecyclerView.Adapter<Step2_Ad
     int paddingNormal = 0;
     /**
      * Keys have the form ExtraItemID + "-" + unique_id, e.g. item "12" in group "5" gives "12-5".
-     * This class never clears the list, so an option is built at most once per adapter.
+     * A group's keys are dropped when its row is bound again, so an option is built at most once
+     * per bind.
      */
     ArrayList<String> arr_extraitem_id = new ArrayList<>();
     int totalCartPrice = 0;
@@ -107,6 +109,28 @@ public class Step2_AdapterDialogExtraItems extends RecyclerView.Adapter<Step2_Ad
         return dataList.size();
     }
 
+    /**
+     * Drops a group's earlier option views and keys so its row can build them again, and returns
+     * the keys of the options that were checked.
+     */
+    private ArrayList<String> releaseGroupOptions(Object groupId) {
+        ArrayList<String> checked = new ArrayList<>();
+        ArrayList<CompoundButton> buttons = new ArrayList<CompoundButton>(arr_RadioButtons);
+        buttons.addAll(arr_checkboxes);
+        for (CompoundButton button : buttons) {
+            if (String.valueOf(groupId).equals(String.valueOf(button.getTag(R.string.GroupID)))) {
+                String key = button.getTag(R.string.ExtraItemID) + "-" + groupId;
+                arr_extraitem_id.remove(key);
+                if (button.isChecked()) {
+                    checked.add(key);
+                }
+                arr_RadioButtons.remove(button);
+                arr_checkboxes.remove(button);
+            }
+        }
+        return checked;
+    }
+
 
     @Override
     public void onBindViewHolder(ContactViewHolder holder, final int position) {
@@ -130,10 +154,15 @@ public class Step2_AdapterDialogExtraItems extends RecyclerView.Adapter<Step2_Ad
         try {
             // Any JSONException skips the addView below, so none of this row's options appear.
             // Keys already recorded for the row stay recorded.
+            Object previous = holder.llItem.getTag(R.id.llItem);
+            if (previous instanceof View) {
+                holder.llItem.removeView((View) previous);
+            }
             JSONArray json_extraItems = new JSONArray(myListData.extra_items_list);
-            // A fresh container is built on every bind. llItem is not cleared here, so a recycled
-            // holder keeps the views added by an earlier bind.
+            // A fresh container is built on every bind and replaces the one an earlier bind put
+            // in llItem.
             RadioGroup radioListItemsLayout = new RadioGroup(starboy);
+            ArrayList<String> wasChecked = releaseGroupOptions(myListData.unique_id);
             for (int i1 = 0; i1 < json_extraItems.length(); i1++) {
                 JSONObject eachItem = json_extraItems.getJSONObject(i1);
                 String ExtraItemID = "";
@@ -148,7 +177,7 @@ public class Step2_AdapterDialogExtraItems extends RecyclerView.Adapter<Step2_Ad
 
                 AppUtils2.log("arr_extraitem_id", ":position:" + position + ":ci.title:" + myListData.title + ":ExtraItemID:" + ExtraItemID + ":ExtraItemName:" + ExtraItemName + ":unique_id:" + myListData.unique_id);
 
-                // An option whose key was recorded on an earlier bind is skipped.
+                // An option whose key is already recorded in this bind is skipped.
                 if (!arr_extraitem_id.contains(ExtraItemID+"-"+myListData.unique_id)) {
                     LinearLayout groupItem = new LinearLayout(starboy);
                     groupItem.setOrientation(LinearLayout.VERTICAL);
@@ -224,6 +253,7 @@ public class Step2_AdapterDialogExtraItems extends RecyclerView.Adapter<Step2_Ad
                             arr_extraitem_id.add(ExtraItemID+"-"+myListData.unique_id);
                             // A RadioButton must be a direct child of its RadioGroup for the group
                             // to keep only one checked, so it is not wrapped in linearLayoutx.
+                            radioButton2.setChecked(wasChecked.contains(ExtraItemID+"-"+myListData.unique_id));
                             radioListItemsLayout.addView(radioButton2);
                             arr_RadioButtons.add(radioButton2);
                         }
@@ -277,6 +307,7 @@ public class Step2_AdapterDialogExtraItems extends RecyclerView.Adapter<Step2_Ad
                             arr_extraitem_id.add(ExtraItemID+"-"+myListData.unique_id);
                             // Checkboxes sit inside a LinearLayout with their price, so the
                             // RadioGroup's one-checked rule never applies to them.
+                            checkBox1.setChecked(wasChecked.contains(ExtraItemID+"-"+myListData.unique_id));
                             radioListItemsLayout.addView(linearLayoutx);
                             arr_checkboxes.add(checkBox1);
                         }
@@ -288,6 +319,7 @@ public class Step2_AdapterDialogExtraItems extends RecyclerView.Adapter<Step2_Ad
                 }
             }
 
+            holder.llItem.setTag(R.id.llItem, radioListItemsLayout);
             holder.llItem.addView(radioListItemsLayout);
 
         } catch (JSONException e) {
