@@ -98,6 +98,22 @@ public class Step2_AdapterDialogExtraItemsLarge extends RecyclerView.Adapter<Ste
     }
 
 
+    private View findBuiltOption(String extraItemId, Object groupId) {
+        String group = String.valueOf(groupId);
+        for (RadioButton rb : arr_RadioButtons) {
+            if (extraItemId.equals(rb.getTag(R.string.ExtraItemID)) && group.equals(String.valueOf(rb.getTag(R.string.GroupID)))) {
+                return rb;
+            }
+        }
+        for (CheckBox cb : arr_checkboxes) {
+            if (extraItemId.equals(cb.getTag(R.string.ExtraItemID)) && group.equals(String.valueOf(cb.getTag(R.string.GroupID)))) {
+                return cb.getParent() instanceof View ? (View) cb.getParent() : cb;
+            }
+        }
+        return null;
+    }
+
+
     @Override
     public int getItemCount() {
         return dataList.size();
@@ -125,8 +141,8 @@ public class Step2_AdapterDialogExtraItemsLarge extends RecyclerView.Adapter<Ste
             // Any JSONException skips the addView below, so none of this row's options appear.
             // Keys already recorded for the row stay recorded.
             JSONArray json_extraItems = new JSONArray(myListData.extra_items_list);
-            // A fresh container is built on every bind. llItem is not cleared here, so a recycled
-            // holder keeps earlier views.
+            // A fresh container is built on every bind. It replaces the container that an earlier
+            // bind placed in this holder's llItem.
             RadioGroup radioListItemsLayout = new RadioGroup(starboy);
             for (int i1 = 0; i1 < json_extraItems.length(); i1++) {
                 JSONObject eachItem = json_extraItems.getJSONObject(i1);
@@ -140,7 +156,7 @@ public class Step2_AdapterDialogExtraItemsLarge extends RecyclerView.Adapter<Ste
                 if(eachItem.has("ExtraItemDescription")){ExtraItemDescription = eachItem.getString("ExtraItemDescription");}
                 if(eachItem.has("SpecialPrice")){SpecialPrice = eachItem.getDouble("SpecialPrice");}
 
-                // An option whose key was recorded on an earlier bind is skipped.
+                // An option whose key was recorded on an earlier bind reuses the view built then.
                 if (!arr_extraitem_id.contains(ExtraItemID+"-"+myListData.unique_id)) {
                     LinearLayout groupItem = new LinearLayout(starboy);
                     groupItem.setOrientation(LinearLayout.VERTICAL);
@@ -272,11 +288,23 @@ public class Step2_AdapterDialogExtraItemsLarge extends RecyclerView.Adapter<Ste
 
                     AppUtils2.log("extras-add","" + ExtraItemID);
                 }else{
+                    View built = findBuiltOption(ExtraItemID, myListData.unique_id);
+                    if (built != null) {
+                        if (built.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) built.getParent()).removeView(built);
+                        }
+                        radioListItemsLayout.addView(built);
+                    }
                     AppUtils2.log("extras-xadd","" + ExtraItemID);
                 }
             }
 
+            Object previous = holder.llItem.getTag(R.id.llItem);
+            if (previous instanceof View) {
+                holder.llItem.removeView((View) previous);
+            }
             holder.llItem.addView(radioListItemsLayout);
+            holder.llItem.setTag(R.id.llItem, radioListItemsLayout);
 
         } catch (JSONException e) {
             AppUtils2.logError("extras-error4","" + e.getMessage());
