@@ -120,13 +120,12 @@ public class Step2_AdapterProductExtraItemsDetails extends RecyclerView.Adapter<
                 // match, the last one wins.
                 int position = 0;
 
-                // totalCart adds ci.quantity once for each cart row with ci's unique_id. Two
-                // matching rows with quantity 3 give 6.
+                // totalCart sums the quantity of each cart row with ci's unique_id.
                 int totalCart = 0;
                 for(int ip=0;ip<adapterProductList.dataList_Cart.size();ip++){
                     UniversalList uk = adapterProductList.dataList_Cart.get(ip);
                     if(ci.unique_id.equals(uk.unique_id)){
-                        totalCart = totalCart+ci.quantity;
+                        totalCart = totalCart+uk.quantity;
                     }
                     AppUtils2.log(":imgadd:"+ip,
                             ":ci-extras_id:"+ci.extra_item_id+
@@ -149,7 +148,7 @@ public class Step2_AdapterProductExtraItemsDetails extends RecyclerView.Adapter<
                             mss,
                             null);
                 }else{
-                    AppUtils2.log("addthisone-before", ":title:"+adapterProductList.dataList_Cart.get(i).title+":quantity:"+adapterProductList.dataList_Cart.get(i).quantity);
+                    AppUtils2.log("addthisone-before", ":title:"+adapterProductList.dataList_Cart.get(position).title+":quantity:"+adapterProductList.dataList_Cart.get(position).quantity);
                     // The extra and its cart row take the same new quantity before the price is
                     // recalculated.
                     ci.quantity = ci.quantity+1;
