@@ -146,8 +146,7 @@ public class Step2_AdapterProductExtraItemsDetailsLarge extends RecyclerView.Ada
             @Override
             public void onClick(View view) {
 
-                // counter_unique_id adds this row's own quantity once for each cart row with the
-                // same unique_id. With 2 such rows and a quantity of 3 it reaches 6.
+                // counter_unique_id sums the quantity of each cart row with the same unique_id.
                 int counter_unique_id = 0;
                 int counter_Extras_items = 0;
 
@@ -157,7 +156,7 @@ public class Step2_AdapterProductExtraItemsDetailsLarge extends RecyclerView.Ada
 
 
                     if (item.unique_id.equals(item_Cart.unique_id)) {
-                        counter_unique_id = counter_unique_id + item.quantity; //lets get the number of orders that match these items extras
+                        counter_unique_id = counter_unique_id + item_Cart.quantity; //lets get the number of orders that match these items extras
                     }
 
                     AppUtils2.log(":imgadd:" + i,
@@ -184,7 +183,7 @@ public class Step2_AdapterProductExtraItemsDetailsLarge extends RecyclerView.Ada
 
                 } else {
 
-                    AppUtils2.log("addthisone-before", ":title:" + adapterProductList.dataList_Cart.get(position).title + ":quantity:" + adapterProductList.dataList_Cart.get(position).quantity);
+                    AppUtils2.log("addthisone-before", ":title:" + adapterProductList.dataList_Cart.get(counter_Extras_items).title + ":quantity:" + adapterProductList.dataList_Cart.get(counter_Extras_items).quantity);
                     item.quantity++;
                     contactViewHolder.txtQuantity.setText("" + item.quantity);
                     // The cart row takes the same quantity as this row, so recalculatePrice sees
