@@ -197,6 +197,7 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
         }
 
         dialogExtraItems = new Dialog(ctx);
+        adapterAddOns = null;
         // This transparent background is replaced below by an inset drawable once the content is
         // set.
         dialogExtraItems.getWindow().setBackgroundDrawable(new ColorDrawable(ctx.getResources().getColor(R.color.transparent)));
@@ -237,6 +238,10 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+
+                if (adapterAddOns == null) {
+                    return;
+                }
 
                 List<String> itemGroups = new ArrayList<>();
                 List<String> itemGroups_name = new ArrayList<>();
@@ -448,6 +453,7 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
                     // extras, e.g. 500 + 50 + 30 = 580. Both price fields get the same value.
                     mini_ul.price = ci.price_special + special_price;
                     mini_ul.price_special = ci.price_special + special_price;
+                    mini_ul.price_extra_item = special_price;
                     mini_ul.FinalNotes = selectedNotes;
                     mini_ul.extra_items_list = ci.extra_items_list;
 
@@ -531,6 +537,7 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
         }
 
 
+        contactViewHolder.imgAdd.setVisibility(View.VISIBLE);
         // Products with extras never show the minus button and counter. Plain products hide them
         // while the shop is offline.
         if (ci.has_extra_items) {
@@ -622,8 +629,11 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
 
                         } else {
 
-                            ul.price = ci.price_special;
-                            ul.price_special = ci.price_special;
+                            // A plain line may be the product itself, whose list price stays.
+                            if (ul != ci) {
+                                ul.price = ci.price_special;
+                                ul.price_special = ci.price_special;
+                            }
 
                             ul.title = ci.title;
                             ul.desc = ci.desc;
