@@ -178,6 +178,7 @@ public class Step2_AdapterProductList_Large extends RecyclerView.Adapter<Step2_A
         ImageView imgClose = (ImageView) dialogView.findViewById(R.id.imgClose);
 
         reclExtraItems = (RecyclerView) dialogView.findViewById(R.id.reclExtraItems);
+        adapterAddOns = null;
 
         txtTitle.setText(title);
         txtDesc.setText(desc);
@@ -204,6 +205,9 @@ public class Step2_AdapterProductList_Large extends RecyclerView.Adapter<Step2_A
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapterAddOns == null) {
+                    return;
+                }
                 List<Boolean> grp_required = new ArrayList<>();
                 List<String> grpids = new ArrayList<>();
                 List<String> grpids_selected = new ArrayList<>();
@@ -360,6 +364,7 @@ public class Step2_AdapterProductList_Large extends RecyclerView.Adapter<Step2_A
                     // every checked extra. For example, 450 plus extras of 50 and 30 gives 530.
                     ul.price = ui.price_special + price_extra_item;
                     ul.price_special = ui.price_special + price_extra_item;
+                    ul.price_extra_item = price_extra_item;
                     ul.FinalNotes = FinalNotes;
                     ul.extra_items_list = ui.extra_items_list;
                     dataList_Cart.add(ul);
@@ -422,6 +427,7 @@ public class Step2_AdapterProductList_Large extends RecyclerView.Adapter<Step2_A
             }
         }
 
+        contactViewHolder.imgAdd.setVisibility(View.VISIBLE);
         // Items with extras are counted per cart line, so the row has no single quantity to show
         // or decrease. Offline shops also hide the controls.
         if (ui.has_extra_items) {
@@ -485,8 +491,12 @@ public class Step2_AdapterProductList_Large extends RecyclerView.Adapter<Step2_A
                                     contactViewHolder.imgMinus.setVisibility(View.GONE);
                                     contactViewHolder.txtQuantity.setVisibility(View.GONE);
                                 } else {
-                                    ul.price = ui.price_special;
-                                    ul.price_special = ui.price_special;
+                                    // A plain line may be the menu item itself, whose list
+                                    // price stays.
+                                    if (ul != ui) {
+                                        ul.price = ui.price_special;
+                                        ul.price_special = ui.price_special;
+                                    }
                                     ul.title = ui.title;
                                     ul.desc = ui.desc;
                                     dataList_Cart.get(k).price = ul.price;
