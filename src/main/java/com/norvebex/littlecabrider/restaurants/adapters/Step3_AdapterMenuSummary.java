@@ -112,8 +112,8 @@ public class Step3_AdapterMenuSummary extends RecyclerView.Adapter<Step3_Adapter
             @Override
             public void onClick(View view) {
 
-                // Adds this row's own quantity once for each row in dataList with the same
-                // unique_id. The row always matches itself, so a single row gives its own
+                // Adds the quantity of each row in dataList with the same unique_id.
+                // The row always matches itself, so a single row gives its own
                 // quantity.
                 int counter_unique_id = 0;
 
@@ -123,7 +123,7 @@ public class Step3_AdapterMenuSummary extends RecyclerView.Adapter<Step3_Adapter
 
 
                     if (item.unique_id.equals(item_Cart.unique_id)) {
-                        counter_unique_id = counter_unique_id + item.quantity; //lets get the number of orders that match these items extras
+                        counter_unique_id = counter_unique_id + item_Cart.quantity; //lets get the number of orders that match these items extras
                     }
 
                 }
