@@ -5,11 +5,16 @@ import androidx.annotation.NonNull;
 import com.norvebex.littlecabrider.utils.AppConstants2;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -60,7 +65,7 @@ public class UniversalList implements Serializable {
      * Starts as an empty array, unlike the other JSONArray fields except jsonArrayDocuments, which
      * start null and must be null-checked.
      */
-    public JSONArray AirtimeProviders = new JSONArray();
+    public transient JSONArray AirtimeProviders = new JSONArray();
     public String currency;
     public double price;
     public String status, title, desc, BigImageURL, address, trip_id, logo, recommended_time, rating, distance;
@@ -154,7 +159,7 @@ public class UniversalList implements Serializable {
     public double Incentive = 0;
 
     public String item_category = "food";
-    public JSONArray jsonArrayDocuments = new JSONArray();
+    public transient JSONArray jsonArrayDocuments = new JSONArray();
     public boolean allow_edit = false;
 
     public String DriverDetails_FullName = "";
@@ -212,6 +217,29 @@ public class UniversalList implements Serializable {
      * Static, so it is shared by all instances and is not part of the serialized state.
      */
     private static final Gson GSON = new Gson();
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(AirtimeProviders == null ? null : AirtimeProviders.toString());
+        out.writeObject(jsonArrayDocuments == null ? null : jsonArrayDocuments.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        AirtimeProviders = toJsonArray((String) in.readObject());
+        jsonArrayDocuments = toJsonArray((String) in.readObject());
+    }
+
+    private static JSONArray toJsonArray(String s) throws IOException {
+        if (s == null) {
+            return null;
+        }
+        try {
+            return new JSONArray(s);
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
+    }
 
     @NonNull
     @Override
