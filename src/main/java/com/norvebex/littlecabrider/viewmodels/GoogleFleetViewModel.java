@@ -129,13 +129,13 @@ public class GoogleFleetViewModel extends ViewModel {
         // UTC.
         fleetDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            Date date = fleetDateFormat.parse(fleet_time);
+            Date date = fleetDateFormat.parse(fleet_time.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String localDateTimeString = sdf.format(date);
             AppUtils2.log("fleetViewTripModel:etaToFirstWaypoint", "11:localDateTimeString:" + localDateTimeString);
             AppUtils2.log("fleetViewTripModel:etaToFirstWaypoint","11:fleet_time:" + fleet_time);
 
-            Date localDate = sdf.parse(localDateTimeString);
+            Date localDate = sdf.parse(localTime);
             long millis = Math.abs(localDate.getTime() - date.getTime());
             // Integer division drops the remainder, so 119999 ms counts as 1 minute.
             long mins = millis / (60 * 1000);
@@ -160,7 +160,7 @@ public class GoogleFleetViewModel extends ViewModel {
         fleetDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date;
         try {
-            date = fleetDateFormat.parse(server_time);
+            date = fleetDateFormat.parse(server_time.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
         } catch (Exception e){
             AppUtils2.log("fleetViewTripModel",":fleet_time:Exception:" + e.getMessage());
             return "";
