@@ -57,11 +57,18 @@ public class PaymentsTest {
     }
 
     AirtimeActivity airtimeScreen() throws Exception {
+        return airtimeScreen("200");
+    }
+
+    /** The rider types each amount in turn and buys the last one. */
+    AirtimeActivity airtimeScreen(String... amounts) throws Exception {
         AirtimeActivity screen = Robolectric.buildActivity(AirtimeActivity.class, tile("AIRTIME")).setup().get();
         server.awaitReply("GETAIRTIMEPROVIDERS_V2");
         row(screen.findViewById(R.id.reclProviders), 1).findViewById(R.id.llItem).performClick();
         ((EditText) screen.findViewById(R.id.edtPhonenumber)).setText("0722000111");
-        ((EditText) screen.findViewById(R.id.edtAirtimeAmt)).setText("200");
+        for (String amount : amounts) {
+            ((EditText) screen.findViewById(R.id.edtAirtimeAmt)).setText(amount);
+        }
         screen.findViewById(R.id.buttonBuyAirtime).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,6 +92,13 @@ public class PaymentsTest {
         server.awaitReply("GETAIRTIMEPROVIDERS_V2");
         assertEquals(View.VISIBLE, again.findViewById(R.id.reclPrevPhones).getVisibility());
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.reclPrevPhones)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAmountOutsideEveryDiscountBandGetsNoDiscount() throws Exception {
+        // 2000 falls in the KES 30 band; 5 falls in none
+        airtimeScreen("2000", "5");
+        assertEquals("0.0", server.awaitReply("BUYAIRTIME").json.getJSONObject("BuyAirtime").getString("Discount"));
     }
 
     @Test
