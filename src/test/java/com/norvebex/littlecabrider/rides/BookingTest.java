@@ -118,6 +118,16 @@ public class BookingTest {
     }
 
     @Test
+    public void aTripUnderWayOpensAsTheScreenOpens() throws Exception {
+        RidesForms.Trip trip = backend.backend.forms(RidesForms.class).acceptTrip(RIDER);
+        Context context = RuntimeEnvironment.getApplication();
+        HSStarboyNew screen = Robolectric.buildActivity(HSStarboyNew.class, new Intent(context, HSStarboyNew.class)).setup().get();
+        backend.awaitReply("CHECKFORTRIP_V2");
+        assertEquals(TF_Starboy.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(trip.tripId, new AppPreferences(screen).get_key_value("sp_tpdgf"));
+    }
+
+    @Test
     public void fareIsBaseFarePlusDistanceNeverUnderTheMinimum() throws Exception {
         HSStarboyNew screen = open();
         // Kencom House to Prestige Cinema is about 4 km: Basic 100 + 4 x 50 = 300 (over its 250
