@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -199,6 +200,22 @@ public class TripTrackingTest {
         assertEquals(total, paid.piped("TOTALFARE"));
         assertEquals("CASH", paid.piped("PAYMENTMODE"));
         assertEquals(RAStarboy.class.getName(), shadowOf(invoiceScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void roundUpTipsTheFareUpToTheNextFifty() throws Exception {
+        trip.status = 4;
+        trip.driveTo(-1.3000, 36.8000, 12);
+        trip.status = 5;
+        TF_Starboy screen = open();
+        backend.awaitReply("GETREQUESTSTATUS_REDIS");
+        IAStarboy invoiceScreen = Robolectric.buildActivity(IAStarboy.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Spinner tips = invoiceScreen.findViewById(R.id.spinnerTips);
+        tips.getOnItemSelectedListener().onItemSelected(tips, null, 4, 4);   // ROUND UP
+        invoiceScreen.findViewById(R.id.textViewMakePayment).performClick();
+
+        String total = String.format(Locale.US, "%.2f", Math.ceil(trip.fare() / 50) * 50);
+        assertEquals(total, backend.awaitReply("CONFIRMTRIP").piped("TOTALFARE"));
     }
 
     /** A friend taps the rider's shared trip link (the trip screen shares the first 6 characters of the trip id). */
