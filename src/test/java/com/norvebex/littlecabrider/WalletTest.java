@@ -36,6 +36,7 @@ import com.norvebex.littlecabrider.creditinfo.views.CreditInfoScoreActivity;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.umi.MerchantPaymentActivity;
 import com.norvebex.littlecabrider.umi.Step1_Umi;
+import com.norvebex.littlecabrider.universal_search.UniversalSearch;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.wallets.ListFamilyMembers;
@@ -175,6 +176,23 @@ public class WalletTest {
         // Okay goes back to the wallet, which shows what is left
         ShadowDialog.getLatestDialog().findViewById(R.id.txtAction).performClick();
         assertEquals(Step1_Umi.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBankPickedInTheBankSearchIsKept() throws Exception {
+        Step1_Umi wallet = Robolectric.buildActivity(Step1_Umi.class, tile("WALLET")).setup().get();
+        server.awaitReply("GETLOADWALLET");
+        wallet.findViewById(R.id.txtWithdrawCash).performClick();
+        SendToBank screen = Robolectric.buildActivity(SendToBank.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        server.awaitReply("GETSENDMONEYBANKS");
+
+        // the bank search lists the banks sent; the one tapped comes back
+        screen.findViewById(R.id.llChooseBank).performClick();
+        android.content.Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
+        UniversalSearch banks = Robolectric.buildActivity(UniversalSearch.class, search).setup().get();
+        row(banks.findViewById(R.id.reclList), 1).findViewById(R.id.llMain).performClick();
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+        assertEquals("KCB Bank", text(screen, R.id.materialCountries));
     }
 
     /** The merchants near the rider show on the wallet home; a tap looks one up, Confirm pays it from the wallet. */

@@ -440,7 +440,9 @@ public class PaymentsForms implements FormSet {
                 JSONArray banks = new JSONArray();
                 for (String[] to : SEND_TO) {
                     if (!to[0].equals(RIDER_WALLET)) {
-                        banks.put(new JSONObject().put("id", to[0]).put("title", to[1]).put("description", ""));
+                        // every key the app's search list reads from an entry
+                        banks.put(new JSONObject().put("id", to[0]).put("url", "").put("title", to[1]).put("description", "")
+                                .put("description2", "").put("city", "").put("country", "").put("other", "").put("TopupAmount", 0));
                     }
                 }
                 return Reply.json(StartHomeForms.status("000", "").put("Accounts", banks));
