@@ -85,6 +85,22 @@ public class ReferralAndGiftsTest {
     }
 
     @Test
+    public void theStatementIsSearchedUpToTodayPickedAsTheToDate() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+        server.backend.forms(StartHomeForms.class).gifts.put("254711222333", new ArrayList<>(Arrays.asList(
+                new String[][]{{today, "254700000002", "250.5"}})));
+        SSA screen = Robolectric.buildActivity(SSA.class).setup().get();
+        server.awaitReply("GETGIFTRIDES");
+
+        screen.findViewById(R.id.toDateStatementButton).performClick();
+        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.btnSearchStatement).performClick();
+        assertEquals(today, server.awaitReply("GETGIFTRIDES").piped("TODATE"));
+    }
+
+    @Test
     public void aPromoIsGivenOnlyUnderAFreeName() throws Exception {
         StartHomeForms forms = server.backend.forms(StartHomeForms.class);
         forms.promoNames.put("LITTLE50", "254700000999");
