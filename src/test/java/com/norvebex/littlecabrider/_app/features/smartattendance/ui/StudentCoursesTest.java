@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider._app.features.smartattendance.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.backend.Reply;
 import com.norvebex.littlecabrider.backend.forms.AttendanceForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -99,6 +102,42 @@ public class StudentCoursesTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("attendance_qrcode", code));
         backend.awaitReply("VALIDATEQRCODE");
+    }
+
+    @Test
+    public void aCourseWhoseDeletionIsRefusedAfterAnEarlierDeletionIsNotReportedDeleted() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber("254700000042");
+        AttendanceForms forms = backend.backend.forms(AttendanceForms.class);
+        forms.enrol("254700000042", "courses", "DEP1", new JSONObject().put("CourseID", "C1").put("CourseName", "Nursing")
+                .put("EnrolledCourse", "DEP1").put("MobileNumber", "254700000042").put("IsActive", true));
+        forms.enrol("254700000042", "courses", "DEP2", new JSONObject().put("CourseID", "C2").put("CourseName", "Accounting")
+                .put("EnrolledCourse", "DEP2").put("MobileNumber", "254700000042").put("IsActive", true));
+        StudentCoursesActivity screen = Robolectric.buildActivity(StudentCoursesActivity.class,
+                new Intent(context, StudentCoursesActivity.class)).setup().get();
+        backend.awaitReply("GetStudentEnrollments");
+        RecyclerView list = screen.findViewById(R.id.reclItems);
+        String first = deleteFirstCourse(list);
+        backend.awaitReply("UpsertStudentEnrollments");
+        assertEquals("Course \"" + first + "\" deleted successfully", ShadowToast.getTextOfLatestToast());
+        backend.awaitReply("GetStudentEnrollments");
+
+        backend.backend.handlers().put("UpsertStudentEnrollments", request ->
+                Reply.json(new JSONObject().put("Status", "091").put("Message", "Attendance is recorded on this course")));
+        String second = deleteFirstCourse(list);
+        backend.awaitReply("UpsertStudentEnrollments");
+        assertEquals("Failed to delete course: Attendance is recorded on this course", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("Course \"" + second + "\" deleted successfully"));
+    }
+
+    /** Taps the first course's delete icon and confirms; gives the course's title. */
+    private static String deleteFirstCourse(RecyclerView list) {
+        View row = BackendRule.row(list, 0);
+        String title = ((TextView) row.findViewById(R.id.txtTitle)).getText().toString();
+        row.findViewById(R.id.cardDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return title;
     }
 
     @Test
