@@ -148,7 +148,7 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
                         }, "", null, SweetAlertDialog.ERROR_TYPE)
                     }
                 } else if (t.responseCode == AppConstants.APIStatus.FAIL.code) {
-                    if (t.responseMessage!!.isNotEmpty()) {
+                    if (!t.responseMessage.isNullOrEmpty()) {
                         showAlertDialog(t.responseMessage, null, true, getString(R.string.dismiss), {
 
                         }, "", null, SweetAlertDialog.ERROR_TYPE)
@@ -220,7 +220,7 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
                         }, "", null, SweetAlertDialog.ERROR_TYPE)
                     }
                 } else if (t.responseCode == AppConstants.APIStatus.FAIL.code) {
-                    if (t.responseMessage!!.isNotEmpty()) {
+                    if (!t.responseMessage.isNullOrEmpty()) {
                         showAlertDialog(t.responseMessage, null, true, getString(R.string.dismiss), {
 
                         }, "", null, SweetAlertDialog.ERROR_TYPE)
@@ -256,7 +256,7 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
                     creditInfoLandingViewModel.requestProduct(this, documentID, documentNumber, userName, productID, productAmount, t.responseObject!!.merchantReference, pickedWalletID, pickedWalletUniqueID, "CREDITINFO_PURCHASEPRODUCT")
                 } else if (t.responseCode == AppConstants.APIStatus.FAIL.code) {
                     sweetAlertDialog.dismissWithAnimation()
-                    if (t.responseMessage!!.isNotEmpty()) {
+                    if (!t.responseMessage.isNullOrEmpty()) {
                         showAlertDialog(t.responseMessage, null, true, getString(R.string.dismiss), {
 
                         }, "", null, SweetAlertDialog.ERROR_TYPE)
@@ -353,7 +353,7 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
                         }, "", null, SweetAlertDialog.ERROR_TYPE)
                     }
                 } else if (t.responseCode == AppConstants.APIStatus.FAIL.code) {
-                    if (t.responseMessage!!.isNotEmpty()) {
+                    if (!t.responseMessage.isNullOrEmpty()) {
                         title = getString(R.string.error)
                         message = t.responseMessage!!
                         AppUtils2.showPopMenuTitleMessage(this, "", title, message, null)
