@@ -41,7 +41,7 @@ public class CorporateVoucherTest {
     public void openFromTheHomeModule() throws Exception {
         new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber("254711222333");
         new EncryptedPreferences(RuntimeEnvironment.getApplication()).putCorporateArray("[{\"CorporateID\":\"ACME\",\"CorporateName\":\"Acme Ltd\"}]");
-        // a colleague's voucher the supervisor already approved (the screen needs one request to list: it reads the first status)
+        // a colleague's voucher the supervisor already approved
         server.backend.forms(HomeForms.class).voucherRequests.add(new JSONObject().put("ApplicationID", "CV0").put("CorporateID", "ACME")
                 .put("MobileNumber", "254700000009").put("RequestType", "FOOD").put("WalletID", "FOOD").put("Reason", "Client dinner")
                 .put("Amount", 800.0).put("Application", "Approved").put("ApplicationDate", "2026-12-01 12:00"));
@@ -76,5 +76,19 @@ public class CorporateVoucherTest {
         Received approval = server.awaitReply("APPROVECORPORATEVOUCHER");
         assertEquals("Approve", approval.json.getJSONObject("CreateCorporateVoucher").getString("RequestType"));
         assertEquals("Approved", server.backend.forms(HomeForms.class).voucherRequests.get(1).getString("Application"));
+    }
+
+    @Test
+    public void aCorporateWithNoRequestsYetOpensAndOffersItsWallets() throws Exception {
+        server.backend.forms(HomeForms.class).voucherRequests.clear();
+        RequestCorporateVoucher fresh = Robolectric.buildActivity(RequestCorporateVoucher.class, tile("CORPORATEVOUCHERS")).setup().get();
+        server.awaitReply("LISTCORPORATEVOUCHER");
+        layOut(fresh.getWindow().getDecorView());
+        assertEquals(0, ((RecyclerView) fresh.findViewById(R.id.reclCorpRequests)).getAdapter().getItemCount());
+
+        fresh.findViewById(R.id.txtOkay).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        layOut(sheet.getWindow().getDecorView());
+        assertEquals(4, ((RecyclerView) sheet.findViewById(R.id.reclCorpWallets)).getAdapter().getItemCount());
     }
 }
