@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.covid_test;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -90,5 +91,25 @@ public class CovidTestBookingTest {
         assertEquals("Tom Otieno", visit.getJSONArray("PatientDetails").getJSONObject(1).getString("PatientName"));
         assertEquals(1, backend.backend.forms(DoctorsForms.class).visitsOf("254700000031").size());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void editsToAnEarlierPatientStayWhenTheLastIsDropped() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber("254700000031");
+        JSONArray tests = new JSONArray().put(new JSONObject().put("Name", "PCR").put("Cost", 2500));
+        Intent intent = new Intent(context, CovidTest.class).putExtra("isCovidTest", false).putExtra("ServiceProviderID", "HP1")
+                .putExtra("ServiceID", "SV1").putExtra("ServiceName", "Covid Test").putExtra("AvailableTimes", tests.toString())
+                .putExtra("HospitalLocationName", "Upper Hill").putExtra("HospitalLocationLL", "-1.29,36.81");
+        CovidTest screen = Robolectric.buildActivity(CovidTest.class, intent).setup().get();
+
+        type(screen, R.id.edtFirstName, "Jane");
+        type(screen, R.id.edtLastName, "Wanjiru");
+        screen.findViewById(R.id.imgAdd).performClick();
+        row(screen.findViewById(R.id.reclPatients), 0).findViewById(R.id.llItem).performClick();   // back to patient 1
+        type(screen, R.id.edtLastName, "Kamau");
+        screen.findViewById(R.id.imgMinus).performClick();   // patient 2 dropped
+        assertEquals("1", ((TextView) screen.findViewById(R.id.txtPatients)).getText().toString());
+        assertEquals("Kamau", ((EditText) screen.findViewById(R.id.edtLastName)).getText().toString());
     }
 }
