@@ -38,7 +38,7 @@ public class NewRetrofitModule {
 		return new OkHttpClient.Builder()
 				.addInterceptor(new LittleRequestInterceptor())
 				.addInterceptor(new LittleResponseInterceptor())
-				.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+				.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
 				.addInterceptor(RequestQueueManager.backendInterceptor())
 				.readTimeout(AppConstants2.NETWORK_CALL_TIMEOUT, TimeUnit.SECONDS)
 				.build();
