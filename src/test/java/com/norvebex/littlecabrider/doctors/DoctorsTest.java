@@ -82,6 +82,29 @@ public class DoctorsTest {
     }
 
     @Test
+    public void aVisitCancelledFromTheHistoryReloadsTheVisitsOnce() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new com.norvebex.littlecabrider.utils.AppPreferences(context).putVerifiedPhoneNumber("254700000322");
+        DoctorsForms forms = backend.backend.forms(DoctorsForms.class);
+        forms.visitsOf("254700000322").put("VS8", new JSONObject().put("VisitID", "VS8").put("ServiceName", "Home Test")
+                .put("VisitStatus", "Booked").put("ClientLocation", "Kilimani").put("Documents", new JSONArray()).put("TotalCost", 2500)
+                .put("RequestDateTime", "15 Dec 2026 09:00").put("PatientDetails", new JSONArray()));
+
+        Step1_Categories history = Robolectric.buildActivity(Step1_Categories.class,
+                new Intent(context, Step1_Categories.class).putExtra("screen_to_open", "history")).setup().get();
+        backend.awaitReply("MYVISITS");
+        row(history.findViewById(R.id.reclProductList), 0).findViewById(R.id.txtCancel).performClick();
+        android.app.Dialog reason = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) reason.findViewById(R.id.edtReason)).setText("Feeling better");
+        reason.findViewById(R.id.txtAction).performClick();
+        assertEquals("VS8", backend.awaitReply("DELETEVISITS").json.getJSONObject("VisitDetails").getString("VisitID"));
+        backend.awaitReply("MYVISITS");
+        assertEquals("Cancelled", forms.visitsOf("254700000322").get("VS8").getString("VisitStatus"));
+        // the list is asked for once more, not twice
+        assertEquals(2, backend.received("MYVISITS").size());
+    }
+
+    @Test
     public void aBookedVisitOpensFromTheHistoryAndIsTrackedOnceAnAgentIsSent() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new com.norvebex.littlecabrider.utils.AppPreferences(context).putVerifiedPhoneNumber("254700000321");
