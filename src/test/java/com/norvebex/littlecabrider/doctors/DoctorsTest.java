@@ -82,6 +82,19 @@ public class DoctorsTest {
     }
 
     @Test
+    public void aDoctorsListThatFailsToLoadShowsAWarningInsteadOfLoading() throws Exception {
+        backend.backend.handlers().put("LISTSERVICEPROVIDERS", req -> {
+            throw new IllegalStateException("server error");
+        });
+        Context context = RuntimeEnvironment.getApplication();
+        Step2_Doctors doctors = Robolectric.buildActivity(Step2_Doctors.class,
+                new Intent(context, Step2_Doctors.class).putExtra("ServiceID", "SV1").putExtra("ServiceName", "Dentist")).setup().get();
+        backend.awaitReply("LISTSERVICEPROVIDERS");
+        assertEquals(View.GONE, doctors.findViewById(R.id.llShimmerProducts).getVisibility());
+        assertEquals("We encountered an error while connecting. Please try again", BackendRule.shownMessage());
+    }
+
+    @Test
     public void aVisitCancelledFromTheHistoryReloadsTheVisitsOnce() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new com.norvebex.littlecabrider.utils.AppPreferences(context).putVerifiedPhoneNumber("254700000322");
