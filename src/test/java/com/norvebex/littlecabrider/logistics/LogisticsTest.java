@@ -3,6 +3,7 @@ package com.norvebex.littlecabrider.logistics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.norvebex.littlecabrider.testing.BackendRule.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,7 @@ import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -287,6 +289,33 @@ public class LogisticsTest {
         assertEquals("john@haul.example", backend.awaitReply("LASTLOCATION").json.getJSONObject("PickADriver").getString("EMailID"));
         assertEquals(tracking.getString(R.string.no_location_found), ((TextView) tracking.findViewById(R.id.txtTryLater)).getText().toString());
         assertEquals(View.VISIBLE, tracking.findViewById(R.id.txtGoBackDriverLastLocation).getVisibility());
+    }
+
+    @Test
+    public void theTrackingScreenShowsTheDriverAndLooksHimUpEverySevenSeconds() throws Exception {
+        LogisticsForms.Booking booking = booking("3 Tonne Lorry", "F32", "Industrial Area Depot", "Thika Road Mall");
+        forms.acceptBid(booking, forms.placeBid(booking.bookingId, "254733000002", "Haul Kenya", 12000, "John Kamau", "254722000002", "john@haul.example"));
+        forms.driverAt("john@haul.example", -1.2921, 36.8219, 90);
+
+        DeliveriesActivity screen = Robolectric.buildActivity(DeliveriesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeliveriesActivity.class)).setup().get();
+        backend.awaitReply("LISTBOOKEDVEHICLES");
+        row(screen.findViewById(R.id.rvTripsLogistics), 0).findViewById(R.id.trips_card_view).performClick();
+        row(screen.findViewById(R.id.rvBidsLogistics), 0).findViewById(R.id.imgTrackDriverLogistics).performClick();
+        backend.awaitReply("DRIVERLOOKUP");
+        // No Maps engine here, so the map is never ready when the driver's position comes.
+        LogisticsMapsActivity tracking = next(screen, LogisticsMapsActivity.class);
+        backend.awaitReply("DRIVERLOOKUP");
+        assertEquals("John Kamau", ((TextView) tracking.findViewById(R.id.txtDriverNameLogisitcsMap)).getText().toString());
+
+        forms.driverOffline("john@haul.example");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        backend.awaitReply("DRIVERLOOKUP");
+        backend.awaitReply("LASTLOCATION");
+        assertEquals(View.VISIBLE, tracking.findViewById(R.id.txtLocationUpdateTimeStampLogistics).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        backend.awaitReply("DRIVERLOOKUP");
+        backend.awaitReply("DRIVERLOOKUP");
     }
 
     @Test
