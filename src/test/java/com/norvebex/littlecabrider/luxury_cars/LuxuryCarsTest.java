@@ -109,6 +109,17 @@ public class LuxuryCarsTest {
     }
 
     @Test
+    public void theBookingIsSentWithThePriceShown() throws Exception {
+        backend.backend.forms(LuxuryForms.class).addGroup("G1", "Executive").car("T 123 ABC", "Mercedes S500", 300);
+        LuxuryCarBookingActivity booking = openBookingOfTheFirstCar();
+        pickDate(booking.findViewById(R.id.txtCarBookingStartDate), 2);
+        pickDate(booking.findViewById(R.id.txtCarBookingEndDate), 5);
+        backend.awaitReply("SMILES_GETCHARGES");
+        booking.findViewById(R.id.clLuxuryCarBooking).performClick();
+        assertEquals(900, backend.awaitReply("SMILES_BOOKCAR").json.getJSONObject("BookingData").getInt("Price"));
+    }
+
+    @Test
     public void theCarsPhotosOpenLargeAndATappedOneIsOutlined() throws Exception {
         LuxuryForms forms = backend.backend.forms(LuxuryForms.class);
         forms.addGroup("G1", "Executive").car("T 123 ABC", "Mercedes S500", 300).cars.get(0)
