@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,6 +159,28 @@ public class MovieTicketTest {
         Intent details = shadowOf(movies).getNextStartedActivity();
         assertEquals(Step3_MovieDetails.class.getName(), details.getComponent().getClassName());
         assertEquals("MV1", details.getStringExtra("MovieID"));
+    }
+
+    @Test
+    public void aCinemaShowingNothingCanStillBeSorted() throws Exception {
+        backend.backend.forms(MoviesForms.class).shows.clear();
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
+        Step1_Cinemas cinemas = Robolectric.buildActivity(Step1_Cinemas.class, new Intent(context, Step1_Cinemas.class)).setup().get();
+        backend.awaitReply("RUNNINGMOVIES_V1");
+        RecyclerView chips = cinemas.findViewById(R.id.reclCategories);
+        chips.scrollToPosition(1);
+        row(chips, 1).findViewById(R.id.llItem).performClick();   // "Movie theatres near you"
+        backend.awaitReply("GETMOVIEPROVIDERS");
+        row((RecyclerView) cinemas.findViewById(R.id.reclItems), 0).findViewById(R.id.cardRestaurants).performClick();
+
+        Step2_Movies movies = next(cinemas, Step2_Movies.class);
+        backend.awaitReply("GETMOVIES");
+        // "Sort By Least Price" picked from the drop-down: the list stays as it is
+        AutoCompleteTextView sortBy = movies.findViewById(R.id.materialSortBy);
+        ListView dropDown = new ListView(movies);
+        dropDown.setAdapter(sortBy.getAdapter());
+        sortBy.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
     }
 
     @Test
