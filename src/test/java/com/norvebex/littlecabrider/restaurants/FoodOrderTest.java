@@ -163,6 +163,24 @@ public class FoodOrderTest {
         assertEquals(320, backend.backend.forms(FoodForms.class).orders.values().iterator().next().total, 0.001);
     }
 
+    @Test
+    public void aSupermarketItemInTheCartKeepsItsListPrice() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Step1_Restaurants shops = Robolectric.buildActivity(Step1_Restaurants.class,
+                new Intent(context, Step1_Restaurants.class).putExtra("ModuleID", "ORDERSUPERMARKET")).setup().get();
+        backend.awaitReply("GETRESTAURANTS");
+        row((RecyclerView) shops.findViewById(R.id.reclRestaurants), 0).findViewById(R.id.cardRestaurants).performClick();
+        Step2_ProductList_Large goods = next(shops, Step2_ProductList_Large.class);
+        backend.awaitReply("GETRESTAURANTMENU");
+        RecyclerView list = goods.findViewById(R.id.reclActivatedOptions);
+        row(list, 0).findViewById(R.id.imgAdd).performClick();
+        // searching for it draws its row again: still 65, offered at 60
+        ((android.widget.EditText) goods.findViewById(R.id.edtToolbarSearch)).setText("Milk");
+        View milk = row(list, 0);
+        assertTrue(((TextView) milk.findViewById(R.id.txtPrice)).getText().toString().endsWith("65.00"));
+        assertEquals(View.VISIBLE, milk.findViewById(R.id.txtSpecialPrice).getVisibility());
+    }
+
     static <T extends View> T first(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
