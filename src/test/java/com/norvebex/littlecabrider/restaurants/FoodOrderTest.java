@@ -164,6 +164,21 @@ public class FoodOrderTest {
     }
 
     @Test
+    public void aShopOpenedAfterAnotherGetsNoneOfItsOffer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Step1_Restaurants restaurants = Robolectric.buildActivity(Step1_Restaurants.class, new Intent(context, Step1_Restaurants.class)).setup().get();
+        backend.awaitReply("GETRESTAURANTS");
+        RecyclerView list = restaurants.findViewById(R.id.reclRestaurants);
+        row(list, 0).findViewById(R.id.cardRestaurants).performClick();
+        assertEquals("FISH15", shadowOf(restaurants).getNextStartedActivity().getStringExtra("Push_PromoCode"));
+        // back on the list, the rider opens Pizza Corner, which has no offer
+        View pizza = row(list, 1);
+        assertEquals("Pizza Corner", ((TextView) pizza.findViewById(R.id.txtTitle)).getText().toString());
+        pizza.findViewById(R.id.cardRestaurants).performClick();
+        assertEquals("", shadowOf(restaurants).getNextStartedActivity().getStringExtra("Push_PromoCode"));
+    }
+
+    @Test
     public void aSupermarketItemInTheCartKeepsItsListPrice() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Step1_Restaurants shops = Robolectric.buildActivity(Step1_Restaurants.class,
