@@ -145,7 +145,7 @@ public class GoogleFleetViewModel extends ViewModel {
         SimpleDateFormat fleetTimeSdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US);
         fleetTimeSdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            Date d = fleetTimeSdf.parse(fleetTime.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
+            Date d = fleetTimeSdf.parse(millisOnly(fleetTime));
 
             SimpleDateFormat fleetTimeSdfLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String fleetTimeLocal=fleetTimeSdfLocal.format(d);
@@ -167,6 +167,14 @@ public class GoogleFleetViewModel extends ViewModel {
     }
 
     /**
+     * Fleet times carry microseconds, e.g. "...:05.123456Z". The SSSSSS pattern reads the whole
+     * fraction as milliseconds (123456 ms), so only its first three digits are kept.
+     */
+    private static String millisOnly(String fleetTime) {
+        return fleetTime.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z");
+    }
+
+    /**
      * Turns a UTC fleet timestamp into a 12-hour device-zone clock time such as "02:05 PM". A null
      * or malformed input returns "".
      */
@@ -176,7 +184,7 @@ public class GoogleFleetViewModel extends ViewModel {
         fleetTimeSdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date d = null;
         try {
-            d = fleetTimeSdf.parse(server_time.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
+            d = fleetTimeSdf.parse(millisOnly(server_time));
         } catch (Exception e) {
             AppUtils2.log("fleetViewTripModel", ":fleet_time:"+"Exception:"+e.getMessage());
             return "";

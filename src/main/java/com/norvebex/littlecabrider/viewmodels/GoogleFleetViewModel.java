@@ -129,7 +129,7 @@ public class GoogleFleetViewModel extends ViewModel {
         // UTC.
         fleetDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            Date date = fleetDateFormat.parse(fleet_time.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
+            Date date = fleetDateFormat.parse(millisOnly(fleet_time));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             String localDateTimeString = sdf.format(date);
             AppUtils2.log("fleetViewTripModel:etaToFirstWaypoint", "11:localDateTimeString:" + localDateTimeString);
@@ -149,6 +149,14 @@ public class GoogleFleetViewModel extends ViewModel {
     }
 
     /**
+     * Fleet times carry microseconds, e.g. "...:05.123456Z". The SSSSSS pattern reads the whole
+     * fraction as milliseconds (123456 ms), so only its first three digits are kept.
+     */
+    private static String millisOnly(String fleetTime) {
+        return fleetTime.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z");
+    }
+
+    /**
      * Converts a UTC fleet timestamp into a 12-hour clock string in the device time zone. An
      * instant at 18:30 UTC shows as "09:30 PM" on a device at UTC+3, with the AM/PM marker in the
      * default locale. Returns "" when the input cannot be parsed, null included, since every
@@ -160,7 +168,7 @@ public class GoogleFleetViewModel extends ViewModel {
         fleetDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date;
         try {
-            date = fleetDateFormat.parse(server_time.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
+            date = fleetDateFormat.parse(millisOnly(server_time));
         } catch (Exception e){
             AppUtils2.log("fleetViewTripModel",":fleet_time:Exception:" + e.getMessage());
             return "";
