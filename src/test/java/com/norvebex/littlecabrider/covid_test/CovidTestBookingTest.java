@@ -44,6 +44,15 @@ public class CovidTestBookingTest {
         spinner.getOnItemClickListener().onItemClick(null, null, position, position);
     }
 
+    /** A hospital's PCR test service, opened as Step1_Categories.showSummary opens it. */
+    private static CovidTest hospitalService(Context context) throws Exception {
+        JSONArray tests = new JSONArray().put(new JSONObject().put("Name", "PCR").put("Cost", 2500));
+        Intent intent = new Intent(context, CovidTest.class).putExtra("isCovidTest", false).putExtra("ServiceProviderID", "HP1")
+                .putExtra("ServiceID", "SV1").putExtra("ServiceName", "Covid Test").putExtra("AvailableTimes", tests.toString())
+                .putExtra("HospitalLocationName", "Upper Hill").putExtra("HospitalLocationLL", "-1.29,36.81");
+        return Robolectric.buildActivity(CovidTest.class, intent).setup().get();
+    }
+
     @Test
     public void aVisitForTwoPatientsIsBooked() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -51,12 +60,7 @@ public class CovidTestBookingTest {
         prefs.putVerifiedPhoneNumber("254700000031");
         prefs.putRideWalletNames("Cash;Little Wallet");
         prefs.putRideWalletIDs("CASH;LITTLEWALLET");
-        JSONArray tests = new JSONArray().put(new JSONObject().put("Name", "PCR").put("Cost", 2500));
-        // as Step1_Categories.showSummary opens a hospital's service
-        Intent intent = new Intent(context, CovidTest.class).putExtra("isCovidTest", false).putExtra("ServiceProviderID", "HP1")
-                .putExtra("ServiceID", "SV1").putExtra("ServiceName", "Covid Test").putExtra("AvailableTimes", tests.toString())
-                .putExtra("HospitalLocationName", "Upper Hill").putExtra("HospitalLocationLL", "-1.29,36.81");
-        CovidTest screen = Robolectric.buildActivity(CovidTest.class, intent).setup().get();
+        CovidTest screen = hospitalService(context);
 
         type(screen, R.id.edtFirstName, "Jane");
         type(screen, R.id.edtLastName, "Wanjiru");
@@ -97,11 +101,7 @@ public class CovidTestBookingTest {
     public void editsToAnEarlierPatientStayWhenTheLastIsDropped() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new AppPreferences(context).putVerifiedPhoneNumber("254700000031");
-        JSONArray tests = new JSONArray().put(new JSONObject().put("Name", "PCR").put("Cost", 2500));
-        Intent intent = new Intent(context, CovidTest.class).putExtra("isCovidTest", false).putExtra("ServiceProviderID", "HP1")
-                .putExtra("ServiceID", "SV1").putExtra("ServiceName", "Covid Test").putExtra("AvailableTimes", tests.toString())
-                .putExtra("HospitalLocationName", "Upper Hill").putExtra("HospitalLocationLL", "-1.29,36.81");
-        CovidTest screen = Robolectric.buildActivity(CovidTest.class, intent).setup().get();
+        CovidTest screen = hospitalService(context);
 
         type(screen, R.id.edtFirstName, "Jane");
         type(screen, R.id.edtLastName, "Wanjiru");

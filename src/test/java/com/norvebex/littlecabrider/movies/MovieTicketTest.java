@@ -139,8 +139,8 @@ public class MovieTicketTest {
         assertEquals("No trailer available", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void browseACinemaToItsMovies() throws Exception {
+    /** The cinemas screen, as the rider opens it, switched to the "Movie theatres near you" chip. */
+    private Step1_Cinemas theatresNearYou() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
         Step1_Cinemas cinemas = Robolectric.buildActivity(Step1_Cinemas.class, new Intent(context, Step1_Cinemas.class)).setup().get();
@@ -149,6 +149,12 @@ public class MovieTicketTest {
         chips.scrollToPosition(1);
         row(chips, 1).findViewById(R.id.llItem).performClick();   // "Movie theatres near you"
         backend.awaitReply("GETMOVIEPROVIDERS");
+        return cinemas;
+    }
+
+    @Test
+    public void browseACinemaToItsMovies() throws Exception {
+        Step1_Cinemas cinemas = theatresNearYou();
         View cinema = row((RecyclerView) cinemas.findViewById(R.id.reclItems), 0);
         assertEquals("Century Cinemax", ((TextView) cinema.findViewById(R.id.txtTitle)).getText().toString());
         cinema.findViewById(R.id.cardRestaurants).performClick();
@@ -164,14 +170,7 @@ public class MovieTicketTest {
     @Test
     public void aCinemaShowingNothingCanStillBeSorted() throws Exception {
         backend.backend.forms(MoviesForms.class).shows.clear();
-        Context context = RuntimeEnvironment.getApplication();
-        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
-        Step1_Cinemas cinemas = Robolectric.buildActivity(Step1_Cinemas.class, new Intent(context, Step1_Cinemas.class)).setup().get();
-        backend.awaitReply("RUNNINGMOVIES_V1");
-        RecyclerView chips = cinemas.findViewById(R.id.reclCategories);
-        chips.scrollToPosition(1);
-        row(chips, 1).findViewById(R.id.llItem).performClick();   // "Movie theatres near you"
-        backend.awaitReply("GETMOVIEPROVIDERS");
+        Step1_Cinemas cinemas = theatresNearYou();
         row((RecyclerView) cinemas.findViewById(R.id.reclItems), 0).findViewById(R.id.cardRestaurants).performClick();
 
         Step2_Movies movies = next(cinemas, Step2_Movies.class);
