@@ -335,17 +335,16 @@ class ShuttleBookingsActivity : BaseActivity(), ActionBottomSheetDialog.ItemClic
                 shuttleBookingModel.startedOn = jsonWalkInOut.optString("StartedOn")
                 shuttleBookingModel.cancelledOn = jsonWalkInOut.optString("CancelledOn")
 
-                // The model is added before its date is parsed, but a parse failure still drops
-                // the whole list.
+                // The model is added before its date is parsed.
                 shuttleModels.add(shuttleBookingModel)
                 //date
                 val calFromDate = AppUtils.getCalFromString(
                     "dd MMM yyyy hh:mm a",
                     shuttleBookingModel.pickupTime
                 )
-                // Every trip's PickupTime must parse as "dd MMM yyyy hh:mm a", for example "05 Mar
-                // 2024 07:30 AM". If one does not, the !! throws, the catch below runs, and
-                // refreshHistory is skipped for the whole response.
+                // PickupTime is expected as "dd MMM yyyy hh:mm a", for example "05 Mar 2024
+                // 07:30 AM". getCalFromString gives the current time for one that does not parse,
+                // so that trip's dot falls on today.
                 eventsCalendar.addEvent(calFromDate!!)
             }
             refreshHistory(shuttleModels)
@@ -477,12 +476,10 @@ class ShuttleBookingsActivity : BaseActivity(), ActionBottomSheetDialog.ItemClic
                     intent.setData(Uri.parse("tel:+$mobileNumberCustomerCare"))
                     startActivity(intent)
                 } else {
-                    // When the permission is missing, no dialer opens on this tap.
-                    AppPreferences.requestPermission(
-                        Manifest.permission.READ_PHONE_STATE,
-                        1,
-                        this
-                    )
+                    // Opening the dialer needs no permission, so it opens on this tap as well.
+                    val intent = Intent(Intent.ACTION_DIAL)
+                    intent.data = Uri.parse("tel:+$mobileNumberCustomerCare")
+                    startActivity(intent)
                 }
             } else {
                 // Below API 23 permissions are granted at install, so the dialer opens directly.
