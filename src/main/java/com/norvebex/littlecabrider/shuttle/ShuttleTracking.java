@@ -886,8 +886,8 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
                 if (mMap.getMyLocation() != null) {
                     AppUtils2.log("goToMyLocation","location 2 found.. "+mMap.getMyLocation());
 
-                    CameraUpdateFactory.newLatLngZoom(
-                            new LatLng(mMap.getMyLocation().getLatitude(), mMap.getMyLocation().getLongitude()), AppConstants2.MAP_ZOOM );
+                    mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
+                            new LatLng(mMap.getMyLocation().getLatitude(), mMap.getMyLocation().getLongitude()), AppConstants2.MAP_ZOOM ));
                 }
                 else{
                     AppUtils2.log("goToMyLocation","location is null.. "+mMap.getMyLocation());
@@ -1074,9 +1074,8 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
         // Location order: the map's own fix, then the trip location if it is not 0,0, then 0,0.
         // GPSSTATE records which one was used.
         if (mCurrentLocation == null) {
-            // driverLocation must already be set when the map has no fix, because its coordinates
-            // are read with no null check.
-            if (driverLocation.latitude != 0 && driverLocation.longitude != 0) {
+            // When the map has no fix, the trip location is used if the tracker has reported one.
+            if (driverLocation != null && driverLocation.latitude != 0 && driverLocation.longitude != 0) {
                 Location driverLocationChanged = new Location("");
                 driverLocationChanged.setLatitude(driverLocation.latitude);
                 driverLocationChanged.setLongitude(driverLocation.longitude);
@@ -1092,7 +1091,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
             }
         } else {
             if (mCurrentLocation.getLatitude() == 0 && mCurrentLocation.getLongitude() == 0) {
-                if (driverLocation.latitude != 0 && driverLocation.longitude != 0) {
+                if (driverLocation != null && driverLocation.latitude != 0 && driverLocation.longitude != 0) {
                     Location driverLocationChanged = new Location("");
                     driverLocationChanged.setLatitude(driverLocation.latitude);
                     driverLocationChanged.setLongitude(driverLocation.longitude);
@@ -1347,19 +1346,20 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        // setMyLocationEnabled needs location permission, so map settings are only touched once it
-        // is granted.
-        if (AppPreferences.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, getApplicationContext())) {
-            mMap.setMyLocationEnabled(false);
-            mMap.getUiSettings().setMyLocationButtonEnabled(false);
-            mMap.getUiSettings().setCompassEnabled(false);
-            mMap.setTrafficEnabled(true);
-        }
-
-        // Set the google map in the DriverLocationTracker for route updates
+        // Set the google map in the DriverLocationTracker for route updates. It turns the
+        // my-location layer off, so this comes before the layer is turned on below.
         if (driverLocationTracker != null) {
             driverLocationTracker.setGoogleMap(mMap);
             AppUtils2.log(TAG, "GoogleMap set to DriverLocationTracker");
+        }
+
+        // setMyLocationEnabled needs location permission, so map settings are only touched once it
+        // is granted.
+        if (AppPreferences.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, getApplicationContext())) {
+            mMap.setMyLocationEnabled(true);
+            mMap.getUiSettings().setMyLocationButtonEnabled(false);
+            mMap.getUiSettings().setCompassEnabled(false);
+            mMap.setTrafficEnabled(true);
         }
     }
 
@@ -3300,7 +3300,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-
+                            loadingDriverImageFinished();
                             return false;
                         }
                     })
@@ -3424,8 +3424,6 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
                 String details = "" + edtOther.getText().toString();
                 if (details == null) details = "";
 
-                progressDialog.setContentView(R.layout.loading_canceling);
-
                 // Free text over 3 characters requires a rating first; otherwise a snackbar asks
                 // for one and submission stops. Shorter text still sends a rating if one was
                 // given.
@@ -3439,6 +3437,8 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
                 } else if (ratingBar.getRating() > 0) {
                     RateDriver(ratingBar, "Other-" + details + ";");
                 }
+
+                progressDialog.setContentView(R.layout.loading_canceling);
 
                 // Rider-initiated cancels are sent with the reason. Driver-initiated ones already
                 // happened, so only the cancelled screen is shown.
@@ -3477,6 +3477,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
     public void onDestroy() {
         // Update flag to indicate activity is no longer visible
         isActivityShowing = false;
+        stopMonitoringRequest();
         // Clearing the flag first makes pending delayed runnables and dialog code return early
         // during teardown.
         unregisterReceiver(receiver);
@@ -3712,9 +3713,8 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
 
                     } else {
 
-                        // This branch does not call setDriverDetails, so restored values reach
-                        // only the fields. The picture value is trimmed here but not on the
-                        // success path.
+                        // This branch shows the restored values through setDriverDetails. The
+                        // picture value is trimmed here but not on the success path.
                         tripid = preference.get_key_value("sp_tpdgf");
                         DRIVERNAME = preference.getDriverName();
                         DRIVERMOBILE = preference.getDriverMobileNumber();
@@ -3723,6 +3723,8 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
                         NUMBER = preference.getDriverCarNumberPlate();
                         COLOR = preference.getDriverCarColor();
                         RATING = preference.getDriverRating();
+                        driverDetailsRefreshed = true;
+                        setDriverDetails();
 
                     }
                 } catch (Exception ex) {
