@@ -25,10 +25,12 @@ public class StopsModel implements Parcelable {
         name = in.readString();
         lat = in.readDouble();
         longi = in.readDouble();
-        // Parcel.readBoolean exists only from API 29. On older devices the flag is neither written
-        // nor read, so it comes back false.
+        // Parcel.readBoolean exists only from API 29. On older devices the flag is written and
+        // read as an int.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             isActive = in.readBoolean();
+        } else {
+            isActive = in.readInt() != 0;
         }
         AppUtils2.log("StopsActivity", ":StopsModel:name:" + name + ":lat:" + lat + ":longi:" + longi);
 
@@ -71,6 +73,8 @@ public class StopsModel implements Parcelable {
         parcel.writeDouble(longi);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             parcel.writeBoolean(isActive);
+        } else {
+            parcel.writeInt(isActive ? 1 : 0);
         }
     }
 
