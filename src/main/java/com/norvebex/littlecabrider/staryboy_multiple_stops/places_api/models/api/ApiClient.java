@@ -9,18 +9,21 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     private static Retrofit retrofit;
+    private static String retrofitUrl;
     private static final String BASE_URL = "https://maps.googleapis.com/maps/api/place/autocomplete/json";
 
     /**
-     * Only the first call builds the instance. Later calls return it unchanged, so their s and
-     * location do not change the base URL.
+     * The instance is rebuilt whenever s or location give a different base URL; otherwise the
+     * cached instance is returned.
      */
     public static Retrofit getRetrofitInstance(String s, String location) {
-        if (retrofit == null) {
+        String url = getGoogleURL(s, location);
+        if (retrofit == null || !url.equals(retrofitUrl)) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(getGoogleURL(s, location))
+                    .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
+            retrofitUrl = url;
         }
         return retrofit;
     }
