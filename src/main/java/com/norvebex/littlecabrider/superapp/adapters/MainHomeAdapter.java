@@ -257,7 +257,8 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.Contac
         contactViewHolder.imgFav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addFavourite(universalList.unique_id);
+                if(starboy != null)
+                    addFavourite(universalList.unique_id);
             }
         });
 
