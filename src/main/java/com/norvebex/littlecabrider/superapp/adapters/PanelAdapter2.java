@@ -1,6 +1,8 @@
 package com.norvebex.littlecabrider.superapp.adapters;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -166,7 +168,7 @@ public class PanelAdapter2 extends RecyclerView.Adapter<PanelAdapter2.ContactVie
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    notifyItemRangeChanged(0,dataList.size());
+                    new Handler(Looper.getMainLooper()).post(() -> notifyItemRangeChanged(0,dataList.size()));
                 }
             }, 500);
         });
