@@ -171,9 +171,11 @@ object EdgeToEdgeHelper {
             if (coordinatorLayout != null) AppUtils2.log(TAG, "Found CoordinatorLayout")
             // The AppBarLayout is only searched for inside a CoordinatorLayout; a tagged one falls
             // through to the padding on the main content.
+            var topPadded: View? = null
             if (appBarLayout != null && appBarLayout.getTag(R.id.tag_edge_to_edge_system_bars_applied) == null) {
                 AppUtils2.log(TAG, "Applying AppBarLayout insets")
                 applyAppBarLayoutInsets(appBarLayout)
+                topPadded = appBarLayout
             } else {
                 AppUtils2.log(TAG, "Using fallback approach")
                 // R.id.main is preferred; otherwise the first child is used only if it is a
@@ -182,6 +184,7 @@ object EdgeToEdgeHelper {
                     AppUtils2.log(TAG, "Using first child as main view")
                     rootView.getChildAt(0) as? ViewGroup
                 } else null
+                topPadded = rootContent ?: rootView
                 if (rootContent != null) {
                     AppUtils2.log(TAG, "Main view found: ${rootContent.javaClass.simpleName}")
                     if (rootContent.getTag(R.id.tag_edge_to_edge_system_bars_applied) == null) {
@@ -200,7 +203,7 @@ object EdgeToEdgeHelper {
             val toolbarCandidates = mutableSetOf<View>()
             collectToolbarCandidates(rootView, toolbarCandidates)
             AppUtils2.log(TAG, "Found ${toolbarCandidates.size} toolbar views")
-            toolbarCandidates.forEach {
+            toolbarCandidates.filterNot { isInside(it, topPadded) }.forEach {
                 applyStatusBarPadding(it)
                 AppUtils2.log(TAG, "Applied status bar padding to toolbar: ${it.javaClass.simpleName}")
             }
@@ -225,6 +228,15 @@ object EdgeToEdgeHelper {
             }
         }
         return null
+    }
+
+    private fun isInside(view: View, ancestor: View?): Boolean {
+        var current: View? = view
+        while (current != null) {
+            if (current === ancestor) return true
+            current = current.parent as? View
+        }
+        return false
     }
 
     private fun applyAppBarLayoutInsets(appBarLayout: View) {
