@@ -261,6 +261,10 @@ public class MerchantPaymentActivity extends PaymentsHelper {
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
         if (AppUtils2.isNetworkAvailable(this)) RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
+        else {
+            removeLoading();
+            AppUtils2.showToast(getApplicationContext(), "Connection Error");
+        }
     }
 
     private void processPaymentResponse(String r) {
@@ -274,6 +278,7 @@ public class MerchantPaymentActivity extends PaymentsHelper {
                 AppUtils2.showPopMenuTitleMessage(this, "", "Error", jServer.optString("Message", "Failed"), "Okay");
             }
         } catch (Exception e) {
+            AppUtils2.showPopMenuTitleMessage(this, "", "Error", "Failed", "Okay");
         }
     }
 
@@ -312,6 +317,11 @@ public class MerchantPaymentActivity extends PaymentsHelper {
         };
 
         if (AppUtils2.isNetworkAvailable(this)) RequestQueueManager.getInstance(this).addToRequestQueue(sr);
+        else {
+            removeLoading();
+            // A failed verification still lets the user confirm and pay
+            showConfirmationBottomSheet();
+        }
     }
 
     private void handleValidateResponse(String r) {
