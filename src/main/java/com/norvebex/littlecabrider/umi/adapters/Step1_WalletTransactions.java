@@ -96,7 +96,7 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
 
         contactViewHolder.txtDate.setText( AppUtils2.dateDiffWallet(ci.time));
 
-        // A null or empty logo skips both the image load and the border.
+        // A null or empty logo skips the image load and clears any image and border left from reuse.
         if (ci.logo != null && ! ci.logo.isEmpty()) {
 
             Glide.with(starboy)
@@ -106,6 +106,10 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
 
             contactViewHolder.imgIcon.setBorderWidth(AppUtils2.getPixels(starboy,2));
             contactViewHolder.imgIcon.setBorderColor(starboy.getResources().getColor(R.color.grey_border));
+        } else {
+            Glide.with(starboy).clear(contactViewHolder.imgIcon);
+            contactViewHolder.imgIcon.setImageDrawable(null);
+            contactViewHolder.imgIcon.setBorderWidth(0);
         }
 
         AppUtils2.log("themagic-2", ci.title + " :desc: " + ci.desc);
