@@ -261,7 +261,7 @@ public class UniversalSearch extends AppCompatActivity {
 
         // Applies the filter extra once the list exists. This filters on the category rules in
         // AdapterList, not on the name search.
-        if (!AppUtils2.nullCheck(filter, "").isEmpty()) {
+        if (!AppUtils2.nullCheck(filter, "").isEmpty() && adapterList != null) {
             adapterList.filterCategory(filter);
         }
 
