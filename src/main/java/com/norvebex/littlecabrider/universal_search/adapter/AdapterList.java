@@ -73,6 +73,7 @@ public class AdapterList extends RecyclerView.Adapter<AdapterList.ContactViewHol
 
         //===================================Image=============================================
         //check if is an image or is a number
+        Glide.with(starboy).clear(contactViewHolder.imgIcon);
 
         if (AppUtils2.nullCheck(ci.url, "").isEmpty()) {
             // With no url the icon is INVISIBLE, so it still takes its space and rows stay
@@ -103,13 +104,7 @@ public class AdapterList extends RecyclerView.Adapter<AdapterList.ContactViewHol
                     //----------------------------------------------------------------------------------
 
                     Glide.with(starboy).asBitmap().
-                            load(ci.url).into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-
-                            contactViewHolder.imgIcon.setImageBitmap(resource);
-                        }
-                    });
+                            load(ci.url).into(contactViewHolder.imgIcon);
 
                     //----------------------------------------------------------------------------------
                 }
@@ -216,7 +211,7 @@ public class AdapterList extends RecyclerView.Adapter<AdapterList.ContactViewHol
                 // country. Entries built by UniversalSearch leave type empty, so description
                 // decides. For example, "Oman" also keeps an entry whose description contains
                 // "Romania".
-                if (dl.type.toLowerCase().contains(categoryname) || dl.description.toLowerCase().contains(categoryname)) {
+                if (AppUtils2.nullCheck(dl.type, "").toLowerCase().contains(categoryname) || AppUtils2.nullCheck(dl.description, "").toLowerCase().contains(categoryname)) {
 
                     AppUtils2.log("filterCategory", "filter-names:" + dl.title);
 
