@@ -35,6 +35,8 @@ public class AAA extends ArrayAdapter<String> {
         ((TextView) view.findViewById(R.id.txtMessage)).setText(phones[position]);
         if (!AppUtils2.nullCheck(images[position], "").isEmpty()) {
             Glide.with(context).load(images[position]).into((ImageView) view.findViewById(R.id.imgIcon));
+        } else {
+            Glide.with(context).load((String) null).into((ImageView) view.findViewById(R.id.imgIcon));
         }
         return view;
     }
