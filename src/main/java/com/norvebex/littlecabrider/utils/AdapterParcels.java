@@ -106,7 +106,8 @@ public class AdapterParcels extends RecyclerView.Adapter<AdapterParcels.ContactV
 
         // This resets before setScaleAnimation runs, so any position past 4 animates at 400 ms.
         // Only positions 0 to 4 get the growing stagger.
-        if (position>4){FADE_DURATION=CONST_FADE_DURATION;}
+        FADE_DURATION=CONST_FADE_DURATION;
+        if (position<=4){for (int i=0;i<position;i++){FADE_DURATION=FADE_DURATION+(FADE_DURATION/3);}}
 
         holder.cdvMain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -225,7 +226,7 @@ public class AdapterParcels extends RecyclerView.Adapter<AdapterParcels.ContactV
      * The full HTML is set first, so the line count is known after layout.
      */
     private void setGuidelinesWithShowMore(final TextView tv, final String htmlText) {
-        tv.setText(Html.fromHtml(htmlText));
+        tv.setText(Html.fromHtml(AppUtils2.nullCheck(htmlText, "")));
         tv.post(() -> {
             if (tv.getLineCount() <= 6) return;
             Layout layout = tv.getLayout();
