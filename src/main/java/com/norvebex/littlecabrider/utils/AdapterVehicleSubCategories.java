@@ -27,7 +27,8 @@ public class AdapterVehicleSubCategories extends RecyclerView.Adapter<AdapterVeh
 
     /**
      * Each call stretches the next duration by a third using integer division: 400, 533, 710, 946,
-     * 1261 and so on. onBindViewHolder resets it to 400 for positions above 4.
+     * 1261 and so on. onBindViewHolder sets it from the row's position: 400 grown once per row
+     * before it for positions up to 4, and 400 above 4.
      */
     private void setScaleAnimation(View view) {
         ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -74,9 +75,11 @@ public class AdapterVehicleSubCategories extends RecyclerView.Adapter<AdapterVeh
         holder.imgSelected.setImageResource(candidate.is_selected?R.mipmap.new_promo_check:R.drawable.icon_circl);
         holder.cdvMain.setBackgroundResource(candidate.is_selected?R.drawable.border_stroke_primary:R.drawable.border_stroke_plain);
 
-        // Rows past the fifth start again at 400 ms, so later rows do not keep slowing down.
-        if (position>4){
-            FADE_DURATION = CONST_FADE_DURATION;
+        // Every bind starts again at 400 ms and grows by a third per row before it, up to the fifth,
+        // so rows do not keep slowing down however often or in whatever order they are rebound.
+        FADE_DURATION = CONST_FADE_DURATION;
+        if (position<=4){
+            for (int i=0;i<position;i++) FADE_DURATION +=FADE_DURATION/3;
         }
         holder.cdvMain.setOnClickListener(new View.OnClickListener() {
             @Override
