@@ -78,10 +78,12 @@ public class AdapterVehicleSubCategories_Huawei extends RecyclerView.Adapter<Ada
         viewHolder.imgSelected.setImageResource(ci.is_selected ? R.mipmap.new_promo_check : R.drawable.icon_circl);
         viewHolder.cdvMain.setBackgroundResource(ci.is_selected ? R.drawable.border_stroke_primary : R.drawable.border_stroke_plain);
 
-        // Rows past the fifth reset the duration before animating, so they always animate for 400
-        // ms. Only the first five bound rows get the growing durations.
-        if (position > 4){
-            FADE_DURATION = CONST_FADE_DURATION;
+        // Every bind resets the duration before animating, so rows past the fifth always animate
+        // for 400 ms and the first five get 400, 533, 710, 946 and 1261 ms by position, however
+        // often or in whatever order they are rebound.
+        FADE_DURATION = CONST_FADE_DURATION;
+        if (position <= 4){
+            for (int i = 0; i < position; i++) FADE_DURATION += FADE_DURATION / 3;
         }
 
         viewHolder.cdvMain.setOnClickListener(new View.OnClickListener() {
