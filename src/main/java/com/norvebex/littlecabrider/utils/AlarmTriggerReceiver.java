@@ -1,11 +1,13 @@
 package com.norvebex.littlecabrider.utils;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.Toast;
 
 import com.norvebex.littlecabrider.HSStarboyNew;
@@ -27,14 +29,19 @@ public class AlarmTriggerReceiver extends BroadcastReceiver {
         // the ride screen.
         PendingIntent intent2 = PendingIntent.getActivity(context, 0, new Intent(context, HSStarboyNew.class), PendingIntent.FLAG_IMMUTABLE);
 
-        Notification noti = new Notification.Builder(context)
+        Notification.Builder builder = new Notification.Builder(context)
                 .addAction(R.mipmap.icons_line_location, "REQUEST", intent2)
                 .addAction(R.mipmap.icons_line_recent, "LATER", intent2)
                 .setSmallIcon(R.mipmap.ic_notification)
                 .setContentTitle("Fly Save")
-                .setContentText("Would you like to request from the airport now?").build();
+                .setContentText("Would you like to request from the airport now?");
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(TAG_ALARM_TRIGGER_BROADCAST, "Alarms", NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId(TAG_ALARM_TRIGGER_BROADCAST);
+        }
+        Notification noti = builder.build();
         // The fixed id 0 makes each trigger replace the previous notification rather than add
         // another.
         notificationManager.notify(0, noti);
