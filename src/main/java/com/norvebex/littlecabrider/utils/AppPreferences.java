@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.inject.Inject;
 
@@ -163,8 +164,12 @@ public final class AppPreferences {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         SecretKeySpec sKey = new SecretKeySpec(Key.getBytes(), "AES");
         cipher.init(Cipher.ENCRYPT_MODE, sKey);
+        byte[] iv = cipher.getIV();
         byte[] encrypted = cipher.doFinal((Iv.getBytes("UTF-8")));
-        return Base64.encodeToString(encrypted, Base64.DEFAULT);
+        byte[] out = new byte[iv.length + encrypted.length];
+        System.arraycopy(iv, 0, out, 0, iv.length);
+        System.arraycopy(encrypted, 0, out, iv.length, encrypted.length);
+        return Base64.encodeToString(out, Base64.DEFAULT);
     }
 
     public static String decrypt(String Key, String Iv) {
@@ -172,8 +177,10 @@ public final class AppPreferences {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             SecretKeySpec sKey = new SecretKeySpec(Key.getBytes(), "AES");
-            cipher.init(Cipher.DECRYPT_MODE, sKey);
-            decrypted = cipher.doFinal(Base64.decode(Iv.getBytes(), Base64.DEFAULT));
+            byte[] data = Base64.decode(Iv.getBytes(), Base64.DEFAULT);
+            int ivLen = cipher.getBlockSize();
+            cipher.init(Cipher.DECRYPT_MODE, sKey, new IvParameterSpec(data, 0, ivLen));
+            decrypted = cipher.doFinal(data, ivLen, data.length - ivLen);
 
             return new String(decrypted, "UTF-8");
         } catch (Exception ex) {
