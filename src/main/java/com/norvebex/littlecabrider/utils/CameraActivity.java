@@ -22,6 +22,10 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            return;
+        }
         String fileName = AppUtils2.nullCheck(getIntent().getStringExtra("fileName"), System.currentTimeMillis() + ".jpg");
         boolean frontCamera = getIntent().getBooleanExtra("front_camera", false);
 
@@ -36,6 +40,12 @@ public class CameraActivity extends AppCompatActivity {
             cameraIntent.putExtra("android.intent.extras.CAMERA_FACING", 1);
         }
         startActivityForResult(cameraIntent, REQUEST_TAKE_PHOTO);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @Override
