@@ -431,6 +431,8 @@ public class CardListAdapter extends ArrayAdapter<String> {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ((PAStarboyCards) mContext).warningMessage("We have encountered a problem please try again");
+                removeDialogVerifyCard();
             }
         }) {
             @Override
