@@ -139,6 +139,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Cont
                 }
             });
         } else {
+            contactViewHolder.llItem.setOnClickListener(null);
             AppUtils2.log("file_opener", ":allow_preview:else:" + docObject.logo);
         }
 
