@@ -36,6 +36,7 @@ public class DriverAnimator {
      */
     private Location preDriverLocation = new Location("");
     private Marker markerDriver;
+    private final Handler animationHandler = new Handler(Looper.getMainLooper());
 
     public DriverAnimator(Context context, GoogleMap mMap) {
         this.context = context;
@@ -240,7 +241,8 @@ public class DriverAnimator {
                 toPosition != null && toMarkerLoc != null) {
 
             // Uses the main looper so the marker is only touched on the UI thread.
-            final Handler handler = new Handler(Looper.getMainLooper());
+            final Handler handler = animationHandler;
+            handler.removeCallbacksAndMessages(null);
             final long start = SystemClock.uptimeMillis();
             Projection projection = mMap.getProjection();
             // Start from where the marker currently sits on screen, snapped through the map
@@ -263,7 +265,7 @@ public class DriverAnimator {
                     long elapsed = SystemClock.uptimeMillis() - start;
                     if (firstMarkerDriverAnimate) {
                         // first placement jumps almost at once to the target
-                        float t = interpolator.getInterpolation((float) elapsed / 1);
+                        float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / 1));
 
                         // Update marker position
                         updateMarkerPosition(marker, startLatLng, toPosition, toMarkerLoc, startRotation, t);
@@ -276,7 +278,7 @@ public class DriverAnimator {
                     } else {
                         // After the first placement, each move takes 3500 ms with a frame every 16
                         // ms, about 219 steps.
-                        float t = interpolator.getInterpolation((float) elapsed / 3500);
+                        float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed / 3500));
                         // Update marker position
                         updateMarkerPosition(marker, startLatLng, toPosition, toMarkerLoc, startRotation, t);
                         if (t < 1.0) {
