@@ -892,6 +892,7 @@ public class DriverLocationTracker {
         try {
             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             for (LatLng point : pathPoints) {
+                boundsBuilder.include(point);
             }
 
             // Include driver location if available
