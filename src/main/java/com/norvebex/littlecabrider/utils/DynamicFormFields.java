@@ -120,7 +120,7 @@ public class DynamicFormFields extends AppCompatActivity {
             if (input_type.trim().equals("number"))
                 dynamicEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             else if (input_type.trim().equals("email"))
-                dynamicEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                dynamicEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             else if (input_type.trim().equalsIgnoreCase("select")) {
                 // Not focusable, so a tap opens the option list instead of the keyboard. The
                 // result comes back through onActivityResult with request code 2432.
@@ -288,11 +288,10 @@ public class DynamicFormFields extends AppCompatActivity {
                                         if (team_filter.equals("buyer")) {
                                             jsonObject.put("TicketID", 1);//set default 1 for buyer fields
                                             // Keeps each buyer field only once across groups. The
-                                            // test is a substring search over the array's JSON
-                                            // text, so an id found anywhere in it, even inside a
-                                            // longer id or a value, counts as present. Fields
+                                            // test compares the ids of the entries already
+                                            // collected with this id exactly. Fields
                                             // dropped here are not validated again.
-                                            if (!(jsonParentArray + "").contains(field_id)) {
+                                            if (!containsFieldId(jsonParentArray, DynamicVarFieldID, field_id)) {
                                                 jsonParentArray.put(jsonObject);
                                                 // Validation continues past the first empty field,
                                                 // so every empty mandatory field gets its own error
@@ -507,6 +506,16 @@ public class DynamicFormFields extends AppCompatActivity {
 
     }
 
+
+    private boolean containsFieldId(JSONArray array, String key, String field_id) {
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            if (item != null && field_id.equals(item.optString(key))) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     public void addSpinner(LinearLayout linearLayout, String hint, String value) {
 
