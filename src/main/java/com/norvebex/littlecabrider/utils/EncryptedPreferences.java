@@ -160,7 +160,7 @@ public final class EncryptedPreferences {
         DefaultCountry = "KENYA";
         DriverName = "dnm";
         DriverMobileNumber = "dmbnm";
-        getDriverPicture = "dmbnm";
+        getDriverPicture = "dpctr";
         REQUESTPICKUPLATITUDE = "rplt";
         REQUESTPICKUPLONGITUDE = "rplng";
         REQUESTDROPOFFLATITUDE = "gdol";
