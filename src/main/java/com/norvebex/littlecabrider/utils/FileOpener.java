@@ -199,7 +199,7 @@ public class FileOpener {
 
         try {
             Intent viewIntent = new Intent(Intent.ACTION_VIEW);
-            viewIntent.setDataAndType(fileUri, "application/pdf");
+            viewIntent.setDataAndType(fileUri, mimeType);
             // Without this flag the receiving app is not allowed to read the content URI.
             viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
