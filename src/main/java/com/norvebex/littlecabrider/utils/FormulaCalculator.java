@@ -17,7 +17,7 @@ public class FormulaCalculator {
     /**
      * Numeric assignments match this pattern as well, so they also end up in formulas.
      */
-    private static final Pattern FORMULA_PATTERN = Pattern.compile("\\b([A-Za-z]+)\\s*=\\s*([^=]+)\\b");
+    private static final Pattern FORMULA_PATTERN = Pattern.compile("\\b([A-Za-z]+)\\s*=\\s*([^=\\r\\n]+)\\b");
 
     private Map<String, Double> variables = new HashMap<>();
     private Map<String, String> formulas = new HashMap<>();
