@@ -240,6 +240,8 @@ public class HighValueApproval {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (tripIsHighValue == null)
+                            removeLoading();
                         AppUtils2.log("getHighValueTrips-volleyerror", "" + error.getMessage());
                     }
                 }) {
@@ -348,7 +350,9 @@ public class HighValueApproval {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        removeLoading();
                         AppUtils2.log("approveHighValueTrips-volleyerror", "" + error.getMessage());
+                        AppUtils2.showToast(activity, "Unable to " + CommandText + " this trip. Please try again.");
                     }
                 }) {
             @Override
