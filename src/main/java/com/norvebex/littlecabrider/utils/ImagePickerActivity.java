@@ -257,8 +257,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         options.setCompressionQuality(IMAGE_COMPRESSION);
         options.setToolbarColor(ContextCompat.getColor(ImagePickerActivity.this, R.color.colorPrimary));
         options.setStatusBarColor(ContextCompat.getColor(ImagePickerActivity.this, R.color.colorPrimary));
-        // The builder call below applies ASPECT_RATIO_X:Y no matter what lockAspectRatio is set
-        // to.
+        // The builder call below applies ASPECT_RATIO_X:Y only when lockAspectRatio is set.
         if (lockAspectRatio)
             options.withAspectRatio(ASPECT_RATIO_X, ASPECT_RATIO_Y);
         // The size cap applies only when the caller asks for it; otherwise UCrop keeps the cropped
@@ -267,10 +266,11 @@ public class ImagePickerActivity extends AppCompatActivity {
             options.withMaxResultSize(bitmapMaxWidth, bitmapMaxHeight);
 
         // The crop result comes back through onActivityResult under UCrop.REQUEST_CROP.
-        UCrop.of(sourceUri, destinationUri)
-                .withOptions(options)
-                .withAspectRatio(ASPECT_RATIO_X, ASPECT_RATIO_Y)
-                .start(this);
+        UCrop uCrop = UCrop.of(sourceUri, destinationUri)
+                .withOptions(options);
+        if (lockAspectRatio)
+            uCrop = uCrop.withAspectRatio(ASPECT_RATIO_X, ASPECT_RATIO_Y);
+        uCrop.start(this);
 
         // delete the source file once the crop screen has been started
         File fdelete = new File(sourceUri.getPath());
