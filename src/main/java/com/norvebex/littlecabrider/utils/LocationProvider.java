@@ -54,9 +54,10 @@ public abstract class LocationProvider extends AppCompatActivity {
      * both are in place.
      */
     public void startLocationUpdates() {
-        AppUtils2.log("instantiateLocationProvider", "checkLocationPermission:" + checkLocationPermission());
+        boolean hasPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        AppUtils2.log("instantiateLocationProvider", "checkLocationPermission:" + hasPermission);
         AppUtils2.log("instantiateLocationProvider", "isLocationEnabled:" + isLocationEnabled());
-        if (!checkLocationPermission()) {
+        if (!hasPermission) {
             //Location permission is not granted,request it from the user
             AppPreferences.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, 1234, this);
         } else if (!isLocationEnabled())
