@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import java.text.DecimalFormatSymbols;
+
 public class NumberTextWatcherForThousand implements TextWatcher {
 
     EditText editText;
@@ -31,7 +33,8 @@ public class NumberTextWatcherForThousand implements TextWatcher {
         // For example, "1234567" becomes "1,234,567".
         try {
             // strip the grouping separators added by the previous formatting
-            output10 = String.format("%,d", Long.parseLong(s.toString().replace(",", "")));
+            String grouping = String.valueOf(DecimalFormatSymbols.getInstance().getGroupingSeparator());
+            output10 = String.format("%,d", Long.parseLong(s.toString().replace(",", "").replace(grouping, "")));
         } catch (NumberFormatException e) {
             // Empty, non-numeric or out-of-long-range input ends here, and the null text clears
             // the field.
@@ -39,6 +42,7 @@ public class NumberTextWatcherForThousand implements TextWatcher {
         }
 
         editText.setText(output10);
+        editText.setSelection(editText.getText().length());
         editText.addTextChangedListener(this);
     }
 }
