@@ -21,7 +21,7 @@ public class PhoneNumberFormatter {
                     // Ignore the changes made by this listener
                     return;
                 }
-                isFormatting = after > count;
+                isFormatting = count > after;
             }
 
             @Override
@@ -32,6 +32,7 @@ public class PhoneNumberFormatter {
             public void afterTextChanged(Editable s) {
                 if (isFormatting) {
                     // Ignore the changes made by this listener
+                    isFormatting = false;
                     return;
                 }
 
@@ -43,11 +44,9 @@ public class PhoneNumberFormatter {
                 }
 
                 StringBuilder formatted = new StringBuilder();
-                int cursor = editText.getSelectionStart();
+                int cursor = s.subSequence(0, editText.getSelectionStart()).toString().replace("-", "").length();
                 int index = 0;
                 for (int i = 0; i < input.length(); i++) {
-
-                    if (index == cursor) cursor++;
                     formatted.append(input.charAt(i));
                     index++;
                     // A dash goes after the third and sixth characters, but only if more follow.
