@@ -80,7 +80,7 @@ public class StarboyContactsPicker extends AppCompatActivity {
 		setListeners();
 
 		// When reading from the device, after 3 seconds this hides the placeholder and binds
-		// whatever contacts have been read so far, before the background read finishes.
+		// the current list; the device contacts are bound when the background read finishes.
 		if(!pickingFromSP) {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
@@ -130,7 +130,7 @@ public class StarboyContactsPicker extends AppCompatActivity {
 		if (!contactsListingDone) return;
 		AppUtils2.log("onTextChanged", "1");
 		String search = edtToolbarSearch.getText().toString();
-		if (adapterAllContacts == null || AppUtils2.nullCheck(search, "").trim().isEmpty()) {
+		if (adapterAllContacts == null) {
 			return;
 		}
 		AppUtils2.log("onTextChanged", "2");
@@ -367,6 +367,7 @@ public class StarboyContactsPicker extends AppCompatActivity {
         ContentResolver cr2 = getContentResolver();
         Cursor c2 = cr2.query(
                 ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+        List<ContactsModel> readContacts = new ArrayList();
 
         if(!pickingFromSP) {
             jsonArrayContacts = new JSONArray();
@@ -412,7 +413,7 @@ public class StarboyContactsPicker extends AppCompatActivity {
 						//add to:local
                         if (AppUtils2.nullCheck(number,"").length()>8) {
                             if(!pickingFromSP) {
-                                adapterAllContacts.add(contactsModel);
+                                readContacts.add(contactsModel);
                             }
 
                             JSONObject jobj = new JSONObject();
@@ -434,6 +435,7 @@ public class StarboyContactsPicker extends AppCompatActivity {
             AppUtils2.logError("starboy_contacts", ":Exception:" + e.getMessage());
 		}
 
+        if(!pickingFromSP) adapterAllContacts = readContacts;
         // The JSON is saved even after an exception, so the cache holds whatever contacts were
         // read up to that point. The next open uses it only if it is over 100 characters.
         prefs.put_key_value("uspbk", jsonArrayContacts.toString());
@@ -513,11 +515,8 @@ public class StarboyContactsPicker extends AppCompatActivity {
 	}
 
 	private void requestPermission() {
-		if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
-			// Request code 79. The request is made only when Android reports that no rationale
-			// should be shown.
-			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 79);
-		}
+		// Request code 79.
+		ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 79);
 	}
 
 	private void refreshAllContacts() {
@@ -565,5 +564,13 @@ public class StarboyContactsPicker extends AppCompatActivity {
 
 	@Override
 	public void onActivityResult(final int requestCode, int resultCode, final Intent intent) {
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == 79 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			setData();
+		}
 	}
 }
