@@ -106,6 +106,8 @@ public class AdapterWallets extends RecyclerView.Adapter<AdapterWallets.ContactV
         }
         // Selection is written straight onto the ListFamily item, so hosts read choices from
         // dataList rather than from the views.
+        contactViewHolder.chkSelected.setOnCheckedChangeListener(null);
+        contactViewHolder.chkSelected.setChecked(data_item.IsSelected);
         contactViewHolder.chkSelected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
