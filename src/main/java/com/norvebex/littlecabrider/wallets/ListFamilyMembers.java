@@ -108,7 +108,7 @@ public class ListFamilyMembers extends PaymentsHelper {
      * finishedPickingContacts when it ends. displayPhonebookPicker checks both before opening the
      * picker.
      */
-    boolean startedPickingContacts = false, finishedPickingContacts = true;
+    boolean startedPickingContacts = false, finishedPickingContacts = false;
     /**
      * Replaced with a new list at the start of every getAllContacts run. An adapter built earlier
      * keeps showing the older list.
@@ -175,6 +175,7 @@ public class ListFamilyMembers extends PaymentsHelper {
     private void setData() {
         if (ActivityCompat.checkSelfPermission(ListFamilyMembers.this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             AsyncTaskRunner runner = new AsyncTaskRunner();
+            startedPickingContacts = true;
             runner.execute();
         } else {
             requestPermission();
@@ -270,7 +271,7 @@ public class ListFamilyMembers extends PaymentsHelper {
                 // Keeps row animations off while filtering.
                 animateAdapter = false;
                 if (adapterFamilyWallets != null) {
-                    final String text = edtToolbarSearch.getText().toString();
+                    final String text = s.toString();
                     //on search
                     adapterFamilyWallets.filterName(text);
                 }
@@ -1100,8 +1101,9 @@ public class ListFamilyMembers extends PaymentsHelper {
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // A grant for code 2221 loads the contacts, and a grant for code 2222 reopens the
-            // picker. A denial or a cancelled request, which gives empty arrays, does nothing.
+            // A grant for code 2221 loads the contacts, and a grant for code 2222 loads them and
+            // reopens the picker, which asks to wait until they are loaded. A denial or a cancelled
+            // request, which gives empty arrays, does nothing.
             case 2221: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
@@ -1114,6 +1116,7 @@ public class ListFamilyMembers extends PaymentsHelper {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    setData();
                     displayPhonebookPicker();
                 }
                 return;
