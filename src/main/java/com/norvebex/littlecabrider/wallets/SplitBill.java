@@ -182,20 +182,9 @@ public class SplitBill extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("FormID", "SplitBillStatus");
-            // This local array shadows the field of the same name, so the field is not changed
-            // here.
-            JSONArray jsonArraySplitBillMobileNumbers = new JSONArray();
-            JSONObject objMobile = new JSONObject();
-            objMobile.put("MobileNumber", "254700000001");
-            objMobile.put("ExpectedAmount", 200);
-            jsonArraySplitBillMobileNumbers.put(objMobile);
-            JSONObject objMobile2 = new JSONObject();
-            objMobile2.put("MobileNumber", "254700000002");
-            objMobile2.put("ExpectedAmount", 200);
-            jsonArraySplitBillMobileNumbers.put(objMobile2);
             JSONObject objWallet = new JSONObject();
-            objWallet.put("BillID", "H51D-GM42-Y57T");
-            objWallet.put("BillAmount", 400);
+            objWallet.put("BillID", BillID);
+            objWallet.put("BillAmount", TotalBillAmount);
             objWallet.put("SplitBillMobileNumbers", jsonArraySplitBillMobileNumbers);
             jsonObject.put("SplitBill", objWallet);
             AppUtils2.addCommonTags(jsonObject, prefs);
@@ -599,6 +588,8 @@ public class SplitBill extends AppCompatActivity {
         boolean readContactsGranted = EncryptedPreferences.checkPermission(Manifest.permission.READ_CONTACTS, SplitBill.this);
         if (!readContactsGranted) {
             AppPreferences.requestPermission(Manifest.permission.READ_CONTACTS, 2222, this);
+        } else {
+            openPhoneBook();
         }
     }
 
