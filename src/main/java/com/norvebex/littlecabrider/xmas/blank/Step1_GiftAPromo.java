@@ -157,6 +157,8 @@ public class Step1_GiftAPromo extends PaymentsHelper {
 
     private void requestPermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS},
+                    2221);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS},
                     2221);
@@ -671,6 +673,11 @@ public class Step1_GiftAPromo extends PaymentsHelper {
                     galleryIntent();
                 }
                 break;
+            case 2221:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    new AsyncTaskRunner().execute();
+                }
+                break;
         }
     }
 
@@ -968,9 +975,9 @@ public class Step1_GiftAPromo extends PaymentsHelper {
     }
 
     /**
-     * finishedPickingContacts starts true and only ever becomes true.
+     * finishedPickingContacts starts false and becomes true once loading finishes.
      */
-    boolean startedPickingContacts = false, finishedPickingContacts = true;
+    boolean startedPickingContacts = false, finishedPickingContacts = false;
 
     //endregion
 }
