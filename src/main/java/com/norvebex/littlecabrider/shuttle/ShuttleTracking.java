@@ -3558,8 +3558,8 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
             // with a "+" prefix, so a stored number should not already start with one.
             if (AppUtils2.nullCheck(DRIVERMOBILE, "").length() > 4) {
                 AppUtils2.log("callDriver", ":3:");
-                // On API 23 and above, READ_PHONE_STATE must be granted at runtime before dialing.
-                // Request code 6 brings the result back to callDriver.
+                // Opening the dialer needs no permission, so it opens whether or not
+                // READ_PHONE_STATE is granted.
                 if (Build.VERSION.SDK_INT >= 23) {
                     AppUtils2.log("callDriver", ":4:");
                     if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
@@ -3571,7 +3571,9 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
                         startActivity(callIntent);
                     } else {
                         AppUtils2.log("callDriver", ":6:");
-                        AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, 6, ShuttleTracking.this);
+                        Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                        callIntent.setData(Uri.parse("tel:" + "+" + DRIVERMOBILE));
+                        startActivity(callIntent);
                     }
                 } else {
                     AppUtils2.log("callDriver", ":7:");
@@ -3593,18 +3595,6 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         switch (requestCode) {
-            // Code 6 must match the code passed in callDriver. An empty grantResults, from an
-            // interrupted request, counts as a denial.
-            case 6:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-
-                    callDriver();
-
-                else
-
-                    AppUtils2.snackbarFail(isActivityShowing, getApplicationContext(), txtDriverName, "Call Dropped. Ridewell requires your permission to make call");
-                break;
-
             // After camera permission is granted, the QR scan is started again.
             case 1235:
 
