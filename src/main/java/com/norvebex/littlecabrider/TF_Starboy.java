@@ -4148,24 +4148,6 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Code 6 must match the request code passed in dialDriver. An empty grantResults (the
-        // request was interrupted) counts as a denial, so the dial is retried only on an explicit
-        // grant.
-        if (requestCode == 6) {
-            if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                dialDriver();
-            } else {
-                AppUtils2.snackbarFail(isActivityShowing, getApplicationContext(), txtDriverName,
-                        "Call Dropped. Little requires your permission to make call");
-            }
-
-        }
-
-    }
-
-    @Override
     public void onBackPressed() {
         if (RIDETYPE == null) {
             RIDETYPE = "";
@@ -4519,14 +4501,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
     }
 
     private void dialDriver() {
-        // From API 23, READ_PHONE_STATE is requested at runtime. The grant comes back through
-        // onRequestPermissionsResult with code 6, which calls this again.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
-                AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, 6, this);
-                return;
-            }
-        }
+        // Opening the dialer needs no permission, so READ_PHONE_STATE is not asked for.
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // A "+" is always prepended, so DRIVERMOBILE is expected to hold international digits
         // without a leading plus. ACTION_DIAL only opens the dialer and never places the call.
