@@ -1039,9 +1039,8 @@ public class DeliveryActivity extends FragmentActivity implements OnMapReadyCall
 
     /**
      * The number is dialled with a '+' in front, so DRIVERMOBILE must carry its country code
-     * without a '+'. On API 23 and later without READ_PHONE_STATE, this requests that permission
-     * with CALL_PHONE_PERMISSION, and onRequestPermissionsResult calls back here once it is
-     * granted.
+     * without a '+'. Opening the dialer needs no permission, so it opens whether or not
+     * READ_PHONE_STATE is granted.
      */
     private void callDriver() {
         if (DRIVERMOBILE != null && (!TextUtils.isEmpty(DRIVERMOBILE) || DRIVERMOBILE.length() < 4)) {
@@ -1051,7 +1050,9 @@ public class DeliveryActivity extends FragmentActivity implements OnMapReadyCall
                     call.setData(Uri.parse("tel:+" + DRIVERMOBILE));
                     startActivity(call);
                 }else {
-                    AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE,CALL_PHONE_PERMISSION, DeliveryActivity.this);
+                    Intent call = new Intent(Intent.ACTION_DIAL);
+                    call.setData(Uri.parse("tel:+" + DRIVERMOBILE));
+                    startActivity(call);
                 }
             } else {
                 Intent call = new Intent(Intent.ACTION_DIAL);
