@@ -781,16 +781,15 @@ public class HAd_Starboy extends RecyclerView.Adapter<HAd_Starboy.ContactViewHol
 
                 // if read phone state permission not yet granted
                 if (!AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, context_one)) {
-                    // initate a permission request
-                    AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE,
-                            1, context_one);
+                    // opening the dialer needs no permission, so it opens without one
+                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                    callIntent.setData(Uri.parse("tel:+" + number));
+                    context_one.startActivity(callIntent);
                 } else {
                     //permission previously granted
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     // "tel:+" is prefixed, so the number is expected without its own plus sign;
-                    // for example, "15551234" dials "+15551234". On Android M and later this point
-                    // is reached only when READ_PHONE_STATE is already granted. Otherwise the
-                    // permission is requested with code 1 and nothing is dialed on this tap.
+                    // for example, "15551234" dials "+15551234".
                     callIntent.setData(Uri.parse("tel:+" + number));
                     context_one.startActivity(callIntent);
 
