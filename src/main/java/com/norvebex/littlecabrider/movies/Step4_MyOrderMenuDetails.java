@@ -408,9 +408,10 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                         startActivity(intent);
 
                     } else {
-                        // The answer comes back through onRequestPermissionsResult under
-                        // CALL_PHONE_PERMISSION, which calls makeCall again on a grant.
-                        AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, CALL_PHONE_PERMISSION, this);
+                        // Opening the dialer needs no permission, so it opens without one.
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
+                        intent.setData(Uri.parse("tel:" + "+" + current_call));
+                        startActivity(intent);
                     }
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
