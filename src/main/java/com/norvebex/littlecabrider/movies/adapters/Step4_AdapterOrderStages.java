@@ -207,8 +207,7 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
     }
 
     private void callPhone(String currentCall){
-        // The number is stored on the activity before any check, so it is set even when the
-        // permission request path is taken.
+        // The number is stored on the activity before any check.
         if (movies != null) movies.current_call = currentCall;
         else food.current_call = currentCall;
         if(currentCall==null){
@@ -216,8 +215,8 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
         }else if(TextUtils.isEmpty(currentCall) && currentCall.length()>=4){
             AppUtils2.showToast(activity, "Invalid number"); return;
         }
-        // On API 23 and later the permission must be granted at runtime; without it the request is
-        // made and no dialer opens. ACTION_DIAL only opens the dialer and does not place the call.
+        // Opening the dialer needs no permission, so it opens whether or not the permission is
+        // granted. ACTION_DIAL only opens the dialer and does not place the call.
         if (Build.VERSION.SDK_INT >= 23) {
             if(AppPreferences.checkPermission("android.permission.READ_PHONE_STATE", activity)){
                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -225,7 +224,9 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
                 intent.setData(Uri.parse("tel:+"+ currentCall));
                 activity.startActivity(intent);
             }else{
-                AppPreferences.requestPermission("android.permission.READ_PHONE_STATE", CALL_PHONE_PERMISSION, activity);
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:+"+ currentCall));
+                activity.startActivity(intent);
             }
         }else{
             Intent intent = new Intent(Intent.ACTION_DIAL);
