@@ -523,9 +523,8 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             if (TextUtils.isEmpty(current_call) || current_call.length() < 4) {
                 AppUtils2.showToast(getApplicationContext(), "Invalid number");
             } else {
-                // From API 23 the phone-state permission is checked at run time. When it is
-                // missing, a request is made, and onRequestPermissionsResult calls back into
-                // makeCall once it is granted.
+                // Opening the dialer needs no permission, so it opens whether or not the
+                // phone-state permission is granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
 
@@ -534,7 +533,9 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                         startActivity(intent);
 
                     } else {
-                        AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE, CALL_PHONE_PERMISSION, this);
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
+                        intent.setData(Uri.parse("tel:+" + current_call));
+                        startActivity(intent);
                     }
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
