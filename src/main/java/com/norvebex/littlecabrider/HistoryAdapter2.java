@@ -811,9 +811,8 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
                     AppUtils2.snackbarFail(sanity,context_one,myText, "Invalid phone number");
                     return;
                 } else {
-                    // On API 23 and above, the dialer opens only when READ_PHONE_STATE is granted.
-                    // Otherwise the permission is requested with code 1 and nothing is dialled;
-                    // the user has to tap again after granting.
+                    // Opening the dialer needs no permission, so it opens whether or not
+                    // READ_PHONE_STATE is granted.
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (AppPreferences.checkPermission("android.permission.READ_PHONE_STATE", context_one)) {
 
@@ -825,8 +824,9 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
                             context_one.startActivity(callIntent);
 
                         } else {
-                            final int REQUEST_READPHONE = 1;
-                            AppPreferences.requestPermission("android.permission.READ_PHONE_STATE", REQUEST_READPHONE, context_one);
+                            Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                            callIntent.setData(Uri.parse("tel:" + '+' + mobilenumber));
+                            context_one.startActivity(callIntent);
                         }
                     } else {
                         Intent callIntent = new Intent(Intent.ACTION_DIAL);
