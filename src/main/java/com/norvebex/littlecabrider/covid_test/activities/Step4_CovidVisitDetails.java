@@ -625,7 +625,10 @@ public class Step4_CovidVisitDetails extends AppCompatActivity {
                     callIntent.setData(Uri.parse("tel:+"+current_call));
                     startActivity(callIntent);
                 } else {
-                    AppPreferences.requestPermission(Manifest.permission.READ_PHONE_STATE,CALL_PHONE_PERMISSION,Step4_CovidVisitDetails.this);
+                    // Opening the dialer needs no permission, so it opens without one.
+                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                    callIntent.setData(Uri.parse("tel:+"+current_call));
+                    startActivity(callIntent);
                 }
             } else {
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
