@@ -1201,7 +1201,10 @@ public class VPA extends AppCompatActivity {
             // Marshmallow+
             if (!AppPreferences.checkPermission(android.Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
 
-                AppPreferences.requestPermission(android.Manifest.permission.READ_PHONE_STATE, CALL_PHONE_PERMISSION, this);
+                // Opening the dialer needs no permission, so it opens without one.
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                callIntent.setData(Uri.parse("tel:" + ussd_otp_uri));
+                startActivity(callIntent);
 
             } else {
 
