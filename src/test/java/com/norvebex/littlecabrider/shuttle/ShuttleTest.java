@@ -154,15 +154,9 @@ public class ShuttleTest {
     /** The rider cancels the shuttle trip from its tracking screen, for another reason, and rates the driver. */
     @Test
     public void theTrackedShuttleTripCancelledAndRated() throws Exception {
-        trackTheBookedShuttle();
-        ShuttleForms.Booking booking = backend.backend.forms(ShuttleForms.class).bookings.values().iterator().next();
-        backend.awaitReply("GETSHUTTLEREQUESTSTATUS_V1");
+        ShuttleForms.Booking booking = trackedBooking();
 
-        tracking.get().findViewById(R.id.llCancel).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        Dialog reasons = ShadowDialog.getLatestDialog();
-        reasons.findViewById(R.id.txtOther).performClick();
-        ((EditText) reasons.findViewById(R.id.edtOther)).setText("Left before time");
+        Dialog reasons = anotherReasonTyped("Left before time");
         ((RatingBar) reasons.findViewById(R.id.ratingBar)).setRating(2);
         reasons.findViewById(R.id.txtSubmit).performClick();
         backend.awaitReply("RATE");
@@ -219,21 +213,8 @@ public class ShuttleTest {
         ShuttleForms.Booking booking = forms.seat("254700000031", route, "L1", route.stops.get(0), route.stops.get(2));
         Context context = RuntimeEnvironment.getApplication();
         new AppPreferences(context).putVerifiedPhoneNumber("254700000031");
-        // as ShuttleActivity.showHistory starts it
-        ShuttleBookingsActivity screen = Robolectric.buildActivity(ShuttleBookingsActivity.class,
-                new Intent(context, ShuttleBookingsActivity.class)).setup().get();
-        backend.awaitReply("GetShuttleBookings");
-        if (booking.pickupOn.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            clickText(screen.findViewById(R.id.eventsCalendar), ">");
-            backend.awaitReply("GetShuttleBookings");
-        }
-        assertEquals(String.valueOf(booking.pickupOn.get(Calendar.MONTH) + 1),
-                backend.received("GetShuttleBookings").get(backend.received("GetShuttleBookings").size() - 1).json.optString("Month").replaceFirst("^0", ""));
-
-        clickText(screen.findViewById(R.id.eventsCalendar), String.valueOf(booking.pickupOn.get(Calendar.DAY_OF_MONTH)));
-        RecyclerView list = screen.findViewById(R.id.rcvHistory);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
+        ShuttleBookingsActivity screen = myBookings();
+        RecyclerView list = onTheDayOf(screen, booking);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Route 23A", ((TextView) row.findViewById(R.id.txvRouteName)).getText().toString());
@@ -245,6 +226,97 @@ public class ShuttleTest {
 
         assertEquals(booking.tripId, backend.received("CancelShuttleBooking").get(0).json.optString("RiderTripID"));
         assertEquals(1, (int) route.seats.get("L1"));
+    }
+
+    /** My bookings, as ShuttleActivity.showHistory starts it. */
+    private ShuttleBookingsActivity myBookings() throws Exception {
+        ShuttleBookingsActivity screen = Robolectric.buildActivity(ShuttleBookingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShuttleBookingsActivity.class)).setup().get();
+        backend.awaitReply("GetShuttleBookings");
+        return screen;
+    }
+
+    /** The booking's month and day picked on the calendar of My bookings: the list of that day, laid out. */
+    private RecyclerView onTheDayOf(ShuttleBookingsActivity screen, ShuttleForms.Booking booking) throws Exception {
+        if (booking.pickupOn.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            clickText(screen.findViewById(R.id.eventsCalendar), ">");
+            backend.awaitReply("GetShuttleBookings");
+        }
+        assertEquals(String.valueOf(booking.pickupOn.get(Calendar.MONTH) + 1),
+                backend.received("GetShuttleBookings").get(backend.received("GetShuttleBookings").size() - 1).json.optString("Month").replaceFirst("^0", ""));
+
+        clickText(screen.findViewById(R.id.eventsCalendar), String.valueOf(booking.pickupOn.get(Calendar.DAY_OF_MONTH)));
+        RecyclerView list = screen.findViewById(R.id.rcvHistory);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        return list;
+    }
+
+    /** A rider who has not granted the phone-state permission calls the driver of a booking from My bookings. */
+    @Test
+    public void theDriverOfABookingIsCalledWithoutThePhonePermission() throws Exception {
+        ShuttleForms.Route route = route();
+        ShuttleForms forms = backend.backend.forms(ShuttleForms.class);
+        ShuttleForms.Booking booking = forms.seat("254700000031", route, "L1", route.stops.get(0), route.stops.get(2));
+        forms.assign(route, "L1", "jane driver", "254711000002", "Coaster", "KDA 123A");
+        new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber("254700000031");
+        ShuttleBookingsActivity screen = myBookings();
+
+        onTheDayOf(screen, booking).getLayoutManager().findViewByPosition(0).findViewById(R.id.txvCall).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+254711000002", dial.getDataString());
+    }
+
+    /** The rider sends a panic from the tracking screen before the shuttle's position is known. */
+    @Test
+    public void aPanicIsSentBeforeTheShuttlesPositionIsKnown() throws Exception {
+        ShuttleForms.Booking booking = trackedBooking();
+
+        tracking.get().findViewById(R.id.imgPanic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Received panic = backend.awaitReply("PANICBUTTON");
+
+        assertEquals(booking.tripId, panic.piped("TRIPID"));
+        assertEquals("Location Off", panic.piped("GPSSTATE"));
+    }
+
+    /** Cancelling with a reason typed but no rating asks for a rating, which the rider then gives. */
+    @Test
+    public void aCancelWithAReasonButNoRatingCanStillBeRated() throws Exception {
+        ShuttleForms.Booking booking = trackedBooking();
+
+        Dialog reasons = anotherReasonTyped("Left before time");
+        reasons.findViewById(R.id.txtSubmit).performClick();
+        assertEquals("BOOKED", booking.status);
+
+        ((RatingBar) reasons.findViewById(R.id.ratingBar)).setRating(4);
+        reasons.findViewById(R.id.txtSubmit).performClick();
+        backend.awaitReply("RATE");
+        backend.awaitReply("CANCELREQUEST");
+
+        assertEquals("4.0", booking.rating);
+        assertEquals("CANCELLED", booking.status);
+    }
+
+    /** The booked shuttle tracked, once the tracking screen has its first status: the rider's booking. */
+    private ShuttleForms.Booking trackedBooking() throws Exception {
+        trackTheBookedShuttle();
+        ShuttleForms.Booking booking = backend.backend.forms(ShuttleForms.class).bookings.values().iterator().next();
+        backend.awaitReply("GETSHUTTLEREQUESTSTATUS_V1");
+        return booking;
+    }
+
+    /** The tracking screen's cancel, "Other" picked and the reason typed: the reasons dialog. */
+    private Dialog anotherReasonTyped(String reason) {
+        tracking.get().findViewById(R.id.llCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.txtOther).performClick();
+        ((EditText) reasons.findViewById(R.id.edtOther)).setText(reason);
+        return reasons;
     }
 
     private static void clickText(View view, String text) {

@@ -413,8 +413,11 @@ public class ShuttleForms implements FormSet {
                         continue;
                     }
                     Route route = routes.get(b.routeId);
+                    Shuttle bus = route.shuttles.get(b.lineId);
                     String at = new SimpleDateFormat(TIME_FORMAT, Locale.ENGLISH).format(b.pickupOn.getTime());
                     trips.put(new JSONObject().put("TripID", b.tripId).put("Status", b.status)
+                            .put("DriverName", bus == null ? "" : bus.driverName)
+                            .put("DriverMobile", bus == null ? "" : bus.driverMobile)
                             .put("PickupTime", at).put("DropOffTime", at).put("RouteName", route.name)
                             .put("Pickup", b.pickup).put("DropOff", b.dropOff).put("PickupLL", b.pickupLL)
                             .put("DropOffLL", b.dropOffLL).put("CorporateID", route.corporateId)
