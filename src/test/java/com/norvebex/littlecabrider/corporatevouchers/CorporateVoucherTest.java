@@ -78,6 +78,26 @@ public class CorporateVoucherTest {
         assertEquals("Approved", server.backend.forms(HomeForms.class).voucherRequests.get(1).getString("Application"));
     }
 
+    /** The rider taps the tick shown on the wallet picked, then requests the voucher from it. */
+    @Test
+    public void theTickOfThePickedWalletCanBeTapped() throws Exception {
+        screen.findViewById(R.id.txtOkay).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        layOut(sheet.getWindow().getDecorView());
+        RecyclerView wallets = sheet.findViewById(R.id.reclCorpWallets);
+        wallets.getChildAt(0).findViewById(R.id.llItem).performClick();
+        layOut(sheet.getWindow().getDecorView());
+        View tick = wallets.getChildAt(0).findViewById(R.id.imgFav);
+        assertEquals(View.VISIBLE, tick.getVisibility());
+        tick.performClick();
+        ((EditText) sheet.findViewById(R.id.edtReason)).setText("Team lunch");
+        ((EditText) sheet.findViewById(R.id.edtAmount)).setText("1500");
+        sheet.findViewById(R.id.txtOkay).performClick();
+
+        Received request = server.awaitReply("CREATECORPORATEVOUCHER");
+        assertEquals("FOOD", request.json.getJSONObject("CreateCorporateVoucher").getString("WalletID"));
+    }
+
     @Test
     public void aCorporateWithNoRequestsYetOpensAndOffersItsWallets() throws Exception {
         server.backend.forms(HomeForms.class).voucherRequests.clear();
