@@ -219,7 +219,8 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
 
 
         // Only null hides the icon and adds 15dp vertical padding. An empty string loads nothing
-        // and leaves visibility and padding as the recycled holder had them.
+        // and clears the image and border left from reuse, keeping visibility and padding as the
+        // recycled holder had them.
         if (p.logo == null) {
             holder.imgIcon.setVisibility(View.GONE);
             int verticalPadding = AppUtils2.getPixels(ctx, 15);
@@ -235,6 +236,10 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
             int borderWidth = AppUtils2.getPixels(ctx, 2);
             holder.imgIcon.setBorderWidth(borderWidth);
             holder.imgIcon.setBorderColor(ctx.getResources().getColor(R.color.grey_border));
+        } else {
+            Glide.with(ctx).clear(holder.imgIcon);
+            holder.imgIcon.setImageDrawable(null);
+            holder.imgIcon.setBorderWidth(0);
         }
 
         // A positive price shows the incoming amount. Zero or negative shows the outgoing amount.
