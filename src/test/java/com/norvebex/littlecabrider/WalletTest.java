@@ -14,9 +14,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -55,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -262,6 +265,25 @@ public class WalletTest {
         confirm.findViewById(R.id.btnBsConfirmPay).performClick();
         server.awaitReply("ADDMERCHANTTRX");
         assertEquals("No merchant with number 400200", shownMessage());
+    }
+
+    /** With no connection the lookup still goes on to the confirmation, and paying says the connection failed. */
+    @Test
+    public void offlineAMerchantGoesOnToConfirmationAndPayingSaysTheConnectionFailed() throws Exception {
+        MerchantPaymentActivity screen = Robolectric.buildActivity(MerchantPaymentActivity.class, tile("PAYMERCHANTS")).setup().get();
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        screen.findViewById(R.id.actionMerchant).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        ((EditText) details.findViewById(R.id.edtBsCode)).setText("522522");
+        ((EditText) details.findViewById(R.id.edtBsAmount)).setText("750");
+        details.findViewById(R.id.btnBsSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Buy Goods Payment", ((TextView) confirm.findViewById(R.id.txtConfirmMerchant)).getText().toString());
+        confirm.findViewById(R.id.btnBsConfirmPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Connection Error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
