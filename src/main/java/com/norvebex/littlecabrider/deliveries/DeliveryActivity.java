@@ -114,6 +114,7 @@ public class DeliveryActivity extends FragmentActivity implements OnMapReadyCall
     int llLiveFareWidth = 0;
     boolean doIRing = true;
     boolean firstMarkerDriverAnimate = false;
+    Handler markerHandler = new Handler();
     String TRIPID = "";
     String DRIVERNAME = "";
     String DRIVERMOBILE = "";
@@ -507,7 +508,8 @@ public class DeliveryActivity extends FragmentActivity implements OnMapReadyCall
                                final Location location,
                                final boolean hideMarker) {
         if (mMap != null && marker != null && marker.getPosition() != null && toPosition != null && location != null) {
-            final Handler handler = new Handler();
+            final Handler handler = markerHandler;
+            handler.removeCallbacksAndMessages(null);
             final long start = SystemClock.uptimeMillis();
             Projection proj = mMap.getProjection();
             // The start point goes to screen pixels and back, so it snaps to the pixel under the
@@ -560,8 +562,8 @@ public class DeliveryActivity extends FragmentActivity implements OnMapReadyCall
                         // halfway between the start point and toPosition.
                         long elapsed = SystemClock.uptimeMillis() - start;
                         float t = interpolator
-                                .getInterpolation((float) elapsed
-                                        / duration);
+                                .getInterpolation(Math.min(1f, (float) elapsed
+                                        / duration));
                         double lng = t * toPosition.longitude + (1 - t) * startLatLng.longitude;
                         double lat = t * toPosition.latitude + (1 - t) * startLatLng.latitude;
                         marker.setPosition(new LatLng(lat, lng));
