@@ -149,6 +149,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
     int liveFareTextWidth = 0, llTripProgressWidth = 0, llLiveFareWidth = 0;
     boolean doIRing = true;
     boolean firstMarkerDriverAnimate = false;
+    Handler markerHandler = new Handler();
     //Driver Info
     String TRIPID = "", DRIVERNAME = "",
             DRIVERMOBILE = "", PICTURE = "",
@@ -1706,7 +1707,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         if (marker.getPosition() == null) {
             return;
         }
-        final Handler handler = new Handler();
+        final Handler handler = markerHandler;
+        handler.removeCallbacksAndMessages(null);
         final long start = SystemClock.uptimeMillis();
         Projection proj = mMap.getProjection();
         // The start point is converted to screen pixels and back, so the slide begins from the
@@ -1759,8 +1761,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                     firstMarkerDriverAnimate = false;
                 } else {
                     long elapsed = SystemClock.uptimeMillis() - start;
-                    float t = interpolator.getInterpolation((float) elapsed
-                            / 3500);
+                    float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed
+                            / 3500));
                     double lng = t * startPosition.longitude + (1 - t)
                             * startLatLng.longitude;
                     double lat = t * startPosition.latitude + (1 - t)
