@@ -203,6 +203,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
      * each tap.
      */
     boolean doIRing = true, is_tracking = false, firstMarkerDriverAnimate = false;
+    Handler markerHandler = new Handler();
     String TRIPID = "", DRIVERNAME = "", DRIVERMOBILE = "", PICTURE = "", MODEL = "", NUMBER = "", COLOR = "",
             RATING = "", TIMETOTALCOST = "";
     /**
@@ -1951,7 +1952,8 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
             return;
         }
 
-        final Handler handler = new Handler();
+        final Handler handler = markerHandler;
+        handler.removeCallbacksAndMessages(null);
         long start = SystemClock.uptimeMillis();
         // The start point goes through the projection to screen pixels and back, so the animation
         // starts from that converted LatLng rather than from the raw marker position.
@@ -2001,8 +2003,8 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
                     long elapsed = SystemClock.uptimeMillis() - start;
                     // This is a linear 3.5 s glide. For example, elapsed 1750 ms gives t = 0.5,
                     // which puts the marker halfway between start and target.
-                    float t = interpolator.getInterpolation((float) elapsed
-                            / 3500);
+                    float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed
+                            / 3500));
                     // Position follows toPosition, while rotation below still follows toLocation's
                     // bearing.
                     double lng = t * toPosition.longitude + (1 - t)
