@@ -112,9 +112,12 @@ public class ImagePickerActivity extends AppCompatActivity {
 
 
         // Only REQUEST_IMAGE_CAPTURE (0) opens the camera; any other value, including -1 when the
-        // extra is absent, opens the gallery.
+        // extra is absent, opens the gallery. A recreated screen opens neither: the result of the
+        // one already open comes back to it.
         int requestCode = intent.getIntExtra(INTENT_IMAGE_PICKER_OPTION, -1);
-        if (requestCode == REQUEST_IMAGE_CAPTURE) {
+        if (savedInstanceState != null) {
+            fileName = savedInstanceState.getString("fileName", fileName);
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE) {
             takeCameraImage();
         } else {
             chooseImageFromGallery();
@@ -373,6 +376,12 @@ public class ImagePickerActivity extends AppCompatActivity {
             }
 
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
     }
 
     @Override
