@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.rides;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -34,6 +35,9 @@ public class RideReminderTest {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(0);
         assertEquals("Would you like to request from the airport now?", shadowOf(shown).getContentText().toString());
+        // From Android 8.0 the system posts no notification without a channel.
+        assertNotNull(shown.getChannelId());
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
         assertEquals("REQUEST", shown.actions[0].title.toString());
 
         shown.actions[0].actionIntent.send();
