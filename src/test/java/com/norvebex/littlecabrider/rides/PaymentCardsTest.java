@@ -96,4 +96,23 @@ public class PaymentCardsTest {
         assertTrue(card.verified);
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType());
     }
+
+    @Test
+    public void aVerifyThatFailsToReachTheServerClosesTheDialogWithAWarning() throws Exception {
+        PAStarboyCards screen = open();
+        backend.backend.handlers().put("VERIFYCARD", req -> {
+            throw new IllegalStateException("server error");
+        });
+        row(screen).findViewById(R.id.llBody).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtAmount)).setText("12.50");
+        dialog.findViewById(R.id.txtSubmit).performClick();
+        backend.awaitReply("VERIFYCARD");
+
+        assertFalse(card.verified);
+        assertFalse(dialog.isShowing());
+        SweetAlertDialog warning = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(SweetAlertDialog.WARNING_TYPE, warning.getAlerType());
+        assertTrue(warning.isShowing());
+    }
 }
