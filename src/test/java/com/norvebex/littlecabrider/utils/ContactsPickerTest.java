@@ -42,9 +42,8 @@ public class ContactsPickerTest {
         return list;
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void colleaguesArePickedSearchedAndReturned() throws Exception {
+    /** The picker as StaffTasksList opens it, over a phonebook of three colleagues. */
+    private static StarboyContactsPicker opened() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         AppPreferences prefs = new AppPreferences(app);
@@ -61,8 +60,13 @@ public class ContactsPickerTest {
         intent.putExtra("allContacts", (Serializable) new ArrayList<ContactsModel>());
         intent.putExtra("ToolbarTitle", "Choose your Colleagues");
         intent.putExtra("addLabel", "Add");
-        StarboyContactsPicker picker = Robolectric.buildActivity(StarboyContactsPicker.class, intent).setup().get();
+        return Robolectric.buildActivity(StarboyContactsPicker.class, intent).setup().get();
+    }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void colleaguesArePickedSearchedAndReturned() throws Exception {
+        StarboyContactsPicker picker = opened();
         RecyclerView all = laidOut(picker, R.id.reclAllContacts);
         assertEquals(3, all.getAdapter().getItemCount());
         assertEquals("Add", ((TextView) all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtInvite)).getText().toString());
@@ -88,5 +92,14 @@ public class ContactsPickerTest {
         List<ContactsModel> chosen = (List<ContactsModel>) shadowOf(picker).getResultIntent().getSerializableExtra("SelectedContacts");
         assertEquals(1, chosen.size());
         assertEquals("254733444555", chosen.get(0).mobilenumber);
+    }
+
+    @Test
+    public void aClearedSearchShowsEveryContactAgain() throws Exception {
+        StarboyContactsPicker picker = opened();
+        ((EditText) picker.findViewById(R.id.edtToolbarSearch)).setText("brian");
+        assertEquals(1, laidOut(picker, R.id.reclAllContacts).getAdapter().getItemCount());
+        ((EditText) picker.findViewById(R.id.edtToolbarSearch)).setText("");
+        assertEquals(3, laidOut(picker, R.id.reclAllContacts).getAdapter().getItemCount());
     }
 }
