@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
@@ -446,6 +447,28 @@ public class WalletTest {
         server.awaitReply("GetFamilyMembers");
         assertTrue(forms.family.get(RIDER).isEmpty());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llExplanation).getVisibility());
+    }
+
+    /** Family wallets: contacts allowed only when the picker asks for them are read, and the picker then lists them. */
+    @Test
+    public void contactsAllowedWhenThePickerAsksAreListedInIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildContentProvider(Phonebook.class).create(ContactsContract.AUTHORITY);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ListFamilyMembers screen = Robolectric.buildActivity(ListFamilyMembers.class, tile("WALLETFAMILY")).setup().get();
+        server.awaitReply("GetWalletNames");
+        server.awaitReply("GetFamilyMembers");
+
+        screen.findViewById(R.id.add_fab).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.txtContact).performClick();
+        assertEquals(2222, shadowOf(screen).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        screen.onRequestPermissionsResult(2222, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.findViewById(R.id.txtContact).performClick();
+        RecyclerView contacts = ShadowDialog.getLatestDialog().findViewById(R.id.reclAllContacts);
+        assertEquals(1, contacts.getAdapter().getItemCount());
     }
 
     /**
