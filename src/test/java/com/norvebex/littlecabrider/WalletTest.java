@@ -4,6 +4,7 @@ import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static com.norvebex.littlecabrider.testing.BackendRule.shownMessage;
 import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -473,7 +475,7 @@ public class WalletTest {
 
     /**
      * Split bill (the SPLITBILL tile): opening it creates the rider's bill; the sheet's Proceed asks for an amount, then
-     * for a member (no member can be picked: the contact picker never opens).
+     * for a member (none is filled in: the contact the phone's picker returns is not read).
      */
     @Test
     public void aSplitBillIsCreatedOnOpeningAndItsSheetAsksForAnAmountThenAMember() throws Exception {
@@ -492,10 +494,24 @@ public class WalletTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtValue)).setText("150");
         ShadowDialog.getLatestDialog().findViewById(R.id.txtOkay).performClick();
         assertEquals("150", ((TextView) sheet.findViewById(R.id.txtAmount)).getText().toString());
-        // nothing in the screen fills the contact (its picker only asks for the permission): no bill goes out again
+        // nothing in the screen fills the contact (what the phone's picker returns is not read): no bill goes out again
         sheet.findViewById(R.id.cardProceed).performClick();
         assertEquals("Please select at least one family member", shownMessage());
         assertEquals(1, server.received("SPLITBILL").size());
         assertEquals(1, forms.splitBills.get(RIDER).size());
+    }
+
+    /** Split bill: with the contacts allowed, the sheet's contact field opens the phone's contact picker. */
+    @Test
+    public void theSplitBillContactFieldOpensThePhonesContactPicker() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        SplitBill screen = Robolectric.buildActivity(SplitBill.class, tile("SPLITBILL")).setup().get();
+        server.awaitReply("SPLITBILL");
+
+        screen.findViewById(R.id.add_fab).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtContact).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no contact picker opened", pick);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
     }
 }
