@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.rides;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,6 +194,32 @@ public class RideHistoryTest {
         backend.awaitReply("ApproveHighValue");
         assertEquals("A", core.approvals.get("TRIP9").getString("CommandID"));
         assertEquals("Board meeting", core.approvals.get("TRIP9").getString("Comments"));
+    }
+
+    @Test
+    public void aHighValueApprovalThatFailsClosesTheLoadingAndSaysSo() throws Exception {
+        tripTaken("TRIP9", thisMonth + "-05 07:00", "Yaya Centre", "JKIA", "9500");
+        backend.backend.forms(CoreForms.class).highValueTrips.put("TRIP9", new JSONObject().put("PickupAddress", "Yaya Centre"));
+        backend.backend.handlers().put("ApproveHighValue", req -> {
+            throw new IllegalStateException("server error");
+        });
+        HA screen = open();
+        backend.awaitReply("GETTRIPS");
+
+        submit(more(screen.findViewById(R.id.reclHistory), 0), R.id.rdApproveHighValue);
+        backend.awaitReply("GetHighValueTrips");
+        ShadowDialog.getLatestDialog().findViewById(R.id.cardProceed).performClick();
+        String sms = backend.awaitReply("SendNotification").json.getJSONObject("SendNotification").getString("NotificationText");
+        Dialog approve = ShadowDialog.getLatestDialog();
+        ((EditText) approve.findViewById(R.id.edtReason)).setText("Board meeting");
+        ((EditText) approve.findViewById(R.id.edtOTP)).setText(sms.replaceAll(".*OTP is: (\\d+).*", "$1"));
+        approve.findViewById(R.id.txtAction).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        backend.awaitReply("ApproveHighValue");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(loading.isShowing());
+        assertEquals("Unable to Approve this trip. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     private static void drag(WheelPicker wheel, int rows) {
