@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 /** Bike rental (home module EBIKE): pick a model, photograph the document it asks for, book two devices. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +80,21 @@ public class EBikeRentalTest {
         assertEquals("Pending", server.backend.forms(HomeForms.class).bookings.get("RB1").getString("Status"));
         server.awaitReply("GETRENTALVEHICLES");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.reclMyBookings).getVisibility());
+    }
+
+    @Test
+    public void anAmountTypedDigitByDigitIsGroupedAsTheDeviceWritesIt() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            EBikeBookingDetails details = Robolectric.buildActivity(EBikeBookingDetails.class).setup().get();
+            EditText amount = details.findViewById(R.id.edtAmount);
+            for (char digit : "12345".toCharArray()) {
+                amount.getText().insert(amount.getSelectionStart(), String.valueOf(digit));
+            }
+            assertEquals("12.345", amount.getText().toString());
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }
