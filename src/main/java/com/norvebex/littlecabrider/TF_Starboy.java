@@ -117,7 +117,6 @@ import android.view.animation.ScaleAnimation;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import com.norvebex.littlecabrider.utils.VolumeUtils;
 import java.io.UnsupportedEncodingException;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -69,7 +68,6 @@ public class VPA extends AppCompatActivity {
     private String random_number;
     private boolean sendSMS = true;
     PinView firstPinView;
-    private static final int CALL_PHONE_PERMISSION = 6;
     String carrierName = "";
     boolean resetTimerAgain = true;
     int resetCounts = 0;
@@ -1220,25 +1218,6 @@ public class VPA extends AppCompatActivity {
             callIntent.setData(Uri.parse("tel:" + ussd_otp_uri));
             startActivity(callIntent);
 
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String permissions[],
-                                           int[] grantResults) {
-        switch (requestCode) {
-            case CALL_PHONE_PERMISSION: {
-
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
-                    dialVerifyOTP();
-
-                } else {
-
-                    AppUtils2.snackbarFail(isActivityShowing,getApplicationContext(),btnVerifyOTP,"Call Dropped. Acme requires your permission to dial");
-                }
-                return;
-            }
         }
     }
 

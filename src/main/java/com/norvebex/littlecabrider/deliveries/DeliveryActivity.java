@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -126,7 +125,6 @@ public class DeliveryActivity extends FragmentActivity implements OnMapReadyCall
     ViewGroup.LayoutParams newparams;
     Polyline polyLineDriverComing;
     Timer monitoringRequestTimer;
-    private final static int CALL_PHONE_PERMISSION = 6;
     boolean isActivityShowing = true;
     boolean isRouteDrawn = false;
     DecimalFormat decimalFormat;
@@ -1061,26 +1059,6 @@ public class DeliveryActivity extends FragmentActivity implements OnMapReadyCall
                 call.setData(Uri.parse("tel:+" + DRIVERMOBILE));
                 startActivity(call);
             }
-        }
-
-    }
-
-
-    @Override
-    public void onRequestPermissionsResult(int permsRequestCode, String[] permissions, int[] grantResults) {
-        switch (permsRequestCode) {
-
-            case CALL_PHONE_PERMISSION:
-
-                // An empty grantResults array, as when the request is interrupted, counts as
-                // denied.
-                boolean phonePermission = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-
-                if (phonePermission) {
-                    callDriver();
-                }
-                break;
-
         }
 
     }

@@ -8,7 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -25,7 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,7 +80,6 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
     public TextView materialCurrentLocation;
     MaterialBetterSpinner materialPaymentMode;
 
-    private static final int CALL_PHONE_PERMISSION = 6;
     public String current_call = "";
 
     RelativeLayout llPromo;
@@ -530,23 +527,6 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         reclActivatedOptions.setLayoutManager(mLayoutManager);
         menuAdapter = new Step4_AdapterOrderMenu(this, dataList, preference.getUserCurrency(),Step4_MyOrderMenuDetails.this);
         reclActivatedOptions.setAdapter(menuAdapter);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        switch (requestCode) {
-            // Only this request code is handled. A denial or an empty result shows a toast and
-            // does not dial.
-            case CALL_PHONE_PERMISSION: {
-                // If request is cancelled, the result arrays are empty.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    makeCall();
-                } else {
-                    AppUtils2.showToast(getApplicationContext(), "Call Dropped. Acme requires your permission to make call");
-                }
-                break;
-            }
-        }
     }
 
     /**

@@ -8,7 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -132,7 +131,6 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
     public String current_call = "";
     TextView toolbar;
 
-    private static final int CALL_PHONE_PERMISSION = 6;
     JSONArray menu_Array = new JSONArray();
     Step4_AdapterOrderMenu menuAdapter;
     Step4_AdapterOrderStages stagesAdapter;
@@ -658,23 +656,6 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         menuAdapter = new Step4_AdapterOrderMenu(Step4_MyOrderMenuDetails.this, dataList, preference.getUserCurrency(), Step4_MyOrderMenuDetails.this);
         reclActivatedOptions.setAdapter(menuAdapter);
 
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        switch (requestCode) {
-            case CALL_PHONE_PERMISSION:
-                // An empty grantResults, which happens when the request is interrupted, is treated
-                // as a denial.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
-                    makeCall();
-
-                } else {
-                    AppUtils2.showToast(getApplicationContext(), "Call Dropped. Acme requires your permission to make call");
-                }
-                break;
-        }
     }
 
     /**

@@ -134,7 +134,6 @@ public class Step4_CovidVisitDetails extends AppCompatActivity {
     SweetAlertDialog sweetLoadingDialog;
     SweetAlertDialog sweetWarningDialog;
     SweetAlertDialog sweetSuccessDialog;
-    private static final int CALL_PHONE_PERMISSION = 6;
     boolean isGooglePlayWidgetShowing1 = false;
     boolean isGooglePlayWidgetShowing2 = false;
     /**
@@ -772,16 +771,6 @@ public class Step4_CovidVisitDetails extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // Granting the phone-state permission retries the call straight away. Denying it only
-            // shows a toast.
-            case CALL_PHONE_PERMISSION: {
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    makeCall();
-                } else {
-                    AppUtils2.showToast(getApplicationContext(),"Call Dropped. Ridewave requires your permission to make call");
-                }
-                break;
-            }
             // 1235 is the code scan_phlebo uses for the camera request. When permission is granted
             // the scanner opens with the same extras as there. A denial shows nothing.
             case 1235: {

@@ -49,7 +49,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_AdapterOrderStages.ContactViewHolder> {
-    private static final int CALL_PHONE_PERMISSION = 6;
     SweetAlertDialog alertLoading;
     private List<UniversalList> dataList;
     private Context ctx;
