@@ -50,7 +50,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.norvebex.littlecabrider.utils.AAA;
+import com.norvebex.littlecabrider.utils.AdapterRiderAccounts;
 import com.norvebex.littlecabrider.utils.AppConstants;
 import com.norvebex.littlecabrider.utils.AppUtils2;
 import com.norvebex.littlecabrider.utils.AppPreferences;
@@ -940,7 +940,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
         final String[] details2 = {details};
         final String[] details3 = {phone_number};
         final String[] details4 = {details_2};
-        AAA adapter = new AAA(this, details2, details4, details3);
+        AdapterRiderAccounts adapter = new AdapterRiderAccounts(this, details2, details4, details3);
         accountsListView.setAdapter(adapter);
         textViewCancel.setOnClickListener(new View.OnClickListener() {
             @Override

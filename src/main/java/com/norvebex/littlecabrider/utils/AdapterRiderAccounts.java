@@ -13,12 +13,12 @@ import com.norvebex.littlecabrider.R;
 /**
  * Rows of the "Ride as" account list: the rider's name and phone number, with the profile picture.
  */
-public class AAA extends ArrayAdapter<String> {
+public class AdapterRiderAccounts extends ArrayAdapter<String> {
 
     private final Activity context;
     private final String[] names, images, phones;
 
-    public AAA(Activity context, String[] names, String[] images, String[] phones) {
+    public AdapterRiderAccounts(Activity context, String[] names, String[] images, String[] phones) {
         super(context, R.layout.item_rider_account, names);
         this.context = context;
         this.names = names;
