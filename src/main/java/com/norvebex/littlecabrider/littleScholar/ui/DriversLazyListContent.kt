@@ -41,6 +41,6 @@ internal class DriversLazyListContent(
             itemContent(this, index)
         }
         // Appended after the driver rows, and still added when the list is empty.
-        lazyColumn.item(content = scholarDriversLambda3)
+        lazyColumn.item(content = scholarDriversSpacerItem)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * Same back arrow as ScheduledRidesScreenLambda1, but editing one leaves the other unchanged.
+ * Same back arrow as ScheduledRidesBackIcon, but editing one leaves the other unchanged.
  */
 val ScholarBookRideLambda2: @Composable () -> Unit =
     { Icon(Icons.Default.ArrowBackIosNew, "Back", tint = Color.White) }

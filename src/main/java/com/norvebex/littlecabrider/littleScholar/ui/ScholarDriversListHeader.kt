@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 internal class ScholarDriversListHeader : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
-        // Adds exactly one item holding scholarDriversLambda2 to the list.
-        lazyColumn.item(content = scholarDriversLambda2)
+        // Adds exactly one item holding scholarDriversShimmerItem to the list.
+        lazyColumn.item(content = scholarDriversShimmerItem)
     }
 }

@@ -364,8 +364,8 @@ fun ScholarBookRideScreen(navController: NavController) {
     dialogState.value?.let { ScholarDialog(state = it, onDismiss = ScholarDialogDismissAction(dialogState)) }
 }
 
-internal val scholarDriversLambda2: @Composable LazyItemScope.() -> Unit = { ScholarDriversShimmer() }
-internal val scholarDriversLambda3: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(4.dp)) }
+internal val scholarDriversShimmerItem: @Composable LazyItemScope.() -> Unit = { ScholarDriversShimmer() }
+internal val scholarDriversSpacerItem: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(4.dp)) }
 
 /** Route "scholar_drivers/{categoryId}": the category's drivers; tapping one chooses it. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -416,7 +416,7 @@ fun ScheduledRidesScreen(navController: NavController) {
         topBar = {
             TopAppBar(
                 title = { Text("Scheduled Rides", color = Color.White, fontFamily = starboyBold) },
-                navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = ScheduledRidesScreenLambda1) },
+                navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = ScheduledRidesBackIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryBlue)
             )
         },
@@ -425,7 +425,7 @@ fun ScheduledRidesScreen(navController: NavController) {
                 onClick = { navController.navigate("scholar_book_ride") { launchSingleTop = true } },
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = primaryBlue),
-                content = ScheduledRidesScreenLambda2
+                content = ScheduleRidesButtonContent
             )
         }
     ) { padding ->

@@ -19,7 +19,7 @@ import com.norvebex.littlecabrider.charter.ui.starBoyMedium
  * Needs a RowScope, so call it from a Row-based slot such as Button content. The icon has no
  * description because the text labels it, and both take the caller's content color.
  */
-val ScheduledRidesScreenLambda2: @Composable RowScope.() -> Unit = {
+val ScheduleRidesButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
         Icons.Default.Add, null, Modifier.size(18.dp)
     )

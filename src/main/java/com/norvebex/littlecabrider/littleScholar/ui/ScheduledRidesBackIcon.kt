@@ -9,5 +9,5 @@ import androidx.compose.ui.graphics.Color
 /**
  * White back arrow. "Back" is what screen readers announce, so keep it when restyling.
  */
-val ScheduledRidesScreenLambda1: @Composable () -> Unit =
+val ScheduledRidesBackIcon: @Composable () -> Unit =
     { Icon(Icons.Default.ArrowBackIosNew, "Back", tint = Color.White) }
