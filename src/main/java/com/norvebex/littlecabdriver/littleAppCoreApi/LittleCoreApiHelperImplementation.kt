@@ -28,24 +28,21 @@ class LittleCoreApiHelperImplementation @Inject constructor() :
         requestPayload: String?,
         email: String?
     ): Response<ServerCallResponse> {
-        val response = littleCoreApiService!!.littleDriverApiRequest(requestPayload, email)
-        return response
+        return littleCoreApiService!!.littleDriverApiRequest(requestPayload, email)
     }
 
     override suspend fun littleSimpleApiRequest(
         requestPayload: String?,
         email: String?
     ): Response<ServerCallResponse> {
-        val response = littleCoreApiService!!.littleSimpleApiRequest(requestPayload, email)
-        return response
+        return littleCoreApiService!!.littleSimpleApiRequest(requestPayload, email)
     }
 
     override suspend fun littleJSONClassApiRequest(
         requestPayload: String?,
         email: String?
     ): Response<ServerCallResponse> {
-        val response = littleCoreApiService!!.littleJSONClassApiRequest(requestPayload, email)
-        return response
+        return littleCoreApiService!!.littleJSONClassApiRequest(requestPayload, email)
     }
 
     /**
@@ -56,48 +53,42 @@ class LittleCoreApiHelperImplementation @Inject constructor() :
         requestPayload: String?,
         email: String?
     ): Response<ServerCallResponse> {
-        val response = littleCoreApiService!!.littleLocUpdateApiRequest(requestPayload, email)
-        return response
+        return littleCoreApiService!!.littleLocUpdateApiRequest(requestPayload, email)
     }
 
     override suspend fun littleMerchantDataApiRequest(
         requestPayload: String?,
         email: String?
     ): Response<ServerCallResponse> {
-        val response = littleCoreApiService!!.littleMerchantDataApiRequest(requestPayload, email)
-        return response
+        return littleCoreApiService!!.littleMerchantDataApiRequest(requestPayload, email)
     }
 
     override suspend fun littleMCApiRequest(
         requestPayload: String?,
         email: String?
     ): Response<ServerCallResponse> {
-        val response = littleCoreApiService!!.littleMCApiRequest(requestPayload, email)
-        return response
+        return littleCoreApiService!!.littleMCApiRequest(requestPayload, email)
     }
 
     override suspend fun littleExternalApiRequest(
         requestPayload: String?,
         email: String?
     ): Response<ServerCallResponse> {
-        val response = littleCoreApiService!!.littleExternalApiRequest(requestPayload, email)
-        return response
+        return littleCoreApiService!!.littleExternalApiRequest(requestPayload, email)
     }
 
     override suspend fun littleAirtimeApiRequest(
         requestPayload: String?,
         email: String?
     ): Response<ServerCallResponse> {
-        val response = littleCoreApiService!!.littleAirtimeApiRequest(requestPayload, email)
-        return response
+        return littleCoreApiService!!.littleAirtimeApiRequest(requestPayload, email)
     }
 
     override suspend fun littleUtilityDataApiRequest(
         requestPayload: String?,
         email: String?
     ): Response<ServerCallResponse> {
-        val response = littleCoreApiService!!.littleUtilityDataApiRequest(requestPayload, email)
-        return response
+        return littleCoreApiService!!.littleUtilityDataApiRequest(requestPayload, email)
     }
 
     /**
@@ -108,33 +99,28 @@ class LittleCoreApiHelperImplementation @Inject constructor() :
         requestPayload: String?,
         email: String?
     ) : Single<ServerCallResponse> {
-        val rxResponse = littleCoreApiService!!.littleDriverRxApiRequest(requestPayload, email)
-        return rxResponse
+        return littleCoreApiService!!.littleDriverRxApiRequest(requestPayload, email)
     }
 
     override fun tripLoc(requestString: String?, email: String?): Single<ServerCallResponse> {
-        val rxResponse = littleCoreApiService!!.tripLoc(requestString, email)
-        return rxResponse
+        return littleCoreApiService!!.tripLoc(requestString, email)
     }
 
     override fun endTrip(
         requestString: String?,
         email: String?
     ): Single<ServerCallResponse> {
-        val rxResponse = littleCoreApiService!!.endTrip(requestString, email)
-        return rxResponse
+        return littleCoreApiService!!.endTrip(requestString, email)
     }
 
     override fun locUpdate(requestPayload: String?, email: String?) : Single<ServerCallResponse> {
-        val rxResponse = littleCoreApiService!!.locUpdate(requestPayload, email)
-        return rxResponse
+        return littleCoreApiService!!.locUpdate(requestPayload, email)
     }
 
     override fun littleSimpleRxApiRequest(
         requestPayload: String?,
         email: String?
     ): Single<ServerCallResponse> {
-        val rxResponse = littleCoreApiService!!.littleSimpleRxApiRequest(requestPayload, email)
-        return rxResponse
+        return littleCoreApiService!!.littleSimpleRxApiRequest(requestPayload, email)
     }
 }

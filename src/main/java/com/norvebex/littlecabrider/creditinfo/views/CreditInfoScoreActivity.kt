@@ -142,18 +142,18 @@ class CreditInfoScoreActivity : AppCompatActivity() {
         val typeface : Typeface? = ResourcesCompat.getFont(this, R.font.starboy_bold)
 
         // Resize the gauge's three default sections and add two more, giving five coloured bands
-        (creditInfoStatusBinding.speedView.sections[0] as Section).setStartEndOffset(0.00f, 0.56f)
-        (creditInfoStatusBinding.speedView.sections[1] as Section).setStartEndOffset(0.57f, 0.67f)
-        (creditInfoStatusBinding.speedView.sections[2] as Section).setStartEndOffset(0.68f, 0.73f)
+        creditInfoStatusBinding.speedView.sections[0].setStartEndOffset(0.00f, 0.56f)
+        creditInfoStatusBinding.speedView.sections[1].setStartEndOffset(0.57f, 0.67f)
+        creditInfoStatusBinding.speedView.sections[2].setStartEndOffset(0.68f, 0.73f)
         // Indexes 3 and 4 exist only after these two adds, so the colour assignments below depend
         // on them running first. Their black colour is replaced at once.
         creditInfoStatusBinding.speedView.addSections(Section(0.74f, 0.77f, ContextCompat.getColor(this, R.color.black), 70f))
         creditInfoStatusBinding.speedView.addSections(Section(0.78f, 1f, ContextCompat.getColor(this, R.color.black), 70f))
-        (creditInfoStatusBinding.speedView.sections[0] as Section).color = ContextCompat.getColor(this, R.color.red)
-        (creditInfoStatusBinding.speedView.sections[1] as Section).color = ContextCompat.getColor(this, R.color.quantum_orange700)
-        (creditInfoStatusBinding.speedView.sections[2] as Section).color = ContextCompat.getColor(this, R.color.littleYellow)
-        (creditInfoStatusBinding.speedView.sections[3] as Section).color = ContextCompat.getColor(this, R.color.littleGreen)
-        (creditInfoStatusBinding.speedView.sections[4] as Section).color = ContextCompat.getColor(this, R.color.littleGreenDark)
+        creditInfoStatusBinding.speedView.sections[0].color = ContextCompat.getColor(this, R.color.red)
+        creditInfoStatusBinding.speedView.sections[1].color = ContextCompat.getColor(this, R.color.quantum_orange700)
+        creditInfoStatusBinding.speedView.sections[2].color = ContextCompat.getColor(this, R.color.littleYellow)
+        creditInfoStatusBinding.speedView.sections[3].color = ContextCompat.getColor(this, R.color.littleGreen)
+        creditInfoStatusBinding.speedView.sections[4].color = ContextCompat.getColor(this, R.color.littleGreenDark)
 
         val size : Int = creditInfoStatusBinding.speedView.sections.size
         AppUtils2.log(tag, "$size")

@@ -102,13 +102,13 @@ class BookingViewModel @Inject constructor() : ViewModel() {
                     try {
                         // Charges come back as an array and only index 0 is read. An empty array
                         // throws here and is reported as status "091".
-                        val pet = gson.fromJson(base64, Array<ChargesResponse>::class.java)
+                        val charges = gson.fromJson(base64, Array<ChargesResponse>::class.java)
 
-                        AppUtils2.log(tag, "${pet[0].bookingInfo}")
+                        AppUtils2.log(tag, "${charges[0].bookingInfo}")
                         val data1 = ServiceResponseModel(
-                            pet[0].status,
-                            pet[0].message,
-                            pet[0].bookingInfo
+                            charges[0].status,
+                            charges[0].message,
+                            charges[0].bookingInfo
                         )
                         // Setting value requires the main thread. Volley delivers listener
                         // callbacks on the main thread by default.
@@ -254,16 +254,16 @@ class BookingViewModel @Inject constructor() : ViewModel() {
 
                         // Unlike charges, the booking reply is parsed as a single object, not an
                         // array.
-                        val pet = gson.fromJson(base64, BookingResponse::class.java)
+                        val booking = gson.fromJson(base64, BookingResponse::class.java)
 
-                        AppUtils2.log(tag, pet.toString())
+                        AppUtils2.log(tag, booking.toString())
 
                         // The whole parsed response is the payload, with its own status and
                         // message copied to the wrapper.
                         val data = ServiceResponseModel(
-                            pet.status,
-                            pet.message,
-                            pet
+                            booking.status,
+                            booking.message,
+                            booking
                         )
                         _bookingResponse.value = data
 

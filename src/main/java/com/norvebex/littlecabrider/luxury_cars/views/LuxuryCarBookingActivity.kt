@@ -73,7 +73,7 @@ class LuxuryCarBookingActivity : AppCompatActivity(), CarImagesInterface {
     private var isUserCorporate = false
     var arrayCorporateIDs = arrayListOf<String>()
     var arrayCorporateNames = arrayListOf<String>()
-    var adapter2: ArrayAdapter<String>? = null
+    var corporatesAdapter: ArrayAdapter<String>? = null
     private val arrayMakerChecker = arrayListOf<Boolean>()
     private var getCorporateID = ""
     var isCurrentCorporateMakerChecker = true
@@ -561,16 +561,16 @@ class LuxuryCarBookingActivity : AppCompatActivity(), CarImagesInterface {
             getCorporateID = arrayCorporateIDs[0]
             corporateID = getCorporateID
             activityLuxuryCarBookingBinding.spCorporateDepartments.setText(arrayCorporateNames[0])
-            adapter2 = ArrayAdapter(this, R.layout.custom_logistics_spinner_layout, arrayCorporateNames)
+            corporatesAdapter = ArrayAdapter(this, R.layout.custom_logistics_spinner_layout, arrayCorporateNames)
         }else{
             // This is a display-only placeholder. arrayCorporateIDs stays empty, so picking it
             // leaves corporateID empty and booking is blocked with "Please choose a department."
             val corporateNamesArray = arrayOf("No Corporate Found")
             isUserCorporate = false
             activityLuxuryCarBookingBinding.spCorporateDepartments.setText(corporateNamesArray[0])
-            adapter2 = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, corporateNamesArray)
+            corporatesAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, corporateNamesArray)
         }
-        activityLuxuryCarBookingBinding.spCorporateDepartments.setAdapter(adapter2)
+        activityLuxuryCarBookingBinding.spCorporateDepartments.setAdapter(corporatesAdapter)
 
         activityLuxuryCarBookingBinding.spCorporateDepartments.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->

@@ -108,11 +108,11 @@ public class UnitsGridAdapter extends BaseAdapter {
             // throw.
             convertView = inflater.inflate(R.layout.item_unit_grid, parent, false);
             holder = new ViewHolder();
-            holder.cardView = (CardView) convertView.findViewById(R.id.cardView);
-            holder.txtUnitName = (TextView) convertView.findViewById(R.id.txtUnitName);
-            holder.txtUnitCode = (TextView) convertView.findViewById(R.id.txtUnitCode);
-            holder.cardDelete = (CardView) convertView.findViewById(R.id.cardDelete);
-            holder.imgDelete = (ImageView) convertView.findViewById(R.id.imgDelete);
+            holder.cardView = convertView.findViewById(R.id.cardView);
+            holder.txtUnitName = convertView.findViewById(R.id.txtUnitName);
+            holder.txtUnitCode = convertView.findViewById(R.id.txtUnitCode);
+            holder.cardDelete = convertView.findViewById(R.id.cardDelete);
+            holder.imgDelete = convertView.findViewById(R.id.imgDelete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -2399,8 +2399,7 @@ public class StudentCoursesActivity extends PaymentsHelper {
      */
     private List<AttendanceHistoryAdapter.AttendanceRecord> loadModernAttendanceHistory() {
         // Empty attendance history, used as the fallback
-        List<AttendanceHistoryAdapter.AttendanceRecord> history = new ArrayList<>();
-        return history;
+        return new ArrayList<>();
     }
 
     /**
@@ -2550,11 +2549,11 @@ public class StudentCoursesActivity extends PaymentsHelper {
         
         // btmShtllMerchantDetails and llMerchantDetails refer to the same view. The merchant
         // validation methods show and hide it through llMerchantDetails.
-        llMerchantDetails = (LinearLayout) dialogView.findViewById(R.id.llMerchantDetails);
-        llRefreshBalance = (LinearLayout) dialogView.findViewById(R.id.llRefreshBalance);
-        llExtraFields = (LinearLayout) dialogView.findViewById(R.id.llExtraFields);
-        txtValidateMerchant = (TextView) dialogView.findViewById(R.id.txtValidateMerchant);
-        edtMerchantCode = (EditText) dialogView.findViewById(R.id.edtMerchantCode);
+        llMerchantDetails = dialogView.findViewById(R.id.llMerchantDetails);
+        llRefreshBalance = dialogView.findViewById(R.id.llRefreshBalance);
+        llExtraFields = dialogView.findViewById(R.id.llExtraFields);
+        txtValidateMerchant = dialogView.findViewById(R.id.txtValidateMerchant);
+        edtMerchantCode = dialogView.findViewById(R.id.edtMerchantCode);
         
         if(prefs == null){
             prefs = new AppPreferences(StudentCoursesActivity.this);
