@@ -159,8 +159,8 @@ public class Step2_Movies extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class Step2_Movies extends AppCompatActivity {
 
         txtToolbarTitle.setText(MovieProviderName + " Movies");
 
-        edtToolbarSearch = (EditText) findViewById(R.id.edtToolbarSearch);
+        edtToolbarSearch = findViewById(R.id.edtToolbarSearch);
 
         edtToolbarSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -224,22 +224,22 @@ public class Step2_Movies extends AppCompatActivity {
     }
 
     private void getViews() {
-        llFilters = (LinearLayout) findViewById(R.id.llFilters);
-        swipe_refresh_layout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        reclProductList = (RecyclerView) findViewById(R.id.reclActivatedOptions);
-        reclCategories = (RecyclerView) findViewById(R.id.reclCategories);
-        txtMessage = (TextView) findViewById(R.id.txtMessage);
-        txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
-        txtTotalCartPrice = (TextView) findViewById(R.id.txtTotalCartPrice);
-        llShimmerProducts = (LinearLayout) findViewById(R.id.llShimmerProducts);
-        llViewOrderSummary = (LinearLayout) findViewById(R.id.llViewOrderSummary);
-        llSortAscending = (LinearLayout) findViewById(R.id.llSortAscending);
-        llAddFilter = (LinearLayout) findViewById(R.id.llAddFilter);
-        materialSortBy = (MaterialBetterSpinner) findViewById(R.id.materialSortBy);
+        llFilters = findViewById(R.id.llFilters);
+        swipe_refresh_layout = findViewById(R.id.swipe_refresh_layout);
+        txtTitle = findViewById(R.id.txtTitle);
+        reclProductList = findViewById(R.id.reclActivatedOptions);
+        reclCategories = findViewById(R.id.reclCategories);
+        txtMessage = findViewById(R.id.txtMessage);
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
+        txtTotalCartPrice = findViewById(R.id.txtTotalCartPrice);
+        llShimmerProducts = findViewById(R.id.llShimmerProducts);
+        llViewOrderSummary = findViewById(R.id.llViewOrderSummary);
+        llSortAscending = findViewById(R.id.llSortAscending);
+        llAddFilter = findViewById(R.id.llAddFilter);
+        materialSortBy = findViewById(R.id.materialSortBy);
 
-        llNoRestaurants = (LinearLayout) findViewById(R.id.llNoRestaurants);
-        txtNoRestaurants = (TextView) findViewById(R.id.txtNoRestaurants);
+        llNoRestaurants = findViewById(R.id.llNoRestaurants);
+        txtNoRestaurants = findViewById(R.id.txtNoRestaurants);
 
     }
 
@@ -804,13 +804,13 @@ public class Step2_Movies extends AppCompatActivity {
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
         popupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
-        View ok = getLayoutInflater().inflate(R.layout.dialog_popup_title_message, null);
-        ImageView imgPopup = (ImageView) ok.findViewById(R.id.imgPopup);
-        TextView txtTitle = (TextView) ok.findViewById(R.id.txtTitle);
-        TextView txtMessage = (TextView) ok.findViewById(R.id.txtMessage);
-        TextView txtAction = (TextView) ok.findViewById(R.id.txtAction);
-        TextView txtClose = (TextView) ok.findViewById(R.id.txtClose);
-        popupDialog.setContentView(ok);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_popup_title_message, null);
+        ImageView imgPopup = dialogView.findViewById(R.id.imgPopup);
+        TextView txtTitle = dialogView.findViewById(R.id.txtTitle);
+        TextView txtMessage = dialogView.findViewById(R.id.txtMessage);
+        TextView txtAction = dialogView.findViewById(R.id.txtAction);
+        TextView txtClose = dialogView.findViewById(R.id.txtClose);
+        popupDialog.setContentView(dialogView);
         popupDialog.show();
 
         if (imageResource.isEmpty()) {

@@ -454,8 +454,8 @@ public class Step3_MovieLayout extends AppCompatActivity {
     }
 
     private void initToolbar(){
-        ImageView imgBack = (ImageView)findViewById(R.id.imgBack);
-        TextView txtToolbarTitle = (TextView)findViewById(R.id.txtToolbarTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        TextView txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1029,11 +1029,11 @@ public class Step3_MovieLayout extends AppCompatActivity {
 
         View view = getLayoutInflater().inflate(R.layout.dialog_popup_title_message,null);
 
-        ImageView imgPopup = (ImageView)view.findViewById(R.id.imgPopup);
-        TextView txtTitle = (TextView)view.findViewById(R.id.txtTitle);
-        TextView txtMessage = (TextView)view.findViewById(R.id.txtMessage);
-        TextView txtAction = (TextView)view.findViewById(R.id.txtAction);
-        TextView txtClose = (TextView)view.findViewById(R.id.txtClose);
+        ImageView imgPopup = view.findViewById(R.id.imgPopup);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
+        TextView txtMessage = view.findViewById(R.id.txtMessage);
+        TextView txtAction = view.findViewById(R.id.txtAction);
+        TextView txtClose = view.findViewById(R.id.txtClose);
         txtClose.setText(final_message);
         popupDialog.setContentView(view);
         popupDialog.show();

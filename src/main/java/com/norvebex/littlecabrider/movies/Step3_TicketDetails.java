@@ -916,7 +916,7 @@ public class Step3_TicketDetails extends AppCompatActivity implements OnMapReady
     protected void onPause() {
         super.onPause();
         // Below API 24 the VideoView is paused explicitly before being stopped.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mVideoView.pause();
         }
         // This runs again from onStop(). releasePlayer() checks for null and swallows exceptions,

@@ -232,8 +232,8 @@ public class Step3b_VideoLandscape extends AppCompatActivity implements com.norv
 
 
     private void initToolbar() {
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        TextView txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        TextView txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -397,7 +397,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                 AppUtils2.showToast(this.getApplicationContext(), "Invalid number");
             } else {
                 // Runtime permissions exist only from API 23. Older versions dial directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, this.getApplicationContext())) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         // "+" is prepended here, so current_call is kept without a leading plus.
@@ -947,7 +947,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             jsonObject.put("GetRestaurantMenu", subobject);
 
             AppUtils2.addCommonTags(jsonObject, preference, pickupLL);
-        } catch (JSONException ejfrj) {
+        } catch (JSONException e) {
             AppUtils2.log("makadidetails-exception", "" + jsonObject.toString());
         }
         AppUtils2.log("makadidetails", "" + jsonObject.toString());
@@ -1050,8 +1050,8 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                                 // scrolls to the end of the content.
                                 refreshOrderStages(dataList);
 
-                            } catch (JSONException ewrwrtggweg) {
-                                AppUtils2.log("DeliveryLogs-exception", "" + ewrwrtggweg.getMessage());
+                            } catch (JSONException e) {
+                                AppUtils2.log("DeliveryLogs-exception", "" + e.getMessage());
                             }
                         }
                     } else if (get_message.equals("091")) {
@@ -1116,7 +1116,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             jsonObject.put("GetRestaurantMenu", subobject);
 
             AppUtils2.addCommonTags(jsonObject, preference, pickupLL);
-        } catch (JSONException ejfrj) {
+        } catch (JSONException e) {
             AppUtils2.log("makadidetails-exception", "" + jsonObject.toString());
         }
         AppUtils2.log("makadidetails", "" + jsonObject.toString());

@@ -431,7 +431,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
         llViewOrderSummary = findViewById(R.id.llViewOrderSummary);
         llSortAscending = findViewById(R.id.llSortAscending);
         llAddFilter = findViewById(R.id.llAddFilter);
-        materialSortBy = (MaterialBetterSpinner) findViewById(R.id.materialSortBy);
+        materialSortBy = findViewById(R.id.materialSortBy);
         llNoRestaurants = findViewById(R.id.llNoRestaurants);
         txtNoRestaurants = findViewById(R.id.txtNoRestaurants);
     }

@@ -318,8 +318,8 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
     }
 
     private void setupKingToolbar() {
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        llToolbarSearch = (LinearLayout) findViewById(R.id.llToolbarSearch);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        llToolbarSearch = findViewById(R.id.llToolbarSearch);
         llToolbarSearch.setVisibility(View.GONE);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
@@ -329,11 +329,11 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             }
         });
 
-        llToolbarMain = (LinearLayout) findViewById(R.id.llToolbarMain);
+        llToolbarMain = findViewById(R.id.llToolbarMain);
         llToolbarMain.setBackgroundColor(getResources().getColor(R.color.superAppBackgroundGrey));
-        txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
-        imgKingIcon = (ImageView) findViewById(R.id.imgKingIcon);
-        txtLocation = (TextView) findViewById(R.id.txtSubTitle);
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
+        imgKingIcon = findViewById(R.id.imgKingIcon);
+        txtLocation = findViewById(R.id.txtSubTitle);
         imgKingIcon.setVisibility(View.GONE);
         txtLocation.setVisibility(View.GONE);
         txtImageTitle = findViewById(R.id.txtImageTitle);
@@ -344,7 +344,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
         txtImageTitle.setText(RestaurantName + " Order Summary");
         String RestaurantImage2 = AppUtils2.nullCheck(RestaurantImage, "");
         if (!RestaurantImage2.isEmpty()) {
-            final ImageView imgIcon = (ImageView) findViewById(R.id.imgIcon);
+            final ImageView imgIcon = findViewById(R.id.imgIcon);
             Glide.with(getApplicationContext()).asBitmap().load(RestaurantImage).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -362,7 +362,7 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
 
     private void InitToolbar() {
         // find the Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // set the title
         toolbar.setTitle(RestaurantName + " Order Summary");
         // text
@@ -390,37 +390,37 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
     }
 
     private void getViews() {
-        llCallSupport = (LinearLayout) findViewById(R.id.llCallSupport);
-        txtDeliveryStage = (TextView) findViewById(R.id.txtDeliveryStage);
-        llRefreshBalance = (LinearLayout) findViewById(R.id.llRefreshBalance);
-        imgRefreshBalance = (ImageView) findViewById(R.id.imgRefreshBalance);
-        txtRefreshBalance = (TextView) findViewById(R.id.txtRefreshBalance);
-        reclOrderStages = (RecyclerView) findViewById(R.id.reclOrderStages);
-        txtRestaurantName = (TextView) findViewById(R.id.txtRestaurantName);
-        reclActivatedOptions = (RecyclerView) findViewById(R.id.reclActivatedOptions);
-        reclAllPaymentz = (RecyclerView) findViewById(R.id.reclAllPaymentz);
-        txtMessage = (TextView) findViewById(R.id.txtMessage);
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
-        txtConfirm = (TextView) findViewById(R.id.txtConfirm);
-        txtOkay = (TextView) findViewById(R.id.txtOkay);
-        cardConfirm = (CardView) findViewById(R.id.cardConfirm);
-        txtDismiss = (TextView) findViewById(R.id.txtDismiss);
-        llLocation = (LinearLayout) findViewById(R.id.llLocation);
-        llDeliveryDetails = (LinearLayout) findViewById(R.id.llDeliveryDetails);
-        llPaymentMode = (LinearLayout) findViewById(R.id.llPaymentMode);
-        llPromo = (RelativeLayout) findViewById(R.id.llPromo);
-        edtPromoCode = (EditText) findViewById(R.id.edtPromoCode);
+        llCallSupport = findViewById(R.id.llCallSupport);
+        txtDeliveryStage = findViewById(R.id.txtDeliveryStage);
+        llRefreshBalance = findViewById(R.id.llRefreshBalance);
+        imgRefreshBalance = findViewById(R.id.imgRefreshBalance);
+        txtRefreshBalance = findViewById(R.id.txtRefreshBalance);
+        reclOrderStages = findViewById(R.id.reclOrderStages);
+        txtRestaurantName = findViewById(R.id.txtRestaurantName);
+        reclActivatedOptions = findViewById(R.id.reclActivatedOptions);
+        reclAllPaymentz = findViewById(R.id.reclAllPaymentz);
+        txtMessage = findViewById(R.id.txtMessage);
+        scrollView = findViewById(R.id.scrollView);
+        txtConfirm = findViewById(R.id.txtConfirm);
+        txtOkay = findViewById(R.id.txtOkay);
+        cardConfirm = findViewById(R.id.cardConfirm);
+        txtDismiss = findViewById(R.id.txtDismiss);
+        llLocation = findViewById(R.id.llLocation);
+        llDeliveryDetails = findViewById(R.id.llDeliveryDetails);
+        llPaymentMode = findViewById(R.id.llPaymentMode);
+        llPromo = findViewById(R.id.llPromo);
+        edtPromoCode = findViewById(R.id.edtPromoCode);
 
-        edtDeliveryDetails = (EditText) findViewById(R.id.edtDeliveryDetails);
+        edtDeliveryDetails = findViewById(R.id.edtDeliveryDetails);
 
-        txtProductTotal = (TextView) findViewById(R.id.txtProductTotal);
-        txtDeliveryFee = (TextView) findViewById(R.id.txtDeliveryFee);
-        txtGrandTotal = (TextView) findViewById(R.id.txtGrandTotal);
-        txtPromoCode = (TextView) findViewById(R.id.txtPromoCode);
-        txtPromoCodeValue = (TextView) findViewById(R.id.txtPromoCodeValue);
+        txtProductTotal = findViewById(R.id.txtProductTotal);
+        txtDeliveryFee = findViewById(R.id.txtDeliveryFee);
+        txtGrandTotal = findViewById(R.id.txtGrandTotal);
+        txtPromoCode = findViewById(R.id.txtPromoCode);
+        txtPromoCodeValue = findViewById(R.id.txtPromoCodeValue);
 
-        materialCurrentLocation = (TextView) findViewById(R.id.materialCurrentLocation);
-        materialPaymentMode = (MaterialBetterSpinner) findViewById(R.id.materialPaymentMode);
+        materialCurrentLocation = findViewById(R.id.materialCurrentLocation);
+        materialPaymentMode = findViewById(R.id.materialPaymentMode);
         llFooter = findViewById(R.id.llFooter);
     }
 

@@ -87,22 +87,22 @@ public class AdapterCinemas extends RecyclerView.Adapter<AdapterCinemas.ContactV
 
         private ContactViewHolder(View v) {
             super(v);
-            cardRestaurants = (CardView) v.findViewById(R.id.cardRestaurants);
-            cardViewCategories = (CardView) v.findViewById(R.id.cardViewCategories);
-            this.imgFav = (ImageView) v.findViewById(R.id.imgFav);
-            this.llRideCost = (LinearLayout) v.findViewById(R.id.llRideCost);
-            this.cardViewOfferText = (CardView) v.findViewById(R.id.cardViewOfferText);
-            this.txtOfferText = (TextView) v.findViewById(R.id.txtOfferText);
-            this.cardViewPrepTime = (CardView) v.findViewById(R.id.cardViewPrepTime);
-            txtCategories = (TextView) v.findViewById(R.id.txtCategories);
-            txtPrepTime = (TextView) v.findViewById(R.id.txtPrepTime);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
-            txtRating = (TextView) v.findViewById(R.id.txtRating);
-            txtClose = (TextView) v.findViewById(R.id.txtClose);
-            txtDeliveryFee = (TextView) v.findViewById(R.id.txtDeliveryFee);
-            txtDistanceAway = (TextView) v.findViewById(R.id.txtDistanceAway);
+            cardRestaurants = v.findViewById(R.id.cardRestaurants);
+            cardViewCategories = v.findViewById(R.id.cardViewCategories);
+            this.imgFav = v.findViewById(R.id.imgFav);
+            this.llRideCost = v.findViewById(R.id.llRideCost);
+            this.cardViewOfferText = v.findViewById(R.id.cardViewOfferText);
+            this.txtOfferText = v.findViewById(R.id.txtOfferText);
+            this.cardViewPrepTime = v.findViewById(R.id.cardViewPrepTime);
+            txtCategories = v.findViewById(R.id.txtCategories);
+            txtPrepTime = v.findViewById(R.id.txtPrepTime);
+            imgIcon = v.findViewById(R.id.imgIcon);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtDescription = v.findViewById(R.id.txtDescription);
+            txtRating = v.findViewById(R.id.txtRating);
+            txtClose = v.findViewById(R.id.txtClose);
+            txtDeliveryFee = v.findViewById(R.id.txtDeliveryFee);
+            txtDistanceAway = v.findViewById(R.id.txtDistanceAway);
 
 
         }

@@ -162,10 +162,10 @@ public class SmallMoviesProviderAdapter extends RecyclerView.Adapter<SmallMovies
 
         private ContactViewHolder(View v) {
             super(v);
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            txtTitle =  (TextView) v.findViewById(R.id.txtTitle);
-            txtDescription =  (TextView) v.findViewById(R.id.txtDescription);
-            cardViewBadge = (CardView) v.findViewById(R.id.cardViewBadge);
+            llItem = v.findViewById(R.id.llItem);
+            txtTitle =  v.findViewById(R.id.txtTitle);
+            txtDescription =  v.findViewById(R.id.txtDescription);
+            cardViewBadge = v.findViewById(R.id.cardViewBadge);
         }
     }
 }

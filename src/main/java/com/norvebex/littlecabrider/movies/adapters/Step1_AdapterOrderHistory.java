@@ -139,12 +139,12 @@ public class Step1_AdapterOrderHistory extends RecyclerView.Adapter<Step1_Adapte
 
         private ContactViewHolder(View v) {
             super(v);
-            cardRestaurants =  (CardView) v.findViewById(R.id.cardRestaurants);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-            txtTitle =  (TextView) v.findViewById(R.id.txtTitle);
-            txtDescription =  (TextView) v.findViewById(R.id.txtDescription);
-            txtPrice =  (TextView) v.findViewById(R.id.txtPrice);
-            txtDate =  (TextView) v.findViewById(R.id.txtDate);
+            cardRestaurants =  v.findViewById(R.id.cardRestaurants);
+            imgIcon = v.findViewById(R.id.imgIcon);
+            txtTitle =  v.findViewById(R.id.txtTitle);
+            txtDescription =  v.findViewById(R.id.txtDescription);
+            txtPrice =  v.findViewById(R.id.txtPrice);
+            txtDate =  v.findViewById(R.id.txtDate);
         }
     }
 

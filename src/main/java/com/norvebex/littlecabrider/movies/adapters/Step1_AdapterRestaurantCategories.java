@@ -49,7 +49,7 @@ public class Step1_AdapterRestaurantCategories extends RecyclerView.Adapter<Step
     {
         this.dataList = dataList;
         this.ctx = myInterface;
-        this.starboy = (Step1_Cinemas) myInterface;
+        this.starboy = myInterface;
 
         color_white= this.ctx.getResources().getColor(R.color.white);
         color_normal= this.ctx.getResources().getColor(R.color.transp);
@@ -136,9 +136,9 @@ public class Step1_AdapterRestaurantCategories extends RecyclerView.Adapter<Step
 
         private ContactViewHolder(View v){
             super(v);
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            cardViewBadge = (CardView) v.findViewById(R.id.cardViewBadge);
+            llItem = v.findViewById(R.id.llItem);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            cardViewBadge = v.findViewById(R.id.cardViewBadge);
         }
     }
 }

@@ -48,7 +48,7 @@ public class Step2_AdapterMovieScreen extends RecyclerView.Adapter<Step2_Adapter
     {
         this.dataList = dataList;
         this.ctx = myInterface;
-        this.starboy = (Step3_MovieDetails) myInterface;
+        this.starboy = myInterface;
 
         color_white= this.ctx.getResources().getColor(R.color.white);
         color_normal= this.ctx.getResources().getColor(R.color.transp);
@@ -147,9 +147,9 @@ public class Step2_AdapterMovieScreen extends RecyclerView.Adapter<Step2_Adapter
 
         private ContactViewHolder(View v){
             super(v);
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            cardViewBadge = (CardView) v.findViewById(R.id.cardViewBadge);
+            llItem = v.findViewById(R.id.llItem);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            cardViewBadge = v.findViewById(R.id.cardViewBadge);
         }
     }
 }

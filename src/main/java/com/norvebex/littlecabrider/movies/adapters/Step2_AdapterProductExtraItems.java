@@ -76,7 +76,7 @@ public class Step2_AdapterProductExtraItems extends RecyclerView.Adapter<Step2_A
     {
         this.dataList = dataList;
         this.ctx = myInterface;
-        this.starboy = (Step2_Movies) myInterface;
+        this.starboy = myInterface;
 
         color_white= this.ctx.getResources().getColor(R.color.white);
         color_normal= this.ctx.getResources().getColor(R.color.transp);
@@ -316,9 +316,9 @@ public class Step2_AdapterProductExtraItems extends RecyclerView.Adapter<Step2_A
         private ContactViewHolder(View v)
         {
             super(v);
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtDesc = (TextView) v.findViewById(R.id.txtDesc);
+            llItem = v.findViewById(R.id.llItem);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtDesc = v.findViewById(R.id.txtDesc);
         }
     }
 }

@@ -171,13 +171,13 @@ public class Step2_AdapterProductExtraItemsDetails extends RecyclerView.Adapter<
         private ContactViewHolder(View v) {
             super(v);
 
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtDesc = (TextView) v.findViewById(R.id.txtDesc);
-            txtPrice = (TextView) v.findViewById(R.id.txtPrice);
-            txtQuantity = (TextView) v.findViewById(R.id.txtQuantity);
-            imgAdd = (ImageView) v.findViewById(R.id.imgAdd);
-            imgMinus = (ImageView) v.findViewById(R.id.imgMinus);
+            llItem = v.findViewById(R.id.llItem);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtDesc = v.findViewById(R.id.txtDesc);
+            txtPrice = v.findViewById(R.id.txtPrice);
+            txtQuantity = v.findViewById(R.id.txtQuantity);
+            imgAdd = v.findViewById(R.id.imgAdd);
+            imgMinus = v.findViewById(R.id.imgMinus);
         }
     }
 

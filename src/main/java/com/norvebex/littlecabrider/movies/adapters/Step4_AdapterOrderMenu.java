@@ -115,15 +115,15 @@ public class Step4_AdapterOrderMenu extends RecyclerView.Adapter<Step4_AdapterOr
         private ContactViewHolder(View v) {
             super(v);
 
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-            imgAdd = (ImageView) v.findViewById(R.id.imgAdd);
-            imgMinus = (ImageView) v.findViewById(R.id.imgMinus);
+            llItem = v.findViewById(R.id.llItem);
+            imgIcon = v.findViewById(R.id.imgIcon);
+            imgAdd = v.findViewById(R.id.imgAdd);
+            imgMinus = v.findViewById(R.id.imgMinus);
 
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
-            txtPrice = (TextView) v.findViewById(R.id.txtPrice);
-            txtQuantity = (TextView) v.findViewById(R.id.txtQuantity);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtDescription = v.findViewById(R.id.txtDescription);
+            txtPrice = v.findViewById(R.id.txtPrice);
+            txtQuantity = v.findViewById(R.id.txtQuantity);
         }
     }
 
@@ -131,10 +131,10 @@ public class Step4_AdapterOrderMenu extends RecyclerView.Adapter<Step4_AdapterOr
 
         // Gives at least two integer digits and exactly two decimals, e.g. "5" becomes "05.00" and
         // "1234.5" becomes "1234.50". The separators follow the default locale.
-        DecimalFormat charAt = new DecimalFormat("00.00");
+        DecimalFormat formatter = new DecimalFormat("00.00");
         // A non-numeric amount throws NumberFormatException, and null throws NullPointerException.
         double total = Double.parseDouble(amount);
-        return charAt.format(total);
+        return formatter.format(total);
     }
 
     /**

@@ -61,17 +61,17 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
         private TextView txtDate, txtTitle, txtMiniDescription, txtDescription, txtRate;
         private ContactViewHolder(View v) {
             super(v);
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            llContact = (LinearLayout) v.findViewById(R.id.llContact);
-            llCall = (LinearLayout) v.findViewById(R.id.llCall);
-            imgMain = (ImageView) v.findViewById(R.id.imgMain);
-            viewLine = (View)v.findViewById(R.id.viewLine);
-            viewLineBig = (View)v.findViewById(R.id.viewLineBig);
-            txtDate = (TextView) v.findViewById(R.id.txtDate);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtMiniDescription = (TextView) v.findViewById(R.id.txtMiniDescription);
-            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
-            txtRate = (TextView) v.findViewById(R.id.txtRate);
+            llItem = v.findViewById(R.id.llItem);
+            llContact = v.findViewById(R.id.llContact);
+            llCall = v.findViewById(R.id.llCall);
+            imgMain = v.findViewById(R.id.imgMain);
+            viewLine = v.findViewById(R.id.viewLine);
+            viewLineBig = v.findViewById(R.id.viewLineBig);
+            txtDate = v.findViewById(R.id.txtDate);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtMiniDescription = v.findViewById(R.id.txtMiniDescription);
+            txtDescription = v.findViewById(R.id.txtDescription);
+            txtRate = v.findViewById(R.id.txtRate);
         }
     }
 
@@ -216,7 +216,7 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
         }
         // Opening the dialer needs no permission, so it opens whether or not the permission is
         // granted. ACTION_DIAL only opens the dialer and does not place the call.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(AppPreferences.checkPermission("android.permission.READ_PHONE_STATE", activity)){
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // A "+" is prepended, so the stored number is expected without one.
@@ -259,13 +259,13 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(activity.getResources().getColor(R.color.transparent)));
         popupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         View layout = activity.getLayoutInflater().inflate(R.layout.dialog_rate_service, null);
-        final CircleImageView imgIcon = (CircleImageView) layout.findViewById(R.id.imgIcon);
-        TextView txtAction = (TextView) layout.findViewById(R.id.txtAction);
-        TextView txtTitle = (TextView) layout.findViewById(R.id.txtTitle);
-        TextView txtClose = (TextView) layout.findViewById(R.id.txtClose);
+        final CircleImageView imgIcon = layout.findViewById(R.id.imgIcon);
+        TextView txtAction = layout.findViewById(R.id.txtAction);
+        TextView txtTitle = layout.findViewById(R.id.txtTitle);
+        TextView txtClose = layout.findViewById(R.id.txtClose);
         final EditText edtComment = layout.findViewById(R.id.edtComment);
 
-        final AppCompatRatingBar ratingDriverBar = (AppCompatRatingBar)layout.findViewById(R.id.ratingDriverRatingBar);
+        final AppCompatRatingBar ratingDriverBar = layout.findViewById(R.id.ratingDriverRatingBar);
         txtTitle.setText("Rate " + merchant_name);
         popupDialog.setContentView(layout);
         popupDialog.show();

@@ -347,13 +347,13 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
 
         private ContactViewHolder(View v) {
             super(v);
-            cardMovies = (CardView) v.findViewById(R.id.cardMovies);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtRating = (TextView) v.findViewById(R.id.txtRating);
-            txtRuntime = (TextView) v.findViewById(R.id.txtRuntime);
-            llMain = (LinearLayout) v.findViewById(R.id.llMain);
-            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
+            cardMovies = v.findViewById(R.id.cardMovies);
+            imgIcon = v.findViewById(R.id.imgIcon);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtRating = v.findViewById(R.id.txtRating);
+            txtRuntime = v.findViewById(R.id.txtRuntime);
+            llMain = v.findViewById(R.id.llMain);
+            txtDescription = v.findViewById(R.id.txtDescription);
         }
     }
 
@@ -506,11 +506,11 @@ public class UniversalMovieListAdapter extends RecyclerView.Adapter<UniversalMov
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(starboy_movielist.getResources().getColor(R.color.transparent)));
         popupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         final View layout = starboy_movielist.getLayoutInflater().inflate(R.layout.dialog_popup_title_message, null);
-        ImageView imgPopup = (ImageView) layout.findViewById(R.id.imgPopup);
-        TextView txtTitle = (TextView) layout.findViewById(R.id.txtTitle);
-        TextView txtMessage = (TextView) layout.findViewById(R.id.txtMessage);
-        TextView txtAction = (TextView) layout.findViewById(R.id.txtAction);
-        TextView txtClose = (TextView) layout.findViewById(R.id.txtClose);
+        ImageView imgPopup = layout.findViewById(R.id.imgPopup);
+        TextView txtTitle = layout.findViewById(R.id.txtTitle);
+        TextView txtMessage = layout.findViewById(R.id.txtMessage);
+        TextView txtAction = layout.findViewById(R.id.txtAction);
+        TextView txtClose = layout.findViewById(R.id.txtClose);
 
         // An empty message hides its view. Title and message are both rendered as HTML.
         if (message.isEmpty()) {

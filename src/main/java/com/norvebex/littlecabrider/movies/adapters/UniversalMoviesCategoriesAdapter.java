@@ -220,9 +220,9 @@ public class  UniversalMoviesCategoriesAdapter
          */
         private ContactViewHolder(View v) {
             super(v);
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            cardViewBadge = (CardView) v.findViewById(R.id.cardViewBadge);
+            llItem = v.findViewById(R.id.llItem);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            cardViewBadge = v.findViewById(R.id.cardViewBadge);
         }
     }
 

@@ -229,8 +229,7 @@ public class Step1_AdapterOrderHistory extends RecyclerView.Adapter<Step1_Adapte
     private String formatAmount(String amount) {
         String pattern = "00.00";
         DecimalFormat decimalFormat = new DecimalFormat(pattern);
-        String format = decimalFormat.format(Double.valueOf(amount));
-        return format;
+        return decimalFormat.format(Double.valueOf(amount));
     }
     /**
      * Only positions beyond the highest one animated so far play up_from_bottom.

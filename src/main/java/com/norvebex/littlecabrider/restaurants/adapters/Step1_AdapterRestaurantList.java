@@ -292,29 +292,29 @@ public class Step1_AdapterRestaurantList extends RecyclerView.Adapter<Step1_Adap
         private ContactViewHolder(View v) {
             super(v);
 
-            txtTitlePriceRange = (TextView) v.findViewById(R.id.txtTitlePriceRange);
-            txtPriceRange = (TextView) v.findViewById(R.id.txtPriceRange);
-            cardSpecialDeliveryFee = (CardView) v.findViewById(R.id.cardSpecialDeliveryFee);
+            txtTitlePriceRange = v.findViewById(R.id.txtTitlePriceRange);
+            txtPriceRange = v.findViewById(R.id.txtPriceRange);
+            cardSpecialDeliveryFee = v.findViewById(R.id.cardSpecialDeliveryFee);
 
-            cardRestaurants = (CardView) v.findViewById(R.id.cardRestaurants);
-            cardViewCategories = (CardView) v.findViewById(R.id.cardViewCategories);
-            imgFav = (ImageView) v.findViewById(R.id.imgFav);
-            imgStar = (ImageView) v.findViewById(R.id.imgStar);
-            txtSpecialDeliveryFee = (TextView) v.findViewById(R.id.txtSpecialDeliveryFee);
+            cardRestaurants = v.findViewById(R.id.cardRestaurants);
+            cardViewCategories = v.findViewById(R.id.cardViewCategories);
+            imgFav = v.findViewById(R.id.imgFav);
+            imgStar = v.findViewById(R.id.imgStar);
+            txtSpecialDeliveryFee = v.findViewById(R.id.txtSpecialDeliveryFee);
 
-            cardViewOfferText = (CardView) v.findViewById(R.id.cardViewOfferText);
-            txtOfferText = (TextView) v.findViewById(R.id.txtOfferText);
+            cardViewOfferText = v.findViewById(R.id.cardViewOfferText);
+            txtOfferText = v.findViewById(R.id.txtOfferText);
 
-            cardViewPrepTime = (CardView) v.findViewById(R.id.cardViewPrepTime);
-            txtCategories = (TextView) v.findViewById(R.id.txtCategories);
-            txtPrepTime = (TextView) v.findViewById(R.id.txtPrepTime);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
-            txtRating = (TextView) v.findViewById(R.id.txtRating);
-            txtClose = (TextView) v.findViewById(R.id.txtClose);
-            txtDeliveryFee = (TextView) v.findViewById(R.id.txtDeliveryFee);
-            txtDistanceAway = (TextView) v.findViewById(R.id.txtDistanceAway);
+            cardViewPrepTime = v.findViewById(R.id.cardViewPrepTime);
+            txtCategories = v.findViewById(R.id.txtCategories);
+            txtPrepTime = v.findViewById(R.id.txtPrepTime);
+            imgIcon = v.findViewById(R.id.imgIcon);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtDescription = v.findViewById(R.id.txtDescription);
+            txtRating = v.findViewById(R.id.txtRating);
+            txtClose = v.findViewById(R.id.txtClose);
+            txtDeliveryFee = v.findViewById(R.id.txtDeliveryFee);
+            txtDistanceAway = v.findViewById(R.id.txtDistanceAway);
 
         }
     }
@@ -405,11 +405,11 @@ public class Step1_AdapterRestaurantList extends RecyclerView.Adapter<Step1_Adap
         LayoutInflater factory = starboy.getLayoutInflater();
         final View dialogView = factory.inflate(R.layout.dialog_popup_title_message, null);
 
-        ImageView imgPopup = (ImageView) dialogView.findViewById(R.id.imgPopup);
-        TextView txtPopupTitle = (TextView) dialogView.findViewById(R.id.txtTitle);
-        TextView txtMessage = (TextView) dialogView.findViewById(R.id.txtMessage);
-        TextView txtAction = (TextView) dialogView.findViewById(R.id.txtAction);
-        TextView txtClose = (TextView) dialogView.findViewById(R.id.txtClose);
+        ImageView imgPopup = dialogView.findViewById(R.id.imgPopup);
+        TextView txtPopupTitle = dialogView.findViewById(R.id.txtTitle);
+        TextView txtMessage = dialogView.findViewById(R.id.txtMessage);
+        TextView txtAction = dialogView.findViewById(R.id.txtAction);
+        TextView txtClose = dialogView.findViewById(R.id.txtClose);
 
         if (message.isEmpty()) txtMessage.setVisibility(View.GONE);
 

@@ -226,9 +226,7 @@ public class Step1_AdapterRestaurantOffers extends RecyclerView.Adapter<Step1_Ad
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(ctx).inflate(contentLayout, viewGroup, false);
-        ContactViewHolder mh = new ContactViewHolder(view);
-
-        return mh;
+        return new ContactViewHolder(view);
     }
 
     private String formatAmount(String amount) {

@@ -368,9 +368,9 @@ public class Step2_AdapterDialogExtraItems extends RecyclerView.Adapter<Step2_Ad
         private ContactViewHolder(View itemView) {
             super(itemView);
 
-            llItem = (LinearLayout) itemView.findViewById(R.id.llItem);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtDesc = (TextView) itemView.findViewById(R.id.txtDesc);
+            llItem = itemView.findViewById(R.id.llItem);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtDesc = itemView.findViewById(R.id.txtDesc);
         }
     }
 

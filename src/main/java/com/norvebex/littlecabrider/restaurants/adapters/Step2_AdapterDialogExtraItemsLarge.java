@@ -352,9 +352,9 @@ public class Step2_AdapterDialogExtraItemsLarge extends RecyclerView.Adapter<Ste
         private ContactViewHolder(View itemView) {
             super(itemView);
 
-            llItem = (LinearLayout) itemView.findViewById(R.id.llItem);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtDesc = (TextView) itemView.findViewById(R.id.txtDesc);
+            llItem = itemView.findViewById(R.id.llItem);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtDesc = itemView.findViewById(R.id.txtDesc);
         }
     }
 

@@ -135,7 +135,7 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
 
     private void setupKingToolbar(View view, Dialog dialog, UniversalList product) {
 
-        ImageView imgBack = (ImageView) view.findViewById(R.id.imgBack);
+        ImageView imgBack = view.findViewById(R.id.imgBack);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,22 +145,22 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
             }
         });
 
-        final TextView txtToolbarTitle = (TextView) view.findViewById(R.id.txtToolbarTitle);
-        LinearLayout llToolbarSearch = (LinearLayout) view.findViewById(R.id.llToolbarSearch);
+        final TextView txtToolbarTitle = view.findViewById(R.id.txtToolbarTitle);
+        LinearLayout llToolbarSearch = view.findViewById(R.id.llToolbarSearch);
         llToolbarSearch.setVisibility(View.GONE);
 
 
-        imgKingIcon = (ImageView) view.findViewById(R.id.imgKingIcon);
-        txtLocation = (TextView) view.findViewById(R.id.txtSubTitle);
+        imgKingIcon = view.findViewById(R.id.imgKingIcon);
+        txtLocation = view.findViewById(R.id.txtSubTitle);
         imgKingIcon.setVisibility(View.GONE);
         txtLocation.setVisibility(View.GONE);
 
-        final TextView txtImageTitle = (TextView) view.findViewById(R.id.txtImageTitle);
+        final TextView txtImageTitle = view.findViewById(R.id.txtImageTitle);
 
         txtToolbarTitle.setText(product.title);
         txtImageTitle.setText(product.title);
 
-        final ImageView imgIcon = (ImageView) view.findViewById(R.id.imgIcon);
+        final ImageView imgIcon = view.findViewById(R.id.imgIcon);
 
         if (!AppUtils2.nullCheck(product.logo, "").isEmpty()) {
             Glide.with(ctx).asBitmap().load(product.logo).into(new SimpleTarget<Bitmap>() {
@@ -208,13 +208,13 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
 
         setupKingToolbar(vw, dialogExtraItems, ci);
 
-        TextView txtTitle = (TextView) vw.findViewById(R.id.txtTitle);
-        TextView txtDesc = (TextView) vw.findViewById(R.id.txtDesc);
-        Button btnSubmit = (Button) vw.findViewById(R.id.btnSubmit);
-        TextView txtClose = (TextView) vw.findViewById(R.id.txtClose);
-        ImageView imgClose = (ImageView) vw.findViewById(R.id.imgClose);
+        TextView txtTitle = vw.findViewById(R.id.txtTitle);
+        TextView txtDesc = vw.findViewById(R.id.txtDesc);
+        Button btnSubmit = vw.findViewById(R.id.btnSubmit);
+        TextView txtClose = vw.findViewById(R.id.txtClose);
+        ImageView imgClose = vw.findViewById(R.id.imgClose);
 
-        reclExtraItems = (RecyclerView) vw.findViewById(R.id.reclExtraItems);
+        reclExtraItems = vw.findViewById(R.id.reclExtraItems);
 
         txtTitle.setText(title);
         txtDesc.setText(desc);
@@ -286,7 +286,7 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
                 // This adds one entry per checked option under its GroupID. The frequency count
                 // below then gives how many options were picked in each group.
                 for (int ix = 0; ix < adapterAddOns.arr_RadioButtons.size(); ix++) {
-                    RadioButton rb = (RadioButton) adapterAddOns.arr_RadioButtons.get(ix);
+                    RadioButton rb = adapterAddOns.arr_RadioButtons.get(ix);
 
                     if (rb.isChecked()) {
                         itemGroups_extras.add("" + rb.getTag(R.string.GroupID));
@@ -298,7 +298,7 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
                 }
 
                 for (int ix = 0; ix < adapterAddOns.arr_checkboxes.size(); ix++) {
-                    CheckBox rb = (CheckBox) adapterAddOns.arr_checkboxes.get(ix);
+                    CheckBox rb = adapterAddOns.arr_checkboxes.get(ix);
 
                     if (rb.isChecked()) {
                         itemGroups_extras.add("" + rb.getTag(R.string.GroupID));
@@ -346,7 +346,7 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
 
                     double special_price = 0;
                     for (int ix = 0; ix < adapterAddOns.arr_RadioButtons.size(); ix++) {
-                        RadioButton rb = (RadioButton) adapterAddOns.arr_RadioButtons.get(ix);
+                        RadioButton rb = adapterAddOns.arr_RadioButtons.get(ix);
 
                         if (rb.isChecked()) {
                             AppUtils2.log("theselected-RadioButton", "GroupID:" + rb.getTag(R.string.GroupID) + ":Extra:" + rb.getTag(R.string.ExtraItemID));
@@ -373,7 +373,7 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
                     }
 
                     for (int ix = 0; ix < adapterAddOns.arr_checkboxes.size(); ix++) {
-                        CheckBox rb = (CheckBox) adapterAddOns.arr_checkboxes.get(ix);
+                        CheckBox rb = adapterAddOns.arr_checkboxes.get(ix);
 
                         if (rb.isChecked()) {
                             AppUtils2.log("theselected-CheckBox", "GroupID:" + rb.getTag(R.string.GroupID) + ":Extra:" + rb.getTag(R.string.ExtraItemID));
@@ -1337,20 +1337,20 @@ public class Step2_AdapterProductList extends RecyclerView.Adapter<Step2_Adapter
             super(itemView);
 
             //MenuItems
-            llContent = (LinearLayout) itemView.findViewById(R.id.llContent);
-            llItem = (LinearLayout) itemView.findViewById(R.id.llItem);
-            imgIcon = (ImageView) itemView.findViewById(R.id.imgIcon);
-            imgAdd = (ImageView) itemView.findViewById(R.id.imgAdd);
-            imgMinus = (ImageView) itemView.findViewById(R.id.imgMinus);
-            reclExtraItemsDetails = (RecyclerView) itemView.findViewById(R.id.reclExtraItemsDetails);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);
-            txtPrice = (TextView) itemView.findViewById(R.id.txtPrice);
-            cardPercentageOffer = (CardView) itemView.findViewById(R.id.cardPercentageOffer);
-            txtPercentageOffer = (TextView) itemView.findViewById(R.id.txtPercentageOffer);
+            llContent = itemView.findViewById(R.id.llContent);
+            llItem = itemView.findViewById(R.id.llItem);
+            imgIcon = itemView.findViewById(R.id.imgIcon);
+            imgAdd = itemView.findViewById(R.id.imgAdd);
+            imgMinus = itemView.findViewById(R.id.imgMinus);
+            reclExtraItemsDetails = itemView.findViewById(R.id.reclExtraItemsDetails);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtDescription = itemView.findViewById(R.id.txtDescription);
+            txtPrice = itemView.findViewById(R.id.txtPrice);
+            cardPercentageOffer = itemView.findViewById(R.id.cardPercentageOffer);
+            txtPercentageOffer = itemView.findViewById(R.id.txtPercentageOffer);
 
-            txtSpecialPrice = (TextView) itemView.findViewById(R.id.txtSpecialPrice);
-            txtQuantity = (TextView) itemView.findViewById(R.id.txtQuantity);
+            txtSpecialPrice = itemView.findViewById(R.id.txtSpecialPrice);
+            txtQuantity = itemView.findViewById(R.id.txtQuantity);
 
         }
     }

@@ -106,7 +106,7 @@ public class Step2_AdapterProductList_Large extends RecyclerView.Adapter<Step2_A
      * closes the dialog.
      */
     private void setupKingToolbar(View dialog, Dialog d, UniversalList ui) {
-        ImageView imgBack = (ImageView) dialog.findViewById(R.id.imgBack);
+        ImageView imgBack = dialog.findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,20 +114,20 @@ public class Step2_AdapterProductList_Large extends RecyclerView.Adapter<Step2_A
                 d.cancel();
             }
         });
-        TextView txtToolbarTitle = (TextView) dialog.findViewById(R.id.txtToolbarTitle);
-        LinearLayout llToolbarSearch = (LinearLayout) dialog.findViewById(R.id.llToolbarSearch);
+        TextView txtToolbarTitle = dialog.findViewById(R.id.txtToolbarTitle);
+        LinearLayout llToolbarSearch = dialog.findViewById(R.id.llToolbarSearch);
         llToolbarSearch.setVisibility(View.GONE);
-        imgKingIcon = (ImageView) dialog.findViewById(R.id.imgKingIcon);
-        txtLocation = (TextView) dialog.findViewById(R.id.txtSubTitle);
+        imgKingIcon = dialog.findViewById(R.id.imgKingIcon);
+        txtLocation = dialog.findViewById(R.id.txtSubTitle);
         imgKingIcon.setVisibility(View.GONE);
         txtLocation.setVisibility(View.GONE);
 
-        TextView txtImageTitle = (TextView) dialog.findViewById(R.id.txtImageTitle);
+        TextView txtImageTitle = dialog.findViewById(R.id.txtImageTitle);
 
         txtToolbarTitle.setText(ui.title);
         txtImageTitle.setText(ui.title);
 
-        ImageView imgIcon = (ImageView) dialog.findViewById(R.id.imgIcon);
+        ImageView imgIcon = dialog.findViewById(R.id.imgIcon);
 
         // The image title replaces the text title only once the logo bitmap arrives. With no logo,
         // or a failed load, the text title stays.
@@ -171,13 +171,13 @@ public class Step2_AdapterProductList_Large extends RecyclerView.Adapter<Step2_A
 
         setupKingToolbar(dialogView, dialogExtraItems, ui);
 
-        TextView txtTitle = (TextView) dialogView.findViewById(R.id.txtTitle);
-        TextView txtDesc = (TextView) dialogView.findViewById(R.id.txtDesc);
-        Button btnSubmit = (Button) dialogView.findViewById(R.id.btnSubmit);
-        TextView txtClose = (TextView) dialogView.findViewById(R.id.txtClose);
-        ImageView imgClose = (ImageView) dialogView.findViewById(R.id.imgClose);
+        TextView txtTitle = dialogView.findViewById(R.id.txtTitle);
+        TextView txtDesc = dialogView.findViewById(R.id.txtDesc);
+        Button btnSubmit = dialogView.findViewById(R.id.btnSubmit);
+        TextView txtClose = dialogView.findViewById(R.id.txtClose);
+        ImageView imgClose = dialogView.findViewById(R.id.imgClose);
 
-        reclExtraItems = (RecyclerView) dialogView.findViewById(R.id.reclExtraItems);
+        reclExtraItems = dialogView.findViewById(R.id.reclExtraItems);
         adapterAddOns = null;
 
         txtTitle.setText(title);
@@ -761,19 +761,19 @@ public class Step2_AdapterProductList_Large extends RecyclerView.Adapter<Step2_A
         private ContactViewHolder(View v) {
             super(v);
 
-            llContent = (LinearLayout) v.findViewById(R.id.llContent);
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-            imgAdd = (ImageView) v.findViewById(R.id.imgAdd);
-            imgMinus = (ImageView) v.findViewById(R.id.imgMinus);
-            reclExtraItemsDetails = (RecyclerView) v.findViewById(R.id.reclExtraItemsDetails);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
-            txtPrice = (TextView) v.findViewById(R.id.txtPrice);
-            cardPercentageOffer = (CardView) v.findViewById(R.id.cardPercentageOffer);
-            txtPercentageOffer = (TextView) v.findViewById(R.id.txtPercentageOffer);
-            txtSpecialPrice = (TextView) v.findViewById(R.id.txtSpecialPrice);
-            txtQuantity = (TextView) v.findViewById(R.id.txtQuantity);
+            llContent = v.findViewById(R.id.llContent);
+            llItem = v.findViewById(R.id.llItem);
+            imgIcon = v.findViewById(R.id.imgIcon);
+            imgAdd = v.findViewById(R.id.imgAdd);
+            imgMinus = v.findViewById(R.id.imgMinus);
+            reclExtraItemsDetails = v.findViewById(R.id.reclExtraItemsDetails);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtDescription = v.findViewById(R.id.txtDescription);
+            txtPrice = v.findViewById(R.id.txtPrice);
+            cardPercentageOffer = v.findViewById(R.id.cardPercentageOffer);
+            txtPercentageOffer = v.findViewById(R.id.txtPercentageOffer);
+            txtSpecialPrice = v.findViewById(R.id.txtSpecialPrice);
+            txtQuantity = v.findViewById(R.id.txtQuantity);
         }
     }
 
