@@ -152,8 +152,8 @@ internal class ConfirmBookingAction(
             // Pass the booking details on to the payment screen
             val startDateTimeJson = formatDateTime(startDateTimeState.value)
             val endDateTimeJson = formatDateTime(endDateTimeState.value)
-            val pickupLatLat = pickupLatLngState.value?.first ?: 0.0
-            val pickupLatLng = pickupLatLngState.value?.second ?: 0.0
+            val pickupLatitude = pickupLatLngState.value?.first ?: 0.0
+            val pickupLongitude = pickupLatLngState.value?.second ?: 0.0
             val selfDriveJson = selfDriveState.value
             val specialInstructionsJson = routeDescriptionState.value.ifEmpty { "Pickup" }
             val corporateName = if (charterType == CharterType.Corporate)

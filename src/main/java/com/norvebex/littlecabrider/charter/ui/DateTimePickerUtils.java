@@ -49,13 +49,13 @@ public class DateTimePickerUtils {
         int dialogTHeme = R.style.NoBackgroundDialogTheme;
         final BottomSheetDialog dialog = new BottomSheetDialog(ctx,dialogTHeme);
         dialog.setContentView(R.layout.dialog_bottomsheet_select_date_time);
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-        WheelPicker wheelDate = (WheelPicker) dialog.findViewById(R.id.wheelDate);
-        WheelPicker wheelTime = (WheelPicker) dialog.findViewById(R.id.wheelTime);
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
+        WheelPicker wheelDate = dialog.findViewById(R.id.wheelDate);
+        WheelPicker wheelTime = dialog.findViewById(R.id.wheelTime);
 
-        CardView cardProceed = (CardView) dialog.findViewById(R.id.cardProceed);
-        TextView txtError = (TextView) dialog.findViewById(R.id.txtError);
-        CardView cardProgressBar = (CardView) dialog.findViewById(R.id.cardProgressBar);
+        CardView cardProceed = dialog.findViewById(R.id.cardProceed);
+        TextView txtError = dialog.findViewById(R.id.txtError);
+        CardView cardProgressBar = dialog.findViewById(R.id.cardProgressBar);
         txtError.setText("");
         txtTitle.setText(title);
         Calendar cal = Calendar.getInstance();
@@ -101,17 +101,17 @@ public class DateTimePickerUtils {
 
             AppUtils2.log("daysToAdd",daysToAdd+"");
             cal.add(Calendar.DATE, 1);
-            String split_1 = cal.get(Calendar.DATE)+"";
-            if(split_1.length()==1){
-                split_1 = "0"+split_1;
+            String nextDay = cal.get(Calendar.DATE)+"";
+            if(nextDay.length()==1){
+                nextDay = "0"+nextDay;
             }
-            int split_2 = cal.get(Calendar.MONTH);
-            int split_3 = cal.get(Calendar.YEAR);
+            int nextMonth = cal.get(Calendar.MONTH);
+            int nextYear = cal.get(Calendar.YEAR);
             // This label has a weekday prefix. The part before the comma is removed wherever a
             // server date is needed.
-            String date_new = HA.getDayOfWeek(cal.get(Calendar.DAY_OF_WEEK)) + ", " + split_1 + " " + AppUtils2.getMonthName(split_2);
+            String date_new = HA.getDayOfWeek(cal.get(Calendar.DAY_OF_WEEK)) + ", " + nextDay + " " + AppUtils2.getMonthName(nextMonth);
             dates.add(date_new);
-            server_date.add(date_new + " " + split_3);
+            server_date.add(date_new + " " + nextYear);
             calendar_list.add((Calendar) cal.clone());
             dayOfWeek.add(cal.get(Calendar.DAY_OF_WEEK));
         }
@@ -143,9 +143,9 @@ public class DateTimePickerUtils {
 
 
                 if(position==-1){
-                    List<String> datesa = new ArrayList<>();
-                    datesa.add("Select Time");
-                    wheelTime.setData(datesa);
+                    List<String> placeholderTimes = new ArrayList<>();
+                    placeholderTimes.add("Select Time");
+                    wheelTime.setData(placeholderTimes);
                 }else{
                     //setup the time row
                     List<String> times = HA.setupTimeWheel(position,todayFromHour,selectedItem_day_of_week,DeliveryTimings,sh);
@@ -209,13 +209,13 @@ public class DateTimePickerUtils {
                         cardProceed.setVisibility(View.VISIBLE);
                         //fill in the date tag if no date was picked
                         if(txt.getTag(R.string.tag_one)==null){
-                            String stryeasrfg =  server_date.get(wheelDate.getSelectedItemPosition());
-                            String server_date_only = stryeasrfg;
+                            String selectedServerDate =  server_date.get(wheelDate.getSelectedItemPosition());
+                            String server_date_only = selectedServerDate;
                             if(server_date_only.contains(",")){
                                 String[] dat = server_date_only.split(",");
                                 server_date_only = dat[1].trim();
                             }
-                            txt.setTag(R.string.tag_one,stryeasrfg);
+                            txt.setTag(R.string.tag_one,selectedServerDate);
                             txt.setTag(R.string.tag_server_data,server_date_only);
 
                         }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.MutableState
 internal class EndDateTimeSetter(
     private val endDateTime: MutableState<String>
 ) : (String) -> Unit {
-    override fun invoke(it: String) { endDateTime.value = it }
+    override fun invoke(value: String) { endDateTime.value = value }
 }

@@ -5,6 +5,6 @@ package com.norvebex.littlecabrider.charter.ui
  */
 internal object NullablePairSaverRestore : (List<Double>) -> Pair<Double, Double>? {
     // An empty saved list stands for a null pair.
-    override fun invoke(_value: List<Double>): Pair<Double, Double>? =
-        if (_value.size == 2) _value[0] to _value[1] else null
+    override fun invoke(saved: List<Double>): Pair<Double, Double>? =
+        if (saved.size == 2) saved[0] to saved[1] else null
 }

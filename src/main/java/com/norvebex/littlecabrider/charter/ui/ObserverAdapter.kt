@@ -20,7 +20,7 @@ class ObserverAdapter(
         return functionDelegate.hashCode()
     }
 
-    override fun onChanged(p0: Any?) {
-        function(p0)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 }

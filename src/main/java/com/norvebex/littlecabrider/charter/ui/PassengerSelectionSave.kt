@@ -7,6 +7,6 @@ import com.norvebex.littlecabrider.charter.ui.composables.PassengerSelection
  * Order adults, children, infants must match the indices PassengerSelectionRestore reads.
  */
 internal object PassengerSelectionSave : (SaverScope, PassengerSelection) -> List<Int> {
-    override fun invoke(_scope: SaverScope, _value: PassengerSelection): List<Int> =
-        listOf(_value.adults, _value.children, _value.infants)
+    override fun invoke(scope: SaverScope, selection: PassengerSelection): List<Int> =
+        listOf(selection.adults, selection.children, selection.infants)
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.MutableState
 internal class StartDateTimeSetter(
     private val startDateTime: MutableState<String>
 ) : (String) -> Unit {
-    override fun invoke(it: String) { startDateTime.value = it }
+    override fun invoke(value: String) { startDateTime.value = value }
 }

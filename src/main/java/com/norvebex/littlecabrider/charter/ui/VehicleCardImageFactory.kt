@@ -7,6 +7,6 @@ import android.widget.ImageView
  * FIT_CENTER scales the whole image to fit, keeping its aspect ratio.
  */
 internal object VehicleCardImageFactory : (Context) -> ImageView {
-    override fun invoke(_value: Context): ImageView =
-        ImageView(_value).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
+    override fun invoke(context: Context): ImageView =
+        ImageView(context).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
 }

@@ -12,10 +12,10 @@ import com.norvebex.littlecabrider.charter.model.CharterVehicleTypeResponse
 internal class VehicleCardImageLoader(
     private val vehicle: CharterVehicleTypeResponse,
 ) : (ImageView) -> Unit {
-    override fun invoke(_value: ImageView) {
-        Glide.with(_value.context)
+    override fun invoke(imageView: ImageView) {
+        Glide.with(imageView.context)
             .load(vehicle.image)
             .error(R.drawable.placeholder_icon)
-            .into(_value)
+            .into(imageView)
     }
 }

@@ -9,7 +9,7 @@ import com.norvebex.littlecabrider.parapet.ui.CommercialPropertiesScreen
 class ParapetCommercialPropertiesRoute(private val navController: NavHostController) {
     @Composable
     operator fun invoke(
-        coroutineScope: AnimatedContentScope,
+        scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Only the nav controller is passed here; unlike the other routes, this screen receives no

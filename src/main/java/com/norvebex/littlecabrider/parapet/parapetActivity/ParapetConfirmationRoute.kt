@@ -12,7 +12,7 @@ class ParapetConfirmationRoute(
 ) {
     @Composable
     operator fun invoke(
-        coroutineScope: AnimatedContentScope,
+        scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // View model is not scoped to backStackEntry, so popping this destination leaves its state

@@ -16,7 +16,7 @@ class ParapetDateRoute(
      */
     @Composable
     operator fun invoke(
-        coroutineScope: AnimatedContentScope,
+        scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         DateScreen(navController, viewModel)

@@ -12,7 +12,7 @@ class ParapetPestSelectionRoute(
 ) {
     @Composable
     operator fun invoke(
-        coroutineScope: AnimatedContentScope,
+        scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // The view model comes from the constructor, not backStackEntry, so its lifetime belongs

@@ -16,7 +16,7 @@ class ParapetPropertyTypeRoute(
      */
     @Composable
     operator fun invoke(
-        coroutineScope: AnimatedContentScope,
+        scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         PropertyTypeScreen(navController, viewModel)

@@ -462,16 +462,16 @@ class ParapetServicesViewModel : ViewModel() {
 
                 try {
                     val gson = GsonBuilder().create()
-                    val parapetServiceResponse = gson.fromJson<MakeBookingResponse?>(decrypted, MakeBookingResponse::class.java)
+                    val bookingResponse = gson.fromJson<MakeBookingResponse?>(decrypted, MakeBookingResponse::class.java)
 
-                    if (parapetServiceResponse.status == "000") {
+                    if (bookingResponse.status == "000") {
                         // The booking ID from the first data entry is kept for a single read
                         // through getAndClearPendingApplicationId. An empty data list throws
                         // inside this try and ends as the generic error, with no ID stored.
-                        pendingApplicationId = parapetServiceResponse.data[0].bookingId
-                        _bookingUiState.update { it.copy(isLoading = false, data = parapetServiceResponse, error = null) }
+                        pendingApplicationId = bookingResponse.data[0].bookingId
+                        _bookingUiState.update { it.copy(isLoading = false, data = bookingResponse, error = null) }
                     } else {
-                        _bookingUiState.update { it.copy(isLoading = false, data = null, error = parapetServiceResponse.message ?: "Something went wrong") }
+                        _bookingUiState.update { it.copy(isLoading = false, data = null, error = bookingResponse.message ?: "Something went wrong") }
                     }
 
                 } catch (e: Exception) {
@@ -552,12 +552,12 @@ class ParapetServicesViewModel : ViewModel() {
 
                 try {
                     val gson = GsonBuilder().create()
-                    val parapetServiceResponse = gson.fromJson<MakeBookingResponse?>(decrypted, MakeBookingResponse::class.java)
+                    val bookingResponse = gson.fromJson<MakeBookingResponse?>(decrypted, MakeBookingResponse::class.java)
 
-                    if (parapetServiceResponse.status == "000") {
-                        _bookingUiState.update { it.copy(isLoading = false, data = parapetServiceResponse, error = null) }
+                    if (bookingResponse.status == "000") {
+                        _bookingUiState.update { it.copy(isLoading = false, data = bookingResponse, error = null) }
                     } else {
-                        _bookingUiState.update { it.copy(isLoading = false, data = null, error = parapetServiceResponse.message ?: "Something went wrong") }
+                        _bookingUiState.update { it.copy(isLoading = false, data = null, error = bookingResponse.message ?: "Something went wrong") }
                     }
 
                 } catch (e: Exception) {
@@ -724,8 +724,8 @@ class ParapetServicesViewModel : ViewModel() {
                     val status = jsonResponse.get("Status")?.asString ?: "999"
 
                     if (status == "000") {
-                        val mpesaWalletTypeArray = jsonResponse.getAsJsonArray("Wallets")
-                        val walletsList = gson.fromJson(mpesaWalletTypeArray, Array<CharterWallet>::class.java).toList()
+                        val walletsArray = jsonResponse.getAsJsonArray("Wallets")
+                        val walletsList = gson.fromJson(walletsArray, Array<CharterWallet>::class.java).toList()
 
                         val paymentModesList = if (jsonResponse.has("PaymentModes")) {
                             val array = jsonResponse.getAsJsonArray("PaymentModes")

@@ -12,7 +12,7 @@ class ParapetVacantHouseOptionsRoute(
 ) {
     @Composable
     operator fun invoke(
-        coroutineScope: AnimatedContentScope,
+        scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Each recomposition re-invokes VacantHouseOptions with the same two references held by

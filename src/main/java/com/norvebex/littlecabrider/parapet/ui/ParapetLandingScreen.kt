@@ -187,8 +187,8 @@ fun LogoComposable() {
 
 @Composable
 fun IntroTextComposable(
-    text1: String,
-    text2: String = "",
+    title: String,
+    subtitle: String = "",
     modifier: Modifier = Modifier,
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
 ) {
@@ -198,13 +198,13 @@ fun IntroTextComposable(
         horizontalAlignment = horizontalAlignment
     ) {
         Text(
-            text1,
+            title,
             color = Color.Black,
             fontSize = 20.sp, fontFamily = starboyBold
         )
         Spacer(modifier = Modifier.height(10.dp))
         Text(
-            text2,
+            subtitle,
             color = Color.Gray,
             fontFamily = starBoyMedium
         )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Passed as the property type callback; replaces any previously chosen type.
  */
 internal class PropertyTypeSetter(private val selectedPropertyType: MutableState<String?>) : (String) -> Unit {
-    override fun invoke(it: String) {
-        selectedPropertyType.value = it
+    override fun invoke(value: String) {
+        selectedPropertyType.value = value
     }
 }

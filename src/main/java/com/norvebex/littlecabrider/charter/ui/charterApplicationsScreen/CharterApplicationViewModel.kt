@@ -130,17 +130,17 @@ class CharterApplicationViewModel: ViewModel() {
                         // The raw reply goes through AppPreferences.daes first and
                         // AppUtils2.base64Decrypt second. An empty result at either step is
                         // reported with its own message.
-                        val dAcceptedResponse = AppPreferences.daes(response)
-                        AppUtils2.log(TAG, "After DAES Decrypt: $dAcceptedResponse")
+                        val daesDecrypted = AppPreferences.daes(response)
+                        AppUtils2.log(TAG, "After DAES Decrypt: $daesDecrypted")
 
-                        if (dAcceptedResponse.isNullOrEmpty()) {
+                        if (daesDecrypted.isNullOrEmpty()) {
                             _authenticateCardUiState.update {
                                 it.copy(isLoading = false, errorMessage = "Decryption failed")
                             }
                             return@Listener
                         }
 
-                        val decryptedResponse = AppUtils2.base64Decrypt(dAcceptedResponse)
+                        val decryptedResponse = AppUtils2.base64Decrypt(daesDecrypted)
                         AppUtils2.log(TAG, "After Base64 Decrypt: $decryptedResponse")
 
                         if (!decryptedResponse.isNullOrEmpty()) {
@@ -556,8 +556,8 @@ class CharterApplicationViewModel: ViewModel() {
 
             val listener = Response.Listener<String> { response ->
                 AppUtils2.log(TAG, "Response: $response")
-                val dAcceptedResponse = AppPreferences.daes(response)
-                val decodedJson = AppUtils2.base64Decrypt(dAcceptedResponse)
+                val daesDecrypted = AppPreferences.daes(response)
+                val decodedJson = AppUtils2.base64Decrypt(daesDecrypted)
                 AppUtils2.log(TAG, "Decoded: $decodedJson")
 
                 if (!decodedJson.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Stores the chosen category; composables reading this state recompose.
  */
 class SelectCategoryAction(val selectedCategory: MutableState<String>) : (String) -> Unit {
-    override fun invoke(it: String) {
-        selectedCategory.value = it
+    override fun invoke(value: String) {
+        selectedCategory.value = value
     }
 }

@@ -9,7 +9,7 @@ internal class CardHolderNameChanged(
     private val cardHolderName: MutableState<String>
 ) : (String) -> Unit {
 
-    override fun invoke(it: String) {
-        cardHolderName.value = it
+    override fun invoke(value: String) {
+        cardHolderName.value = value
     }
 }

@@ -204,6 +204,5 @@ private fun formatDate(rawDate: String?): String {
 internal fun formatValidAmount(quoteAmount: Double?): String {
     // Decimals are cut off, not rounded, and digits are grouped by the default locale, so 12345.67
     // shows as "12,345" and null shows as "0".
-    val formatted = String.format("%,d", quoteAmount?.toInt() ?: 0.toInt())
-    return formatted
+    return String.format("%,d", quoteAmount?.toInt() ?: 0)
 }

@@ -9,5 +9,5 @@ internal class BookingItemsContentType(
     /**
      * The index must be within items. The content type comes from the booking at that index.
      */
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

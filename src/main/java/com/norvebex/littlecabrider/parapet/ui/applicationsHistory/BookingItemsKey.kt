@@ -9,5 +9,5 @@ internal class BookingItemsKey(
     /**
      * The index must be within items. The key comes from the booking at that index.
      */
-    override fun invoke(p1: Int): Any? = key(items[p1])
+    override fun invoke(index: Int): Any? = key(items[index])
 }

@@ -5,5 +5,5 @@ internal object BookingItemsNoKey : (Any?) -> Nothing? {
     /**
      * Ignores its argument, so every booking, even null, gets the same type.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

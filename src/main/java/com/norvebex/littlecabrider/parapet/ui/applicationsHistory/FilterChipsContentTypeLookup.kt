@@ -7,5 +7,5 @@ internal class FilterChipsContentTypeLookup(
     private val contentType: (Any?) -> Any?,
     private val items: List<String>
 ) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

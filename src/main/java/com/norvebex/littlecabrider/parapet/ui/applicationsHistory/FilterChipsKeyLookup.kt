@@ -8,5 +8,5 @@ internal class FilterChipsKeyLookup(
     private val key: (Any?) -> Any,
     private val items: List<String>
 ) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? = key(items[p1])
+    override fun invoke(index: Int): Any? = key(items[index])
 }

@@ -5,5 +5,5 @@ internal object FilterChipsNoKey : (Any?) -> Nothing? {
     /**
      * Ignores its argument, so the result never depends on the item, even null.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

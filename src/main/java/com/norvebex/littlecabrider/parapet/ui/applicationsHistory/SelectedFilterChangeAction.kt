@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 internal class SelectedFilterChangeAction(
     private val selectedFilter: MutableState<String>
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        selectedFilter.value = it
+    override fun invoke(value: String) {
+        selectedFilter.value = value
     }
 }
