@@ -68,9 +68,9 @@ public class BlankTemplate extends AppCompatActivity implements OnMapReadyCallba
    
 
     private void getData() {
-        mBottomSheetLayout = (LinearLayout) findViewById(R.id.bottom_sheet_layout);
+        mBottomSheetLayout = findViewById(R.id.bottom_sheet_layout);
         sheetBehavior = BottomSheetBehavior.from(mBottomSheetLayout);
-        header_Arrow_Image = (ImageView) findViewById(R.id.bottom_sheet_arrow);
+        header_Arrow_Image = findViewById(R.id.bottom_sheet_arrow);
        
 
     }
@@ -104,7 +104,7 @@ public class BlankTemplate extends AppCompatActivity implements OnMapReadyCallba
     
 
     private void getViews() {
-        edtAmount = (EditText) findViewById(R.id.edtAmount);
+        edtAmount = findViewById(R.id.edtAmount);
         
     }
 

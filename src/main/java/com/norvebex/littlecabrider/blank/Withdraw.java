@@ -128,7 +128,7 @@ public class Withdraw extends AppCompatActivity implements OnMapReadyCallback{
 
     private void getViews() {
 
-        cardProceed = (CardView) findViewById(R.id.cardProceed);
+        cardProceed = findViewById(R.id.cardProceed);
         
     }
 

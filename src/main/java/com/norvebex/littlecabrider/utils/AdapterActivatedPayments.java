@@ -290,19 +290,19 @@ public class AdapterActivatedPayments extends RecyclerView.Adapter<AdapterActiva
         private ContactViewHolder(View v) {
             super(v);
 
-            llIndividualPayments = (LinearLayout) v.findViewById(R.id.llIndividualPayments);
-            llPayment = (LinearLayout) v.findViewById(R.id.llPayment);
-            llExpired = (LinearLayout) v.findViewById(R.id.llExpired);
-            llVerify = (LinearLayout) v.findViewById(R.id.llVerify);
-            llMessage = (LinearLayout) v.findViewById(R.id.llMessage);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
+            llIndividualPayments = v.findViewById(R.id.llIndividualPayments);
+            llPayment = v.findViewById(R.id.llPayment);
+            llExpired = v.findViewById(R.id.llExpired);
+            llVerify = v.findViewById(R.id.llVerify);
+            llMessage = v.findViewById(R.id.llMessage);
+            imgIcon = v.findViewById(R.id.imgIcon);
 
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtMessage = (TextView) v.findViewById(R.id.txtMessage);
-            imgDelete = (ImageView) v.findViewById(R.id.imgDelete);
-            avDeleting = (AVLoadingIndicatorView) v.findViewById(R.id.avDeleting);
-            imgActivate = (ImageView) v.findViewById(R.id.imgActivate);
-            avActivate = (AVLoadingIndicatorView) v.findViewById(R.id.avActivate);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtMessage = v.findViewById(R.id.txtMessage);
+            imgDelete = v.findViewById(R.id.imgDelete);
+            avDeleting = v.findViewById(R.id.avDeleting);
+            imgActivate = v.findViewById(R.id.imgActivate);
+            avActivate = v.findViewById(R.id.avActivate);
 
 
         }

@@ -262,11 +262,11 @@ public class AdapterAllPayments extends RecyclerView.Adapter<AdapterAllPayments.
         private ContactViewHolder(View v) {
             super(v);
 
-            llIndividualPayments = (LinearLayout) v.findViewById(R.id.llIndividualPayments);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            reclAllPaymentz = (RecyclerView) v.findViewById(R.id.reclAllPaymentz);
-            viewLine = (View) v.findViewById(R.id.viewLine);
+            llIndividualPayments = v.findViewById(R.id.llIndividualPayments);
+            imgIcon = v.findViewById(R.id.imgIcon);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            reclAllPaymentz = v.findViewById(R.id.reclAllPaymentz);
+            viewLine = v.findViewById(R.id.viewLine);
 
         }
     }

@@ -279,7 +279,7 @@ public class AdapterParcels extends RecyclerView.Adapter<AdapterParcels.ContactV
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View itemView = (View) LayoutInflater.from(ctx)
+        View itemView = LayoutInflater.from(ctx)
                 .inflate(R.layout.item_parcel_subcategory, parent, false);
         return new ContactViewHolder(itemView);
     }
@@ -294,12 +294,12 @@ public class AdapterParcels extends RecyclerView.Adapter<AdapterParcels.ContactV
         private ContactViewHolder(View itemView) {
             super(itemView);
             imgVehicleType= itemView.findViewById(R.id.imgVehicleType);
-            imgSelected=(ImageView)itemView.findViewById(R.id.imgSelected);
-            cdvMain=(CardView)itemView.findViewById(R.id.cdvMain);
+            imgSelected=itemView.findViewById(R.id.imgSelected);
+            cdvMain=itemView.findViewById(R.id.cdvMain);
 
-            txtTitle=(TextView)itemView.findViewById(R.id.txtTitle);
-            txtPrice=(TextView)itemView.findViewById(R.id.txtPrice);
-            txtDescription=(TextView)itemView.findViewById(R.id.txtDescription);
+            txtTitle=itemView.findViewById(R.id.txtTitle);
+            txtPrice=itemView.findViewById(R.id.txtPrice);
+            txtDescription=itemView.findViewById(R.id.txtDescription);
         }
     }
 

@@ -86,7 +86,7 @@ public class AdapterParcels_Huawei extends RecyclerView.Adapter<AdapterParcels_H
 
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = (View) LayoutInflater.from(ctx)
+        View itemView = LayoutInflater.from(ctx)
                 .inflate(R.layout.item_parcel_subcategory, parent, false);
         return new ContactViewHolder(itemView);
     }
@@ -101,12 +101,12 @@ public class AdapterParcels_Huawei extends RecyclerView.Adapter<AdapterParcels_H
         private ContactViewHolder(View itemView) {
             super(itemView);
             imgVehicleType= itemView.findViewById(R.id.imgVehicleType);
-            imgSelected=(ImageView)itemView.findViewById(R.id.imgSelected);
-            cdvMain=(CardView)itemView.findViewById(R.id.cdvMain);
+            imgSelected=itemView.findViewById(R.id.imgSelected);
+            cdvMain=itemView.findViewById(R.id.cdvMain);
 
-            txtTitle=(TextView)itemView.findViewById(R.id.txtTitle);
-            txtPrice=(TextView)itemView.findViewById(R.id.txtPrice);
-            txtDescription=(TextView)itemView.findViewById(R.id.txtDescription);
+            txtTitle=itemView.findViewById(R.id.txtTitle);
+            txtPrice=itemView.findViewById(R.id.txtPrice);
+            txtDescription=itemView.findViewById(R.id.txtDescription);
         }
     }
 

@@ -119,7 +119,7 @@ public class AdapterPaybillsChild extends RecyclerView.Adapter<AdapterPaybillsCh
 
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = (View) LayoutInflater.from(ctx)
+        View itemView = LayoutInflater.from(ctx)
                 .inflate(R.layout.item_universal_rectangle, parent, false);
         return new ContactViewHolder(itemView);
     }
@@ -134,10 +134,10 @@ public class AdapterPaybillsChild extends RecyclerView.Adapter<AdapterPaybillsCh
         private ContactViewHolder(View itemView) {
             super(itemView);
 
-            llPaybill=(LinearLayout) itemView.findViewById(R.id.llItem);
-            imgIcon = (ImageView)itemView.findViewById(R.id.imgIcon);
+            llPaybill=itemView.findViewById(R.id.llItem);
+            imgIcon = itemView.findViewById(R.id.imgIcon);
 
-            txtTitle=(TextView)itemView.findViewById(R.id.txtTitle);                 }
+            txtTitle=itemView.findViewById(R.id.txtTitle);                 }
     }
 
     /**

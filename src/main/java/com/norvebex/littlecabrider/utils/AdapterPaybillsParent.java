@@ -125,9 +125,9 @@ public class AdapterPaybillsParent extends RecyclerView.Adapter<AdapterPaybillsP
 
         private ContactViewHolder(View v) {
             super(v);
-            reclChild = (RecyclerView) v.findViewById(R.id.reclPanelItems);
-            llPaybill = (LinearLayout) v.findViewById(R.id.llItem);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
+            reclChild = v.findViewById(R.id.reclPanelItems);
+            llPaybill = v.findViewById(R.id.llItem);
+            txtTitle = v.findViewById(R.id.txtTitle);
         }
     }
 

@@ -142,11 +142,11 @@ public class AdapterStarboyCategories extends RecyclerView.Adapter<AdapterStarbo
 
         private ContactViewHolder(View v) {
             super(v);
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            cardViewBadge = (CardView) v.findViewById(R.id.cardViewBadge);
-            imgSelected = (ImageView) v.findViewById(R.id.imgSelected);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
+            llItem = v.findViewById(R.id.llItem);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            cardViewBadge = v.findViewById(R.id.cardViewBadge);
+            imgSelected = v.findViewById(R.id.imgSelected);
+            imgIcon = v.findViewById(R.id.imgIcon);
         }
     }
 

@@ -107,12 +107,12 @@ public class AdapterVehicleSubCategories extends RecyclerView.Adapter<AdapterVeh
 
         private ContactViewHolder(View v) {
             super(v);
-            imgVehicleType = (ImageView) v.findViewById(R.id.imgVehicleType);
-            imgSelected = (ImageView) v.findViewById(R.id.imgSelected);
-            cdvMain = (CardView) v.findViewById(R.id.cdvMain);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtPrice = (TextView) v.findViewById(R.id.txtPrice);
-            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
+            imgVehicleType = v.findViewById(R.id.imgVehicleType);
+            imgSelected = v.findViewById(R.id.imgSelected);
+            cdvMain = v.findViewById(R.id.cdvMain);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtPrice = v.findViewById(R.id.txtPrice);
+            txtDescription = v.findViewById(R.id.txtDescription);
         }
     }
 }

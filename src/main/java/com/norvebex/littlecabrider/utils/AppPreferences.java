@@ -1702,8 +1702,7 @@ public final class AppPreferences {
 
 
     public final String getAndroidVersion() {
-        String androidversion = "Android SDK: " + Build.VERSION.SDK_INT + " (" + Build.VERSION.RELEASE + ")";
-        return androidversion;
+        return "Android SDK: " + Build.VERSION.SDK_INT + " (" + Build.VERSION.RELEASE + ")";
     }
 
 

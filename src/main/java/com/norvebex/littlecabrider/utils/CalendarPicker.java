@@ -50,8 +50,8 @@ public class CalendarPicker extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        TextView txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        TextView txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,8 +135,8 @@ public class CalendarPicker extends AppCompatActivity {
     }
 
     private void getViews() {
-        calendar = (CalendarPickerView) findViewById(R.id.calendar_view);
-        txtOkay = (TextView) findViewById(R.id.txtOkay);
+        calendar = findViewById(R.id.calendar_view);
+        txtOkay = findViewById(R.id.txtOkay);
 
     }
 

@@ -75,12 +75,12 @@ public class CardListAdapter extends ArrayAdapter<String> {
             convertView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dd, parent, false);
 
             this.viewHolder = new ViewHolder();
-            this.viewHolder.llBody = (LinearLayout) convertView.findViewById(R.id.llBody);
-            this.viewHolder.textViewCardName = (TextView) convertView.findViewById(R.id.txtCardName);
-            this.viewHolder.imageViewCard = (ImageView) convertView.findViewById(R.id.image_card_type);
-            this.viewHolder.image_card_edit = (ImageView) convertView.findViewById(R.id.image_card_edit);
-            this.viewHolder.txtVerifyCard = (TextView) convertView.findViewById(R.id.txtVerifyCard);
-            this.viewHolder.imgVerified = (ImageView) convertView.findViewById(R.id.imgVerified);
+            this.viewHolder.llBody = convertView.findViewById(R.id.llBody);
+            this.viewHolder.textViewCardName = convertView.findViewById(R.id.txtCardName);
+            this.viewHolder.imageViewCard = convertView.findViewById(R.id.image_card_type);
+            this.viewHolder.image_card_edit = convertView.findViewById(R.id.image_card_edit);
+            this.viewHolder.txtVerifyCard = convertView.findViewById(R.id.txtVerifyCard);
+            this.viewHolder.imgVerified = convertView.findViewById(R.id.imgVerified);
             convertView.setTag(this.viewHolder);
         } else {
             this.viewHolder = (ViewHolder) convertView.getTag();
@@ -167,11 +167,11 @@ public class CardListAdapter extends ArrayAdapter<String> {
         dialogVerifyCard.getWindow().setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.colorPrimaryTranscluscent)));
         View dialogVerify ;
         dialogVerify = inflater.inflate(R.layout.dialog_verifiycard, null);
-        final AVLoadingIndicatorView avSubmitting = (AVLoadingIndicatorView) dialogVerify.findViewById(R.id.avSubmitting);
-        final EditText edtAmount = (EditText) dialogVerify.findViewById(R.id.edtAmount);
-        txtSubmit = (TextView) dialogVerify.findViewById(R.id.txtSubmit);
-        final TextView txtSubmitting = (TextView) dialogVerify.findViewById(R.id.txtSubmitting);
-        final TextView txtDismiss = (TextView) dialogVerify.findViewById(R.id.txtDismiss);
+        final AVLoadingIndicatorView avSubmitting = dialogVerify.findViewById(R.id.avSubmitting);
+        final EditText edtAmount = dialogVerify.findViewById(R.id.edtAmount);
+        txtSubmit = dialogVerify.findViewById(R.id.txtSubmit);
+        final TextView txtSubmitting = dialogVerify.findViewById(R.id.txtSubmitting);
+        final TextView txtDismiss = dialogVerify.findViewById(R.id.txtDismiss);
         txtSubmitting.setText("Verifying");
         txtSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,16 +31,14 @@ public class EncSP {
     public final String get_key_value(String key) {
 
         EncryptedPreferences preferences = new EncryptedPreferences(context);
-        String returned_value = preferences.get_key_value_enc(key);
-        return returned_value;
+        return preferences.get_key_value_enc(key);
     }
 
 
     public final String get_key_value(String key, String defaultValue) {
 
         EncryptedPreferences preferences = new EncryptedPreferences(context);
-        String returned_value = preferences.get_key_value_enc(key, defaultValue);
-        return returned_value;
+        return preferences.get_key_value_enc(key, defaultValue);
     }
 
 }

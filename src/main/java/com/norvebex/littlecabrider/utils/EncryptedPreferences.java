@@ -1248,8 +1248,7 @@ public final class EncryptedPreferences {
     }
 
     public String getCountryCode() {
-        String cc = app_prefs.getString(COUNTRY_CODE, "254");
-        return cc;
+        return app_prefs.getString(COUNTRY_CODE, "254");
     }
 
     public void putCountryCode(String cc) {
@@ -1373,8 +1372,7 @@ public final class EncryptedPreferences {
     }
 
     public String getUserCurrency() {
-        String rtrn = app_prefs.getString(UserCurrency, "");
-        return rtrn;
+        return app_prefs.getString(UserCurrency, "");
     }
 
     public void putPaymentBanks(String banks) {

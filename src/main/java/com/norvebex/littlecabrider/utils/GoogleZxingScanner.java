@@ -443,9 +443,9 @@ public class GoogleZxingScanner extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        LinearLayout llBack = (LinearLayout) findViewById(R.id.llBack);
-        this.txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        LinearLayout llBack = findViewById(R.id.llBack);
+        this.txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override

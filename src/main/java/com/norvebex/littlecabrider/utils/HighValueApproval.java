@@ -474,7 +474,7 @@ public class HighValueApproval {
     }
 
     private final String generateRandomNumber() {
-        int randomPin = (int) (new SecureRandom().nextInt(9000) + 1000);
+        int randomPin = new SecureRandom().nextInt(9000) + 1000;
         return Integer.toString(randomPin);
     }
 

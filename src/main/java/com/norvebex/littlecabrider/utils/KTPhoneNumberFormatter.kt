@@ -90,8 +90,7 @@ class KTPhoneNumberFormatter {
 
         private fun removeNonNumeric(numberString: String): String {
             var numericString = ""
-            for (element in numberString) {
-                val c = element
+            for (c in numberString) {
                 if (Character.isDigit(c)) {
                     numericString += c
                 }
@@ -125,9 +124,7 @@ class KTPhoneNumberFormatter {
 
         internal fun getNumberOfDigits(text: String): Int {
             var r = 0
-            for (element in text) {
-                val c = element
-                val currentChar = c
+            for (currentChar in text) {
                 if (Character.isDigit(currentChar)) {
                     r++
                 }

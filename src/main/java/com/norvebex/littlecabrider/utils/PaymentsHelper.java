@@ -238,7 +238,7 @@ public class PaymentsHelper extends AppCompatActivity {
                 AppUtils2.setAudioManager(this);
                 MediaPlayer mp = MediaPlayer.create(this, R.raw.rider_ring);
                 mp.start();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (AppPreferences.checkPermission(Manifest.permission.ACCESS_WIFI_STATE, getApplicationContext())) {
                         ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(1000);
                     }
@@ -257,8 +257,7 @@ public class PaymentsHelper extends AppCompatActivity {
             activity = this;
         }
         EncryptedPreferences encryptedPreferences = new EncryptedPreferences(activity);
-        String uxxz = encryptedPreferences.get_key_value("hrytjg");
-        return uxxz;
+        return encryptedPreferences.get_key_value("hrytjg");
     }
 
     public boolean requestPIN() {
@@ -1555,8 +1554,7 @@ public class PaymentsHelper extends AppCompatActivity {
     public final String generateRandomNumber() {
         Random random = new SecureRandom();
         int randomNumber = random.nextInt(9000) + 1000;
-        String str = Integer.toString(randomNumber);
-        return str;
+        return Integer.toString(randomNumber);
     }
 
 

@@ -41,24 +41,24 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
     }
 
     @Override
-    public void onBindViewHolder(final ProviderViewHolder groceryViewHolder, final int i) {
+    public void onBindViewHolder(final ProviderViewHolder providerViewHolder, final int i) {
         final ProviderInfo aPI = providerList.get(i);
-        groceryViewHolder.txtTitle.setText(aPI.name);
+        providerViewHolder.txtTitle.setText(aPI.name);
         // FADE_DURATION grows by half after every bind and never resets, so successive binds
         // animate for 600, 900, 1350 ms and longer.
-        setScaleAnimation(groceryViewHolder.imgIcon);
+        setScaleAnimation(providerViewHolder.imgIcon);
         AppUtils2.log("theimages", aPI.strImage + "");
 
         // strImage must be non-null here. intImage is shown if the remote image fails to load.
         Glide.with(ctx).load(aPI.strImage.replace("https", "http"))
                 .error(aPI.intImage)
-                .into(groceryViewHolder.imgIcon);
+                .into(providerViewHolder.imgIcon);
         // Visibility is set in both directions because a recycled holder keeps the previous row's
         // state.
-        groceryViewHolder.imgSelected.setVisibility(aPI.selected ? View.VISIBLE : View.GONE);
+        providerViewHolder.imgSelected.setVisibility(aPI.selected ? View.VISIBLE : View.GONE);
 
 
-        groceryViewHolder.llMain.setOnClickListener((i2) -> {
+        providerViewHolder.llMain.setOnClickListener((i2) -> {
         });
     }
 
@@ -78,11 +78,11 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
 
         private ProviderViewHolder(View rowView) {
             super(rowView);
-            llMain = (LinearLayout) rowView.findViewById(R.id.llMain);
-            imgSelected = (ImageView) rowView.findViewById(R.id.imgSelected);
-            imgIcon = (ImageView) rowView.findViewById(R.id.imgIcon);
-            txtTitle = (com.norvebex.littlecabrider.utils.Txt) rowView.findViewById(R.id.txtTitle);
-            txtInfo = (Txt) rowView.findViewById(R.id.txtInfo);
+            llMain = rowView.findViewById(R.id.llMain);
+            imgSelected = rowView.findViewById(R.id.imgSelected);
+            imgIcon = rowView.findViewById(R.id.imgIcon);
+            txtTitle = rowView.findViewById(R.id.txtTitle);
+            txtInfo = rowView.findViewById(R.id.txtInfo);
         }
     }
 

@@ -38,27 +38,27 @@ public class ProviderAmountsAdapter extends RecyclerView.Adapter<ProviderAmounts
     }
 
     @Override
-    public void onBindViewHolder(final ProviderViewHolder groceryViewHolder, final int i) {
+    public void onBindViewHolder(final ProviderViewHolder providerViewHolder, final int i) {
         final ProviderAmounts aPI = providerList.get(i);
 
         AppUtils2.log("airtimepurchase-provideramounts-"+i, aPI.amount+"");
 
         // The concatenation turns a null name into the text "null" instead of passing null.
-        groceryViewHolder.txtTitle.setText(aPI.name+"");
-        groceryViewHolder.txtSubTitle.setText(aPI.currency);
+        providerViewHolder.txtTitle.setText(aPI.name+"");
+        providerViewHolder.txtSubTitle.setText(aPI.currency);
 
         // The background is set on every bind because recycled rows keep the drawable from their
         // last use.
         int resId = aPI.selected ? R.drawable.circle_selected : R.drawable.circle_plain;
-        groceryViewHolder.llMain.setBackgroundDrawable(ctx.getResources().getDrawable(resId));
+        providerViewHolder.llMain.setBackgroundDrawable(ctx.getResources().getDrawable(resId));
 
         // FADE_DURATION grows by a third per bind with integer division: 600, 800, 1066, 1421 ms,
         // and so on.
-        setScaleAnimation(groceryViewHolder.llMain);
+        setScaleAnimation(providerViewHolder.llMain);
 
         // The callback gets the position captured at bind time, which stays in use until the row
         // is bound again.
-        groceryViewHolder.llMain.setOnClickListener((i2) -> {
+        providerViewHolder.llMain.setOnClickListener((i2) -> {
             ap.reclAmountsClicked(i);
         });
     }
@@ -78,11 +78,11 @@ public class ProviderAmountsAdapter extends RecyclerView.Adapter<ProviderAmounts
         private ImageView imgIcon;
         private ProviderViewHolder(View rowView) {
             super(rowView);
-            llMain = (LinearLayout) rowView.findViewById(R.id.llMain);
-            imgIcon = (ImageView) rowView.findViewById(R.id.imgIcon);
-            txtTitle = (Txt) rowView.findViewById(R.id.txtTitle);
-            txtSubTitle = (Txt) rowView.findViewById(R.id.txtSubTitle);
-            txtInfo = (Txt) rowView.findViewById(R.id.txtInfo);
+            llMain = rowView.findViewById(R.id.llMain);
+            imgIcon = rowView.findViewById(R.id.imgIcon);
+            txtTitle = rowView.findViewById(R.id.txtTitle);
+            txtSubTitle = rowView.findViewById(R.id.txtSubTitle);
+            txtInfo = rowView.findViewById(R.id.txtInfo);
         }
     }
 

@@ -61,10 +61,10 @@ public class RiderListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.layout_rider_item, parent, false);
             holder = new ViewHolder();
 
-            holder.mImageView = (CircleImageView) convertView.findViewById(R.id.profile_image);
-            holder.mNameView = (TextView) convertView.findViewById(R.id.textViewRiderName);
-            holder.mNumberView = (TextView) convertView.findViewById(R.id.textViewRiderNumber);
-            holder.loadinguserImage = (AVLoadingIndicatorView) convertView.findViewById(R.id.loadinguserImage);
+            holder.mImageView = convertView.findViewById(R.id.profile_image);
+            holder.mNameView = convertView.findViewById(R.id.textViewRiderName);
+            holder.mNumberView = convertView.findViewById(R.id.textViewRiderNumber);
+            holder.loadinguserImage = convertView.findViewById(R.id.loadinguserImage);
 
 
             convertView.setTag(holder);

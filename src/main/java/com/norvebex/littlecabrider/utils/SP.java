@@ -28,15 +28,13 @@ public class SP {
 
     public final String get_key_value(String key) {
         EncryptedPreferences ep3 = new EncryptedPreferences(context);
-        String strret = ep3.get_key_value(key);
-        return strret;
+        return ep3.get_key_value(key);
 
     }
 
     public final String get_key_value(String key, String def_val) {
         EncryptedPreferences ep4 = new EncryptedPreferences(context);
-        String strret = ep4.get_key_value(key, def_val);
-        return strret;
+        return ep4.get_key_value(key, def_val);
 
     }
 }

@@ -20,7 +20,7 @@ public class SimUtils {
      */
     public static String getSIMCountry(Context context, int subscription) {
         SubscriptionManager localSubscriptionManager = SubscriptionManager.from(context);
-        if (localSubscriptionManager != null && android.os.Build.VERSION.SDK_INT >= 22) {
+        if (localSubscriptionManager != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             SubscriptionInfo subinfo = localSubscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(subscription);
 
             if (subinfo != null) {
@@ -33,7 +33,7 @@ public class SimUtils {
      * Returns the slot of the first active subscription, or -1 below API 22 or with no active SIM.
      */
     public static int getActiveSimCard(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 22) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             SubscriptionManager localSubscriptionManager = SubscriptionManager.from(context);
 
             if (localSubscriptionManager != null) {

@@ -394,8 +394,8 @@ public class Step1_GiftAPromo extends PaymentsHelper {
                     the_value = arryvalues[i];
                     break;
                 }
-            } catch (Exception nu) {
-                nu.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return the_value;
@@ -707,7 +707,7 @@ public class Step1_GiftAPromo extends PaymentsHelper {
                         // The base64 kept for upload comes from a separate JPEG pass at quality
                         // 80, not from the quality-10 stream above.
                         encodedImage = ConvertBitmapToBase64(selectedBitmap);
-                    } catch (Exception nu) {
+                    } catch (Exception e) {
                     }
                 }
             } else if (requestCode == SELECT_FILE) {
@@ -763,8 +763,8 @@ public class Step1_GiftAPromo extends PaymentsHelper {
             imgPromoIcon.setImageBitmap(bitmapImg);
             byte[] byteArrayImage = baos.toByteArray();
             imgBase64 = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
-        } catch (Exception nu) {
-            nu.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return imgBase64;
     }
@@ -923,8 +923,8 @@ public class Step1_GiftAPromo extends PaymentsHelper {
         try {
             AppUtils2.log("thesizeof", "quantity:" + adapterAllContacts.size());
             AppUtils2.log("thesizeof", "bytes:" + sizeof(adapterAllContacts));
-        } catch (Exception nu) {
-            AppUtils2.logError("thesizeof", ":Exception:" + nu.getMessage());
+        } catch (Exception e) {
+            AppUtils2.logError("thesizeof", ":Exception:" + e.getMessage());
         }
     }
 
