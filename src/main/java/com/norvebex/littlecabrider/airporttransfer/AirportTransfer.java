@@ -69,7 +69,7 @@ public class AirportTransfer extends AppCompatActivity implements OnMapReadyCall
 
 
     private void getData() {
-        mBottomSheetLayout = (LinearLayout) findViewById(R.id.bottom_sheet_layout);
+        mBottomSheetLayout = findViewById(R.id.bottom_sheet_layout);
         sheetBehavior = BottomSheetBehavior.from(mBottomSheetLayout);
         header_Arrow_Image = findViewById(R.id.bottom_sheet_arrow);
 
@@ -98,7 +98,7 @@ public class AirportTransfer extends AppCompatActivity implements OnMapReadyCall
 
 
     private void getViews() {
-        edtAmount = (EditText) findViewById(R.id.edtAmount);
+        edtAmount = findViewById(R.id.edtAmount);
     }
 
     /** The transfer's ride type and price, chosen from the first price row (PricesAdapter). */

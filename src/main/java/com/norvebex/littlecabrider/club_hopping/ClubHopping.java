@@ -417,7 +417,7 @@ public class ClubHopping extends HSStarboyNew {
             imgClubIcon.setVisibility(View.INVISIBLE);
         } else if (AppUtils2.stringIsNumber_OnlyPositives(SubAreaLogo)) {
             imgClubIcon.setVisibility(View.VISIBLE);
-            imgClubIcon.setImageResource((int) Integer.parseInt(SubAreaLogo));
+            imgClubIcon.setImageResource(Integer.parseInt(SubAreaLogo));
         } else {
             Glide.with(getApplicationContext())
                     .asBitmap()

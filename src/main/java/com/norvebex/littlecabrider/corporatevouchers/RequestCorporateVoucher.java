@@ -163,7 +163,7 @@ public class RequestCorporateVoucher extends AppCompatActivity {
         });
         txtToolbarTitle.setText("Corporate Voucher Requests");
         llToolbarSearch.setVisibility(View.GONE);
-        edtToolbarSearch = (EditText) findViewById(R.id.edtToolbarSearch);
+        edtToolbarSearch = findViewById(R.id.edtToolbarSearch);
         edtToolbarSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -276,7 +276,7 @@ public class RequestCorporateVoucher extends AppCompatActivity {
             // match.
             get_voucher_corporateid = arrayCorporateIDs.get(0);
             spnDepartment.setText(arrayCorporateNames.get(0));
-            spnAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, (ArrayList<String>) arrayCorporateNames);
+            spnAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, arrayCorporateNames);
             txtNoOrders.setText(Html.fromHtml("No voucher requests for<br><br><b>"+arrayCorporateNames.get(0)));
             getVoucher(get_voucher_corporateid,arrayCorporateNames.get(0));
         }
@@ -288,10 +288,10 @@ public class RequestCorporateVoucher extends AppCompatActivity {
                 if (position >= arrayCorporateIDs.size()) return;
                 // Selecting a corporate only reloads that corporate's requests. The status filter
                 // is reapplied after the new reply arrives.
-                get_voucher_corporateid = arrayCorporateIDs.get((int) position);
-                txtNoOrders.setText(Html.fromHtml("No voucher requests for<br><br><b>" + arrayCorporateNames.get((int) position)));
-                selectedDepartment = arrayCorporateNames.get((int) position);
-                getVoucher(get_voucher_corporateid,arrayCorporateNames.get((int) position));
+                get_voucher_corporateid = arrayCorporateIDs.get(position);
+                txtNoOrders.setText(Html.fromHtml("No voucher requests for<br><br><b>" + arrayCorporateNames.get(position)));
+                selectedDepartment = arrayCorporateNames.get(position);
+                getVoucher(get_voucher_corporateid,arrayCorporateNames.get(position));
             }
         });
 
@@ -756,7 +756,7 @@ public class RequestCorporateVoucher extends AppCompatActivity {
             spnAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, new String[]{"No Corporate Found"});
         } else {
             spnDepartment.setText(arrayCorporateNames.get(0));
-            spnAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, (ArrayList<String>) arrayCorporateNames);
+            spnAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, arrayCorporateNames);
         }
 
         spnAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -28,10 +28,10 @@ import java.util.ArrayList;
  * Lists the corporate codes stored on the device for one corporate ID. Tapping a row broadcasts
  * the selection, and tapping its icon broadcasts a delete request.
  */
-public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> implements Filterable {
+public class FromDB extends RecyclerView.Adapter<FromDB.CodeViewHolder> implements Filterable {
     private AppPreferences preference;
     Context mContext;
-    ArrayList<PlaceAutocomplete> mResultList;
+    ArrayList<CorporateCode> mResultList;
     private int layout;
     private String corpID;
     private static final String TAG = "FromDB";
@@ -46,7 +46,7 @@ public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> impleme
         preference = new AppPreferences(mContext);
         corpID = code_corpid;
         
-        mResultList = getRecentPlaces();
+        mResultList = loadCodes();
     }
     
     /**
@@ -68,7 +68,7 @@ public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> impleme
                 // code for corpID, and a null constraint returns an empty result with count 0.
                 if (constraint != null) {
                     // Retrieve the autocomplete results.
-                    mResultList = getRecentPlaces();
+                    mResultList = loadCodes();
 
                     // Assign the data to the FilterResults
                     if (mResultList != null) {
@@ -92,15 +92,14 @@ public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> impleme
     }
     
     @Override
-    public PlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(layout, parent, false);
-        PlaceViewHolder mPlaceViewHolder = new PlaceViewHolder(view);
-        return mPlaceViewHolder;
+        return new CodeViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final PlaceViewHolder holder, final int position) {
+    public void onBindViewHolder(final CodeViewHolder holder, final int position) {
         // Each getter calls toString on its field, so a NULL column read from the cursor makes
         // binding throw NullPointerException.
         holder.title.setText(mResultList.get(position).code_name());
@@ -157,11 +156,11 @@ public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> impleme
     }
     
 
-    public PlaceAutocomplete getItem(int position) {
+    public CorporateCode getItem(int position) {
         return mResultList.get(position);
     }
 
-    public class PlaceViewHolder extends RecyclerView.ViewHolder{
+    public class CodeViewHolder extends RecyclerView.ViewHolder{
         public LinearLayout mParentLayout;
         public Txt title,subtitle,txtLat,txtLong,txtPlaceId,txtcode_id,txtcode_name,txtcode_desc,txtcode_corpid,txtcode_type,txtIsFav;
         public ImageView imgFavourite;
@@ -169,23 +168,23 @@ public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> impleme
         public ImageView imgWorkHome;
       
     
-        public PlaceViewHolder(final View itemView){
+        public CodeViewHolder(final View itemView){
             super(itemView);
-            mParentLayout = (LinearLayout) itemView.findViewById(R.id.predictedRow);
-            txtcode_id = (Txt) itemView.findViewById(R.id.code_id);
-            txtcode_name = (Txt) itemView.findViewById(R.id.code_name);
-            txtcode_desc = (Txt) itemView.findViewById(R.id.code_desc);
-            txtcode_corpid = (Txt) itemView.findViewById(R.id.code_corpid);
-            txtcode_type = (Txt) itemView.findViewById(R.id.code_type);
-            title = (Txt) itemView.findViewById(R.id.title);
-            txtIsFav = (Txt) itemView.findViewById(R.id.txtIsFav);
-            txtPlaceId = (Txt) itemView.findViewById(R.id.txtPlaceId);
-            subtitle = (Txt) itemView.findViewById(R.id.subtitle);
-            txtLat = (Txt) itemView.findViewById(R.id.txtLat);
-            txtLong = (Txt) itemView.findViewById(R.id.txtLong);
-            imgFavourite = (ImageView) itemView.findViewById(R.id.imgFavourite);
-            imgPlaceType = (ImageView) itemView.findViewById(R.id.imgPlaceType);
-            imgWorkHome = (ImageView) itemView.findViewById(R.id.imgWorkHome);
+            mParentLayout = itemView.findViewById(R.id.predictedRow);
+            txtcode_id = itemView.findViewById(R.id.code_id);
+            txtcode_name = itemView.findViewById(R.id.code_name);
+            txtcode_desc = itemView.findViewById(R.id.code_desc);
+            txtcode_corpid = itemView.findViewById(R.id.code_corpid);
+            txtcode_type = itemView.findViewById(R.id.code_type);
+            title = itemView.findViewById(R.id.title);
+            txtIsFav = itemView.findViewById(R.id.txtIsFav);
+            txtPlaceId = itemView.findViewById(R.id.txtPlaceId);
+            subtitle = itemView.findViewById(R.id.subtitle);
+            txtLat = itemView.findViewById(R.id.txtLat);
+            txtLong = itemView.findViewById(R.id.txtLong);
+            imgFavourite = itemView.findViewById(R.id.imgFavourite);
+            imgPlaceType = itemView.findViewById(R.id.imgPlaceType);
+            imgWorkHome = itemView.findViewById(R.id.imgWorkHome);
             // The home/work marker is always hidden in this list.
             imgWorkHome.setVisibility(View.GONE);
 
@@ -197,11 +196,11 @@ public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> impleme
                     // The values come from the row's hidden Txt views that onBindViewHolder fills,
                     // not from mResultList. The row is not removed here; only the delete broadcast
                     // and a snackbar go out.
-                    txtcode_id = (Txt) itemView.findViewById(R.id.code_id);
-                    txtcode_name = (Txt) itemView.findViewById(R.id.code_name);
-                    txtcode_desc = (Txt) itemView.findViewById(R.id.code_desc);
-                    txtcode_corpid = (Txt) itemView.findViewById(R.id.code_corpid);
-                    txtcode_type = (Txt) itemView.findViewById(R.id.code_type);
+                    txtcode_id = itemView.findViewById(R.id.code_id);
+                    txtcode_name = itemView.findViewById(R.id.code_name);
+                    txtcode_desc = itemView.findViewById(R.id.code_desc);
+                    txtcode_corpid = itemView.findViewById(R.id.code_corpid);
+                    txtcode_type = itemView.findViewById(R.id.code_type);
                     String code_id = txtcode_id.getText().toString();
                     String code_name = txtcode_name.getText().toString();
                     String code_desc = txtcode_desc.getText().toString();
@@ -244,7 +243,7 @@ public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> impleme
     }
  
 
-    public class PlaceAutocomplete{
+    public class CorporateCode{
         public String code_id;
         public String code_name;
         public String code_desc;
@@ -252,7 +251,7 @@ public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> impleme
         public String code_type;
         public String code_counter;
 
-        PlaceAutocomplete(String code_id, String code_name, String code_desc, String code_corpid, String code_type, String code_counter) {
+        CorporateCode(String code_id, String code_name, String code_desc, String code_corpid, String code_type, String code_counter) {
             this.code_id = code_id;
             this.code_name = code_name;
             this.code_desc = code_desc;
@@ -292,8 +291,8 @@ public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> impleme
     /**
      * Reads every stored code for corpID through AppDataManager and logs each row as it is read.
      */
-    private ArrayList<PlaceAutocomplete> getRecentPlaces() {
-        ArrayList<PlaceAutocomplete> results = new ArrayList<PlaceAutocomplete>();
+    private ArrayList<CorporateCode> loadCodes() {
+        ArrayList<CorporateCode> results = new ArrayList<CorporateCode>();
         AppDataManager data = new AppDataManager(mContext);
 
         Cursor c;
@@ -314,7 +313,7 @@ public class FromDB extends RecyclerView.Adapter<FromDB.PlaceViewHolder> impleme
                     // order matched if either changes.
                     String code_corpid = c.getString(4);
                     String code_counter = c.getString(5);
-                    results.add(new PlaceAutocomplete(code_id, code_name, code_desc, code_corpid, code_type, code_counter));
+                    results.add(new CorporateCode(code_id, code_name, code_desc, code_corpid, code_type, code_counter));
 
                     AppUtils2.log("recentplaces-get", ":code_id:" + code_id + ":name:" + code_name + ":code_desc:" + code_desc + ":code_corpid:" + code_corpid + ":code_type:" + code_type+":code_counter:"+code_counter);
                 } while (c.moveToNext());

@@ -28,10 +28,10 @@ import java.util.ArrayList;
  * Lists corporate codes passed in as two ";"-separated strings rather than read from storage.
  * Tapping a row broadcasts the selection, and tapping the star broadcasts a favourite request.
  */
-public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder> implements Filterable {
+public class FromServer extends RecyclerView.Adapter<FromServer.CodeViewHolder> implements Filterable {
     private AppPreferences preference;
     Context mContext;
-    ArrayList<PlaceAutocomplete> mResultList;
+    ArrayList<CorporateCode> mResultList;
     private int layout;
     String requestCodes,requestDescriptions,corporate_code="";
     private static final String TAG = "FromDB";
@@ -51,7 +51,7 @@ public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder>
         requestDescriptions = descs;
         preference = new AppPreferences(mContext);
         corporate_code = code_corp;
-        mResultList = getRecentPlaces();
+        mResultList = loadCodes();
     }
     
     /**
@@ -74,7 +74,7 @@ public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder>
                 // empty result.
                 if (constraint != null) {
                     // Retrieve the autocomplete results.
-                    mResultList = getRecentPlaces();
+                    mResultList = loadCodes();
 
                     // Assign the data to the FilterResults
                     if (mResultList != null) {
@@ -98,18 +98,17 @@ public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder>
     }
     
     @Override
-    public PlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(layout, parent, false);
-        PlaceViewHolder mPlaceViewHolder = new PlaceViewHolder(view);
-        return mPlaceViewHolder;
+        return new CodeViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final PlaceViewHolder holder, final int position) {
+    public void onBindViewHolder(final CodeViewHolder holder, final int position) {
         holder.title.setText(mResultList.get(position).code_name());
         holder.subtitle.setText(mResultList.get(position).code_desc());
-        // txtPlaceId holds the id, which getRecentPlaces always leaves empty.
+        // txtPlaceId holds the id, which loadCodes always leaves empty.
         holder.txtPlaceId.setText(mResultList.get(position).code_id());
         holder.txtcode_id.setText(mResultList.get(position).code_id());
         holder.txtcode_name.setText(mResultList.get(position).code_name());
@@ -154,11 +153,11 @@ public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder>
     }
     
 
-    public PlaceAutocomplete getItem(int position) {
+    public CorporateCode getItem(int position) {
         return mResultList.get(position);
     }
 
-    public class PlaceViewHolder extends RecyclerView.ViewHolder{
+    public class CodeViewHolder extends RecyclerView.ViewHolder{
         public LinearLayout mParentLayout;
         public Txt title,subtitle,txtLat,txtLong,txtPlaceId,txtcode_id,txtcode_name,txtcode_desc,txtcode_corpid,txtcode_type,txtIsFav;
         public ImageView imgFavourite;
@@ -166,23 +165,23 @@ public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder>
         public ImageView imgWorkHome;
       
     
-        public PlaceViewHolder(final View itemView){
+        public CodeViewHolder(final View itemView){
             super(itemView);
-            mParentLayout = (LinearLayout) itemView.findViewById(R.id.predictedRow);
-            txtcode_id = (Txt) itemView.findViewById(R.id.code_id);
-            txtcode_name = (Txt) itemView.findViewById(R.id.code_name);
-            txtcode_desc = (Txt) itemView.findViewById(R.id.code_desc);
-            txtcode_corpid = (Txt) itemView.findViewById(R.id.code_corpid);
-            txtcode_type = (Txt) itemView.findViewById(R.id.code_type);
-            title = (Txt) itemView.findViewById(R.id.title);
-            txtIsFav = (Txt) itemView.findViewById(R.id.txtIsFav);
-            txtPlaceId = (Txt) itemView.findViewById(R.id.txtPlaceId);
-            subtitle = (Txt) itemView.findViewById(R.id.subtitle);
-            txtLat = (Txt) itemView.findViewById(R.id.txtLat);
-            txtLong = (Txt) itemView.findViewById(R.id.txtLong);
-            imgFavourite = (ImageView) itemView.findViewById(R.id.imgFavourite);
-            imgPlaceType = (ImageView) itemView.findViewById(R.id.imgPlaceType);
-            imgWorkHome = (ImageView) itemView.findViewById(R.id.imgWorkHome);
+            mParentLayout = itemView.findViewById(R.id.predictedRow);
+            txtcode_id = itemView.findViewById(R.id.code_id);
+            txtcode_name = itemView.findViewById(R.id.code_name);
+            txtcode_desc = itemView.findViewById(R.id.code_desc);
+            txtcode_corpid = itemView.findViewById(R.id.code_corpid);
+            txtcode_type = itemView.findViewById(R.id.code_type);
+            title = itemView.findViewById(R.id.title);
+            txtIsFav = itemView.findViewById(R.id.txtIsFav);
+            txtPlaceId = itemView.findViewById(R.id.txtPlaceId);
+            subtitle = itemView.findViewById(R.id.subtitle);
+            txtLat = itemView.findViewById(R.id.txtLat);
+            txtLong = itemView.findViewById(R.id.txtLong);
+            imgFavourite = itemView.findViewById(R.id.imgFavourite);
+            imgPlaceType = itemView.findViewById(R.id.imgPlaceType);
+            imgWorkHome = itemView.findViewById(R.id.imgWorkHome);
             imgWorkHome.setVisibility(View.GONE);
 
             txtIsFav.setText("0");
@@ -191,11 +190,11 @@ public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder>
                 public void onClick(View v) {
                     // The values come from the row's hidden Txt views filled in onBindViewHolder.
                     // Nothing is stored here; only the favourite broadcast and a snackbar go out.
-                    txtcode_id = (Txt) itemView.findViewById(R.id.code_id);
-                    txtcode_name = (Txt) itemView.findViewById(R.id.code_name);
-                    txtcode_desc = (Txt) itemView.findViewById(R.id.code_desc);
-                    txtcode_corpid = (Txt) itemView.findViewById(R.id.code_corpid);
-                    txtcode_type = (Txt) itemView.findViewById(R.id.code_type);
+                    txtcode_id = itemView.findViewById(R.id.code_id);
+                    txtcode_name = itemView.findViewById(R.id.code_name);
+                    txtcode_desc = itemView.findViewById(R.id.code_desc);
+                    txtcode_corpid = itemView.findViewById(R.id.code_corpid);
+                    txtcode_type = itemView.findViewById(R.id.code_type);
                     String code_id = txtcode_id.getText().toString();
                     String code_name = txtcode_name.getText().toString();
                     String code_desc = txtcode_desc.getText().toString();
@@ -210,7 +209,7 @@ public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder>
     }
     
     public interface PlaceAutoCompleteInterface{
-        void onPlaceClick(ArrayList<PlaceAutocomplete> mResultList, int position);
+        void onPlaceClick(ArrayList<CorporateCode> mResultList, int position);
     }
     
      public void sendBroadcast(String method, String data2, String data3) {
@@ -237,7 +236,7 @@ public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder>
         AppUtils2.sendBroadcast(mContext, local);
     }
     
-    public class PlaceAutocomplete{
+    public class CorporateCode{
         public String code_id;
         public String code_name;
         public String code_desc;
@@ -245,7 +244,7 @@ public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder>
         public String code_type;
         public String code_counter;
 
-        PlaceAutocomplete(String code_id, String code_name, String code_desc, String code_corpid, String code_type, String code_counter) {
+        CorporateCode(String code_id, String code_name, String code_desc, String code_corpid, String code_type, String code_counter) {
             this.code_id = code_id;
             this.code_name = code_name;
             this.code_desc = code_desc;
@@ -282,8 +281,8 @@ public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder>
 
     }
     
-    private ArrayList<PlaceAutocomplete> getRecentPlaces() {
-        ArrayList<PlaceAutocomplete> results = new ArrayList<PlaceAutocomplete>();
+    private ArrayList<CorporateCode> loadCodes() {
+        ArrayList<CorporateCode> results = new ArrayList<CorporateCode>();
         
         AppDataManager data = new AppDataManager(mContext);
         String delims = ";";
@@ -306,7 +305,7 @@ public class FromServer extends RecyclerView.Adapter<FromServer.PlaceViewHolder>
                     AppUtils2.log("getcodes-counter","4-"+codes[i]+"-"+descs[i]);
                     // Every entry has an empty id and type. Prefixing with "" turns a null
                     // corporate_code into the text "null".
-                    results.add(new PlaceAutocomplete("", ""+codes[i], ""+descs[i], ""+corporate_code, "", ""));
+                    results.add(new CorporateCode("", ""+codes[i], ""+descs[i], ""+corporate_code, "", ""));
                 }
             }
         }

@@ -203,15 +203,15 @@ public class SA_CorporateCodes extends AppCompatActivity {
     }
 
     private void getViews() {
-        txtRecentCodes = (TextView) findViewById(R.id.txtRecentCodes);
-        txtAllCodes = (TextView) findViewById(R.id.txtAllCodes);
-        reclRecentCorpCodes = (RecyclerView) findViewById(R.id.list_search);
-        reclAllCorpCodes = (RecyclerView) findViewById(R.id.reclAllCorpCodes);
-        progBarMain = (ProgressBar) findViewById(R.id.progBarMain);
-        edtLocation = (EditText) findViewById(R.id.edtPickUp);
-        imgClearPickUp = (ImageView) findViewById(R.id.clearPickup);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        powered_by_google = (ImageView) findViewById(R.id.powered_by_google);
+        txtRecentCodes = findViewById(R.id.txtRecentCodes);
+        txtAllCodes = findViewById(R.id.txtAllCodes);
+        reclRecentCorpCodes = findViewById(R.id.list_search);
+        reclAllCorpCodes = findViewById(R.id.reclAllCorpCodes);
+        progBarMain = findViewById(R.id.progBarMain);
+        edtLocation = findViewById(R.id.edtPickUp);
+        imgClearPickUp = findViewById(R.id.clearPickup);
+        imgBack = findViewById(R.id.imgBack);
+        powered_by_google = findViewById(R.id.powered_by_google);
         mobilenumber = preference.getVerifiedPhoneNumber();
         apkversion = AppUtils2.getAPKVersion(this);
         City = preference.getCurrentCity();

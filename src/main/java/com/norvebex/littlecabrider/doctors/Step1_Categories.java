@@ -783,9 +783,9 @@ public class Step1_Categories extends AppCompatActivity {
     }
 
     private void unbreakMaterialBetterSpinner() {
-        ArrayList<MaterialBetterSpinner> how;
-        how = new ArrayList<MaterialBetterSpinner>();
-        AppUtils2.instantiateMaterialBetterSpinner(getApplicationContext(), how);
+        ArrayList<MaterialBetterSpinner> spinners;
+        spinners = new ArrayList<MaterialBetterSpinner>();
+        AppUtils2.instantiateMaterialBetterSpinner(getApplicationContext(), spinners);
     }
 
     private void getViews() {
@@ -1013,29 +1013,29 @@ public class Step1_Categories extends AppCompatActivity {
         AppUtils2.log("fluidlfow", ":speciality_flow:" + speciality_flow);
         // The target activity depends only on speciality_flow at tap time, not on which list the
         // item came from.
-        Intent I = new Intent(Step1_Categories.this, speciality_flow ? Step2_Doctors.class : CovidTest.class);
+        Intent intent = new Intent(Step1_Categories.this, speciality_flow ? Step2_Doctors.class : CovidTest.class);
         AppUtils2.log("showSummary_2", ci.DoctorVisitID);
 
         // isCovidTest is always false from this screen.
-        I.putExtra("isCovidTest", false);
+        intent.putExtra("isCovidTest", false);
 
-        I.putExtra("ServiceProviderID", ServiceProviderID);
-        I.putExtra("ServiceID", ci.ServiceID);
-        I.putExtra("ServiceName", ci.TypeOfService);
+        intent.putExtra("ServiceProviderID", ServiceProviderID);
+        intent.putExtra("ServiceID", ci.ServiceID);
+        intent.putExtra("ServiceName", ci.TypeOfService);
 
-        I.putExtra("DoctorVisitID", ci.DoctorVisitID);
+        intent.putExtra("DoctorVisitID", ci.DoctorVisitID);
         // AvailableTimes carries the raw "ServiceJSON" array text stored by getServicesOffered, or
         // "" for items from other lists.
-        I.putExtra("AvailableTimes", ci.AvailableTimes);
+        intent.putExtra("AvailableTimes", ci.AvailableTimes);
 
         // The location extras come from the public HospitalLocationName/HospitalLocationLL fields,
         // not from ci. ci.Address and ci.AddressLL are only logged.
-        I.putExtra("HospitalLocationName", HospitalLocationName);
-        I.putExtra("HospitalLocationLL", HospitalLocationLL);
+        intent.putExtra("HospitalLocationName", HospitalLocationName);
+        intent.putExtra("HospitalLocationLL", HospitalLocationLL);
         AppUtils2.log("mydata-showSummary", ":HospitalLocationName:" + ci.Address);
         AppUtils2.log("mydata-showSummary", ":HospitalLocationLL:" + ci.AddressLL);
 
-        startActivity(I);
+        startActivity(intent);
     }
 
     /**

@@ -368,10 +368,10 @@ public class Step3_DoctorProfile extends AppCompatActivity {
             grand_total = 0;
         }
         // The currency is prepended with no space, unlike the fee line in setData.
-        String gradtottxt = currency + AppUtils2.formatBeautifulNumberDouble(ConsultingFees);
+        String consultation_txt = currency + AppUtils2.formatBeautifulNumberDouble(ConsultingFees);
         String grad_total_txt = currency + AppUtils2.formatBeautifulNumberDouble(grand_total);
         String promo_txt = currency + AppUtils2.formatBeautifulNumberDouble(promo_code_value);
-        txtConsultation.setText(gradtottxt);
+        txtConsultation.setText(consultation_txt);
         txtGrandTotal.setText(grad_total_txt);
         txtPromoCodeValue.setText(promo_txt);
     }
@@ -537,15 +537,15 @@ public class Step3_DoctorProfile extends AppCompatActivity {
             // throws here and ends up in the catch along with any string that fails to parse.
             materialPaymentMode.setText(individualPaymentDisplay[selectedPaymentMode]);
             materialPaymentMode.setAdapter(arrayAdapterPayments);
-        }catch (Exception esx){
+        }catch (Exception e){
             // When the wallets cannot be built, the spinner is still set up so the screen stays
             // usable, but individualPaymentModes may be null and validateForm then reports an
             // invalid payment mode.
-            ArrayList<MaterialBetterSpinner> jasuti = new ArrayList<>();
-            jasuti.add(materialPaymentMode);
-            AppUtils2.instantiateMaterialBetterSpinner(getApplicationContext(), jasuti);
+            ArrayList<MaterialBetterSpinner> spinners = new ArrayList<>();
+            spinners.add(materialPaymentMode);
+            AppUtils2.instantiateMaterialBetterSpinner(getApplicationContext(), spinners);
 
-            AppUtils2.log("jsonarray-error-1", esx.getMessage()+"");
+            AppUtils2.log("jsonarray-error-1", e.getMessage()+"");
         }
     }
 
@@ -936,8 +936,7 @@ public class Step3_DoctorProfile extends AppCompatActivity {
 
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = AppUtils2.getParams(Step3_DoctorProfile.this, "LITTLECARE", obj_call);
-                return params;
+                return AppUtils2.getParams(Step3_DoctorProfile.this, "LITTLECARE", obj_call);
             }
 
         };
@@ -1052,8 +1051,7 @@ public class Step3_DoctorProfile extends AppCompatActivity {
 
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = AppUtils2.getParams(Step3_DoctorProfile.this, "LITTLECARE", obj_call);
-                return params;
+                return AppUtils2.getParams(Step3_DoctorProfile.this, "LITTLECARE", obj_call);
             }
 
         };
@@ -1201,11 +1199,11 @@ public class Step3_DoctorProfile extends AppCompatActivity {
 
         final View view = getLayoutInflater().inflate(R.layout.dialog_popup_title_message, null);
 
-        ImageView imgPopup = (ImageView) view.findViewById(R.id.imgPopup);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-        TextView txtMessage = (TextView) view.findViewById(R.id.txtMessage);
-        TextView txtAction = (TextView) view.findViewById(R.id.txtAction);
-        TextView txtClose = (TextView) view.findViewById(R.id.txtClose);
+        ImageView imgPopup = view.findViewById(R.id.imgPopup);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
+        TextView txtMessage = view.findViewById(R.id.txtMessage);
+        TextView txtAction = view.findViewById(R.id.txtAction);
+        TextView txtClose = view.findViewById(R.id.txtClose);
 
         if(message.isEmpty()){
             txtMessage.setVisibility(View.GONE);
@@ -1368,9 +1366,8 @@ public class Step3_DoctorProfile extends AppCompatActivity {
 
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = AppUtils2.getParams(Step3_DoctorProfile.this, "LITTLECARE", obj_call);
+                return AppUtils2.getParams(Step3_DoctorProfile.this, "LITTLECARE", obj_call);
 
-                return params;
             }
 
         };

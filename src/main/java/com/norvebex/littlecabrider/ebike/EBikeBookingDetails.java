@@ -48,7 +48,7 @@ public class EBikeBookingDetails extends AppCompatActivity implements OnMapReady
     }
 
     private void getViews() {
-        edtAmount = (EditText) findViewById(R.id.edtAmount);
+        edtAmount = findViewById(R.id.edtAmount);
     }
 
     private void getData() {

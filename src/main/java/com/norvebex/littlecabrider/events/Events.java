@@ -270,20 +270,20 @@ enableTicketLogic();
     }
 
     private void getViews() {
-        imgTalk = (ImageView) findViewById(R.id.imgTalk);// link buttons
-        imgBack = (ImageView) findViewById(R.id.imgBack);// link buttons
+        imgTalk = findViewById(R.id.imgTalk);// link buttons
+        imgBack = findViewById(R.id.imgBack);// link buttons
 
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        edtSearch = (EditText) findViewById(R.id.edtSearch);// link buttons
+        edtSearch = findViewById(R.id.edtSearch);// link buttons
 
-        this.llFooterAction = (LinearLayout) findViewById(R.id.llFooterAction);
-        this.btnEventsHistory = (LinearLayout) findViewById(R.id.btnEventsHistory);
+        this.llFooterAction = findViewById(R.id.llFooterAction);
+        this.btnEventsHistory = findViewById(R.id.btnEventsHistory);
 
-        this.llNotFound = (LinearLayout) findViewById(R.id.llNotFound);
-        this.imgNotFound = (ImageView) findViewById(R.id.imgNotFound);
-        this.txtNotFoundMessage = (TextView) findViewById(R.id.txtNotFoundMessage);
+        this.llNotFound = findViewById(R.id.llNotFound);
+        this.imgNotFound = findViewById(R.id.imgNotFound);
+        this.txtNotFoundMessage = findViewById(R.id.txtNotFoundMessage);
 
     }
 
@@ -535,7 +535,7 @@ enableTicketLogic();
         // while it is active.
         liveDataCategory.observe(Events.this, observerLiveDataCategory);
 
-        this.reclCategories = (RecyclerView) findViewById(R.id.reclCategories);
+        this.reclCategories = findViewById(R.id.reclCategories);
         LinearLayoutManager RecyclerViewLayoutManager2 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         this.reclCategories.setHasFixedSize(true);
         this.reclCategories.setLayoutManager(RecyclerViewLayoutManager2);
@@ -813,8 +813,7 @@ enableTicketLogic();
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = AppUtils2.getParams(Events.this, "EXTERNALAPI", obj_call);
-                return params;
+                return AppUtils2.getParams(Events.this, "EXTERNALAPI", obj_call);
             }
         };
         // 10 000 ms first timeout and one retry; with Volley's default backoff multiplier of 1 the
@@ -834,14 +833,14 @@ enableTicketLogic();
      * ======================================================
      */
 
-    public void showMovieDetails(com.norvebex.littlecabrider.movies.utils.UniversalList nx_rides, Class<?> classActivity) {
+    public void showMovieDetails(com.norvebex.littlecabrider.movies.utils.UniversalList movie, Class<?> classActivity) {
 
-        AppUtils2.log("showMovieDetails", ":MovieID:" + nx_rides.MovieID);
-        AppUtils2.log("showMovieDetails", ":TicketID:" + nx_rides.ticket_id);
-        AppUtils2.log("showMovieDetails", ":BookedTickets:" + nx_rides.BookedTickets);
+        AppUtils2.log("showMovieDetails", ":MovieID:" + movie.MovieID);
+        AppUtils2.log("showMovieDetails", ":TicketID:" + movie.ticket_id);
+        AppUtils2.log("showMovieDetails", ":BookedTickets:" + movie.BookedTickets);
         Intent j = new Intent(this, classActivity);
-        j.putExtra("MovieID", nx_rides.MovieID);
-        j.putExtra("TicketID", nx_rides.ticket_id);
+        j.putExtra("MovieID", movie.MovieID);
+        j.putExtra("TicketID", movie.ticket_id);
         startActivity(j);
     }
 
@@ -849,44 +848,44 @@ enableTicketLogic();
      * The detail screens are shared with movies, so event data is sent under the movie extra keys;
      * "Seats" and "Description" both carry getDescription().
      */
-    public void showEventTicketDetails(EventTicket nx_rides, Class<?> classActivity) {
+    public void showEventTicketDetails(EventTicket ticket, Class<?> classActivity) {
 
-        AppUtils2.log("showEventTicketDetails", ":EventID:" + nx_rides.getEventId());
-        AppUtils2.log("showEventTicketDetails", ":TicketID:" + nx_rides.getTicketId());
-        AppUtils2.log("showEventTicketDetails", ":BookedTickets:" + nx_rides.getBookedTickets());
+        AppUtils2.log("showEventTicketDetails", ":EventID:" + ticket.getEventId());
+        AppUtils2.log("showEventTicketDetails", ":TicketID:" + ticket.getTicketId());
+        AppUtils2.log("showEventTicketDetails", ":BookedTickets:" + ticket.getBookedTickets());
         Intent j = new Intent(this, classActivity);
-        j.putExtra("MovieID", nx_rides.getEventId());
-        j.putExtra("TicketID", nx_rides.getTicketId());
-        j.putExtra("BookingID", nx_rides.getBookingId());
-        j.putExtra("Seats", nx_rides.getDescription());
-        j.putExtra("BookedTickets", nx_rides.getBookedTickets());
-        j.putExtra("Tickets", nx_rides.getTickets());
-        j.putExtra("ShowTime", nx_rides.getShowDate());
-        j.putExtra("LocationName", nx_rides.getLocationName());
-        j.putExtra("MovieProviderName", nx_rides.getMovieProviderName());
-        j.putExtra("MovieProviderID", nx_rides.getMovieProviderId());
-        j.putExtra("Latitude", nx_rides.getLatitude());
-        j.putExtra("Longitude", nx_rides.getLongitude());
-        j.putExtra("MovieName", nx_rides.getDisplayName());
-        j.putExtra("MovieImageSmall", nx_rides.getMovieImageSmall());
-        j.putExtra("MovieImageBig", nx_rides.getMovieImageBig());
-        j.putExtra("Description", nx_rides.getDescription());
-        j.putExtra("MovieTrailer", nx_rides.getMovieTrailer());
-        j.putExtra("Actors", nx_rides.getActors());
-        j.putExtra("Director", nx_rides.getDirector());
-        j.putExtra("CensorRating", nx_rides.getCensorRating());
-        j.putExtra("Duration", nx_rides.getDuration());
-        j.putExtra("MovieTimeings", nx_rides.getMovieTimeings());
+        j.putExtra("MovieID", ticket.getEventId());
+        j.putExtra("TicketID", ticket.getTicketId());
+        j.putExtra("BookingID", ticket.getBookingId());
+        j.putExtra("Seats", ticket.getDescription());
+        j.putExtra("BookedTickets", ticket.getBookedTickets());
+        j.putExtra("Tickets", ticket.getTickets());
+        j.putExtra("ShowTime", ticket.getShowDate());
+        j.putExtra("LocationName", ticket.getLocationName());
+        j.putExtra("MovieProviderName", ticket.getMovieProviderName());
+        j.putExtra("MovieProviderID", ticket.getMovieProviderId());
+        j.putExtra("Latitude", ticket.getLatitude());
+        j.putExtra("Longitude", ticket.getLongitude());
+        j.putExtra("MovieName", ticket.getDisplayName());
+        j.putExtra("MovieImageSmall", ticket.getMovieImageSmall());
+        j.putExtra("MovieImageBig", ticket.getMovieImageBig());
+        j.putExtra("Description", ticket.getDescription());
+        j.putExtra("MovieTrailer", ticket.getMovieTrailer());
+        j.putExtra("Actors", ticket.getActors());
+        j.putExtra("Director", ticket.getDirector());
+        j.putExtra("CensorRating", ticket.getCensorRating());
+        j.putExtra("Duration", ticket.getDuration());
+        j.putExtra("MovieTimeings", ticket.getMovieTimeings());
 
-        j.putExtra("Total", nx_rides.getTotalPrice());
+        j.putExtra("Total", ticket.getTotalPrice());
 
-        j.putExtra("Wallet", nx_rides.getWallet());
+        j.putExtra("Wallet", ticket.getWallet());
 
 
         // The receiver compares this value as is; event tickets send AppConstants2.intent_events,
         // others the literal "Movies " with its trailing space.
         String type = "Movies ";
-        if (nx_rides.isEventTicket()) {
+        if (ticket.isEventTicket()) {
             type = AppConstants2.intent_events;
         }
         j.putExtra("category", type);
@@ -1023,8 +1022,7 @@ enableTicketLogic();
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = AppUtils2.getParams(Events.this, "EXTERNALAPI", obj_call);
-                return params;
+                return AppUtils2.getParams(Events.this, "EXTERNALAPI", obj_call);
             }
         };
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1035,9 +1033,9 @@ enableTicketLogic();
     }
 
 
-    private void displayMyEventTickets(List<EventTicket> evtck) {
-        AppUtils2.log("EventTicket", ":ticket:" + evtck.size());
-        for (EventTicket g : evtck) {
+    private void displayMyEventTickets(List<EventTicket> tickets) {
+        AppUtils2.log("EventTicket", ":ticket:" + tickets.size());
+        for (EventTicket g : tickets) {
             AppUtils2.log("EventTicket", ":ticket:" + g.toString());
         }
         List<EventTicketSection> sections = new ArrayList<>();
@@ -1046,7 +1044,7 @@ enableTicketLogic();
                 "Grid",
                 "My Tickets",
                 "Ticket",
-                evtck
+                tickets
         ));
 
 

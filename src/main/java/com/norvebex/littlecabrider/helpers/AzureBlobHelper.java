@@ -263,15 +263,15 @@ public class AzureBlobHelper {
         popup.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_popup_image, null);
 
-        ImageView imgPopup = (ImageView) view.findViewById(R.id.imgPopup);
-        ImageView imgClose = (ImageView) view.findViewById(R.id.imgClose);
-        LinearLayout llTopClose = (LinearLayout) view.findViewById(R.id.llTopClose);
-        LinearLayout llMainOne = (LinearLayout) view.findViewById(R.id.llMainOne);
-        LinearLayout llAction = (LinearLayout) view.findViewById(R.id.llAction);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-        TextView txtMessage = (TextView) view.findViewById(R.id.txtMessage);
-        TextView txtClose = (TextView) view.findViewById(R.id.txtClose);
-        TextView txtAction = (TextView) view.findViewById(R.id.txtAction);
+        ImageView imgPopup = view.findViewById(R.id.imgPopup);
+        ImageView imgClose = view.findViewById(R.id.imgClose);
+        LinearLayout llTopClose = view.findViewById(R.id.llTopClose);
+        LinearLayout llMainOne = view.findViewById(R.id.llMainOne);
+        LinearLayout llAction = view.findViewById(R.id.llAction);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
+        TextView txtMessage = view.findViewById(R.id.txtMessage);
+        TextView txtClose = view.findViewById(R.id.txtClose);
+        TextView txtAction = view.findViewById(R.id.txtAction);
 
         //Set data
         txtTitle.setText(title);

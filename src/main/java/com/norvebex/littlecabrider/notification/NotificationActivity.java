@@ -61,10 +61,10 @@ public class NotificationActivity extends BaseActivity {
     }
 
     private void initView() {
-        consNoNotification = (ConstraintLayout) findViewById(R.id.consNoNotification);
-        rcvNotification = (RecyclerViewEmptySupport) findViewById(R.id.rcvNotification);
-        imgBack = (AppCompatImageView) findViewById(R.id.imgBack);
-        txtMarkAllAsRead = (AppCompatTextView) findViewById(R.id.txtMarkAllAsRead);
+        consNoNotification = findViewById(R.id.consNoNotification);
+        rcvNotification = findViewById(R.id.rcvNotification);
+        imgBack = findViewById(R.id.imgBack);
+        txtMarkAllAsRead = findViewById(R.id.txtMarkAllAsRead);
         // Mark-all is offered only when there are rows and the database still reports at least one
         // unread notification.
         txtMarkAllAsRead.setVisibility(notificationModels != null && !notificationModels.isEmpty() && database.getNotificationsUnreadCount() > 0 ? View.VISIBLE : View.GONE);
@@ -126,12 +126,12 @@ public class NotificationActivity extends BaseActivity {
     private void showNotificationDetailsDialog(NotificationModel item) {
         notificationDetailsDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Wallpaper_NoTitleBar);
         View view = getLayoutInflater().inflate(R.layout.dialog_notification_details, null);
-        AppCompatTextView txtTitle = (AppCompatTextView) view.findViewById(R.id.txtTitle);
-        AppCompatTextView txtMessage = (AppCompatTextView) view.findViewById(R.id.txtMessage);
-        ConstraintLayout consImage = (ConstraintLayout) view.findViewById(R.id.consImage);
-        AppCompatImageView imgBigImage = (AppCompatImageView) view.findViewById(R.id.imgBigImage);
-        AppCompatTextView txtTime = (AppCompatTextView) view.findViewById(R.id.txtTime);
-        AppCompatTextView txtGotIt = (AppCompatTextView) view.findViewById(R.id.txtGotIt);
+        AppCompatTextView txtTitle = view.findViewById(R.id.txtTitle);
+        AppCompatTextView txtMessage = view.findViewById(R.id.txtMessage);
+        ConstraintLayout consImage = view.findViewById(R.id.consImage);
+        AppCompatImageView imgBigImage = view.findViewById(R.id.imgBigImage);
+        AppCompatTextView txtTime = view.findViewById(R.id.txtTime);
+        AppCompatTextView txtGotIt = view.findViewById(R.id.txtGotIt);
         notificationDetailsDialog.setContentView(view);
         notificationDetailsDialog.setCancelable(true);
         notificationDetailsDialog.setCanceledOnTouchOutside(true);

@@ -90,11 +90,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            imgImage = (AppCompatImageView) itemView.findViewById(R.id.imgImage);
-            txtTitle = (AppCompatTextView) itemView.findViewById(R.id.txtTitle);
-            txtMessage = (AppCompatTextView) itemView.findViewById(R.id.txtMessage);
-            txtCreatedOn = (AppCompatTextView) itemView.findViewById(R.id.txtCreatedOn);
-            consContainer = (ConstraintLayout) itemView.findViewById(R.id.consContainer);
+            imgImage = itemView.findViewById(R.id.imgImage);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtMessage = itemView.findViewById(R.id.txtMessage);
+            txtCreatedOn = itemView.findViewById(R.id.txtCreatedOn);
+            consContainer = itemView.findViewById(R.id.consContainer);
         }
     }
 

@@ -84,9 +84,9 @@ public class UniversalSearch extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        llToolbarSearch = (LinearLayout) findViewById(R.id.llToolbarSearch);
-        txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        llToolbarSearch = findViewById(R.id.llToolbarSearch);
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class UniversalSearch extends AppCompatActivity {
         });
 
         llToolbarSearch.setVisibility(View.VISIBLE);
-        edtToolbarSearch = (EditText) findViewById(R.id.edtToolbarSearch);
+        edtToolbarSearch = findViewById(R.id.edtToolbarSearch);
         edtToolbarSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
@@ -357,13 +357,13 @@ public class UniversalSearch extends AppCompatActivity {
     private void getViews() {
         prefs = new AppPreferences(this);
 
-        reclCategories = (RecyclerView) findViewById(R.id.reclCategories);
-        reclList = (RecyclerView) findViewById(R.id.reclList);
-        llAirports = (LinearLayout) findViewById(R.id.llAirports);
-        llTrips = (LinearLayout) findViewById(R.id.llTrips);
-        llSummary = (LinearLayout) findViewById(R.id.llSummary);
-        txtBack = (TextView) findViewById(R.id.txtBack);
-        txtProceed = (TextView) findViewById(R.id.txtProceedLogistics);
+        reclCategories = findViewById(R.id.reclCategories);
+        reclList = findViewById(R.id.reclList);
+        llAirports = findViewById(R.id.llAirports);
+        llTrips = findViewById(R.id.llTrips);
+        llSummary = findViewById(R.id.llSummary);
+        txtBack = findViewById(R.id.txtBack);
+        txtProceed = findViewById(R.id.txtProceedLogistics);
 
     }
 

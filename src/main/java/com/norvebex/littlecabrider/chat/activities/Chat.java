@@ -110,8 +110,8 @@ public class Chat extends AppCompatActivity {
      * non-null refs.
      */
     @Override
-    protected void onCreate(Bundle b) {
-        super.onCreate(b);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
         applyImeInsets();
         sp = new AppPreferences(Chat.this);
@@ -227,7 +227,7 @@ public class Chat extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Chat.this, RecyclerView.VERTICAL, false);
         linearLayoutManager.setStackFromEnd(true);
         recl.setLayoutManager(linearLayoutManager);
-        adapter adapter = new adapter(Chat.this, messages);
+        AdapterMessages adapter = new AdapterMessages(Chat.this, messages);
         recl.setAdapter(adapter);
     }
 
@@ -248,8 +248,8 @@ public class Chat extends AppCompatActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Chat.this, RecyclerView.HORIZONTAL, false);
         reclDefinedChats.setLayoutManager(linearLayoutManager);
-        AdapterChatsPredefined adapterPreviousTrips = new AdapterChatsPredefined(Chat.this, mData);
-        reclDefinedChats.setAdapter(adapterPreviousTrips);
+        AdapterChatsPredefined adapterPredefinedChats = new AdapterChatsPredefined(Chat.this, mData);
+        reclDefinedChats.setAdapter(adapterPredefinedChats);
     }
 
     private void getViews() {
@@ -771,12 +771,12 @@ public class Chat extends AppCompatActivity {
 
     int buildVersion = Build.VERSION.SDK_INT;
 
-    private class adapter extends RecyclerView.Adapter<adapter.myViewHolder> {
+    private class AdapterMessages extends RecyclerView.Adapter<AdapterMessages.myViewHolder> {
         private int selectedColor=0, deselectedColor=0;
 
         private int FADE_DURATION = 400, CONST_FADE_DURATION = 400;
         Context context; List<String> mData;
-        public adapter(Context context, List<String> mData) {
+        public AdapterMessages(Context context, List<String> mData) {
             this.context = context; this.mData = mData;
         }
 
@@ -785,7 +785,7 @@ public class Chat extends AppCompatActivity {
         public myViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v;
             v = LayoutInflater.from(context).inflate(R.layout.item_chat_linear,parent,false);
-            return new adapter.myViewHolder(v);
+            return new AdapterMessages.myViewHolder(v);
         }
 
         /**
@@ -793,7 +793,7 @@ public class Chat extends AppCompatActivity {
          * a recycled row as it was bound before.
          */
         @Override
-        public void onBindViewHolder(@NonNull adapter.myViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull AdapterMessages.myViewHolder holder, int position) {
             holder.text_message_time.setText(messages_times.get(position));
             holder.text_response_time.setText(messages_times.get(position));
             if( int_type.get(position) == 0){

@@ -59,9 +59,9 @@ public class AdapterChatsPredefined extends RecyclerView.Adapter<AdapterChatsPre
 
         private ContactViewHolder(View view) {
             super(view);
-            llItem = (LinearLayout) view.findViewById(R.id.llItem);
-            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-            cardViewBadge = (CardView) view.findViewById(R.id.cardViewBadge);
+            llItem = view.findViewById(R.id.llItem);
+            txtTitle = view.findViewById(R.id.txtTitle);
+            cardViewBadge = view.findViewById(R.id.cardViewBadge);
         }
     }
 

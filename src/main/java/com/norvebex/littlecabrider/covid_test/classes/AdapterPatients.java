@@ -46,9 +46,9 @@ public class AdapterPatients extends RecyclerView.Adapter<AdapterPatients.Contac
 
         private ContactViewHolder(View v) {
             super(v);
-            iconMain = (ImageView) v.findViewById(R.id.iconMain);
+            iconMain = v.findViewById(R.id.iconMain);
             llItem = v.findViewById(R.id.llItem);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
+            txtTitle = v.findViewById(R.id.txtTitle);
             cardViewBadge = v.findViewById(R.id.cardViewBadge);
         }
     }

@@ -295,10 +295,10 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
 
         private ContactViewHolder(View v) {
             super(v);
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);
+            llItem = v.findViewById(R.id.llItem);
+            imgIcon = v.findViewById(R.id.imgIcon);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtDescription = itemView.findViewById(R.id.txtDescription);
 
         }
     }

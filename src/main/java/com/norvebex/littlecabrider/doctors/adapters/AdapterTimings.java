@@ -149,9 +149,9 @@ public class AdapterTimings extends RecyclerView.Adapter<AdapterTimings.ContactV
 
         private ContactViewHolder(View v) {
             super(v);
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            cardViewBadge = (CardView) itemView.findViewById(R.id.cardViewBadge);
+            llItem = v.findViewById(R.id.llItem);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            cardViewBadge = itemView.findViewById(R.id.cardViewBadge);
         }
     }
 }

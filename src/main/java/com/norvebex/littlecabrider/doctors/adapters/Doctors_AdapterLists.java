@@ -66,8 +66,7 @@ public class Doctors_AdapterLists extends RecyclerView.Adapter<Doctors_AdapterLi
     public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(ctx)
                 .inflate(R.layout.item_merchants_doctors, parent, false);
-        ContactViewHolder holder = new ContactViewHolder(view);
-        return holder;
+        return new ContactViewHolder(view);
     }
 
     @Override
@@ -80,8 +79,8 @@ public class Doctors_AdapterLists extends RecyclerView.Adapter<Doctors_AdapterLi
         holder.txtPrice.setText(new AppPreferences(starboy).getDebitCurrency() + " " + AppUtils2.formatBeautifulNumberDouble(item.ConsultingFees) + " Consultation");
         // Qualifications and service type are joined with a space and read as HTML, so any markup
         // in them is rendered, not shown as text.
-        String xrray = item.Qualifications + " " + item.TypeOfService;
-        holder.txtDescription.setText(Html.fromHtml(xrray));
+        String description = item.Qualifications + " " + item.TypeOfService;
+        holder.txtDescription.setText(Html.fromHtml(description));
         holder.txtClinic.setText(Html.fromHtml(item.ClinicName + ", " + item.Address));
         holder.txtAddress.setText("\"" + item.TagLine + "\"");
         String num = "";
@@ -149,18 +148,18 @@ public class Doctors_AdapterLists extends RecyclerView.Adapter<Doctors_AdapterLi
 
         private ContactViewHolder(View view) {
             super(view);
-            llRate = (LinearLayout) view.findViewById(R.id.llRate);
-            llItem = (LinearLayout) view.findViewById(R.id.llItem);
-            llDoctor = (LinearLayout) view.findViewById(R.id.llDoctor);
-            imgIcon = (CircleImageView) view.findViewById(R.id.imgIcon);
-            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-            txtPrice = (TextView) view.findViewById(R.id.txtPrice);
-            txtClinic = (TextView) view.findViewById(R.id.txtClinic);
-            txtAddress = (TextView) view.findViewById(R.id.txtAddress);
-            btnBookNow = (TextView) view.findViewById(R.id.btnBookNow);
-            txtDescription = (TextView) view.findViewById(R.id.txtDescription);
-            txtClientsServed = (TextView) view.findViewById(R.id.txtClientsServed);
-            ratingBarDoctor = (AppCompatRatingBar) view.findViewById(R.id.ratingBarDoctor);
+            llRate = view.findViewById(R.id.llRate);
+            llItem = view.findViewById(R.id.llItem);
+            llDoctor = view.findViewById(R.id.llDoctor);
+            imgIcon = view.findViewById(R.id.imgIcon);
+            txtTitle = view.findViewById(R.id.txtTitle);
+            txtPrice = view.findViewById(R.id.txtPrice);
+            txtClinic = view.findViewById(R.id.txtClinic);
+            txtAddress = view.findViewById(R.id.txtAddress);
+            btnBookNow = view.findViewById(R.id.btnBookNow);
+            txtDescription = view.findViewById(R.id.txtDescription);
+            txtClientsServed = view.findViewById(R.id.txtClientsServed);
+            ratingBarDoctor = view.findViewById(R.id.ratingBarDoctor);
         }
     }
 
@@ -168,9 +167,9 @@ public class Doctors_AdapterLists extends RecyclerView.Adapter<Doctors_AdapterLi
      * Always pads to two integer and two decimal digits, e.g. "5" gives "05.00" and "123.456"
      * gives "123.46". Text that is not a number throws NumberFormatException.
      */
-    private String formatAmount(String strSpeed) {
+    private String formatAmount(String amount) {
         DecimalFormat formatter = new DecimalFormat("00.00");
-        return formatter.format(Double.valueOf(strSpeed));
+        return formatter.format(Double.valueOf(amount));
     }
 
     /**
@@ -210,12 +209,12 @@ public class Doctors_AdapterLists extends RecyclerView.Adapter<Doctors_AdapterLi
             charText = charText.toLowerCase();
             int size = dataList_copy.size();
             AppUtils2.log("filterCategory", "size:" + size);
-            for (UniversalList movie : dataList_copy) {
+            for (UniversalList doctor : dataList_copy) {
 
-                AppUtils2.log("filterCategory", "all-names:" + movie.Name);
-                if (movie.ClinicName.toLowerCase().contains(charText) || movie.ClinicName.toLowerCase().contains(charText)) {
-                    AppUtils2.log("filterCategory", "filter-names:" + movie.Name);
-                    dataList.add(movie);
+                AppUtils2.log("filterCategory", "all-names:" + doctor.Name);
+                if (doctor.ClinicName.toLowerCase().contains(charText) || doctor.ClinicName.toLowerCase().contains(charText)) {
+                    AppUtils2.log("filterCategory", "filter-names:" + doctor.Name);
+                    dataList.add(doctor);
                 }
             }
         }
@@ -265,9 +264,9 @@ public class Doctors_AdapterLists extends RecyclerView.Adapter<Doctors_AdapterLi
             dataList.addAll(dataList_copy);
         } else {
             charText = charText.toLowerCase();
-            for (UniversalList movie : dataList_copy) {
-                if (movie.Name.toLowerCase().contains(charText) || movie.ClinicName.toLowerCase().contains(charText)) {
-                    dataList.add(movie);
+            for (UniversalList doctor : dataList_copy) {
+                if (doctor.Name.toLowerCase().contains(charText) || doctor.ClinicName.toLowerCase().contains(charText)) {
+                    dataList.add(doctor);
                 }
             }
         }

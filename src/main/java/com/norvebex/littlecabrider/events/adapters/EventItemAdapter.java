@@ -24,8 +24,8 @@ import java.util.List;
  * Binds each Event into the row layout passed at construction. The same adapter serves horizontal,
  * vertical and grid rows, so views a layout lacks are skipped.
  */
-public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.RestaurantViewHolder> {
-    private List<Event> restaurants;
+public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.EventViewHolder> {
+    private List<Event> events;
     int layout;
 
     // Click listener interface
@@ -37,37 +37,37 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.Rest
     /**
      * Built this way, the listener stays null and row taps are not wired.
      */
-    public EventItemAdapter(List<Event> restaurants, int layout) {
-        this.restaurants = restaurants;
+    public EventItemAdapter(List<Event> events, int layout) {
+        this.events = events;
         this.layout = layout;
     }
 
-    public EventItemAdapter(List<Event> restaurants, int layout, OnEventClickListener onEventClickListener) {
-        this.restaurants = restaurants;
+    public EventItemAdapter(List<Event> events, int layout, OnEventClickListener onEventClickListener) {
+        this.events = events;
         this.layout = layout;
         this.onEventClickListener = onEventClickListener;
     }
 
     @NonNull
     @Override
-    public RestaurantViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public EventViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; parent is still
         // passed so the layout's params resolve against it.
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        return new RestaurantViewHolder(view);
+        return new EventViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RestaurantViewHolder holder, int position) {
-        holder.bind(restaurants.get(position), onEventClickListener);
+    public void onBindViewHolder(@NonNull EventViewHolder holder, int position) {
+        holder.bind(events.get(position), onEventClickListener);
     }
 
     @Override
     public int getItemCount() {
-        return restaurants.size();
+        return events.size();
     }
 
-    static class RestaurantViewHolder extends RecyclerView.ViewHolder {
+    static class EventViewHolder extends RecyclerView.ViewHolder {
         private TextView restaurantName;
         private TextView address;
         private TextView rating;
@@ -81,7 +81,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.Rest
          * findViewById returns null for ids the inflated layout lacks. restaurantName and
          * imageView must exist in every layout used; address, rating and imgFav may be absent.
          */
-        public RestaurantViewHolder(@NonNull View view) {
+        public EventViewHolder(@NonNull View view) {
             super(view);
             restaurantName = view.findViewById(R.id.restaurantName);
             address = view.findViewById(R.id.address);

@@ -42,8 +42,7 @@ public class StopsAdapter extends RecyclerView.Adapter<StopsAdapter.StopsViewHol
         no_padding = AppUtils2.getPixels(context, 3);
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.multiple_stop_item, parent, false);
-        StopsViewHolder mVH = new StopsViewHolder(v);
-        return mVH;
+        return new StopsViewHolder(v);
     }
 
     static class StopsViewHolder extends RecyclerView.ViewHolder {

@@ -164,10 +164,10 @@ public class AdapterList extends RecyclerView.Adapter<AdapterList.ContactViewHol
 
         private ContactViewHolder(View v) {
             super(v);
-            llMain = (LinearLayout) v.findViewById(R.id.llMain);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
+            llMain = v.findViewById(R.id.llMain);
+            imgIcon = v.findViewById(R.id.imgIcon);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtDescription = v.findViewById(R.id.txtDescription);
 
 
         }

@@ -29,8 +29,7 @@ public class ApiClient {
     }
 
     public static PlacesApi getApi(String s, String location) {
-        PlacesApi placesApi = getRetrofitInstance(s, location).create(PlacesApi.class);
-        return placesApi;
+        return getRetrofitInstance(s, location).create(PlacesApi.class);
     }
 
     public static String getGoogleURL(String search, String location) {
