@@ -38,7 +38,7 @@ public class AsyncTaskRestaurantMenu extends AsyncTask<String, Void, AsyncTaskRe
     @Override
     protected MyResult doInBackground(String... params) {
 
-        UniversalList ultemp;
+        UniversalList menuItem;
 
         UniversalList ulPreselectThisProduct = new UniversalList();
 
@@ -81,110 +81,108 @@ public class AsyncTaskRestaurantMenu extends AsyncTask<String, Void, AsyncTaskRe
 
             // getString throws when "Status" is absent, which ends parsing with both lists empty.
             obj.getString("Status");
-            JSONArray orders_array = obj.getJSONArray("FoodMenu");
+            JSONArray food_menu_array = obj.getJSONArray("FoodMenu");
 
             // Placed first in menuList, ahead of every real category, as the unfiltered choice.
-            UniversalList ultemp2 = new UniversalList();
+            UniversalList allEntry = new UniversalList();
 
-            ultemp2.title = "All";
-            ultemp2.desc = "All";
-            ultemp2.type = "All";
-            ultemp2.price = 0;
-            ultemp2.price_special = 0;
-            ultemp2.distance = "";
-            ultemp2.address = "";
-            ultemp2.rating = "";
-            ultemp2.is_offline = false;
-            menuList.add(ultemp2);
+            allEntry.title = "All";
+            allEntry.desc = "All";
+            allEntry.type = "All";
+            allEntry.price = 0;
+            allEntry.price_special = 0;
+            allEntry.distance = "";
+            allEntry.address = "";
+            allEntry.rating = "";
+            allEntry.is_offline = false;
+            menuList.add(allEntry);
 
             // Clamps the cap to the array size, e.g. a cap of 1000 with 40 items loops 40 times.
-            if (max_items_to_load >= orders_array.length()) {
-                max_items_to_load = orders_array.length();
+            if (max_items_to_load >= food_menu_array.length()) {
+                max_items_to_load = food_menu_array.length();
             }
 
             for (int i = 0; i < max_items_to_load; i++) {
 
-                ultemp = new UniversalList();
+                menuItem = new UniversalList();
 
                 // MenuID, OriginalPrice and SpecialPrice are required; a missing one throws and
                 // ends the loop, keeping the items already added. Other fields fall back to
                 // defaults.
-                ultemp.unique_id = orders_array.getJSONObject(i).getString("MenuID");
+                menuItem.unique_id = food_menu_array.getJSONObject(i).getString("MenuID");
 
-                ultemp.logo = "";
-                if (orders_array.getJSONObject(i).has("FoodImage")) {
-                    ultemp.logo = orders_array.getJSONObject(i).getString("FoodImage");
+                menuItem.logo = "";
+                if (food_menu_array.getJSONObject(i).has("FoodImage")) {
+                    menuItem.logo = food_menu_array.getJSONObject(i).getString("FoodImage");
                 }
 
-                ultemp.title = "";
-                if (orders_array.getJSONObject(i).has("FoodName")) {
-                    ultemp.title = orders_array.getJSONObject(i).getString("FoodName");
+                menuItem.title = "";
+                if (food_menu_array.getJSONObject(i).has("FoodName")) {
+                    menuItem.title = food_menu_array.getJSONObject(i).getString("FoodName");
                     // e.g. "CHICKEN tikka" becomes "Chicken Tikka".
-                    ultemp.title = WordUtils.capitalizeFully(ultemp.title);
+                    menuItem.title = WordUtils.capitalizeFully(menuItem.title);
                 }
 
-                ultemp.desc = "";
-                if (orders_array.getJSONObject(i).has("FoodDescription")) {
-                    ultemp.desc = orders_array.getJSONObject(i).getString("FoodDescription");
+                menuItem.desc = "";
+                if (food_menu_array.getJSONObject(i).has("FoodDescription")) {
+                    menuItem.desc = food_menu_array.getJSONObject(i).getString("FoodDescription");
                 }
 
-                ultemp.type = "";
-                if (orders_array.getJSONObject(i).has("FoodCategory")) {
-                    ultemp.type = orders_array.getJSONObject(i).getString("FoodCategory");
+                menuItem.type = "";
+                if (food_menu_array.getJSONObject(i).has("FoodCategory")) {
+                    menuItem.type = food_menu_array.getJSONObject(i).getString("FoodCategory");
                 }
 
                 // Per-order limit used when the server sends none.
-                ultemp.MaximumItemsPerOrder = 10;
-                if (orders_array.getJSONObject(i).has("MaximumItemsPerOrder")) {
-                    ultemp.MaximumItemsPerOrder = orders_array.getJSONObject(i).getDouble("MaximumItemsPerOrder");
+                menuItem.MaximumItemsPerOrder = 10;
+                if (food_menu_array.getJSONObject(i).has("MaximumItemsPerOrder")) {
+                    menuItem.MaximumItemsPerOrder = food_menu_array.getJSONObject(i).getDouble("MaximumItemsPerOrder");
                 }
 
-                ultemp.price = orders_array.getJSONObject(i).getDouble("OriginalPrice");
-                ultemp.price_special = orders_array.getJSONObject(i).getDouble("SpecialPrice");
+                menuItem.price = food_menu_array.getJSONObject(i).getDouble("OriginalPrice");
+                menuItem.price_special = food_menu_array.getJSONObject(i).getDouble("SpecialPrice");
 
-                ultemp.distance = "";
-                ultemp.address = "";
-                ultemp.rating = "";
-                ultemp.is_offline = false;
+                menuItem.distance = "";
+                menuItem.address = "";
+                menuItem.rating = "";
+                menuItem.is_offline = false;
 
 
 
-                ultemp.has_extra_items = false;
-                if (orders_array.getJSONObject(i).has("ExtraItem")) {
+                menuItem.has_extra_items = false;
+                if (food_menu_array.getJSONObject(i).has("ExtraItem")) {
                     // Only an exact "Y" turns extras on; "y" or "Yes" leave them off.
-                    ultemp.has_extra_items = orders_array.getJSONObject(i).getString("ExtraItem").equals("Y");
+                    menuItem.has_extra_items = food_menu_array.getJSONObject(i).getString("ExtraItem").equals("Y");
                 }
 
-                String row_name = ultemp.title;
+                String row_name = menuItem.title;
 
 
                 //Adding them to the List
-                cList.add(ultemp);
+                cList.add(menuItem);
 
 
 
                 // Case-insensitive; when several items share the ID, the last one wins.
-                if (scan_Product_ID.equalsIgnoreCase(ultemp.unique_id)) {
-                    ulPreselectThisProduct = ultemp;
-                    AppUtils2.log("Push_ProductID", "found:" + ultemp.unique_id);
+                if (scan_Product_ID.equalsIgnoreCase(menuItem.unique_id)) {
+                    ulPreselectThisProduct = menuItem;
+                    AppUtils2.log("Push_ProductID", "found:" + menuItem.unique_id);
                 }
 
                 // The first item of each category stands in for it, so menuList holds "All" plus
                 // one item per distinct type, in order of first appearance. An empty type counts
                 // as its own category.
-                if (!thecategories.contains(ultemp.type)) {
-                    AppUtils2.log("thecategories-notfound", "" + ultemp.type);
-                    menuList.add(ultemp);
+                if (!thecategories.contains(menuItem.type)) {
+                    AppUtils2.log("thecategories-notfound", "" + menuItem.type);
+                    menuList.add(menuItem);
                 }
                 // Added on every pass, so entries repeat; only contains() reads this list.
-                thecategories.add(ultemp.type);
+                thecategories.add(menuItem.type);
             }
         } catch (Exception e) {
         }
 
-        MyResult result_= new MyResult(cList,menuList,ulPreselectThisProduct);
-
-        return result_;
+        return new MyResult(cList,menuList,ulPreselectThisProduct);
     }
 
     @Override
