@@ -13,7 +13,7 @@ import retrofit2.http.POST;
  */
 public interface ApiService {
     @POST("mainpage")
-    Call<SuperAppResponse> postMainPage(@Body SuperAppCall c);
+    Call<SuperAppResponse> postMainPage(@Body SuperAppCall superAppCall);
 
 
 }

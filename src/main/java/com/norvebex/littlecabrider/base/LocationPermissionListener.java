@@ -6,7 +6,7 @@ import android.location.Location;
  * Reports the permission outcome; both callbacks carry a last-known location.
  */
 public interface LocationPermissionListener {
-    void onLocationPermissionAllowed(Location getLocationLastKnowLocation);
+    void onLocationPermissionAllowed(Location location);
 
-    void onLocationPermissionDenied(Location getLocationLastKnowLocation);
+    void onLocationPermissionDenied(Location location);
 }

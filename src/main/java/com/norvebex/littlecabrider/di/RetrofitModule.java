@@ -43,14 +43,14 @@ public class RetrofitModule {
         // Interceptors run in the order added. Logging sees each request after RequestInterceptor
         // has changed it, and each response before ResponseInterceptor handles it. Only the read
         // timeout is set; connect and write timeouts keep OkHttp defaults.
-        OkHttpClient.Builder osb = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(new RequestInterceptor())
                 .addInterceptor(new ResponseInterceptor())
                 .addInterceptor(httpLoggingInterceptor)
                 .addInterceptor(RequestQueueManager.backendInterceptor())
                 .readTimeout(60, TimeUnit.SECONDS);
 
-        return osb.build();
+        return builder.build();
     }
 
     @Provides

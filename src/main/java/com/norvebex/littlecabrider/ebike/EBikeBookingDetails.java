@@ -65,15 +65,15 @@ public class EBikeBookingDetails extends AppCompatActivity implements OnMapReady
      * being shorter, is printed and the search goes on.
      */
     public static String FindInArray(String[] spinnerData1, String[] spinnerData2, String str) {
-        String strval = "";
+        String value = "";
         if (str == "") {
-            strval = "";
+            value = "";
         } else {
             str = str.toUpperCase();
             for (int i = 0; i < spinnerData1.length; i++) {
                 try {
                     if (spinnerData1[i].equals(str)) {
-                        strval = spinnerData2[i];
+                        value = spinnerData2[i];
                         break;
                     }
                 } catch (Exception ex) {
@@ -81,7 +81,7 @@ public class EBikeBookingDetails extends AppCompatActivity implements OnMapReady
                 }
             }
         }
-        return strval;
+        return value;
     }
 
     @Override

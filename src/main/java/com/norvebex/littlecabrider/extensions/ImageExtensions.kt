@@ -59,7 +59,7 @@ private fun Bitmap.createBitmapWithBorder(borderSize: Float, borderColor: Int): 
     val centerHeight = this.height/2
     // Half the smaller side is used, so non-square images get an inscribed circle. For 100x80 with
     // border 4, the canvas is 108x88, the centre (54,44), the radius 40.
-    val radity = min(centerWidth, centerHeight).toFloat()
+    val radius = min(centerWidth, centerHeight).toFloat()
     val resizedSrcBmp = Bitmap.createBitmap(this.width + widthExtra, this.height + widthExtra, Bitmap.Config.ARGB_8888)
     val newCenterWidth = centerWidth + borderSize
     val newCenterHeight = centerHeight + borderSize
@@ -72,7 +72,7 @@ private fun Bitmap.createBitmapWithBorder(borderSize: Float, borderColor: Int): 
     canvas.drawARGB(0, 0, 0, 0)
     paint.isAntiAlias = true
     paint.style = Paint.Style.FILL
-    canvas.drawCircle(newCenterWidth, newCenterHeight, radity, paint)
+    canvas.drawCircle(newCenterWidth, newCenterHeight, radius, paint)
 
     // The filled circle acts as a mask, and SRC_IN keeps bitmap pixels only inside it.
     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
@@ -87,7 +87,7 @@ private fun Bitmap.createBitmapWithBorder(borderSize: Float, borderColor: Int): 
     // The stroke is centred on the radius, so half the border overlaps the image edge and half
     // falls in the added margin.
     paint.strokeWidth = borderSize
-    canvas.drawCircle(newCenterWidth, newCenterHeight, radity, paint)
+    canvas.drawCircle(newCenterWidth, newCenterHeight, radius, paint)
 
     return resizedSrcBmp
 }

@@ -57,10 +57,10 @@ public class RideOption implements Serializable {
     public String getOldPrice() {
         return OldPrice;
     }
-    public void setOldPrice(String _Old_Price) {
+    public void setOldPrice(String oldPrice) {
         // A null argument is stored as an empty string, so getOldPrice never returns null after
         // this setter has run.
-        this.OldPrice = _Old_Price == null ? "" : _Old_Price;
+        this.OldPrice = oldPrice == null ? "" : oldPrice;
     }
 
     public String getFixedCost() {
