@@ -26,23 +26,23 @@ public class AzureBlobUrlParser {
             if (pathSegments.length < 2) {
                 throw new IllegalArgumentException("Invalid blob URL format.");
             }
-            String containerName = pathSegments[1];
+            String containerAndBlobPath = pathSegments[1];
 
-            // Despite its name, this is the first slash. So "photos/users/a.jpg" gives container
-            // "photos" and blob "users/a.jpg", and nested blob paths are kept.
-            int lastSlashIndex = containerName.indexOf('/');
+            // Only the first slash splits, so "photos/users/a.jpg" gives container "photos" and
+            // blob "users/a.jpg", and nested blob paths are kept.
+            int firstSlashIndex = containerAndBlobPath.indexOf('/');
             String blobName;
-            String containerNameValue;
-            if (lastSlashIndex == -1) {
+            String containerName;
+            if (firstSlashIndex == -1) {
                 // Handle the case where there's no '/' after the container name
-                containerNameValue = containerName;
+                containerName = containerAndBlobPath;
                 blobName = "";
             } else {
-                containerNameValue = containerName.substring(0, lastSlashIndex);
-                blobName = containerName.substring(lastSlashIndex + 1);
+                containerName = containerAndBlobPath.substring(0, firstSlashIndex);
+                blobName = containerAndBlobPath.substring(firstSlashIndex + 1);
             }
 
-            return new BlobInfo(storageAccountName, containerNameValue, blobName);
+            return new BlobInfo(storageAccountName, containerName, blobName);
         } catch (Exception e) {
             e.printStackTrace();
             throw new IllegalArgumentException("Failed to parse blob URL: " + e.getMessage());
