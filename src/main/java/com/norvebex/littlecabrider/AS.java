@@ -88,8 +88,8 @@ public class AS extends AppCompatActivity implements BarcodeReader.BarcodeReader
 
     private void initToolbar() {
 
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
         imgBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();

@@ -38,11 +38,11 @@ public class AdapterPaybillHistory extends ArrayAdapter<String> {
         // A new row is inflated for every call; the recycled view passed in is not reused.
         View rowView = inflater.inflate(R.layout.item_paybills_history, null, true);
 
-        TextView txtDate = (TextView) rowView.findViewById(R.id.txtDate);
-        TextView txtUtility = (TextView) rowView.findViewById(R.id.txtUtility);
-        TextView txtAmount = (TextView) rowView.findViewById(R.id.txtAmount);
-        TextView txtRefs = (TextView) rowView.findViewById(R.id.txtRefs);
-        LinearLayout llRefs = (LinearLayout) rowView.findViewById(R.id.llRefs);
+        TextView txtDate = rowView.findViewById(R.id.txtDate);
+        TextView txtUtility = rowView.findViewById(R.id.txtUtility);
+        TextView txtAmount = rowView.findViewById(R.id.txtAmount);
+        TextView txtRefs = rowView.findViewById(R.id.txtRefs);
+        LinearLayout llRefs = rowView.findViewById(R.id.llRefs);
 
         txtDate.setText(Dates[thePosition]);
         txtUtility.setText(Names[thePosition]);

@@ -331,21 +331,21 @@ contactViewHolder.txtCancel.setVisibility(View.VISIBLE);
         private ContactViewHolder(View itemView) {
             super(itemView);
 			
-			txtReschedule = (TextView) itemView.findViewById(R.id.txtReschedule);
-			txtCancel = (TextView) itemView.findViewById(R.id.txtCancel);
-			cardDriverDetails = (CardView) itemView.findViewById(R.id.cardDriverDetails);
-            txtPickup = (TextView) itemView.findViewById(R.id.txtPickup);
-            txtDropoff = (TextView) itemView.findViewById(R.id.txtDropoff);
-            txtAmount = (TextView) itemView.findViewById(R.id.txtAmount);
-            txtDate = (TextView) itemView.findViewById(R.id.txtDate);
-            txtTime = (TextView) itemView.findViewById(R.id.txtTime);
-            llDriverDetails = (LinearLayout) itemView.findViewById(R.id.llDriverDetails);
-            txtDriverName = (TextView) itemView.findViewById(R.id.txtDriverNameLogistics);
-            txtStatus = (TextView) itemView.findViewById(R.id.txtStatus);
-            txtDescription1 = (TextView) itemView.findViewById(R.id.txtDescription1);
-            imgDriver = (CircleImageView) itemView.findViewById(R.id.imgDriverLogistics);
-			llChats = (LinearLayout) itemView.findViewById(R.id.llChats);
-			llCall = (LinearLayout) itemView.findViewById(R.id.llCall);
+			txtReschedule = itemView.findViewById(R.id.txtReschedule);
+			txtCancel = itemView.findViewById(R.id.txtCancel);
+			cardDriverDetails = itemView.findViewById(R.id.cardDriverDetails);
+            txtPickup = itemView.findViewById(R.id.txtPickup);
+            txtDropoff = itemView.findViewById(R.id.txtDropoff);
+            txtAmount = itemView.findViewById(R.id.txtAmount);
+            txtDate = itemView.findViewById(R.id.txtDate);
+            txtTime = itemView.findViewById(R.id.txtTime);
+            llDriverDetails = itemView.findViewById(R.id.llDriverDetails);
+            txtDriverName = itemView.findViewById(R.id.txtDriverNameLogistics);
+            txtStatus = itemView.findViewById(R.id.txtStatus);
+            txtDescription1 = itemView.findViewById(R.id.txtDescription1);
+            imgDriver = itemView.findViewById(R.id.imgDriverLogistics);
+			llChats = itemView.findViewById(R.id.llChats);
+			llCall = itemView.findViewById(R.id.llCall);
             }
     }
 	

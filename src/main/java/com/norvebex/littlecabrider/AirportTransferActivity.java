@@ -446,7 +446,7 @@ public class AirportTransferActivity extends AppCompatActivity {
         progressDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTranscluscent)));
         v = getLayoutInflater().inflate(R.layout.loading_history, null);
-        avi = (AVLoadingIndicatorView) v.findViewById(R.id.avi);
+        avi = v.findViewById(R.id.avi);
         LinearLayout llRequest = v.findViewById(R.id.llRequest);
         Txt txtRequest = v.findViewById(R.id.txtRequest);
 
@@ -761,8 +761,8 @@ public class AirportTransferActivity extends AppCompatActivity {
         popupDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transp)));
         View v = getLayoutInflater().inflate(R.layout.dialog_popup, null);
-        ImageView imgPopup = (ImageView) v.findViewById(R.id.imgPopup);
-        ImageView imgClose = (ImageView) v.findViewById(R.id.imgClose);
+        ImageView imgPopup = v.findViewById(R.id.imgPopup);
+        ImageView imgClose = v.findViewById(R.id.imgClose);
         RelativeLayout llMain = v.findViewById(R.id.llMain);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override

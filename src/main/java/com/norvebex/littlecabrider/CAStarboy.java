@@ -250,8 +250,8 @@ public class CAStarboy extends AppCompatActivity implements View.OnClickListener
     }
 
     private void initToolbar() {
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -298,24 +298,24 @@ public class CAStarboy extends AppCompatActivity implements View.OnClickListener
     }
 
     private void getViews() {
-        reclList = (RecyclerView) findViewById(R.id.reclList);
+        reclList = findViewById(R.id.reclList);
 
-        llSupervisorFilter = (LinearLayout) findViewById(R.id.llSupervisorFilter);
-        reclSupervisors = (RecyclerView) findViewById(R.id.reclSupervisors);
+        llSupervisorFilter = findViewById(R.id.llSupervisorFilter);
+        reclSupervisors = findViewById(R.id.reclSupervisors);
 
-        llMyLimits = (LinearLayout) findViewById(R.id.llMyLimits);
-        imgMore = (ImageView) findViewById(R.id.imgMore);
+        llMyLimits = findViewById(R.id.llMyLimits);
+        imgMore = findViewById(R.id.imgMore);
 
-        listView = (ListView) findViewById(R.id.listViewHistory);
-        imageView = (TextView) findViewById(R.id.ivDummyEmptyView);
-        llNotification = (LinearLayout) findViewById(R.id.llNotification);
-        txtNotification = (TextView) findViewById(R.id.txtNotification);
-        txtStaffName = (TextView) findViewById(R.id.txtStaffName);
-        txtStaffNumber = (TextView) findViewById(R.id.txtStaffNumber);
-        txtApproveAll = (TextView) findViewById(R.id.txtApproveAll);
-        txtCancelAll = (TextView) findViewById(R.id.txtCancelAll);
-        spnCorporates = (MaterialBetterSpinner) findViewById(R.id.spnCorporates);
-        spnActions = (MaterialBetterSpinner) findViewById(R.id.spnActions);
+        listView = findViewById(R.id.listViewHistory);
+        imageView = findViewById(R.id.ivDummyEmptyView);
+        llNotification = findViewById(R.id.llNotification);
+        txtNotification = findViewById(R.id.txtNotification);
+        txtStaffName = findViewById(R.id.txtStaffName);
+        txtStaffNumber = findViewById(R.id.txtStaffNumber);
+        txtApproveAll = findViewById(R.id.txtApproveAll);
+        txtCancelAll = findViewById(R.id.txtCancelAll);
+        spnCorporates = findViewById(R.id.spnCorporates);
+        spnActions = findViewById(R.id.spnActions);
     }
 
     private void initiateVariables() {
@@ -713,22 +713,22 @@ public class CAStarboy extends AppCompatActivity implements View.OnClickListener
         popupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
         View viewPopupMenu = this.getLayoutInflater().inflate(R.layout.dialog_corporate_limits, null);
-        LinearLayout llViewExplanation = (LinearLayout) viewPopupMenu.findViewById(R.id.llViewExplanation);
-        TextView txtExplanation = (TextView) viewPopupMenu.findViewById(R.id.txtExplanation);
-        TextView txtCorporateNameLimit = (TextView) viewPopupMenu.findViewById(R.id.txtTitleCorp);
+        LinearLayout llViewExplanation = viewPopupMenu.findViewById(R.id.llViewExplanation);
+        TextView txtExplanation = viewPopupMenu.findViewById(R.id.txtExplanation);
+        TextView txtCorporateNameLimit = viewPopupMenu.findViewById(R.id.txtTitleCorp);
         if (listMyCorporateNames != null && listMyCorporateNames.size() > 0) {
             txtCorporateNameLimit.setText(listMyCorporateNames.get(selected_corporate));
         }
-        TextView txtViewExplanation = (TextView) viewPopupMenu.findViewById(R.id.txtViewExplanation);
+        TextView txtViewExplanation = viewPopupMenu.findViewById(R.id.txtViewExplanation);
 
-        TextView txtRiderLimitText = (TextView) viewPopupMenu.findViewById(R.id.txtRiderLimit);
-        TextView txtRiderDailyLimitText = (TextView) viewPopupMenu.findViewById(R.id.txtRiderDailyLimit);
-        TextView txtDepartmentLimitText = (TextView) viewPopupMenu.findViewById(R.id.txtDepartmentLimit);
-        TextView txtCorporateLimitText = (TextView) viewPopupMenu.findViewById(R.id.txtCorporateLimit);
+        TextView txtRiderLimitText = viewPopupMenu.findViewById(R.id.txtRiderLimit);
+        TextView txtRiderDailyLimitText = viewPopupMenu.findViewById(R.id.txtRiderDailyLimit);
+        TextView txtDepartmentLimitText = viewPopupMenu.findViewById(R.id.txtDepartmentLimit);
+        TextView txtCorporateLimitText = viewPopupMenu.findViewById(R.id.txtCorporateLimit);
 
-        ProgressBar progressRiderLimit = (ProgressBar) viewPopupMenu.findViewById(R.id.progressRiderLimit);
-        ProgressBar progressDepartmentLimit = (ProgressBar) viewPopupMenu.findViewById(R.id.progressDepartmentLimit);
-        ProgressBar progressCorporateLimit = (ProgressBar) viewPopupMenu.findViewById(R.id.progressCorporateLimit);
+        ProgressBar progressRiderLimit = viewPopupMenu.findViewById(R.id.progressRiderLimit);
+        ProgressBar progressDepartmentLimit = viewPopupMenu.findViewById(R.id.progressDepartmentLimit);
+        ProgressBar progressCorporateLimit = viewPopupMenu.findViewById(R.id.progressCorporateLimit);
 
         // Limit and usage fields come from the latest LoadHistory response. Before any response
         // they are 0.00 and show as unavailable, and getHighValueTrips leaves them unchanged.
@@ -750,8 +750,8 @@ public class CAStarboy extends AppCompatActivity implements View.OnClickListener
             }
         });
 
-        TextView txtSubmit = (TextView) viewPopupMenu.findViewById(R.id.txtSubmit);
-        TextView txtDismiss = (TextView) viewPopupMenu.findViewById(R.id.txtDismiss);
+        TextView txtSubmit = viewPopupMenu.findViewById(R.id.txtSubmit);
+        TextView txtDismiss = viewPopupMenu.findViewById(R.id.txtDismiss);
 
         txtSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1196,8 +1196,8 @@ public class CAStarboy extends AppCompatActivity implements View.OnClickListener
             progressDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(this.getResources().getColor(R.color.colorPrimaryTranscluscent)));
             View v = this.getLayoutInflater().inflate(R.layout.loading_supervisehistory, null);
-            AVLoadingIndicatorView imgPin = (AVLoadingIndicatorView) v.findViewById(R.id.avi);
-            LinearLayout llRequest = (LinearLayout) v.findViewById(R.id.llRequest);
+            AVLoadingIndicatorView imgPin = v.findViewById(R.id.avi);
+            LinearLayout llRequest = v.findViewById(R.id.llRequest);
 
             // The empty listener swallows taps on the request area.
             llRequest.setOnClickListener(new View.OnClickListener() {

@@ -62,11 +62,11 @@ public class FloatingRequestDialog extends Service implements View.OnDragListene
         // Runs before the overlay permission check, so the sound and vibration happen even when no
         // popup is shown.
         ring(getApplicationContext(),R.raw.overlay);
-        requestMessage=(TextView) floatingView.findViewById(R.id.txtRequestMessageOverlay);
-        driverImage=(ImageView) floatingView.findViewById(R.id.imgDriverImageOverlay);
-        overlayCancel=(ImageView) floatingView.findViewById(R.id.imgCancelOverlay);
-        littleLogo=(ImageView) floatingView.findViewById(R.id.imgLittleLogoOverlay);
-        constraintLayout=(ConstraintLayout) floatingView.findViewById(R.id.clinfoOverlay);
+        requestMessage=floatingView.findViewById(R.id.txtRequestMessageOverlay);
+        driverImage=floatingView.findViewById(R.id.imgDriverImageOverlay);
+        overlayCancel=floatingView.findViewById(R.id.imgCancelOverlay);
+        littleLogo=floatingView.findViewById(R.id.imgLittleLogoOverlay);
+        constraintLayout=floatingView.findViewById(R.id.clinfoOverlay);
         constraintLayout.setOnTouchListener(this);
         constraintLayout.setOnDragListener(this);
         setListeners();

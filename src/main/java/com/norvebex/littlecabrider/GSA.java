@@ -139,13 +139,13 @@ public class GSA extends AppCompatActivity {
 
     private void getViews() {
         tilPhoneNumber = findViewById(R.id.tilPhoneNumber);
-        tiePhoneNumber =(TextInputEditText) findViewById(R.id.tiePhoneNumber);
-        textViewPhoneNumberMessages1 =(TextView) findViewById(R.id.textViewPhoneNumberMessages1);
-        linearLayoutCountryFlag =(LinearLayout) findViewById(R.id.layout_flag);
-        linearLayoutCountryNumber =(LinearLayout) findViewById(R.id.layoutPhoneNumber);
-        textViewNext =(TextView) findViewById(R.id.textViewGetStartedNext);
-        textViewMessages =(TextView) findViewById(R.id.textViewPhoneNumberMessages);
-        llNotificationTypes =(LinearLayout) findViewById(R.id.llNotificationTypes);
+        tiePhoneNumber =findViewById(R.id.tiePhoneNumber);
+        textViewPhoneNumberMessages1 =findViewById(R.id.textViewPhoneNumberMessages1);
+        linearLayoutCountryFlag =findViewById(R.id.layout_flag);
+        linearLayoutCountryNumber =findViewById(R.id.layoutPhoneNumber);
+        textViewNext =findViewById(R.id.textViewGetStartedNext);
+        textViewMessages =findViewById(R.id.textViewPhoneNumberMessages);
+        llNotificationTypes =findViewById(R.id.llNotificationTypes);
     }
 
 
@@ -577,7 +577,7 @@ public class GSA extends AppCompatActivity {
             String CountryName = bundle.getString("selected_country_name");
             String CountryCode = bundle.getString("selected_country_code");
             Bitmap selected_country_flag = (Bitmap) bundle.getParcelable("selected_country_flag");
-            int selected_flag_r_id = (int) bundle.getInt("selected_flag_r_id",0);
+            int selected_flag_r_id = bundle.getInt("selected_flag_r_id",0);
             preferenceHelper.putCountry(CountryName);
             preferenceHelper.putCountryCode(utils.removePlusFromNumber(utils.removeSpace(CountryCode)));
             tilPhoneNumber.setStartIconDrawable(selected_flag_r_id);

@@ -193,23 +193,23 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         ActionBottomSheetDialog.newInstance().show(getSupportFragmentManager(), "ActionBottomDialog");
     }
     private void getViews() {
-        llTripCategory = (LinearLayout) findViewById(R.id.llTripCategory);
-        llDateRange = (LinearLayout) findViewById(R.id.llDateRange);
-        llNoHistory = (LinearLayout) findViewById(R.id.llNoHistory);
-        txtNoHistory = (TextView) findViewById(R.id.txtNoHistory);
-        txtPast = (TextView) findViewById(R.id.txtPast);
-        txtUpcoming = (TextView) findViewById(R.id.txtUpcoming);
-        reclHistory = (RecyclerView) findViewById(R.id.reclHistory);
-        layoutHistorySearch = (LinearLayout) findViewById(R.id.layoutFilterHistory);
-        llNotification = (LinearLayout) findViewById(R.id.llNotification);
-        listView = (ListView) findViewById(R.id.listViewHistory);
-        spnMonth = (MaterialBetterSpinner) findViewById(R.id.spnMonth);
-        spnYear = (MaterialBetterSpinner) findViewById(R.id.spnYear);
-        spnType = (MaterialBetterSpinner) findViewById(R.id.spnType);
-        editTextFromDate = (TextView) findViewById(R.id.editTextFromDate);
-        editTextToDate = (TextView) findViewById(R.id.editTextToDate);
-        imgRefresh = (ImageView) findViewById(R.id.imgRefresh);
-        txtNotification = (Txt)findViewById(R.id.txtNotification);
+        llTripCategory = findViewById(R.id.llTripCategory);
+        llDateRange = findViewById(R.id.llDateRange);
+        llNoHistory = findViewById(R.id.llNoHistory);
+        txtNoHistory = findViewById(R.id.txtNoHistory);
+        txtPast = findViewById(R.id.txtPast);
+        txtUpcoming = findViewById(R.id.txtUpcoming);
+        reclHistory = findViewById(R.id.reclHistory);
+        layoutHistorySearch = findViewById(R.id.layoutFilterHistory);
+        llNotification = findViewById(R.id.llNotification);
+        listView = findViewById(R.id.listViewHistory);
+        spnMonth = findViewById(R.id.spnMonth);
+        spnYear = findViewById(R.id.spnYear);
+        spnType = findViewById(R.id.spnType);
+        editTextFromDate = findViewById(R.id.editTextFromDate);
+        editTextToDate = findViewById(R.id.editTextToDate);
+        imgRefresh = findViewById(R.id.imgRefresh);
+        txtNotification = findViewById(R.id.txtNotification);
     }
 
     /**
@@ -400,8 +400,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
     private void initToolbar() {
 
         final ImageView imgBack = findViewById(R.id.imgBack);
-        llToolbarSearch = (LinearLayout) findViewById(R.id.llToolbarSearch);
-        txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        llToolbarSearch = findViewById(R.id.llToolbarSearch);
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -411,7 +411,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         txtToolbarTitle.setText(getString(R.string.my_ride_history));
 
 
-        edtToolbarSearch = (EditText)findViewById(R.id.edtToolbarSearch);
+        edtToolbarSearch = findViewById(R.id.edtToolbarSearch);
         edtToolbarSearch.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -1124,8 +1124,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         progressDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTranscluscent)));
         View loading = getLayoutInflater().inflate(R.layout.loading_history, null);
-        AVLoadingIndicatorView avLoadingIndicatorView = (AVLoadingIndicatorView) loading.findViewById(R.id.avi);
-        LinearLayout llRequest = (LinearLayout) loading.findViewById(R.id.llRequest);
+        AVLoadingIndicatorView avLoadingIndicatorView = loading.findViewById(R.id.avi);
+        LinearLayout llRequest = loading.findViewById(R.id.llRequest);
         // A click listener makes the row clickable, so taps on the overlay are consumed and do not
         // reach the screen behind it.
         llRequest.setOnClickListener(new View.OnClickListener() {
@@ -1264,11 +1264,11 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
         popupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_cancel_order, null);
-        TextView header = (TextView) dialogView.findViewById(R.id.txtTitle);
-        TextView message = (TextView) dialogView.findViewById(R.id.txtMessage);
-        TextView txtDismiss = (TextView) dialogView.findViewById(R.id.txtAction);
-        TextView txtClose = (TextView) dialogView.findViewById(R.id.txtClose);
-        final EditText edtReason = (EditText) dialogView.findViewById(R.id.edtReason);
+        TextView header = dialogView.findViewById(R.id.txtTitle);
+        TextView message = dialogView.findViewById(R.id.txtMessage);
+        TextView txtDismiss = dialogView.findViewById(R.id.txtAction);
+        TextView txtClose = dialogView.findViewById(R.id.txtClose);
+        final EditText edtReason = dialogView.findViewById(R.id.edtReason);
         header.setText("Cancel Booking");
         txtDismiss.setText("Cancel");
         popupDialog.setContentView(dialogView);

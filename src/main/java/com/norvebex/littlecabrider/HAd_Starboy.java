@@ -320,30 +320,30 @@ public class HAd_Starboy extends RecyclerView.Adapter<HAd_Starboy.ContactViewHol
         private ContactViewHolder(View itemView) {
             super(itemView);
 
-            txtTitlePickup = (TextView)itemView.findViewById( R.id.txtTitlePickup );
-            txtTitleDropOff = (TextView)itemView.findViewById( R.id.txtTitleDropOff );
-            rlPayment = (RelativeLayout) itemView.findViewById(R.id.rlPayment);
+            txtTitlePickup = itemView.findViewById( R.id.txtTitlePickup );
+            txtTitleDropOff = itemView.findViewById( R.id.txtTitleDropOff );
+            rlPayment = itemView.findViewById(R.id.rlPayment);
 
-            llMain = (LinearLayout) itemView.findViewById(R.id.llMain);
+            llMain = itemView.findViewById(R.id.llMain);
 
-            txtCancelTrip = (TextView)itemView.findViewById( R.id.txtCancelTrip );
+            txtCancelTrip = itemView.findViewById( R.id.txtCancelTrip );
 
-            imageHistoryDriverImage = (CircleImageView) itemView.findViewById(R.id.imageViewTripHistoryDriverImage);
-            textViewTripDriverRating = (TextView) itemView.findViewById(R.id.textViewTripDriverRating);
-            txtCarModel = (TextView) itemView.findViewById(R.id.txtCarModel);
+            imageHistoryDriverImage = itemView.findViewById(R.id.imageViewTripHistoryDriverImage);
+            textViewTripDriverRating = itemView.findViewById(R.id.textViewTripDriverRating);
+            txtCarModel = itemView.findViewById(R.id.txtCarModel);
 
-            textHistoryTripDate = (TextView) itemView.findViewById(R.id.textViewTripHistoryDate);
-            textHistorySource = (TextView) itemView.findViewById(R.id.textViewTripHistoryStartLocation);
-            textHistoryDestination = (TextView) itemView.findViewById(R.id.textViewTripHistoryDropOffLocation);
-            textHistoryTotalAmount = (TextView) itemView.findViewById(R.id.textViewTripHistoryAmount);
-            textHistoryPaymentMode = (TextView) itemView.findViewById(R.id.textViewTripHistoryPaymentMode);
-            textHistoryDriverNames = (TextView) itemView.findViewById(R.id.textViewTripHistoryDriverName);
-            textViewCurrency = (TextView) itemView.findViewById(R.id.textViewHistoryCurrency);
+            textHistoryTripDate = itemView.findViewById(R.id.textViewTripHistoryDate);
+            textHistorySource = itemView.findViewById(R.id.textViewTripHistoryStartLocation);
+            textHistoryDestination = itemView.findViewById(R.id.textViewTripHistoryDropOffLocation);
+            textHistoryTotalAmount = itemView.findViewById(R.id.textViewTripHistoryAmount);
+            textHistoryPaymentMode = itemView.findViewById(R.id.textViewTripHistoryPaymentMode);
+            textHistoryDriverNames = itemView.findViewById(R.id.textViewTripHistoryDriverName);
+            textViewCurrency = itemView.findViewById(R.id.textViewHistoryCurrency);
 
-            txtBlockDriver = (TextView) itemView.findViewById(R.id.txtBlockDriver);
+            txtBlockDriver = itemView.findViewById(R.id.txtBlockDriver);
 
-            txtComment= (TextView) itemView.findViewById(R.id.txtComment);
-            txtMore = (TextView) itemView.findViewById(R.id.txtMore);
+            txtComment= itemView.findViewById(R.id.txtComment);
+            txtMore = itemView.findViewById(R.id.txtMore);
 
         }
     }
@@ -492,20 +492,20 @@ public class HAd_Starboy extends RecyclerView.Adapter<HAd_Starboy.ContactViewHol
 
         View view = host.getLayoutInflater().inflate(R.layout.bottomlist_history, null);
 
-        TextView txtTitle = (TextView)view.findViewById( R.id.txtTitle );
-        Button btnSubmit = (Button) view.findViewById( R.id.btnSubmit );
-        TextView txtClose = (TextView) view.findViewById(R.id.txtClose);
+        TextView txtTitle = view.findViewById( R.id.txtTitle );
+        Button btnSubmit = view.findViewById( R.id.btnSubmit );
+        TextView txtClose = view.findViewById(R.id.txtClose);
 
-        final RadioGroup rdgGroup = (RadioGroup) view.findViewById( R.id.rdgGroup );
+        final RadioGroup rdgGroup = view.findViewById( R.id.rdgGroup );
 
-        final RadioButton rdbResendInvoice = (RadioButton) view.findViewById( R.id.rdbResendInvoice );
-        final RadioButton rdbAddComment = (RadioButton) view.findViewById( R.id.rdbAddComment );
-        final RadioButton rdbContactSupport = (RadioButton) view.findViewById( R.id.rdbContactSupport );
-        final RadioButton rdbBlockDriver = (RadioButton) view.findViewById( R.id.rdbBlockDriver );
+        final RadioButton rdbResendInvoice = view.findViewById( R.id.rdbResendInvoice );
+        final RadioButton rdbAddComment = view.findViewById( R.id.rdbAddComment );
+        final RadioButton rdbContactSupport = view.findViewById( R.id.rdbContactSupport );
+        final RadioButton rdbBlockDriver = view.findViewById( R.id.rdbBlockDriver );
 
-        final RadioButton rdbDownloadPDF = (RadioButton) view.findViewById( R.id.rdbDownloadPDF );
+        final RadioButton rdbDownloadPDF = view.findViewById( R.id.rdbDownloadPDF );
         //high value approval
-        final RadioButton rdApproveHighValue = (RadioButton) view.findViewById( R.id.rdApproveHighValue );
+        final RadioButton rdApproveHighValue = view.findViewById( R.id.rdApproveHighValue );
 
 
         if( driverDriverBlocked.equals("B") ){
@@ -1199,13 +1199,13 @@ public class HAd_Starboy extends RecyclerView.Adapter<HAd_Starboy.ContactViewHol
         View view = host.getLayoutInflater().inflate(R.layout.dialog_rate_service, null);
 
 
-        CircleImageView imgIcon = (CircleImageView) view.findViewById( R.id.imgIcon );
-        final TextView txtAction = (TextView)view.findViewById( R.id.txtAction );
-        final TextView txtTitle = (TextView)view.findViewById( R.id.txtTitle );
-        final TextView txtClose = (TextView)view.findViewById( R.id.txtClose );
+        CircleImageView imgIcon = view.findViewById( R.id.imgIcon );
+        final TextView txtAction = view.findViewById( R.id.txtAction );
+        final TextView txtTitle = view.findViewById( R.id.txtTitle );
+        final TextView txtClose = view.findViewById( R.id.txtClose );
 
-        final EditText edtComment = (EditText)view.findViewById( R.id.edtComment );
-        final AppCompatRatingBar ratingDriverRatingBar = (AppCompatRatingBar)view.findViewById( R.id.ratingDriverRatingBar );
+        final EditText edtComment = view.findViewById( R.id.edtComment );
+        final AppCompatRatingBar ratingDriverRatingBar = view.findViewById( R.id.ratingDriverRatingBar );
 
         // Only a comment is collected here. The rating bar stays hidden and upload_rating sends a
         // rating of 0.

@@ -576,29 +576,29 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
 
         View dialogView = historyActivity.getLayoutInflater().inflate(R.layout.bottomlist_history, null);
 
-        TextView txtTitle = (TextView) dialogView
+        TextView txtTitle = dialogView
                 .findViewById(R.id.txtTitle);
-        Button btnSubmit = (Button) dialogView
+        Button btnSubmit = dialogView
                 .findViewById(R.id.btnSubmit);
-        TextView txtClose = (TextView) dialogView
+        TextView txtClose = dialogView
                 .findViewById(R.id.txtClose);
 
-        RadioGroup rdgGroup = (RadioGroup) dialogView
+        RadioGroup rdgGroup = dialogView
                 .findViewById(R.id.rdgGroup);
 
-        RadioButton rdbResendInvoice = (RadioButton) dialogView
+        RadioButton rdbResendInvoice = dialogView
                 .findViewById(R.id.rdbResendInvoice);
 
-        RadioButton rdbAddComment = (RadioButton) dialogView
+        RadioButton rdbAddComment = dialogView
                 .findViewById(R.id.rdbAddComment);
 
-        RadioButton rdbContactSupport = (RadioButton) dialogView
+        RadioButton rdbContactSupport = dialogView
                 .findViewById(R.id.rdbContactSupport);
 
-        RadioButton rdbBlockDriver = (RadioButton) dialogView
+        RadioButton rdbBlockDriver = dialogView
                 .findViewById(R.id.rdbBlockDriver);
 
-        RadioButton rdbDownloadPDF = (RadioButton) dialogView
+        RadioButton rdbDownloadPDF = dialogView
                 .findViewById(R.id.rdbDownloadPDF);
 
         if (driverblocked.equals("B")) {
@@ -1231,18 +1231,18 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
 
         View dialogView = historyActivity.getLayoutInflater().inflate(R.layout.dialog_rate_service, null);
 
-        CircleImageView imgIcon = (CircleImageView) dialogView
+        CircleImageView imgIcon = dialogView
                 .findViewById(R.id.imgIcon);
 
-        TextView txtAction = (TextView) dialogView
+        TextView txtAction = dialogView
                 .findViewById(R.id.txtAction);
-        TextView txtTitle = (TextView) dialogView
+        TextView txtTitle = dialogView
                 .findViewById(R.id.txtTitle);
-        TextView txtClose = (TextView) dialogView
+        TextView txtClose = dialogView
                 .findViewById(R.id.txtClose);
-        final EditText edtComment = (EditText) dialogView
+        final EditText edtComment = dialogView
                 .findViewById(R.id.edtComment);
-        final AppCompatRatingBar ratingDriverRatingBar = (AppCompatRatingBar) dialogView
+        final AppCompatRatingBar ratingDriverRatingBar = dialogView
                 .findViewById(R.id.ratingDriverRatingBar);
 
         ratingDriverRatingBar.setVisibility(View.GONE);

@@ -530,7 +530,7 @@ public class IAStarboy extends PaymentsHelper {
 
     private void initToolbar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_invoice);
+        Toolbar toolbar = findViewById(R.id.toolbar_invoice);
 
         toolbar.setTitle("Your Trip Invoice");
         toolbar.setTitleTextColor(Color.WHITE);

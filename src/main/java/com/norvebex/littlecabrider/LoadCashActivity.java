@@ -284,43 +284,43 @@ public class LoadCashActivity extends PaymentsHelper implements View.OnClickList
 
     private void getViews() {
 
-        llBusinessNo = (LinearLayout) findViewById(R.id.llBusinessNo);
-        llAccountNo = (LinearLayout) findViewById(R.id.llAccountNo);
-        txtMpesaAccno = (TextView) findViewById(R.id.txtMpesaAccno);
-        spnToWallet = (MaterialBetterSpinner) findViewById(R.id.spnToWallet);
-        txtKYCMessage = (TextView) findViewById(R.id.txtKYCMessage);
-        llExtraFields = (LinearLayout) findViewById(R.id.llExtraFields);
+        llBusinessNo = findViewById(R.id.llBusinessNo);
+        llAccountNo = findViewById(R.id.llAccountNo);
+        txtMpesaAccno = findViewById(R.id.txtMpesaAccno);
+        spnToWallet = findViewById(R.id.spnToWallet);
+        txtKYCMessage = findViewById(R.id.txtKYCMessage);
+        llExtraFields = findViewById(R.id.llExtraFields);
 
-        txtAddCard = (TextView) findViewById(R.id.txtAddCard);
+        txtAddCard = findViewById(R.id.txtAddCard);
 
-        txtCouponDescription = (TextView) findViewById(R.id.txtCouponDescription);
-        llLoadSpecificWallet = (LinearLayout) findViewById(R.id.llLoadSpecificWallet);
-        llAmount = (LinearLayout) findViewById(R.id.llAmount);
-        txtHistory = (TextView) findViewById(R.id.txtHistoryLogistics);
-        reclHistory = (RecyclerView) findViewById(R.id.reclHistory);
-        reclExtraFields = (RecyclerView) findViewById(R.id.reclExtraFields);
-        llHistory = (LinearLayout) findViewById(R.id.llHistory);
+        txtCouponDescription = findViewById(R.id.txtCouponDescription);
+        llLoadSpecificWallet = findViewById(R.id.llLoadSpecificWallet);
+        llAmount = findViewById(R.id.llAmount);
+        txtHistory = findViewById(R.id.txtHistoryLogistics);
+        reclHistory = findViewById(R.id.reclHistory);
+        reclExtraFields = findViewById(R.id.reclExtraFields);
+        llHistory = findViewById(R.id.llHistory);
         layoutMpesaInstructions = findViewById(R.id.layoutMpesaInstructions);
 
         llCoupon = findViewById(R.id.llCoupon);
         txtConfirmCoupon = findViewById(R.id.txtConfirmCoupon);
 
-        textViewAutoLoadMessage = (TextView) findViewById(R.id.textViewSwitchMessage);
-        switchCompat = (SwitchCompat) findViewById(R.id.switchWidgetAutoLoad);
-        buttonLoadCash = (Button) findViewById(R.id.buttonOkLoadCash);
-        editTextLoadAmount = (EditText) findViewById(R.id.edtAmount);
-        edtCoupon = (EditText) findViewById(R.id.edtCoupon);
-        editTextLoadPassword = (EditText) findViewById(R.id.editTextLoadCashPassword);
-        spinnerLoadCashOptions = (MaterialBetterSpinner) findViewById(R.id.spinnerLoadCashOptions);
-        buttonSambazaFifty = (Button) findViewById(R.id.buttonSambazaFifty);
-        buttonSambazaHundred = (Button) findViewById(R.id.buttonSambazaHundred);
-        buttonSambazaTwoFifty = (Button) findViewById(R.id.buttonSambazaTwoFifty);
-        textDiscount = (TextView) findViewById(R.id.txtDiscount);
+        textViewAutoLoadMessage = findViewById(R.id.textViewSwitchMessage);
+        switchCompat = findViewById(R.id.switchWidgetAutoLoad);
+        buttonLoadCash = findViewById(R.id.buttonOkLoadCash);
+        editTextLoadAmount = findViewById(R.id.edtAmount);
+        edtCoupon = findViewById(R.id.edtCoupon);
+        editTextLoadPassword = findViewById(R.id.editTextLoadCashPassword);
+        spinnerLoadCashOptions = findViewById(R.id.spinnerLoadCashOptions);
+        buttonSambazaFifty = findViewById(R.id.buttonSambazaFifty);
+        buttonSambazaHundred = findViewById(R.id.buttonSambazaHundred);
+        buttonSambazaTwoFifty = findViewById(R.id.buttonSambazaTwoFifty);
+        textDiscount = findViewById(R.id.txtDiscount);
         txtOfferMessage = (TextView)
                 findViewById(R.id.textViewOfferMessage);
-        buttonSambazaFiveHundred = (Button) findViewById(R.id.buttonSambazaFiveHundred);
-        llBonus = (LinearLayout) findViewById(R.id.llBonus);
-        llDiscounts = (RelativeLayout) findViewById(R.id.llDiscounts);
+        buttonSambazaFiveHundred = findViewById(R.id.buttonSambazaFiveHundred);
+        llBonus = findViewById(R.id.llBonus);
+        llDiscounts = findViewById(R.id.llDiscounts);
         // The discount, bonus and coupon sections start hidden. fromWalletSelected later shows the
         // coupon row when Coupon is chosen.
         llDiscounts.setVisibility(View.GONE);
@@ -1004,7 +1004,7 @@ public class LoadCashActivity extends PaymentsHelper implements View.OnClickList
     }
 
     private void InitToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_load_cash);
+        Toolbar toolbar = findViewById(R.id.toolbar_load_cash);
         toolbar.setTitle("Load Wallet");
         toolbar.setTitleTextColor(Color.WHITE);
 
@@ -1311,11 +1311,11 @@ public class LoadCashActivity extends PaymentsHelper implements View.OnClickList
                 .inflate(R.layout.dialog_popup_title_message, null);
 
         // Initialize Layout Views
-        ImageView imgPopup = (ImageView) rootView.findViewById(R.id.imgPopup);
-        TextView txtTitle = (TextView) rootView.findViewById(R.id.txtTitle);
-        TextView txtMessage = (TextView) rootView.findViewById(R.id.txtMessage);
-        TextView txtAction = (TextView) rootView.findViewById(R.id.txtAction);
-        TextView txtClose = (TextView) rootView.findViewById(R.id.txtClose);
+        ImageView imgPopup = rootView.findViewById(R.id.imgPopup);
+        TextView txtTitle = rootView.findViewById(R.id.txtTitle);
+        TextView txtMessage = rootView.findViewById(R.id.txtMessage);
+        TextView txtAction = rootView.findViewById(R.id.txtAction);
+        TextView txtClose = rootView.findViewById(R.id.txtClose);
 
         if (message.isEmpty()) {
             txtMessage.setVisibility(View.GONE);

@@ -69,23 +69,23 @@ public class NSA extends ArrayAdapter<String> {
         View rowView = inflater.inflate(R.layout.stalay, null, true);
 
         //--------- ROW 1(middle part) ------------
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.description);
-        TextView eDate =(TextView) rowView.findViewById(R.id.date);
-        TextView aMount = (TextView) rowView.findViewById(R.id.dbamount);
-        TextView textHistoryRiderSource = (TextView) rowView.findViewById(R.id.textHistoryRiderSource);
-        TextView textHistoryRiderDestination = (TextView) rowView.findViewById(R.id.textHistoryRiderDestination);
+        TextView txtTitle = rowView.findViewById(R.id.description);
+        TextView eDate =rowView.findViewById(R.id.date);
+        TextView aMount = rowView.findViewById(R.id.dbamount);
+        TextView textHistoryRiderSource = rowView.findViewById(R.id.textHistoryRiderSource);
+        TextView textHistoryRiderDestination = rowView.findViewById(R.id.textHistoryRiderDestination);
         //--------- ROW 2 (ending part) --------------
-        TextView enDesc = (TextView) rowView.findViewById(R.id.Enddesc);
-        TextView edatez = (TextView) rowView.findViewById(R.id.Enddate);
-        TextView endamount= (TextView) rowView.findViewById(R.id.Endamount);
-        TextView tripID = (TextView) rowView.findViewById(R.id.TripId);
-        TextView CrAmount= (TextView) rowView.findViewById(R.id.cramount);
-        TextView clAmount= (TextView) rowView.findViewById(R.id.closingamount);
+        TextView enDesc = rowView.findViewById(R.id.Enddesc);
+        TextView edatez = rowView.findViewById(R.id.Enddate);
+        TextView endamount= rowView.findViewById(R.id.Endamount);
+        TextView tripID = rowView.findViewById(R.id.TripId);
+        TextView CrAmount= rowView.findViewById(R.id.cramount);
+        TextView clAmount= rowView.findViewById(R.id.closingamount);
         //---------------------------------------------------------------------------------
-        LinearLayout mid = (LinearLayout) rowView.findViewById(R.id.middle);
-        LinearLayout en = (LinearLayout) rowView.findViewById(R.id.ends);
-        LinearLayout last = (LinearLayout) rowView.findViewById(R.id.footer);
-        LinearLayout first = (LinearLayout) rowView.findViewById(R.id.Title);
+        LinearLayout mid = rowView.findViewById(R.id.middle);
+        LinearLayout en = rowView.findViewById(R.id.ends);
+        LinearLayout last = rowView.findViewById(R.id.footer);
+        LinearLayout first = rowView.findViewById(R.id.Title);
         //-------------------------------------------------------------------------------------------
 
         if (position>0){

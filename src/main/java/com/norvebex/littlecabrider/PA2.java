@@ -237,17 +237,17 @@ public class PA2 extends AppCompatActivity {
     }
 
     private void getViews() {
-        imgQR = (ImageView) findViewById(R.id.imgQR);
+        imgQR = findViewById(R.id.imgQR);
         txtVersion = findViewById(R.id.txtVersion);
         llTripNotification = findViewById(R.id.llTripNotification);
         txtTripNotificationTitle = findViewById(R.id.txtTripNotificationTitle);
         txtInsuranceMore = findViewById(R.id.txtInsuranceMore);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        mTextMessage = (TextView) findViewById(R.id.message);
+        imgBack = findViewById(R.id.imgBack);
+        mTextMessage = findViewById(R.id.message);
         txtBloodDonationMore = findViewById(R.id.txtBloodDonationMore);
         txtLogout = findViewById(R.id.txtLogout);
         txtRadioStation = findViewById(R.id.txtRadioStation);
-        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
         textProfileName = findViewById(R.id.textViewProfileName);
         txtSubmit = findViewById(R.id.txtSubmit);
 
