@@ -813,7 +813,7 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
                 } else {
                     // Opening the dialer needs no permission, so it opens whether or not
                     // READ_PHONE_STATE is granted.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (AppPreferences.checkPermission("android.permission.READ_PHONE_STATE", context_one)) {
 
                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
