@@ -379,9 +379,9 @@ public class AirportTransferActivity extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 AppUtils2.log("getairports-call", "" + tag_string_req);
 
-                String caxs = AppPreferences.eaes(tag_string_req);
+                String encrypted = AppPreferences.eaes(tag_string_req);
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("DATA", caxs);
+                params.put("DATA", encrypted);
 
                 return params;
             }
@@ -835,12 +835,12 @@ public class AirportTransferActivity extends AppCompatActivity {
         // Lollipop and later use the in-app search screen. Older versions use the Places
         // autocomplete widget, whose result arrives in onActivityResult.
         if (AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.LOLLIPOP)) {
-            Intent o = new Intent(this, MultiStopSearchActivity.class);
-            o.putExtra("places_title", getString(R.string.search_your_location));
-            o.putExtra("allow_pickup", false);
-            o.putExtra("lat", currentLocation.getLatitude());
-            o.putExtra("longi", currentLocation.getLongitude());
-            startActivity(o);
+            Intent searchIntent = new Intent(this, MultiStopSearchActivity.class);
+            searchIntent.putExtra("places_title", getString(R.string.search_your_location));
+            searchIntent.putExtra("allow_pickup", false);
+            searchIntent.putExtra("lat", currentLocation.getLatitude());
+            searchIntent.putExtra("longi", currentLocation.getLongitude());
+            startActivity(searchIntent);
         } else {
             showPlacesDialog2();
         }

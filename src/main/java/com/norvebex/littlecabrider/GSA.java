@@ -598,7 +598,7 @@ public class GSA extends AppCompatActivity {
 
     private boolean validateUsing_libphonenumber(String countryIsoCode, String phoneNumber) {
         AppUtils2.log("thisisthenumber-before", "1");
-        String phnl="";
+        String formattedNumber="";
 
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         String isoCode = phoneUtil.getRegionCodeForCountryCode(Integer.parseInt(countryIsoCode));
@@ -624,13 +624,13 @@ public class GSA extends AppCompatActivity {
         if (isValid) {
             AppUtils2.log("thisisthenumber-before", phoneNumberProto + "");
             try {
-                phnl = phoneUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+                formattedNumber = phoneUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
             } catch (Exception ex) {
-                phnl = countryIsoCode + phoneNumber;
+                formattedNumber = countryIsoCode + phoneNumber;
             };
             AppUtils2.log("thisisthenumber-new", countryIsoCode + phoneNumber);
-            AppUtils2.log("thisisthenumber-after", phnl + "");
-            preferenceHelper.putPhoneNumberToBeVerified(phnl);
+            AppUtils2.log("thisisthenumber-after", formattedNumber + "");
+            preferenceHelper.putPhoneNumberToBeVerified(formattedNumber);
             return true;
         } else {
             AppUtils2.log("thisisthenumber-1", countryIsoCode + phoneNumber);
@@ -645,8 +645,8 @@ public class GSA extends AppCompatActivity {
                 if (phoneNumber.length() == 9) {
                     AppUtils2.log("thisisthenumber-3", countryIsoCode + phoneNumber);
 
-                    phnl = phoneUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
-                    preferenceHelper.putPhoneNumberToBeVerified(phnl);
+                    formattedNumber = phoneUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+                    preferenceHelper.putPhoneNumberToBeVerified(formattedNumber);
                     return true;
                 } else {
                     AppUtils2.log("thisisthenumber-4", countryIsoCode + phoneNumber);
@@ -666,13 +666,13 @@ public class GSA extends AppCompatActivity {
     }
 
     private void checkPhoneCountry() {
-        String ccc = getDeviceCountryCode();
-        if (ccc!=null&&(ccc.equalsIgnoreCase("ke") |
-                ccc.equalsIgnoreCase("ug") |
-                ccc.equalsIgnoreCase("tza") | ccc.equalsIgnoreCase("tz") |
-                ccc.equalsIgnoreCase("rw") | ccc.equalsIgnoreCase("et") |
-                ccc.equalsIgnoreCase("in") | ccc.equalsIgnoreCase("sn") | ccc.equalsIgnoreCase("gh"))) {
-            resetCountryFlag(ccc);
+        String deviceCountryCode = getDeviceCountryCode();
+        if (deviceCountryCode!=null&&(deviceCountryCode.equalsIgnoreCase("ke") |
+                deviceCountryCode.equalsIgnoreCase("ug") |
+                deviceCountryCode.equalsIgnoreCase("tza") | deviceCountryCode.equalsIgnoreCase("tz") |
+                deviceCountryCode.equalsIgnoreCase("rw") | deviceCountryCode.equalsIgnoreCase("et") |
+                deviceCountryCode.equalsIgnoreCase("in") | deviceCountryCode.equalsIgnoreCase("sn") | deviceCountryCode.equalsIgnoreCase("gh"))) {
+            resetCountryFlag(deviceCountryCode);
         }
     }
 

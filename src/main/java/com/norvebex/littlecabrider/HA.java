@@ -745,8 +745,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                 j++;
 
             }
-        } catch (Exception tttt) {
-            tttt.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // FindInArray returns "" rather than null for a missing key, so these equals calls cannot
@@ -996,8 +996,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                                 j++;
 
                             }
-                        } catch (Exception tttt) {
-                            tttt.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
 
                         String Status = FindInArray(myheaders, myvalues, "STATUS");
@@ -1172,7 +1172,7 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                     rspns = myvalues[i];
                     break;
                 }
-            } catch (Exception bbbc) {
+            } catch (Exception e) {
 
             }
         }
@@ -1222,8 +1222,8 @@ public class HA extends AppCompatActivity implements View.OnClickListener, Actio
                     temp.add(new String[] {"", "", "", "", "", "", ""});
                 }
             }
-            catch(Exception ff){
-                AppUtils2.log(tag+"-bckgrnd-error",""+ff.getMessage());
+            catch(Exception e){
+                AppUtils2.log(tag+"-bckgrnd-error",""+e.getMessage());
 
             }
             return "";

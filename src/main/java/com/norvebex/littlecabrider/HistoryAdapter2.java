@@ -260,17 +260,17 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
                     trip_ratings = "0";
                 }
 
-                Double amttt = 0.0;
+                Double driverRating = 0.0;
                 try {
-                    amttt = Double.parseDouble(trip_ratings);
-                } catch (Exception es2) {
+                    driverRating = Double.parseDouble(trip_ratings);
+                } catch (Exception e) {
                 }
                 // One decimal place, for example "3.67" becomes "3.7".
                 DecimalFormat formatter2 = new DecimalFormat("0.0");
-                if (amttt == 0) {
+                if (driverRating == 0) {
                     holder.textViewTripDriverRating.setText("Driver Not Rated");
                 } else {
-                    holder.textViewTripDriverRating.setText(formatter2.format(amttt));
+                    holder.textViewTripDriverRating.setText(formatter2.format(driverRating));
                 }
 
                 holder.txtComment.setOnClickListener(new View.OnClickListener() {
@@ -368,8 +368,8 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
                 @Override
                 public void onClick(View view) {
 
-                    String tridpid = TripID[position];
-                    cancelTripDialog(holder, tridpid);
+                    String tripId = TripID[position];
+                    cancelTripDialog(holder, tripId);
                 }
             });
 
@@ -377,11 +377,11 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
                 @Override
                 public void onClick(View view) {
 
-                    String tridpid = TripID[position];
+                    String tripId = TripID[position];
                     // The trip and driver details go into preferences before the activity starts,
                     // so ShuttleSummary can read them from there as well as from the extras.
-                    prefs.put_key_value("sp_tpdgf", tridpid);
-                    prefs.saveUniqueTripID(tridpid);
+                    prefs.put_key_value("sp_tpdgf", tripId);
+                    prefs.saveUniqueTripID(tripId);
 
                     String driver_name = WordUtils.capitalizeFully(TripDriverName[position]);
                     String driver_number = TripDriverNumbers[position];
@@ -709,7 +709,7 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
 
     }
 
-    private void cancelTripDialog(final ViewHolder holder,final String tridpid){
+    private void cancelTripDialog(final ViewHolder holder,final String tripId){
 
         SweetAlertDialog pDialog = new SweetAlertDialog(context_one, SweetAlertDialog.NORMAL_TYPE);
         pDialog.setTitleText("Confirm");
@@ -722,7 +722,7 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
 
-                cancelTrip(holder,tridpid);
+                cancelTrip(holder,tripId);
                 sweetAlertDialog.dismiss();
             }
         });

@@ -781,7 +781,7 @@ public class PA2 extends AppCompatActivity {
                                 PositionTemp++;
                             }
 
-                        } catch (Exception inerr) {
+                        } catch (Exception e) {
 
                         }
 
@@ -808,7 +808,7 @@ public class PA2 extends AppCompatActivity {
                             }
 
                         } else if (statusResultz.equals("091")) {
-                            String errorMessageBylw = FindInArray(keys, vals, "MESSAGE");
+                            String errorMessage = FindInArray(keys, vals, "MESSAGE");
 
                         }
 
@@ -851,8 +851,8 @@ public class PA2 extends AppCompatActivity {
                 if (Words[i].equals(TagName)) {
                     return (WordValue[i]);
                 }
-            } catch (Exception o) {
-                o.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return "";
@@ -926,7 +926,7 @@ public class PA2 extends AppCompatActivity {
         float imgRatio = 1;
         try {
             imgRatio = (float) actualWidth / actualHeight;
-        } catch (Exception xcx) {
+        } catch (Exception e) {
 
         }
 
@@ -1016,8 +1016,8 @@ public class PA2 extends AppCompatActivity {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        } catch (Exception seful) {
-            seful.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return scaledBitmap;
     }
@@ -1083,8 +1083,8 @@ public class PA2 extends AppCompatActivity {
             // Base64 output uses only letters, digits, "+", "/", "=" and line breaks. It can sit
             // inside the PICTURE|...| field without adding a pipe.
             base64String = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        } catch (Exception rwx) {
-            rwx.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return base64String;
     }
@@ -1099,8 +1099,8 @@ public class PA2 extends AppCompatActivity {
 
             byte[] imageBytes = baos.toByteArray();
             base64String = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        } catch (Exception rwx) {
-            rwx.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return base64String;
     }
@@ -1161,8 +1161,8 @@ public class PA2 extends AppCompatActivity {
 
                                 PositionTemp++;
                             }
-                        } catch (Exception incx) {
-                            incx.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         removeDialog();
                         String statusResultz = FindInArray(keys, vals, "STATUS");
@@ -1192,9 +1192,9 @@ public class PA2 extends AppCompatActivity {
                             AppUtils2.clevertapUploadProfile(getApplicationContext());
 
                         } else if (statusResultz.equals("091")) {
-                            String errorMessageBylw = FindInArray(keys, vals, "MESSAGE");
+                            String errorMessage = FindInArray(keys, vals, "MESSAGE");
 
-                            AppUtils2.snackbar(isActivityShowing, getApplicationContext(), edtEmail, errorMessageBylw);
+                            AppUtils2.snackbar(isActivityShowing, getApplicationContext(), edtEmail, errorMessage);
                         }
                     }
                 },
@@ -1273,8 +1273,8 @@ public class PA2 extends AppCompatActivity {
                             }
 
                         }
-                        catch (Exception inerrz) {
-                            inerrz.printStackTrace();
+                        catch (Exception e) {
+                            e.printStackTrace();
                         }
 
                         String statusResultz = FindInArray(keys, vals, "STATUS");
@@ -1307,7 +1307,7 @@ public class PA2 extends AppCompatActivity {
                                         preference.putLastName(first_name_split[1]);
                                     else
                                         preference.putLastName("");
-                                } catch (Exception alx) {
+                                } catch (Exception e) {
                                     preference.putLastName("");
                                 }
 
@@ -1337,10 +1337,10 @@ public class PA2 extends AppCompatActivity {
                 // Network failures are reported to Firebase under ERRORLOGS, together with the
                 // request text that was sent.
                 String Errormessage = error.getMessage();
-                Bundle fierc = new Bundle();
-                fierc.putString("DATASENT", stringBuilder_login.toString());
-                fierc.putString("VOLLEYERROR", Errormessage);
-                AppUtils2.sendFirebaseEvent(PA2.this.this_context,"ERRORLOGS", fierc);
+                Bundle eventParams = new Bundle();
+                eventParams.putString("DATASENT", stringBuilder_login.toString());
+                eventParams.putString("VOLLEYERROR", Errormessage);
+                AppUtils2.sendFirebaseEvent(PA2.this.this_context,"ERRORLOGS", eventParams);
             }
         } )
         {
@@ -1407,8 +1407,8 @@ public class PA2 extends AppCompatActivity {
                                 PositionTemp++;
                             }
                         }
-                        catch (Exception inerrz) {
-                            inerrz.printStackTrace();
+                        catch (Exception e) {
+                            e.printStackTrace();
                         }
 
                         String statusResultz = FindInArray(keys, vals, "STATUS");
@@ -1553,9 +1553,9 @@ public class PA2 extends AppCompatActivity {
                                 PositionTemp++;
                             }
                         }
-                        catch (Exception inerr)
+                        catch (Exception e)
                         {
-                            inerr.printStackTrace();
+                            e.printStackTrace();
                         }
 
                         removeDialog();
