@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
  * Builds rows from parallel arrays that are all read at the same position. Desc sets the row
  * count, so every other array must be at least as long.
  */
-public class NSA extends ArrayAdapter<String> {
+public class AdapterStatement extends ArrayAdapter<String> {
 
     private final Activity context;
     String[] MoneyIn;
@@ -29,7 +29,7 @@ public class NSA extends ArrayAdapter<String> {
      * Parameter order differs from field order: Dates and Desc come before TripIds, and MoneyOut
      * follows TripIds. Callers must pass the arrays in this order.
      */
-    public NSA(Activity context,
+    public AdapterStatement(Activity context,
                                      String[] MoneyIn,String[] Dates,String[] Desc,
                                      String[] TripIds,String[] MoneyOut,String[] Closing) {
         super(context, R.layout.stalay, Desc);
