@@ -999,9 +999,9 @@ public class CAStarboy extends AppCompatActivity implements View.OnClickListener
 
     public final void processSupervisorDetails() {
         AppUtils2.log("processSupervisorDetails", ":start:");
-        Handler handler123_supervisor = new Handler();
+        Handler supervisorHandler = new Handler();
         // Runs 3000 ms later against whatever TextViews are in arrtextHistoryDriverNames by then.
-        handler123_supervisor.postDelayed(new Runnable() {
+        supervisorHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AppUtils2.log("processSupervisorDetails", ":handler start:");

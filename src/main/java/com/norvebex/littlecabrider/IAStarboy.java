@@ -551,7 +551,7 @@ public class IAStarboy extends PaymentsHelper {
 
         LinearLayout nic = alertDialog.findViewById(R.id.llNIC);
         LinearLayout kcb = alertDialog.findViewById(R.id.llKCB);
-        LinearLayout ff = alertDialog.findViewById(R.id.llFamily);
+        LinearLayout family = alertDialog.findViewById(R.id.llFamily);
 
         nic.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -569,7 +569,7 @@ public class IAStarboy extends PaymentsHelper {
             }
         });
 
-        ff.setOnClickListener(new View.OnClickListener() {
+        family.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openApp("com.mode.familykenya.ui", "PesaPap");
