@@ -308,31 +308,31 @@ public class AdapterApprovedTrips extends RecyclerView.Adapter<AdapterApprovedTr
         private ContactViewHolder(View itemView) {
             super(itemView);
 
-            cardView = (CardView) itemView.findViewById(R.id.cardView);
-            llEstimate = (LinearLayout) itemView.findViewById(R.id.llEstimate);
-            txtCorporate = (TextView) itemView.findViewById(R.id.txtCorporate);
-            txtEstimate = (TextView) itemView.findViewById(R.id.txtEstimate);
-            llExpiry = (LinearLayout) itemView.findViewById(R.id.llExpiry);
-            llMain = (LinearLayout) itemView.findViewById(R.id.llMain);
-            imgCorpGift = (ImageView) itemView.findViewById(R.id.imgCorpGift);
-            txtExpiryTitle = (TextView) itemView.findViewById(R.id.txtExpiryTitle);
-            textHistorySource = (TextView) itemView.findViewById(R.id.edtNewPickUp);
-            textHistoryDestination = (TextView) itemView.findViewById(R.id.edtNewDropOff);
-            txtVehicleName = (TextView) itemView.findViewById(R.id.txtVehicle);
-            txtReason = (TextView) itemView.findViewById(R.id.txtReason);
-            txtDismiss = (TextView) itemView.findViewById(R.id.txtReject);
-            txtApprove = (TextView) itemView.findViewById(R.id.txtApprove);
+            cardView = itemView.findViewById(R.id.cardView);
+            llEstimate = itemView.findViewById(R.id.llEstimate);
+            txtCorporate = itemView.findViewById(R.id.txtCorporate);
+            txtEstimate = itemView.findViewById(R.id.txtEstimate);
+            llExpiry = itemView.findViewById(R.id.llExpiry);
+            llMain = itemView.findViewById(R.id.llMain);
+            imgCorpGift = itemView.findViewById(R.id.imgCorpGift);
+            txtExpiryTitle = itemView.findViewById(R.id.txtExpiryTitle);
+            textHistorySource = itemView.findViewById(R.id.edtNewPickUp);
+            textHistoryDestination = itemView.findViewById(R.id.edtNewDropOff);
+            txtVehicleName = itemView.findViewById(R.id.txtVehicle);
+            txtReason = itemView.findViewById(R.id.txtReason);
+            txtDismiss = itemView.findViewById(R.id.txtReject);
+            txtApprove = itemView.findViewById(R.id.txtApprove);
             defaultApproveText = txtApprove.getText();
             defaultApproveBackground = txtApprove.getBackground();
             defaultApproveClickable = txtApprove.isClickable();
-            cardUseTicket = (CardView) itemView.findViewById(R.id.cardUseTicket);
-            llApprove = (LinearLayout) itemView.findViewById(R.id.llApprove);
-            llDismiss = (LinearLayout) itemView.findViewById(R.id.llDismiss);
-            llSupervise = (LinearLayout) itemView.findViewById(R.id.llSupervise);
-            txtExpiryDate = (TextView) itemView.findViewById(R.id.txtExpiryDate);
-            txtUsername = (TextView) itemView.findViewById(R.id.txtUsername);
-            aviApprove = (AVLoadingIndicatorView) itemView.findViewById(R.id.aviApprove);
-            aviDismiss = (AVLoadingIndicatorView) itemView.findViewById(R.id.aviDismiss);
+            cardUseTicket = itemView.findViewById(R.id.cardUseTicket);
+            llApprove = itemView.findViewById(R.id.llApprove);
+            llDismiss = itemView.findViewById(R.id.llDismiss);
+            llSupervise = itemView.findViewById(R.id.llSupervise);
+            txtExpiryDate = itemView.findViewById(R.id.txtExpiryDate);
+            txtUsername = itemView.findViewById(R.id.txtUsername);
+            aviApprove = itemView.findViewById(R.id.aviApprove);
+            aviDismiss = itemView.findViewById(R.id.aviDismiss);
         }
 
 

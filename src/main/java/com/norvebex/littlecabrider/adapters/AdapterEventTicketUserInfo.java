@@ -125,12 +125,12 @@ public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEven
 
         private ContactViewHolder(View v) {
             super(v);
-            cardItem = (CardView) v.findViewById(R.id.cardItem);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
+            cardItem = v.findViewById(R.id.cardItem);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtDescription = v.findViewById(R.id.txtDescription);
 
-            reclTicketUserInfo = (RecyclerView) v.findViewById(R.id.reclTicketUserInfo);
-            llDynamicFields = (LinearLayout) v.findViewById(R.id.llDynamicFields);
+            reclTicketUserInfo = v.findViewById(R.id.reclTicketUserInfo);
+            llDynamicFields = v.findViewById(R.id.llDynamicFields);
         }
     }
 

@@ -175,9 +175,9 @@ public class AdapterExtraFields extends RecyclerView.Adapter<AdapterExtraFields.
         private ContactViewHolder(View v) {
             super(v);
 
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            labelText = (TextView) v.findViewById(R.id.labelText);
-            edtText = (MaterialEditText) v.findViewById(R.id.edtText);
+            llItem = v.findViewById(R.id.llItem);
+            labelText = v.findViewById(R.id.labelText);
+            edtText = v.findViewById(R.id.edtText);
 
         }
     }

@@ -102,14 +102,14 @@ public class AdapterFavourites extends RecyclerView.Adapter<AdapterFavourites.Co
 
         private ContactViewHolder(View view) {
             super(view);
-            imgIcon = (CircleImageView) view.findViewById(R.id.imgIcon);
-            imgFav = (ImageView) view.findViewById(R.id.imgFav);
-            llMain = (LinearLayout) view.findViewById(R.id.llMain);
-            llSubMain = (LinearLayout) view.findViewById(R.id.llSubMain);
-            txtUnlock = (TextView) view.findViewById(R.id.txtUnlock);
-            txtDescription = (TextView) view.findViewById(R.id.txtDescription);
-            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-            circularProgressBar = (CircularProgressBar) view.findViewById(R.id.circularProgressBar);
+            imgIcon = view.findViewById(R.id.imgIcon);
+            imgFav = view.findViewById(R.id.imgFav);
+            llMain = view.findViewById(R.id.llMain);
+            llSubMain = view.findViewById(R.id.llSubMain);
+            txtUnlock = view.findViewById(R.id.txtUnlock);
+            txtDescription = view.findViewById(R.id.txtDescription);
+            txtTitle = view.findViewById(R.id.txtTitle);
+            circularProgressBar = view.findViewById(R.id.circularProgressBar);
             subMainPadding = new int[]{llSubMain.getPaddingLeft(), llSubMain.getPaddingTop(),
                     llSubMain.getPaddingRight(), llSubMain.getPaddingBottom()};
         }

@@ -299,28 +299,28 @@ public class AdapterLeaveList extends RecyclerView.Adapter<AdapterLeaveList.Cont
          */
         private ContactViewHolder(View v) {
             super(v);
-            imgCollapse = (ImageView) v.findViewById(R.id.imgCollapse);
-            txtApprove = (TextView) v.findViewById(R.id.txtApprove);
+            imgCollapse = v.findViewById(R.id.imgCollapse);
+            txtApprove = v.findViewById(R.id.txtApprove);
             approveLabel = txtApprove.getText();
-            txtLeaveCount = (TextView) v.findViewById(R.id.txtLeaveCount);
-            txtLeaveStatus = (TextView) v.findViewById(R.id.txtLeaveStatus);
-            txtAppliedOn = (TextView) v.findViewById(R.id.txtAppliedOn);
-            txtLeaveDates = (TextView) v.findViewById(R.id.txtLeaveDates);
-            txtTypeOfLeave = (TextView) v.findViewById(R.id.txtTypeOfLeave);
-            cardLeaveStatus = (CardView) v.findViewById(R.id.cardLeaveStatus);
+            txtLeaveCount = v.findViewById(R.id.txtLeaveCount);
+            txtLeaveStatus = v.findViewById(R.id.txtLeaveStatus);
+            txtAppliedOn = v.findViewById(R.id.txtAppliedOn);
+            txtLeaveDates = v.findViewById(R.id.txtLeaveDates);
+            txtTypeOfLeave = v.findViewById(R.id.txtTypeOfLeave);
+            cardLeaveStatus = v.findViewById(R.id.cardLeaveStatus);
 
-            llSupervise = (LinearLayout) v.findViewById(R.id.llSupervise);
-            txtReason = (TextView) v.findViewById(R.id.txtReason);
-            cardReject = (CardView) v.findViewById(R.id.cardReject);
-            cardApprove = (CardView) v.findViewById(R.id.cardApprove);
-            llDocuments = (LinearLayout) v.findViewById(R.id.llDocuments);
-            llHandover = (LinearLayout) v.findViewById(R.id.llHandover);
+            llSupervise = v.findViewById(R.id.llSupervise);
+            txtReason = v.findViewById(R.id.txtReason);
+            cardReject = v.findViewById(R.id.cardReject);
+            cardApprove = v.findViewById(R.id.cardApprove);
+            llDocuments = v.findViewById(R.id.llDocuments);
+            llHandover = v.findViewById(R.id.llHandover);
 
-            reclDocuments = (RecyclerView) v.findViewById(R.id.reclDocuments);
-            txtHandover = (TextView) v.findViewById(R.id.txtHandover);
+            reclDocuments = v.findViewById(R.id.reclDocuments);
+            txtHandover = v.findViewById(R.id.txtHandover);
 
-            txtLblLeaveDocument = (TextView) v.findViewById(R.id.txtLblLeaveDocument);
-            txtLblHandover = (TextView) v.findViewById(R.id.txtLblHandover);
+            txtLblLeaveDocument = v.findViewById(R.id.txtLblLeaveDocument);
+            txtLblHandover = v.findViewById(R.id.txtLblHandover);
         }
     }
 

@@ -266,15 +266,15 @@ public class AdapterLists2 extends RecyclerView.Adapter<AdapterLists2.ContactVie
 
         private ContactViewHolder(View v) {
             super(v);
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            imgIcon = (ImageView) v.findViewById(R.id.imgIcon);
-            imgSelected = (ImageView) v.findViewById(R.id.imgSelected);
-            txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
-            cardViewYes = (CardView) v.findViewById(R.id.cardViewYes);
-            cardViewNo = (CardView) v.findViewById(R.id.cardViewNo);
-            reclFeedBackButtons = (RecyclerView) v.findViewById(R.id.reclFeedBackButtons);
-            txtDescription = (TextView) v.findViewById(R.id.txtDescription);
+            llItem = v.findViewById(R.id.llItem);
+            imgIcon = v.findViewById(R.id.imgIcon);
+            imgSelected = v.findViewById(R.id.imgSelected);
+            txtTitle = v.findViewById(R.id.txtTitle);
+            txtDescription = v.findViewById(R.id.txtDescription);
+            cardViewYes = v.findViewById(R.id.cardViewYes);
+            cardViewNo = v.findViewById(R.id.cardViewNo);
+            reclFeedBackButtons = v.findViewById(R.id.reclFeedBackButtons);
+            txtDescription = v.findViewById(R.id.txtDescription);
         }
     }
 

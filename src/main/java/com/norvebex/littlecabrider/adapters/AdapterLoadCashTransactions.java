@@ -144,13 +144,13 @@ public class AdapterLoadCashTransactions extends RecyclerView.Adapter<AdapterLoa
 
         private ContactViewHolder(View itemView) {
             super(itemView);
-            llMain = (LinearLayout) itemView.findViewById(R.id.llMain);
+            llMain = itemView.findViewById(R.id.llMain);
            
-            txtDate = (TextView) itemView.findViewById(R.id.txtDate);
-            txtDescription = (TextView) itemView.findViewById(R.id.txtDescription);
-            txtAmountIn = (TextView) itemView.findViewById(R.id.txtAmountIn);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtAmountOut =  (TextView) itemView.findViewById(R.id.txtAmountOut);
+            txtDate = itemView.findViewById(R.id.txtDate);
+            txtDescription = itemView.findViewById(R.id.txtDescription);
+            txtAmountIn = itemView.findViewById(R.id.txtAmountIn);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtAmountOut =  itemView.findViewById(R.id.txtAmountOut);
 
         }
     }

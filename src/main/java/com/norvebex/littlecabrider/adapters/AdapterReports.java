@@ -137,14 +137,14 @@ public class AdapterReports extends RecyclerView.Adapter<AdapterReports.ContactV
 
         private ContactViewHolder(View itemView) {
             super(itemView);
-            imgIcon = (ImageView) itemView.findViewById(R.id.imgIcon);
+            imgIcon = itemView.findViewById(R.id.imgIcon);
             // The layout's ids are reused under generic names. field1 is txtTitle, field2
             // txtDescription, field3 txtAmountIn, field4 txtDate and field5 txtAmountOut.
-            field4 = (TextView) itemView.findViewById(R.id.txtDate);
-            field2 = (TextView) itemView.findViewById(R.id.txtDescription);
-            field3 = (TextView) itemView.findViewById(R.id.txtAmountIn);
-            field1 = (TextView) itemView.findViewById(R.id.txtTitle);
-            field5 = (TextView) itemView.findViewById(R.id.txtAmountOut);
+            field4 = itemView.findViewById(R.id.txtDate);
+            field2 = itemView.findViewById(R.id.txtDescription);
+            field3 = itemView.findViewById(R.id.txtAmountIn);
+            field1 = itemView.findViewById(R.id.txtTitle);
+            field5 = itemView.findViewById(R.id.txtAmountOut);
 
         }
     }

@@ -121,11 +121,11 @@ public class AdapterSendMoneyRecentTransactions extends RecyclerView.Adapter<Ada
 
         private ContactViewHolder(View itemView) {
             super(itemView);
-            predictedRow = (LinearLayout) itemView.findViewById(R.id.predictedRow);
-            imgPlaceType = (ImageView) itemView.findViewById(R.id.imgPlaceType);
-            txtTitle = (TextView) itemView.findViewById(R.id.title);
-            txtSubtitle = (TextView) itemView.findViewById(R.id.subtitle);
-            cardViewBadge = (CardView) itemView.findViewById(R.id.cardViewBadge);
+            predictedRow = itemView.findViewById(R.id.predictedRow);
+            imgPlaceType = itemView.findViewById(R.id.imgPlaceType);
+            txtTitle = itemView.findViewById(R.id.title);
+            txtSubtitle = itemView.findViewById(R.id.subtitle);
+            cardViewBadge = itemView.findViewById(R.id.cardViewBadge);
 
         }
     }

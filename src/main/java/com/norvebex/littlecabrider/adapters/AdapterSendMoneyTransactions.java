@@ -271,7 +271,7 @@ public class AdapterSendMoneyTransactions extends RecyclerView.Adapter<AdapterSe
 
         // Both screens are notified when both are set. The price is passed as its string form,
         // e.g. 150.0 becomes "150.0".
-        holder.llMain.setOnClickListener((View.OnClickListener) view -> {
+        holder.llMain.setOnClickListener(view -> {
             if (starboySendMoney != null) {
                 starboySendMoney.setAirtimeDetails(p.desc, "", p.price + "", p.unique_id, p.title);
             }

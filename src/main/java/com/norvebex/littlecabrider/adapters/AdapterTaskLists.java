@@ -63,12 +63,12 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
 
         private ContactViewHolder(View v) {
             super(v);
-            llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            cardViewBadge = (CardView) v.findViewById(R.id.cardViewBadge);
-            txtTaskTitle = (TextView) v.findViewById(R.id.txtTaskTitle);
-            txtTaskTime = (TextView) v.findViewById(R.id.txtTaskTime);
-            txtTaskSubmit = (TextView) v.findViewById(R.id.txtTaskSubmit);
-            imgTick = (ImageView) v.findViewById(R.id.imgTick);
+            llItem = v.findViewById(R.id.llItem);
+            cardViewBadge = v.findViewById(R.id.cardViewBadge);
+            txtTaskTitle = v.findViewById(R.id.txtTaskTitle);
+            txtTaskTime = v.findViewById(R.id.txtTaskTime);
+            txtTaskSubmit = v.findViewById(R.id.txtTaskSubmit);
+            imgTick = v.findViewById(R.id.imgTick);
         }
     }
 
@@ -532,7 +532,7 @@ public class AdapterTaskLists extends RecyclerView.Adapter<AdapterTaskLists.Cont
         txtAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText edtReason = (EditText) finalEdtReason;
+                EditText edtReason = finalEdtReason;
                 String reason = edtReason.getText().toString();
                 AppUtils2.log("adaptertasklists", "reason:" + reason);
                 // The project distance is checked first. A failure shows its own popup and leaves

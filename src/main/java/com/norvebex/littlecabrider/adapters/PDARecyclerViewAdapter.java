@@ -114,18 +114,18 @@ public class PDARecyclerViewAdapter extends RecyclerView.Adapter<PDARecyclerView
         public ViewHolder(View v2) {
             super(v2);
             //init views
-            llPreferred = (LinearLayout) v2.findViewById(R.id.llPreferred);
-            imgDriver = (CircleImageView) v2.findViewById(R.id.imgDriverLogistics);
-            txtDriverName = (TextView) v2.findViewById(R.id.txtDriverNameLogistics);
-            txtDriverEmail = (TextView) v2.findViewById(R.id.txtDriverEmail);
-            txtDistanceAway = (TextView) v2.findViewById(R.id.txtDistanceAway);
-            txtDriverImage = (TextView) v2.findViewById(R.id.txtDriverImage);
-            txtRating = (TextView) v2.findViewById(R.id.txtRating);
-            txtStatus = (TextView) v2.findViewById(R.id.txtStatus);
-            rlStatus = (RelativeLayout) v2.findViewById(R.id.rlStatus);
+            llPreferred = v2.findViewById(R.id.llPreferred);
+            imgDriver = v2.findViewById(R.id.imgDriverLogistics);
+            txtDriverName = v2.findViewById(R.id.txtDriverNameLogistics);
+            txtDriverEmail = v2.findViewById(R.id.txtDriverEmail);
+            txtDistanceAway = v2.findViewById(R.id.txtDistanceAway);
+            txtDriverImage = v2.findViewById(R.id.txtDriverImage);
+            txtRating = v2.findViewById(R.id.txtRating);
+            txtStatus = v2.findViewById(R.id.txtStatus);
+            rlStatus = v2.findViewById(R.id.rlStatus);
 
-            cardViewBadge = (CardView) v2.findViewById(R.id.cardViewBadge);
-            txtBadge = (TextView) v2.findViewById(R.id.txtBadge);
+            cardViewBadge = v2.findViewById(R.id.cardViewBadge);
+            txtBadge = v2.findViewById(R.id.txtBadge);
         }
 
         public void bind(final int i) {

@@ -125,14 +125,14 @@ public class Paybills_AdapterNearbyMerchants extends RecyclerView.Adapter<Paybil
 
         private ContactViewHolder(View v) {
             super(v);
-            predictedRow = (LinearLayout) v.findViewById(R.id.predictedRow);
+            predictedRow = v.findViewById(R.id.predictedRow);
 
-            imgPlaceType = (ImageView) v.findViewById(R.id.imgPlaceType);
+            imgPlaceType = v.findViewById(R.id.imgPlaceType);
 
-            txtTitle = (TextView) v.findViewById(R.id.title);
-            txtSubtitle = (TextView) v.findViewById(R.id.subtitle);
+            txtTitle = v.findViewById(R.id.title);
+            txtSubtitle = v.findViewById(R.id.subtitle);
 
-            cardViewBadge = (CardView) v.findViewById(R.id.cardViewBadge);
+            cardViewBadge = v.findViewById(R.id.cardViewBadge);
         }
     }
 

@@ -59,10 +59,10 @@ public class SelectContactAdapter extends ArrayAdapter<HashMap<String, String>> 
 
             viewHolder = new ViewHolder();
 
-            viewHolder.relativeLayout = (RelativeLayout) convertView.findViewById(R.id.contactsItemsLayout);
-            viewHolder.textViewContactName = (TextView) convertView.findViewById(R.id.textContactName);
-            viewHolder.textViewContactNumber = (TextView) convertView.findViewById(R.id.textContactNumber);
-            viewHolder.checkBoxContacts = (CheckBox) convertView.findViewById(R.id.checkboxContacts);
+            viewHolder.relativeLayout = convertView.findViewById(R.id.contactsItemsLayout);
+            viewHolder.textViewContactName = convertView.findViewById(R.id.textContactName);
+            viewHolder.textViewContactNumber = convertView.findViewById(R.id.textContactNumber);
+            viewHolder.checkBoxContacts = convertView.findViewById(R.id.checkboxContacts);
 
             convertView.setTag(viewHolder);
         } else {

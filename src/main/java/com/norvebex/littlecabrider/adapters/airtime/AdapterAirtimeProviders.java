@@ -236,8 +236,8 @@ public class AdapterAirtimeProviders extends RecyclerView.Adapter<AdapterAirtime
             dataList.get(i).is_selected = MerchantID.equalsIgnoreCase(dataList.get(i).unique_id);
 
             if (MerchantID.equalsIgnoreCase(dataList.get(i).unique_id)) {
-                ((AirtimeActivity) starboy).SelectedMerchantID = dataList.get(i).unique_id;
-                ((AirtimeActivity) starboy).SelectedMerchantName = dataList.get(i).title;
+                starboy.SelectedMerchantID = dataList.get(i).unique_id;
+                starboy.SelectedMerchantName = dataList.get(i).title;
             }
         }
 

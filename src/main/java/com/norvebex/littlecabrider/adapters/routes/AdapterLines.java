@@ -121,10 +121,10 @@ public class AdapterLines extends RecyclerView.Adapter<AdapterLines.RoutesViewHo
 
         private RoutesViewHolder(View v) {
             super(v);
-            txtStopName = (TextView) v.findViewById(R.id.txtStopName);
-            txtStopTime = (TextView)  v.findViewById(R.id.txtStopTime);
-            llMain = (LinearLayout)  v.findViewById(R.id.llMain);
-            imgMore = (ImageView) v.findViewById(R.id.imgMore);
+            txtStopName = v.findViewById(R.id.txtStopName);
+            txtStopTime = v.findViewById(R.id.txtStopTime);
+            llMain = v.findViewById(R.id.llMain);
+            imgMore = v.findViewById(R.id.imgMore);
         }
     }
 }

@@ -124,8 +124,8 @@ public class AdapterRoutes extends RecyclerView.Adapter<AdapterRoutes.RoutesView
 
         private RoutesViewHolder(View v) {
             super(v);
-            txtStopName = (TextView) v.findViewById(R.id.txtStopName);
-            llMain = (LinearLayout)  v.findViewById(R.id.llMain);
+            txtStopName = v.findViewById(R.id.txtStopName);
+            llMain = v.findViewById(R.id.llMain);
         }
     }
 }
