@@ -140,9 +140,7 @@ public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEven
      */
     private String formatAmount(String price) {
         DecimalFormat formatter2 = new DecimalFormat("00.00");
-        String formatted = formatter2.format(Double.valueOf(price).doubleValue());
-
-        return formatted;
+        return formatter2.format(Double.valueOf(price).doubleValue());
     }
 
     private int lastPosition = -1;

@@ -242,8 +242,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(ctx).inflate(R.layout.item_feedback, viewGroup, false);
-        ContactViewHolder rcv = new ContactViewHolder(itemView);
-        return rcv;
+        return new ContactViewHolder(itemView);
     }
 
     private String formatAmount(String amount) {
@@ -251,8 +250,7 @@ public class AdapterLists extends RecyclerView.Adapter<AdapterLists.ContactViewH
         // "123.456" becomes "123.46". A non-numeric string throws NumberFormatException.
         String pattern = "00.00";
         DecimalFormat myFormatter = new DecimalFormat(pattern);
-        String output = myFormatter.format(Double.parseDouble(amount));
-        return output;
+        return myFormatter.format(Double.parseDouble(amount));
     }
 
     /**

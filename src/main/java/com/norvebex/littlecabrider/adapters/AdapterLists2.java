@@ -240,8 +240,7 @@ public class AdapterLists2 extends RecyclerView.Adapter<AdapterLists2.ContactVie
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(ctx).inflate(R.layout.item_feedback, viewGroup, false);
-        ContactViewHolder rcv = new ContactViewHolder(itemView);
-        return rcv;
+        return new ContactViewHolder(itemView);
     }
 
     private String formatAmount(String amount) {
@@ -249,8 +248,7 @@ public class AdapterLists2 extends RecyclerView.Adapter<AdapterLists2.ContactVie
         // becomes "45.68". Non-numeric input throws NumberFormatException.
         String pattern = "00.00";
         DecimalFormat myFormatter = new DecimalFormat(pattern);
-        String output = myFormatter.format(Double.parseDouble(amount));
-        return output;
+        return myFormatter.format(Double.parseDouble(amount));
     }
 
     /**

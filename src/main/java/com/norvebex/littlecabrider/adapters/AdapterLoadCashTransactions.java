@@ -118,8 +118,7 @@ public class AdapterLoadCashTransactions extends RecyclerView.Adapter<AdapterLoa
         View v =
                 LayoutInflater.from(ctx)
                         .inflate(R.layout.item_starboy_transaction_small, viewGroup, false);
-        ContactViewHolder contactViewHolder = new ContactViewHolder(v);
-        return contactViewHolder;
+        return new ContactViewHolder(v);
     }
 
     private String formatAmount(String s) {

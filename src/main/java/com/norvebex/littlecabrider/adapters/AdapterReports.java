@@ -122,8 +122,7 @@ public class AdapterReports extends RecyclerView.Adapter<AdapterReports.ContactV
         View v =
                 LayoutInflater.from(activity)
                         .inflate(R.layout.item_starboy_transaction, viewGroup, false);
-        ContactViewHolder contactViewHolder = new ContactViewHolder(v);
-        return contactViewHolder;
+        return new ContactViewHolder(v);
     }
 
     public static class ContactViewHolder extends RecyclerView.ViewHolder {

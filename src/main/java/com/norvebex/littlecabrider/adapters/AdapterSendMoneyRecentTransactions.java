@@ -107,8 +107,7 @@ public class AdapterSendMoneyRecentTransactions extends RecyclerView.Adapter<Ada
         View v =
                 LayoutInflater.from(ctx)
                         .inflate(R.layout.item_places_card, viewGroup, false);
-        ContactViewHolder contactViewHolder = new ContactViewHolder(v);
-        return contactViewHolder;
+        return new ContactViewHolder(v);
     }
 
     public static class ContactViewHolder extends RecyclerView.ViewHolder {

@@ -144,9 +144,7 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
     @Override
     public ContactViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(ctx).inflate(R.layout.item_starboy_transaction, viewGroup, false);
-        final ContactViewHolder cv = new ContactViewHolder(itemView);
-
-        return cv;
+        return new ContactViewHolder(itemView);
     }
 
     /**
@@ -158,9 +156,7 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
 
         double price_amt = Double.valueOf(price);
 
-        String price_string = formatter.format(price_amt);
-
-        return price_string;
+        return formatter.format(price_amt);
     }
 
     /**

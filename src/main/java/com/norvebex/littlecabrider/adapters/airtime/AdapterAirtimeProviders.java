@@ -247,9 +247,7 @@ public class AdapterAirtimeProviders extends RecyclerView.Adapter<AdapterAirtime
     @Override
     public ContactViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(ctx).inflate(layout, viewGroup, false);
-        final ContactViewHolder cv = new ContactViewHolder(itemView);
-
-        return cv;
+        return new ContactViewHolder(itemView);
     }
 
     /**

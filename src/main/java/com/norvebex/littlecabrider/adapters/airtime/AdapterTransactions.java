@@ -146,9 +146,7 @@ public class AdapterTransactions extends RecyclerView.Adapter<AdapterTransaction
     @Override
     public ContactViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(ctx).inflate(R.layout.item_starboy_transaction, viewGroup, false);
-        final ContactViewHolder cv = new ContactViewHolder(itemView);
-
-        return cv;
+        return new ContactViewHolder(itemView);
     }
 
     /**
@@ -160,9 +158,7 @@ public class AdapterTransactions extends RecyclerView.Adapter<AdapterTransaction
 
         double price_amt = Double.valueOf(price);
 
-        String price_string = formatter.format(price_amt);
-
-        return price_string;
+        return formatter.format(price_amt);
     }
 
     /**
