@@ -162,7 +162,7 @@ public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEven
      * title or desc contains the query, ignoring case. Title must be non-null here; a null desc
      * counts as empty.
      */
-    public void filterCategory(String locationSearched) {
+    public void filterCategory(String query) {
         AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
         AppUtils2.log("filterCategory", "dataList:" + dataList.size());
         // A fresh list is used so that dataList_copy is left intact while filtering.
@@ -171,17 +171,17 @@ public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEven
         AppUtils2.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
         AppUtils2.log("filterCategory-after", "dataList:" + dataList.size());
 
-        if (locationSearched.isEmpty()) {
+        if (query.isEmpty()) {
             dataList.addAll(dataList_copy);
         } else {
-            locationSearched = locationSearched.toLowerCase();
+            query = query.toLowerCase();
             AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
-            for (UniversalList searchArr : dataList_copy) {
+            for (UniversalList item : dataList_copy) {
 
-                AppUtils2.log("filterCategory", "all-names:" + searchArr.title);
-                if (searchArr.title.toLowerCase().contains(locationSearched) || AppUtils2.nullCheck(searchArr.desc, "").toLowerCase().contains(locationSearched)) {
-                    AppUtils2.log("filterCategory", "filter-names:" + searchArr.title);
-                    dataList.add(searchArr);
+                AppUtils2.log("filterCategory", "all-names:" + item.title);
+                if (item.title.toLowerCase().contains(query) || AppUtils2.nullCheck(item.desc, "").toLowerCase().contains(query)) {
+                    AppUtils2.log("filterCategory", "filter-names:" + item.title);
+                    dataList.add(item);
                 }
             }
         }
@@ -191,18 +191,18 @@ public class AdapterEventTicketUserInfo extends RecyclerView.Adapter<AdapterEven
     /**
      * Uses the same matching as filterCategory, without the logging.
      */
-    public void filterName(String locationSearched) {
+    public void filterName(String query) {
         dataList = new ArrayList<UniversalList>();
 
-        if (locationSearched.isEmpty()) {
+        if (query.isEmpty()) {
             dataList.addAll(dataList_copy);
 
         } else {
-            locationSearched = locationSearched.toLowerCase();
+            query = query.toLowerCase();
 
-            for (UniversalList searchArr : dataList_copy) {
-                if (searchArr.title.toLowerCase().contains(locationSearched) || AppUtils2.nullCheck(searchArr.desc, "").toLowerCase().contains(locationSearched)) {
-                    dataList.add(searchArr);
+            for (UniversalList item : dataList_copy) {
+                if (item.title.toLowerCase().contains(query) || AppUtils2.nullCheck(item.desc, "").toLowerCase().contains(query)) {
+                    dataList.add(item);
                 }
             }
         }

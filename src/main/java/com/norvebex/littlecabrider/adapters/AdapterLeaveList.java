@@ -205,12 +205,12 @@ public class AdapterLeaveList extends RecyclerView.Adapter<AdapterLeaveList.Cont
                         List<DocumentsModel> documentsModels = new ArrayList<>();
                         for (int j = 0; j < item.jsonArrayDocuments.length(); j++) {
 
-                            JSONObject Job = item.jsonArrayDocuments.getJSONObject(j);
+                            JSONObject document = item.jsonArrayDocuments.getJSONObject(j);
                             DocumentsModel documentsModel = new DocumentsModel();
                             // Missing keys become empty strings rather than failing the row.
-                            documentsModel.logo = Job.optString("DocumentURL", "");
-                            documentsModel.title = Job.optString("DocumentName", "");
-                            documentsModel.type = Job.optString("DocumentType", "");
+                            documentsModel.logo = document.optString("DocumentURL", "");
+                            documentsModel.title = document.optString("DocumentName", "");
+                            documentsModel.type = document.optString("DocumentType", "");
                             documentsModel.leave_type = item.TypeOfLeave;
                             String duration = AppUtils2.formatBeautifulNumberDouble(item.LeaveDays) + (item.LeaveDays > 1 ? " Days " : " Day ") + " ";
                             documentsModel.pop_message = item.LeaveDays + " ";
@@ -372,23 +372,23 @@ public class AdapterLeaveList extends RecyclerView.Adapter<AdapterLeaveList.Cont
      * FromDate, ToDate, LeaveStatus, TypeOfLeave or desc contains the query, ignoring case. Null
      * fields count as empty.
      */
-    public void filterName(String filteName) {
-        AppUtils2.log("filterCategory", "filter-names:" + filteName);
+    public void filterName(String query) {
+        AppUtils2.log("filterCategory", "filter-names:" + query);
         dataList = new ArrayList<>();
-        if (AppUtils2.nullCheck(filteName, "").isEmpty()) {
-            AppUtils2.log("filterCategory-A", "filter-names:" + filteName);
+        if (AppUtils2.nullCheck(query, "").isEmpty()) {
+            AppUtils2.log("filterCategory-A", "filter-names:" + query);
             dataList.addAll(dataList_copy);
         } else {
-            AppUtils2.log("filterCategory-B", "filter-names:" + filteName);
-            filteName = filteName.toLowerCase();
+            AppUtils2.log("filterCategory-B", "filter-names:" + query);
+            query = query.toLowerCase();
             for (int j = 0; j < dataList_copy.size(); j++) {
                 UniversalList bean = dataList_copy.get(j);
-                if (AppUtils2.nullCheck(bean.Name, "").toLowerCase().contains(filteName) ||
-                        AppUtils2.nullCheck(bean.FromDate, "").toLowerCase().contains(filteName) ||
-                        AppUtils2.nullCheck(bean.ToDate, "").toLowerCase().contains(filteName) ||
-                        AppUtils2.nullCheck(bean.LeaveStatus, "").toLowerCase().contains(filteName) ||
-                        AppUtils2.nullCheck(bean.TypeOfLeave, "").toLowerCase().contains(filteName) ||
-                        AppUtils2.nullCheck(bean.desc, "").toLowerCase().contains(filteName)
+                if (AppUtils2.nullCheck(bean.Name, "").toLowerCase().contains(query) ||
+                        AppUtils2.nullCheck(bean.FromDate, "").toLowerCase().contains(query) ||
+                        AppUtils2.nullCheck(bean.ToDate, "").toLowerCase().contains(query) ||
+                        AppUtils2.nullCheck(bean.LeaveStatus, "").toLowerCase().contains(query) ||
+                        AppUtils2.nullCheck(bean.TypeOfLeave, "").toLowerCase().contains(query) ||
+                        AppUtils2.nullCheck(bean.desc, "").toLowerCase().contains(query)
                 ) {
                     dataList.add(bean);
                 }

@@ -34,24 +34,24 @@ public class PDARecyclerViewAdapter extends RecyclerView.Adapter<PDARecyclerView
     String[] DriverLocations, DriverLastServed, DriverTime, DriverRating, DriverImages, DriverEmail, DriverAboutMe,
             DriverBadgeColor, DriverBadgeText;
     HSStarboyNew starboyNew;
-    Context ctxx;
+    Context ctx;
     HSStarboyNew starboyNewHuawei;
 
-    public PDARecyclerViewAdapter(HSStarboyNew starboyNew, HSStarboyNew ctxx, String[] driverNames,
+    public PDARecyclerViewAdapter(HSStarboyNew starboyNew, HSStarboyNew starboyNewHuawei, String[] driverNames,
                                   String[] loc, String[] lastServed, String[] times, String[] ratings,
                                   String[] images, String[] emails, String[] aboutMe,
                                   String[] badgeColors, String[] badgeText) {
         this.starboyNew = starboyNew;
-        this.ctxx = this.ctxx;
-        // ctxx ends up as the Huawei host when one is passed, otherwise as starboyNew.
+        this.ctx = this.ctx;
+        // ctx ends up as the Huawei host when one is passed, otherwise as starboyNew.
         if (starboyNew != null) {
-            this.ctxx = starboyNew;
+            this.ctx = starboyNew;
         }
-        if (ctxx != null) {
-            this.ctxx = ctxx;
+        if (starboyNewHuawei != null) {
+            this.ctx = starboyNewHuawei;
         }
 
-        this.starboyNewHuawei = ctxx;
+        this.starboyNewHuawei = starboyNewHuawei;
         this.DriverNames = driverNames;
         this.DriverLocations = loc;
         this.DriverLastServed = lastServed;
@@ -111,21 +111,21 @@ public class PDARecyclerViewAdapter extends RecyclerView.Adapter<PDARecyclerView
         private LinearLayout llPreferred;
 
         //constructor
-        public ViewHolder(View v2) {
-            super(v2);
+        public ViewHolder(View view) {
+            super(view);
             //init views
-            llPreferred = v2.findViewById(R.id.llPreferred);
-            imgDriver = v2.findViewById(R.id.imgDriverLogistics);
-            txtDriverName = v2.findViewById(R.id.txtDriverNameLogistics);
-            txtDriverEmail = v2.findViewById(R.id.txtDriverEmail);
-            txtDistanceAway = v2.findViewById(R.id.txtDistanceAway);
-            txtDriverImage = v2.findViewById(R.id.txtDriverImage);
-            txtRating = v2.findViewById(R.id.txtRating);
-            txtStatus = v2.findViewById(R.id.txtStatus);
-            rlStatus = v2.findViewById(R.id.rlStatus);
+            llPreferred = view.findViewById(R.id.llPreferred);
+            imgDriver = view.findViewById(R.id.imgDriverLogistics);
+            txtDriverName = view.findViewById(R.id.txtDriverNameLogistics);
+            txtDriverEmail = view.findViewById(R.id.txtDriverEmail);
+            txtDistanceAway = view.findViewById(R.id.txtDistanceAway);
+            txtDriverImage = view.findViewById(R.id.txtDriverImage);
+            txtRating = view.findViewById(R.id.txtRating);
+            txtStatus = view.findViewById(R.id.txtStatus);
+            rlStatus = view.findViewById(R.id.rlStatus);
 
-            cardViewBadge = v2.findViewById(R.id.cardViewBadge);
-            txtBadge = v2.findViewById(R.id.txtBadge);
+            cardViewBadge = view.findViewById(R.id.cardViewBadge);
+            txtBadge = view.findViewById(R.id.txtBadge);
         }
 
         public void bind(final int i) {

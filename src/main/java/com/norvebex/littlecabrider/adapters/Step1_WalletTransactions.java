@@ -194,13 +194,13 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
             charText = charText.toLowerCase();
             AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
 
-            for (UniversalList wp : dataList_copy) {
+            for (UniversalList item : dataList_copy) {
 
-                AppUtils2.log("filterCategory", "all-names:" + wp.title);
-                if (wp.type.toLowerCase().contains(charText) || wp.type.toLowerCase().contains(charText)) {
+                AppUtils2.log("filterCategory", "all-names:" + item.title);
+                if (item.type.toLowerCase().contains(charText) || item.type.toLowerCase().contains(charText)) {
 
-                    AppUtils2.log("filterCategory", "filter-names:" + wp.title);
-                    dataList.add(wp);
+                    AppUtils2.log("filterCategory", "filter-names:" + item.title);
+                    dataList.add(item);
                 }
             }
         }
@@ -228,11 +228,11 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
 
             charText = charText.toLowerCase();
 
-            for (UniversalList wp : dataList_copy) {
+            for (UniversalList item : dataList_copy) {
 
-                if (wp.title.toLowerCase().contains(charText) || wp.type.toLowerCase().contains(charText)) {
+                if (item.title.toLowerCase().contains(charText) || item.type.toLowerCase().contains(charText)) {
 
-                    dataList.add(wp);
+                    dataList.add(item);
                 }
             }
         }

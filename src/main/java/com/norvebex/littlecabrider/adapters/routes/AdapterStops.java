@@ -160,18 +160,18 @@ public class AdapterStops extends RecyclerView.Adapter<AdapterStops.RoutesViewHo
         }
 
         LatLng stop_latlng = null;
-        int stopnumbint = 0;
+        int stopNumberInt = 0;
         // The stop number is parsed first, so a bad number also leaves stop_latlng null. The
         // activity then receives 0's partner values: the raw string and a null LatLng.
         try{
-            stopnumbint = Integer.parseInt(stopNumber[i]);
+            stopNumberInt = Integer.parseInt(stopNumber[i]);
             stop_latlng = new LatLng(stopLat[i],stopLongi[i]);
         }catch (Exception e){}
         //set stops
         if(shuttleActivity.fromSelected) {
-            pickupStop = stopnumbint;
+            pickupStop = stopNumberInt;
         }else{
-            dropOffStop = stopnumbint;
+            dropOffStop = stopNumberInt;
         }
         shuttleActivity.putSelected(stopNumber[i],routesViewHolder.txtStopName.getText().toString(),stop_latlng);
     }
@@ -186,17 +186,17 @@ public class AdapterStops extends RecyclerView.Adapter<AdapterStops.RoutesViewHo
         refreshStopNumbers(shuttleActivity.fromSelected?1:2);
 
         LatLng stop_latlng = null;
-        int stopnumbint = 0;
+        int stopNumberInt = 0;
         try{
-            stopnumbint = Integer.parseInt(stopNumber[i]);
+            stopNumberInt = Integer.parseInt(stopNumber[i]);
             stop_latlng = new LatLng(stopLat[i],stopLongi[i]);
         }catch (Exception e){}
         //set stops
         if(shuttleActivity.fromSelected) {
-            pickupStop = stopnumbint;
+            pickupStop = stopNumberInt;
             stopTypes[i] = 1;
         }else{
-            dropOffStop = stopnumbint;
+            dropOffStop = stopNumberInt;
             stopTypes[i] = 2;
         }
 
@@ -215,10 +215,10 @@ public class AdapterStops extends RecyclerView.Adapter<AdapterStops.RoutesViewHo
      * pickup and dropoff set by earlier binds or by setData.
      */
     int pickupStop=0,dropOffStop=0;
-    private void getData(RoutesViewHolder routesViewHolder,int type,String stopAvailablex,String stopNumberx){
+    private void getData(RoutesViewHolder routesViewHolder,int type,String availableFlag,String stopNumberText){
         int stopNumberInt = 0;
         // An unparsable stop number counts as 0.
-        try{stopNumberInt = Integer.parseInt(stopNumberx);}catch (Exception e){}
+        try{stopNumberInt = Integer.parseInt(stopNumberText);}catch (Exception e){}
         AppUtils2.log("thestoptype",routesViewHolder.txtStopName.getText().toString()+"-"+type+"-");
         if(type==0){
             routesViewHolder.txtStopName.setAlpha(valueNotSelected);
@@ -228,7 +228,7 @@ public class AdapterStops extends RecyclerView.Adapter<AdapterStops.RoutesViewHo
 
             routesViewHolder.txtStopName.setTag("0");
             routesViewHolder.txtStopType.setText("");
-            if(stopAvailablex.equals("1")){
+            if(availableFlag.equals("1")){
                 AppUtils2.setImagePadding(ctx,routesViewHolder.imgMain,4);
                 routesViewHolder.imgMain.setImageDrawable(ctx.getResources().getDrawable(R.drawable.icon_circl));
             }else{
@@ -238,8 +238,8 @@ public class AdapterStops extends RecyclerView.Adapter<AdapterStops.RoutesViewHo
 
             //assuming all as 'between' stops first
             try{
-                AppUtils2.log("currentstop",stopNumberx+":pickup:"+routesViewHolder.txtStopName.getText().toString()+"->"+this.pickupStop+"dropoff"+this.dropOffStop);
-                int stopInt = Integer.parseInt(stopNumberx);
+                AppUtils2.log("currentstop",stopNumberText+":pickup:"+routesViewHolder.txtStopName.getText().toString()+"->"+this.pickupStop+"dropoff"+this.dropOffStop);
+                int stopInt = Integer.parseInt(stopNumberText);
 
                 // condition1 applies when a pickup is chosen but no dropoff: every later stop
                 // counts as in between. condition2 is strictly between the two. With pickup 3 and
@@ -290,7 +290,7 @@ public class AdapterStops extends RecyclerView.Adapter<AdapterStops.RoutesViewHo
 
             routesViewHolder.txtStopName.setTag("0");
             routesViewHolder.txtStopType.setText("");
-            if(stopAvailablex.equals("1")){
+            if(availableFlag.equals("1")){
                 AppUtils2.setImagePadding(ctx,routesViewHolder.imgMain,4);
                 routesViewHolder.imgMain.setImageDrawable(ctx.getResources().getDrawable(R.drawable.icon_circl));
             }else{
@@ -301,8 +301,8 @@ public class AdapterStops extends RecyclerView.Adapter<AdapterStops.RoutesViewHo
 
             //assuming all as 'between' stops first
             try{
-                AppUtils2.log("currentstop",stopNumberx+":pickup:"+routesViewHolder.txtStopName.getText().toString()+"->"+this.pickupStop+"dropoff"+this.dropOffStop);
-                int stopInt = Integer.parseInt(stopNumberx);
+                AppUtils2.log("currentstop",stopNumberText+":pickup:"+routesViewHolder.txtStopName.getText().toString()+"->"+this.pickupStop+"dropoff"+this.dropOffStop);
+                int stopInt = Integer.parseInt(stopNumberText);
 
                 // Unlike the type 0 branch, this does not require pickupStop to be non-zero. With
                 // nothing chosen, every stop numbered above 0 gets the down icon.
