@@ -272,9 +272,9 @@ public class AdapterStops extends RecyclerView.Adapter<AdapterStops.RoutesViewHo
         }else if(type==2){
             // A dropoff row is shown at full alpha and records its number as dropOffStop for rows
             // bound after it.
-            routesViewHolder.txtStopName.setAlpha(1f);
-            routesViewHolder.txtStopTime.setAlpha(1f);
-            routesViewHolder.imgMain.setAlpha(1f);
+            routesViewHolder.txtStopName.setAlpha(valueSelected);
+            routesViewHolder.txtStopTime.setAlpha(valueSelected);
+            routesViewHolder.imgMain.setAlpha(valueSelected);
             AppUtils2.setImagePadding(ctx,routesViewHolder.imgMain,2);
 
             routesViewHolder.txtStopName.setTag("1");
