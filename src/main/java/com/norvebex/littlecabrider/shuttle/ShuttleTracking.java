@@ -2092,7 +2092,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
 
         if (!AppUtils2.nullCheck(PICTURE, "").isEmpty()) {
             RequestBuilder requestBuilder = Glide.with(this.getApplicationContext()).load(PICTURE).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-            ((RequestBuilder) requestBuilder).into(this.imgDriverMain);
+            requestBuilder.into(this.imgDriverMain);
         }
 
         if (tripStatus == 0) {
