@@ -1415,8 +1415,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
     private int getDP(int size) {
         float scale = getApplicationContext().getResources()
                 .getDisplayMetrics().density;
-        int pixels = (int) (size * scale);
-        return pixels;
+        return (int) (size * scale);
     }
 
     /**
@@ -1424,9 +1423,8 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
      */
     private int getPixels(int unit) {
         Resources r = getApplicationContext().getResources();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 unit, r.getDisplayMetrics());
-        return px;
     }
 
     /**
@@ -1436,8 +1434,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
-        return width;
+        return displayMetrics.widthPixels;
     }
 
 
@@ -3904,8 +3901,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
         // 10 s timeout with one retry. Unlike callServer, this is queued without a network check.
