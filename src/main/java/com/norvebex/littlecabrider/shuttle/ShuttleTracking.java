@@ -3559,7 +3559,7 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
                 AppUtils2.log("callDriver", ":3:");
                 // Opening the dialer needs no permission, so it opens whether or not
                 // READ_PHONE_STATE is granted.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     AppUtils2.log("callDriver", ":4:");
                     if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
                         AppUtils2.log("callDriver", ":5:");
