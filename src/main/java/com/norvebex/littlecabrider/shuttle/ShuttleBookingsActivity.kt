@@ -306,34 +306,34 @@ class ShuttleBookingsActivity : BaseActivity(), ActionBottomSheetDialog.ItemClic
             val shuttleModels: MutableList<ShuttleBookingModel> = ArrayList()
             for (i in 0 until responseArray.length()) {
                 val shuttleBookingModel = ShuttleBookingModel()
-                val jsonWalkInOut: JSONObject = responseArray.getJSONObject(i)
+                val jsonTrip: JSONObject = responseArray.getJSONObject(i)
 
                 // optString gives "" for a missing key. optDouble below gives NaN for a missing
                 // Amount.
-                shuttleBookingModel.status = jsonWalkInOut.optString("Status")
-                shuttleBookingModel.tripID = jsonWalkInOut.optString("TripID")
-                shuttleBookingModel.city = jsonWalkInOut.optString("City")
-                shuttleBookingModel.shuttleTime = jsonWalkInOut.optString("ShuttleTime")
-                shuttleBookingModel.pickupTime = jsonWalkInOut.optString("PickupTime")
-                shuttleBookingModel.dropOffTime = jsonWalkInOut.optString("DropOffTime")
-                shuttleBookingModel.pickupLL = jsonWalkInOut.optString("PickupLL")
-                shuttleBookingModel.dropOffLL = jsonWalkInOut.optString("DropOffLL")
-                shuttleBookingModel.amount = jsonWalkInOut.optDouble("Amount")
-                shuttleBookingModel.driverEMailID = jsonWalkInOut.optString("DriverEMailID")
-                shuttleBookingModel.driverMobile = jsonWalkInOut.optString("DriverMobile")
-                shuttleBookingModel.driverName = jsonWalkInOut.optString("DriverName")
-                shuttleBookingModel.color = jsonWalkInOut.optString("Color")
-                shuttleBookingModel.number = jsonWalkInOut.optString("Number")
-                shuttleBookingModel.model = jsonWalkInOut.optString("Model")
-                shuttleBookingModel.paymentMode = jsonWalkInOut.optString("PaymentMode")
-                shuttleBookingModel.driverImage = jsonWalkInOut.optString("DriverImage")
-                shuttleBookingModel.routeName = jsonWalkInOut.optString("RouteName")
-                shuttleBookingModel.pickup = jsonWalkInOut.optString("Pickup")
-                shuttleBookingModel.dropOff = jsonWalkInOut.optString("DropOff")
-                shuttleBookingModel.corporateID = jsonWalkInOut.optString("CorporateID")
-                shuttleBookingModel.endedOn = jsonWalkInOut.optString("EndedOn")
-                shuttleBookingModel.startedOn = jsonWalkInOut.optString("StartedOn")
-                shuttleBookingModel.cancelledOn = jsonWalkInOut.optString("CancelledOn")
+                shuttleBookingModel.status = jsonTrip.optString("Status")
+                shuttleBookingModel.tripID = jsonTrip.optString("TripID")
+                shuttleBookingModel.city = jsonTrip.optString("City")
+                shuttleBookingModel.shuttleTime = jsonTrip.optString("ShuttleTime")
+                shuttleBookingModel.pickupTime = jsonTrip.optString("PickupTime")
+                shuttleBookingModel.dropOffTime = jsonTrip.optString("DropOffTime")
+                shuttleBookingModel.pickupLL = jsonTrip.optString("PickupLL")
+                shuttleBookingModel.dropOffLL = jsonTrip.optString("DropOffLL")
+                shuttleBookingModel.amount = jsonTrip.optDouble("Amount")
+                shuttleBookingModel.driverEMailID = jsonTrip.optString("DriverEMailID")
+                shuttleBookingModel.driverMobile = jsonTrip.optString("DriverMobile")
+                shuttleBookingModel.driverName = jsonTrip.optString("DriverName")
+                shuttleBookingModel.color = jsonTrip.optString("Color")
+                shuttleBookingModel.number = jsonTrip.optString("Number")
+                shuttleBookingModel.model = jsonTrip.optString("Model")
+                shuttleBookingModel.paymentMode = jsonTrip.optString("PaymentMode")
+                shuttleBookingModel.driverImage = jsonTrip.optString("DriverImage")
+                shuttleBookingModel.routeName = jsonTrip.optString("RouteName")
+                shuttleBookingModel.pickup = jsonTrip.optString("Pickup")
+                shuttleBookingModel.dropOff = jsonTrip.optString("DropOff")
+                shuttleBookingModel.corporateID = jsonTrip.optString("CorporateID")
+                shuttleBookingModel.endedOn = jsonTrip.optString("EndedOn")
+                shuttleBookingModel.startedOn = jsonTrip.optString("StartedOn")
+                shuttleBookingModel.cancelledOn = jsonTrip.optString("CancelledOn")
 
                 // The model is added before its date is parsed.
                 shuttleModels.add(shuttleBookingModel)
@@ -462,9 +462,9 @@ class ShuttleBookingsActivity : BaseActivity(), ActionBottomSheetDialog.ItemClic
         }
     }
 
-    private fun callUser(view: View?, mobileNumberCustomerCare: String?) {
-        if (mobileNumberCustomerCare != null) {
-            if (TextUtils.isEmpty(mobileNumberCustomerCare) && mobileNumberCustomerCare.length >= 4) {
+    private fun callUser(view: View?, mobileNumber: String?) {
+        if (mobileNumber != null) {
+            if (TextUtils.isEmpty(mobileNumber) && mobileNumber.length >= 4) {
                 AppUtils2.snackbarFail(true, this, view, "Invalid phone number")
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //Check runtime permission first before calling
@@ -473,18 +473,18 @@ class ShuttleBookingsActivity : BaseActivity(), ActionBottomSheetDialog.ItemClic
                     // The number is prefixed with "+", so it is dialed in international form.
                     // ACTION_DIAL only opens the dialer with the number filled in, and the user
                     // still has to place the call.
-                    intent.setData(Uri.parse("tel:+$mobileNumberCustomerCare"))
+                    intent.setData(Uri.parse("tel:+$mobileNumber"))
                     startActivity(intent)
                 } else {
                     // Opening the dialer needs no permission, so it opens on this tap as well.
                     val intent = Intent(Intent.ACTION_DIAL)
-                    intent.data = Uri.parse("tel:+$mobileNumberCustomerCare")
+                    intent.data = Uri.parse("tel:+$mobileNumber")
                     startActivity(intent)
                 }
             } else {
                 // Below API 23 permissions are granted at install, so the dialer opens directly.
                 val intent = Intent(Intent.ACTION_DIAL)
-                intent.data = Uri.parse("tel:+$mobileNumberCustomerCare")
+                intent.data = Uri.parse("tel:+$mobileNumber")
                 startActivity(intent)
             }
         } else {

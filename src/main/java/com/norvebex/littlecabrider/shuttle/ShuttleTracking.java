@@ -423,10 +423,10 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
 
                     // pairs for shared element transition
                     Pair<View, String> profileImagePair = Pair.create(mCircleViewProfile, "profile");
-                    Pair<View, String> nameePair = Pair.create(mProfileTextViewName, "ridername");
+                    Pair<View, String> namePair = Pair.create(mProfileTextViewName, "ridername");
                     Pair<View, String> phonePair = Pair.create(mProfileTextViewNumber, "riderphone");
 
-                    ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(ShuttleTracking.this, profileImagePair, nameePair, phonePair);
+                    ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(ShuttleTracking.this, profileImagePair, namePair, phonePair);
                     // start the next activity after clicking the CircleImageView
                     startActivity(intent, options.toBundle());
                 } catch (Exception e) {
@@ -1115,8 +1115,8 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
             @Override
             public void onResponse(String response) {
                 String serverData = AppPreferences.daes(response);
-                String newVarFullString = serverData;
-                String[] keys = newVarFullString.split("|");
+                String remaining = serverData;
+                String[] keys = remaining.split("|");
                 String[] key = new String[keys.length / 2];
                 String[] value = new String[keys.length / 2];
                 String param;
@@ -1125,21 +1125,21 @@ public class ShuttleTracking extends Hilt_ShuttleTracking implements NavigationV
                     // Walks KEY|VALUE|KEY|VALUE, taking one key and one value per pass.
                     // "STATUS|000|MESSAGE|OK" gives key[0]=STATUS, value[0]=000, key[1]=MESSAGE,
                     // value[1]=OK. A value with no pipe after it ends the loop.
-                    while (newVarFullString.length() > 0) {
+                    while (remaining.length() > 0) {
                         // A response with no pipe makes sep -1, and substring throws; the catch
                         // below keeps any pairs already read.
-                        int sep = newVarFullString.indexOf('|');
-                        param = newVarFullString.substring(0, sep);
+                        int sep = remaining.indexOf('|');
+                        param = remaining.substring(0, sep);
                         key[j] = param;
-                        param = newVarFullString.substring(sep + 1);
+                        param = remaining.substring(sep + 1);
                         int valueSep = param.indexOf('|');
                         if (valueSep < 0) {
                             value[k] = param;
-                            newVarFullString = "";
+                            remaining = "";
                         } else {
                             value[k] = param.substring(0, valueSep);
-                            newVarFullString = newVarFullString.substring(sep + 1);
-                            newVarFullString = newVarFullString.substring(newVarFullString.indexOf('|') + 1);
+                            remaining = remaining.substring(sep + 1);
+                            remaining = remaining.substring(remaining.indexOf('|') + 1);
                         }
                         j++;
                         k++;
