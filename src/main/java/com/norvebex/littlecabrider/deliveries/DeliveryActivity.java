@@ -942,7 +942,7 @@ public class DeliveryActivity extends FragmentActivity implements OnMapReadyCall
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTranscluscent)));
         LayoutInflater inflater = getLayoutInflater();
         View dialoglayout = inflater.inflate(R.layout.layout_tripcancelled, null);
-        AVLoadingIndicatorView aviBest = (AVLoadingIndicatorView) dialoglayout.findViewById(R.id.avi);
+        AVLoadingIndicatorView aviBest = dialoglayout.findViewById(R.id.avi);
         aviBest.smoothToShow();
         progressDialog.setContentView(dialoglayout);
         progressDialog.setCancelable(false);
@@ -975,11 +975,11 @@ public class DeliveryActivity extends FragmentActivity implements OnMapReadyCall
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTranscluscent)));
         LayoutInflater inflater = getLayoutInflater();
         View dialoglayout = inflater.inflate(R.layout.cancel_withreason, null);
-        TextView txtNotReady = (TextView) dialoglayout.findViewById(R.id.txtNotReady);
-        TextView txtTookLong = (TextView) dialoglayout.findViewById(R.id.txtTookLong);
-        TextView txtAskedToCancel = (TextView) dialoglayout.findViewById(R.id.txtAskedToCancel);
-        TextView txtOther = (TextView) dialoglayout.findViewById(R.id.txtOther);
-        TextView txtDismiss = (TextView) dialoglayout.findViewById(R.id.txtDismiss);
+        TextView txtNotReady = dialoglayout.findViewById(R.id.txtNotReady);
+        TextView txtTookLong = dialoglayout.findViewById(R.id.txtTookLong);
+        TextView txtAskedToCancel = dialoglayout.findViewById(R.id.txtAskedToCancel);
+        TextView txtOther = dialoglayout.findViewById(R.id.txtOther);
+        TextView txtDismiss = dialoglayout.findViewById(R.id.txtDismiss);
 
         txtNotReady.setOnClickListener(new View.OnClickListener() {
             @Override

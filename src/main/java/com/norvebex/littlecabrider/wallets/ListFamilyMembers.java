@@ -162,10 +162,10 @@ public class ListFamilyMembers extends PaymentsHelper {
     }
 
     private void getViews() {
-        add_fab = (FloatingActionButton) findViewById(R.id.add_fab);
-        reclContent = (RecyclerView) findViewById(R.id.reclContent);
-        llExplanation = (LinearLayout) findViewById(R.id.llExplanation);
-        cardStart = (CardView) findViewById(R.id.cardStart);
+        add_fab = findViewById(R.id.add_fab);
+        reclContent = findViewById(R.id.reclContent);
+        llExplanation = findViewById(R.id.llExplanation);
+        cardStart = findViewById(R.id.cardStart);
     }
 
     /**
@@ -247,9 +247,9 @@ public class ListFamilyMembers extends PaymentsHelper {
     }
 
     private void initToolbar() {
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        llToolbarSearch = (LinearLayout) findViewById(R.id.llToolbarSearch);
-        txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        imgBack = findViewById(R.id.imgBack);
+        llToolbarSearch = findViewById(R.id.llToolbarSearch);
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,7 +262,7 @@ public class ListFamilyMembers extends PaymentsHelper {
         llToolbarSearch.setVisibility(View.VISIBLE);
 
         //filter
-        edtToolbarSearch = (EditText) findViewById(R.id.edtToolbarSearch);
+        edtToolbarSearch = findViewById(R.id.edtToolbarSearch);
         // Filters the member list by name on every keystroke. Before the first list load the
         // adapter is null, and typing has no effect.
         edtToolbarSearch.addTextChangedListener(new TextWatcher() {
@@ -807,18 +807,18 @@ public class ListFamilyMembers extends PaymentsHelper {
         bottomSheetDialog = new BottomSheetDialog(this, R.style.NoBackgroundDialogTheme);
         bottomSheetDialog.setContentView(R.layout.wallet_family_list);
 
-        TextView txtDismiss = (TextView) bottomSheetDialog.findViewById(R.id.txtDismiss);
-        CardView cardProceed = (CardView) bottomSheetDialog.findViewById(R.id.cardProceed);
-        TextView txtWalletName = (TextView) bottomSheetDialog.findViewById(R.id.txtWalletName);
-        TextView txtContact = (TextView) bottomSheetDialog.findViewById(R.id.txtContact);
-        TextView txtBudget = (TextView) bottomSheetDialog.findViewById(R.id.txtBudget);
-        RecyclerView reclSharedWallets = (RecyclerView) bottomSheetDialog.findViewById(R.id.reclSharedWallets);
+        TextView txtDismiss = bottomSheetDialog.findViewById(R.id.txtDismiss);
+        CardView cardProceed = bottomSheetDialog.findViewById(R.id.cardProceed);
+        TextView txtWalletName = bottomSheetDialog.findViewById(R.id.txtWalletName);
+        TextView txtContact = bottomSheetDialog.findViewById(R.id.txtContact);
+        TextView txtBudget = bottomSheetDialog.findViewById(R.id.txtBudget);
+        RecyclerView reclSharedWallets = bottomSheetDialog.findViewById(R.id.reclSharedWallets);
         // Also replaces adapterWallets, which Proceed reads for the selected wallets.
         refreshWallets(reclSharedWallets);
 
-        final LinearLayout llContact = (LinearLayout) bottomSheetDialog.findViewById(R.id.llContact);
-        LinearLayout llBudget = (LinearLayout) bottomSheetDialog.findViewById(R.id.llBudget);
-        final LinearLayout llWalletName = (LinearLayout) bottomSheetDialog.findViewById(R.id.llWalletName);
+        final LinearLayout llContact = bottomSheetDialog.findViewById(R.id.llContact);
+        LinearLayout llBudget = bottomSheetDialog.findViewById(R.id.llBudget);
+        final LinearLayout llWalletName = bottomSheetDialog.findViewById(R.id.llWalletName);
 
         // Kept in fields so the LiveData observers, setSelectedContacts and onActivityResult can
         // write into this sheet.
@@ -929,17 +929,17 @@ public class ListFamilyMembers extends PaymentsHelper {
         View bottomSheet = getLayoutInflater().inflate(R.layout.bottomsheet_contacts_picker, null);
         bottomSheetDialogContacts.setContentView(bottomSheet);
 
-        cardConfirm = (CardView) bottomSheet.findViewById(R.id.cardConfirm);
-        reclAllContacts = (RecyclerView) bottomSheet.findViewById(R.id.reclAllContacts);
-        reclSelectedContacts = (RecyclerView) bottomSheet.findViewById(R.id.reclSelectedContacts);
-        txtSelectedTitle = (TextView) bottomSheet.findViewById(R.id.txtSelectedTitle);
-        llSelectedContacts = (LinearLayout) bottomSheet.findViewById(R.id.llSelectedContacts);
+        cardConfirm = bottomSheet.findViewById(R.id.cardConfirm);
+        reclAllContacts = bottomSheet.findViewById(R.id.reclAllContacts);
+        reclSelectedContacts = bottomSheet.findViewById(R.id.reclSelectedContacts);
+        txtSelectedTitle = bottomSheet.findViewById(R.id.txtSelectedTitle);
+        llSelectedContacts = bottomSheet.findViewById(R.id.llSelectedContacts);
         // From here on edtToolbarSearch refers to this dialog's search box, and
         // updateSelectedContact clears it.
-        edtToolbarSearch = (EditText) bottomSheet.findViewById(R.id.edtToolbarSearch);
+        edtToolbarSearch = bottomSheet.findViewById(R.id.edtToolbarSearch);
 
         //when user manually closes it
-        llClose = (LinearLayout) bottomSheet.findViewById(R.id.llClose);
+        llClose = bottomSheet.findViewById(R.id.llClose);
         // Close and Confirm behave the same: both keep the current selection and write it into the
         // contact field.
         llClose.setOnClickListener(new View.OnClickListener() {

@@ -464,31 +464,31 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
 
         private ContactViewHolder(View itemView) {
             super(itemView);
-            lottieAnimationView = (LottieAnimationView) itemView.findViewById(R.id.lottieAnimationView);
-            circularProgressBar = (CircularProgressBar) itemView.findViewById(R.id.circularProgressBar);
-            imgTick = (ImageView) itemView.findViewById(R.id.imgTick);
-            txtSubTitle = (TextView) itemView.findViewById(R.id.txtSubTitle);
-            llItem = (LinearLayout) itemView.findViewById(R.id.llItem);
-            rlMain = (RelativeLayout) itemView.findViewById(R.id.rlMain);
+            lottieAnimationView = itemView.findViewById(R.id.lottieAnimationView);
+            circularProgressBar = itemView.findViewById(R.id.circularProgressBar);
+            imgTick = itemView.findViewById(R.id.imgTick);
+            txtSubTitle = itemView.findViewById(R.id.txtSubTitle);
+            llItem = itemView.findViewById(R.id.llItem);
+            rlMain = itemView.findViewById(R.id.rlMain);
             llUserDetails = itemView.findViewById(R.id.llUserDetails);
             txtMobileNumber = itemView.findViewById(R.id.txtMobileNumber);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
             txtApplicationDate = itemView.findViewById(R.id.txtApplicationDate);
             txtAmount = itemView.findViewById(R.id.txtAmount);
             txtDescription = itemView.findViewById(R.id.txtDescription);
             txtReason = itemView.findViewById(R.id.txtReason);
-            imgIcon = (ImageView) itemView.findViewById(R.id.imgIcon);
-            imgBigIcon = (ImageView) itemView.findViewById(R.id.imgBigIcon);
-            imgFav = (ImageView) itemView.findViewById(R.id.imgFav);
-            imgHide = (ImageView) itemView.findViewById(R.id.imgHide);
-            txtBadge = (TextView) itemView.findViewById(R.id.txtBadge);
-            cardViewBadge = (CardView) itemView.findViewById(R.id.cardViewBadge);
-            cardUniversal = (CardView) itemView.findViewById(R.id.cardUniversal);
-            progressRiderLimit = (ProgressBar) itemView.findViewById(R.id.progressRiderLimit);
-            cardReject = (CardView) itemView.findViewById(R.id.cardReject);
-            cardApprove = (CardView) itemView.findViewById(R.id.cardApprove);
-            cardProgressBar = (CardView) itemView.findViewById(R.id.cardProgressBar);
-            txtStatus = (TextView) itemView.findViewById(R.id.txtStatus);
+            imgIcon = itemView.findViewById(R.id.imgIcon);
+            imgBigIcon = itemView.findViewById(R.id.imgBigIcon);
+            imgFav = itemView.findViewById(R.id.imgFav);
+            imgHide = itemView.findViewById(R.id.imgHide);
+            txtBadge = itemView.findViewById(R.id.txtBadge);
+            cardViewBadge = itemView.findViewById(R.id.cardViewBadge);
+            cardUniversal = itemView.findViewById(R.id.cardUniversal);
+            progressRiderLimit = itemView.findViewById(R.id.progressRiderLimit);
+            cardReject = itemView.findViewById(R.id.cardReject);
+            cardApprove = itemView.findViewById(R.id.cardApprove);
+            cardProgressBar = itemView.findViewById(R.id.cardProgressBar);
+            txtStatus = itemView.findViewById(R.id.txtStatus);
         }
     }
 

@@ -357,9 +357,9 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
             super(v);
             // The row layout must contain these three ids. A missing one leaves its field null,
             // and onBindViewHolder then fails on it.
-            llItem = (LinearLayout) itemView.findViewById(R.id.llItem);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            cardViewBadge = (CardView) itemView.findViewById(R.id.cardViewBadge);
+            llItem = itemView.findViewById(R.id.llItem);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            cardViewBadge = itemView.findViewById(R.id.cardViewBadge);
 
         }
     }

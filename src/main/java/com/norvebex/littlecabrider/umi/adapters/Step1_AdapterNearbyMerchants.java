@@ -124,9 +124,9 @@ public class Step1_AdapterNearbyMerchants extends RecyclerView.Adapter<Step1_Ada
 
         private ContactViewHolder(View v) {
             super(v);
-            predictedRow = (LinearLayout) v.findViewById(R.id.predictedRow);
+            predictedRow = v.findViewById(R.id.predictedRow);
             imgPlaceType =  v.findViewById(R.id.imgPlaceType);
-            txtTitle = (TextView)  v.findViewById(R.id.title);
+            txtTitle = v.findViewById(R.id.title);
             txtSubtitle =  v.findViewById(R.id.subtitle);
             cardViewBadge = itemView.findViewById(R.id.cardViewBadge);
         }
