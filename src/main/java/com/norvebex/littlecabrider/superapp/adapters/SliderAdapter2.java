@@ -149,8 +149,7 @@ public class SliderAdapter2 extends SliderViewAdapter<SliderAdapter2.SliderAdapt
             Palette.Swatch vibrantSwatch = p.getVibrantSwatch();
             int vibrantLight = p.getLightVibrantColor(ContextCompat.getColor(context, R.color.colorPrimary));
             ContextCompat.getColor(context, R.color.new_color_primary);
-            List<Palette.Swatch> swatchesTemp = p.getSwatches();
-            List<Palette.Swatch> swatches = swatchesTemp;
+            List<Palette.Swatch> swatches = p.getSwatches();
             int[] swatchesRGB = new int[swatches.size()];
             for (int i = 0; i < swatches.size(); i++) {
                 swatchesRGB[i] = swatches.get(i).getRgb();
