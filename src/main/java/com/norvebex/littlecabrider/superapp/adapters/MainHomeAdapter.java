@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -193,10 +194,10 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.Contac
             contactViewHolder.txtTitle.setTypeface(universalList.is_selected ? font_bold : font);
             // The card colour is only changed on API 28 and above, so older devices keep the
             // colour set by the layout.
-            if(versionGreaterOrEqualTo(28))
+            if(versionGreaterOrEqualTo(Build.VERSION_CODES.P))
                 contactViewHolder.cardUniversal.setCardBackgroundColor(requestCorporateVoucher.getResources().getColor(universalList.is_selected ? R.color.trans_success_stroke_color : R.color.white));
             // The outline shadow colour setters exist only from API 28.
-            if(versionGreaterOrEqualTo(28)) {
+            if(versionGreaterOrEqualTo(Build.VERSION_CODES.P)) {
                 contactViewHolder.cardUniversal.setOutlineAmbientShadowColor(requestCorporateVoucher.getResources().getColor(universalList.is_selected ? R.color.backgroundGrey : R.color.backgroundGrey));
                 contactViewHolder.cardUniversal.setOutlineSpotShadowColor(requestCorporateVoucher.getResources().getColor(universalList.is_selected ? R.color.backgroundGrey : R.color.backgroundGrey));
             }
@@ -323,7 +324,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.Contac
                         if (!universalList.badge_color.isEmpty()) {
                             // Color.parseColor throws on text it cannot parse, so badge_color must
                             // be a colour string such as "#FF0000".
-                            if(versionGreaterOrEqualTo(28))
+                            if(versionGreaterOrEqualTo(Build.VERSION_CODES.P))
                                 contactViewHolder.cardViewBadge.setCardBackgroundColor(Color.parseColor(universalList.badge_color));
                         }
                     }
@@ -378,7 +379,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.Contac
 
                         // This gives immediate feedback on the tapped card before
                         // notifyDataSetChanged rebinds every row.
-                        if (versionGreaterOrEqualTo(28))
+                        if (versionGreaterOrEqualTo(Build.VERSION_CODES.P))
                             contactViewHolder.cardUniversal.setCardBackgroundColor(requestCorporateVoucher.getResources().getColor(R.color.superAppBackgroundGreyTrans));
 
                         requestCorporateVoucher.selectedWalletID = universalList.unique_id;

@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.umi.adapters;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,7 +181,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
                             JSONObject c = mainHomeScreen.jsonArrayFeedbackAnswers.getJSONObject(i);
                             if (c.has("FeedbackID")) {
                                 String FeedbackID = c.getString("FeedbackID");
-                                if (ul.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(19)) {
+                                if (ul.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.KITKAT)) {
                                     mainHomeScreen.jsonArrayFeedbackAnswers.remove(i);
                                 }
                             }
@@ -204,7 +205,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
                             JSONObject c = tfNew.jsonArrayFeedbackAnswers.getJSONObject(i);
                             if (c.has("FeedbackID")) {
                                 String FeedbackID = c.getString("FeedbackID");
-                                if (ul.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(19)) {
+                                if (ul.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.KITKAT)) {
                                     tfNew.jsonArrayFeedbackAnswers.remove(i);
                                 }
                             }
@@ -228,7 +229,7 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
                             JSONObject c = tfNewHuawei.jsonArrayFeedbackAnswers.getJSONObject(i);
                             if (c.has("FeedbackID")) {
                                 String FeedbackID = c.getString("FeedbackID");
-                                if (ul.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(19)) {
+                                if (ul.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.KITKAT)) {
                                     tfNewHuawei.jsonArrayFeedbackAnswers.remove(i);
                                 }
                             }

@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.umi.adapters;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -191,7 +192,7 @@ public class AdapterStandardCategories2 extends RecyclerView.Adapter<AdapterStan
                             JSONObject jo = mainHomeScreen.jsonArrayFeedbackAnswers.getJSONObject(i);
                             if (jo.has("FeedbackID")) {
                                 String FeedbackID = jo.getString("FeedbackID");
-                                if (ci.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(19)) {
+                                if (ci.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.KITKAT)) {
                                     mainHomeScreen.jsonArrayFeedbackAnswers.remove(i);
                                 }
                             }
@@ -210,7 +211,7 @@ public class AdapterStandardCategories2 extends RecyclerView.Adapter<AdapterStan
                             JSONObject jo = tfNew.jsonArrayFeedbackAnswers.getJSONObject(i);
                             if (jo.has("FeedbackID")) {
                                 String FeedbackID = jo.getString("FeedbackID");
-                                if (ci.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(19)) {
+                                if (ci.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.KITKAT)) {
                                     tfNew.jsonArrayFeedbackAnswers.remove(i);
                                 }
                             }
@@ -228,7 +229,7 @@ public class AdapterStandardCategories2 extends RecyclerView.Adapter<AdapterStan
                             JSONObject jo = tfNewHuawei.jsonArrayFeedbackAnswers.getJSONObject(i);
                             if (jo.has("FeedbackID")) {
                                 String FeedbackID = jo.getString("FeedbackID");
-                                if (ci.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(19)) {
+                                if (ci.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.KITKAT)) {
                                     tfNewHuawei.jsonArrayFeedbackAnswers.remove(i);
                                 }
                             }
