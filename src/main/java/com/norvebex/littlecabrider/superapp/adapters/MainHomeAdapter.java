@@ -225,9 +225,9 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.Contac
                     if(stringIsNumber_OnlyPositives(universalList.logo)){
 
                         log("thisisit----7",":position:" + position + ":" + ":");
-                        Integer in = Integer.parseInt(universalList.logo);
-                        contactViewHolder.imgBigIcon.setImageResource(in);
-                        log("resourceint",""+in);
+                        Integer resourceId = Integer.parseInt(universalList.logo);
+                        contactViewHolder.imgBigIcon.setImageResource(resourceId);
+                        log("resourceint",""+resourceId);
                     }else {
                         log("thisisit----8",":position:" + position + ":" + ":");
                         Glide.with(ctx).load(universalList.logo).into(contactViewHolder.imgBigIcon);
@@ -298,12 +298,12 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.Contac
                     if(stringIsNumber_OnlyPositives(universalList.logo)){
 
                         log("thisisit----7",":position:" + position + ":" + ":");
-                        Integer in = Integer.parseInt(universalList.logo);
-                        contactViewHolder.imgIcon.setImageResource(in);
+                        Integer resourceId = Integer.parseInt(universalList.logo);
+                        contactViewHolder.imgIcon.setImageResource(resourceId);
                         // This clears any circle background left on a recycled view by an earlier
                         // MYPROFILE binding.
                         contactViewHolder.imgIcon.setBackgroundResource(0);
-                        log("resourceint",""+in);
+                        log("resourceint",""+resourceId);
                     }else {
                         log("thisisit----8",":position:" + position + ":" + ":");
                         Glide.with(ctx).load(universalList.logo).into(contactViewHolder.imgIcon);

@@ -74,7 +74,7 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
      */
     String panel_id = "";
 
-    public MainHomeAdapter2(int menu_type, MainHomeScreenNew starboy, RequestCorporateVoucher context, EBikeRental eBikeRental, String panel_id, List<UniversalList> dataList, int layout_resource, int textSize, boolean long_pressed) {
+    public MainHomeAdapter2(int menu_type, MainHomeScreenNew starboy, RequestCorporateVoucher requestCorporateVoucher, EBikeRental eBikeRental, String panel_id, List<UniversalList> dataList, int layout_resource, int textSize, boolean long_pressed) {
         this.dataList = dataList;
         // Both fields start as the same list object, not a copy. filterCategory later points
         // dataList at a new list, while dataList_copy keeps the unfiltered items it filters from.
@@ -85,7 +85,7 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
         // The first non-null host wins, in the order home screen, voucher screen, bike rental. At
         // least one must be non-null, or ctx stays null and the font load below throws.
         if (starboy != null) this.ctx = starboy;
-        else if (context != null) this.ctx = context;
+        else if (requestCorporateVoucher != null) this.ctx = requestCorporateVoucher;
         else if (eBikeRental != null) this.ctx = eBikeRental;
 
         font = Typeface.createFromAsset(this.ctx.getAssets(), "fonts/montserrat_regular.ttf");
@@ -94,7 +94,7 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
         this.starboy = starboy;
         this.textSize = textSize;
         this.long_pressed = long_pressed;
-        this.requestCorporateVoucher = context;
+        this.requestCorporateVoucher = requestCorporateVoucher;
         this.layout_resource = layout_resource;
         this.panel_id = panel_id;
     }
@@ -121,11 +121,11 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
 
     @Override
     public void onBindViewHolder(ContactViewHolder holder, int i) {
-        final UniversalList dd = dataList.get(i);
-        holder.txtTitle.setText(dd.title);
-        holder.llItem.setContentDescription(dd.title);
+        final UniversalList universalList = dataList.get(i);
+        holder.txtTitle.setText(universalList.title);
+        holder.llItem.setContentDescription(universalList.title);
 
-        AppUtils2.log("thisisit-1", ":position:" + i + ":panel_id:" + panel_id + ":title:" + dd.title);
+        AppUtils2.log("thisisit-1", ":position:" + i + ":panel_id:" + panel_id + ":title:" + universalList.title);
 
         if (starboy != null) {
             AppUtils2.log("panel_id_long_pressed", ":starboy:" + starboy.panel_id_long_pressed + ":panel_id:" + panel_id + ":layout_resource:" + (layout_resource == R.layout.item_universal_rectangle));
@@ -133,7 +133,7 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
             // setFillAfter keeps the scaled-down state after the animation ends.
             if (starboy.panel_id_long_pressed.equals(panel_id) && layout_resource == R.layout.item_universal_rectangle) {
                 AppUtils2.log("panel_id_long_pressed", "if:starboy:" + starboy.panel_id_long_pressed + ":panel_id:" + panel_id);
-                holder.txtTitle.setText(dd.title);
+                holder.txtTitle.setText(universalList.title);
                 android.view.animation.Animation animation = AnimationUtils.loadAnimation(ctx, R.anim.scale_down);
                 animation.setFillAfter(true);
                 holder.llItem.startAnimation(animation);
@@ -151,44 +151,44 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
                 }
             }
         } else if (requestCorporateVoucher != null && menu_type == 1) {
-            holder.txtTitle.setText(WordUtils.capitalizeFully(dd.title));
-            holder.imgFav.setVisibility(dd.is_selected ? View.VISIBLE : View.GONE);
-            holder.txtTitle.setTypeface(dd.is_selected ? font_bold : font);
+            holder.txtTitle.setText(WordUtils.capitalizeFully(universalList.title));
+            holder.imgFav.setVisibility(universalList.is_selected ? View.VISIBLE : View.GONE);
+            holder.txtTitle.setTypeface(universalList.is_selected ? font_bold : font);
             if (AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.P)) {
-                holder.cardUniversal.setCardBackgroundColor(requestCorporateVoucher.getResources().getColor(dd.is_selected ? R.color.trans_success_stroke_color : R.color.white));
-                holder.cardUniversal.setOutlineAmbientShadowColor(requestCorporateVoucher.getResources().getColor(dd.is_selected ? R.color.backgroundGrey : R.color.backgroundGrey));
-                holder.cardUniversal.setOutlineSpotShadowColor(requestCorporateVoucher.getResources().getColor(dd.is_selected ? R.color.backgroundGrey : R.color.backgroundGrey));
+                holder.cardUniversal.setCardBackgroundColor(requestCorporateVoucher.getResources().getColor(universalList.is_selected ? R.color.trans_success_stroke_color : R.color.white));
+                holder.cardUniversal.setOutlineAmbientShadowColor(requestCorporateVoucher.getResources().getColor(universalList.is_selected ? R.color.backgroundGrey : R.color.backgroundGrey));
+                holder.cardUniversal.setOutlineSpotShadowColor(requestCorporateVoucher.getResources().getColor(universalList.is_selected ? R.color.backgroundGrey : R.color.backgroundGrey));
             }
             // Usage and limit are cast to int before the call, so fractions are dropped: 99.6 of
             // 100.9 is drawn as 99 of 100.
-            updateProgressBar(holder.progressRiderLimit, (int) (dd.dblUsage), (int) (dd.dblUsageLimit));
+            updateProgressBar(holder.progressRiderLimit, (int) (universalList.dblUsage), (int) (universalList.dblUsageLimit));
         } else if (eBikeRental != null) {
             if (menu_type == 3) {
                 holder.progressRiderLimit.setVisibility(View.GONE);
                 holder.txtSubTitle.setVisibility(View.VISIBLE);
-                holder.txtSubTitle.setText(dd.desc);
-                holder.rlMain.setBackground(dd.is_selected ? eBikeRental.getResources().getDrawable(R.drawable.border_stroke_blue_main) : eBikeRental.getResources().getDrawable(R.drawable.border_solid_white));
+                holder.txtSubTitle.setText(universalList.desc);
+                holder.rlMain.setBackground(universalList.is_selected ? eBikeRental.getResources().getDrawable(R.drawable.border_stroke_blue_main) : eBikeRental.getResources().getDrawable(R.drawable.border_solid_white));
                 setAnimation(holder.llItem, i);
             } else if (menu_type == 4) {
                 holder.progressRiderLimit.setVisibility(View.GONE);
                 // logo holds either a drawable resource id written as digits or an image URL for
                 // Glide.
-                if (AppUtils2.stringIsNumber_OnlyPositives(dd.logo)) {
+                if (AppUtils2.stringIsNumber_OnlyPositives(universalList.logo)) {
                     AppUtils2.log("thisisit----7", ":position:" + i + "::");
-                    Integer resourceint = Integer.parseInt(dd.logo);
+                    Integer resourceint = Integer.parseInt(universalList.logo);
                     holder.imgBigIcon.setImageResource(resourceint);
                     AppUtils2.log("resourceint", "" + resourceint);
                 } else {
                     AppUtils2.log("thisisit----8", ":position:" + i + "::");
-                    Glide.with(ctx).load(dd.logo).into(holder.imgBigIcon);
+                    Glide.with(ctx).load(universalList.logo).into(holder.imgBigIcon);
                 }
                 holder.imgBigIcon.setVisibility(View.VISIBLE);
                 holder.imgIcon.setVisibility(View.GONE);
-                holder.rlMain.setBackground(dd.is_selected ? eBikeRental.getResources().getDrawable(R.drawable.border_stroke_blue_main) : eBikeRental.getResources().getDrawable(R.drawable.border_solid_white));
+                holder.rlMain.setBackground(universalList.is_selected ? eBikeRental.getResources().getDrawable(R.drawable.border_stroke_blue_main) : eBikeRental.getResources().getDrawable(R.drawable.border_solid_white));
                 setAnimation(holder.llItem, i);
             } else if (menu_type == 5) {
                 // The tick is shown only when logo is non-empty.
-                if (dd.logo != null && !dd.logo.isEmpty()) {
+                if (universalList.logo != null && !universalList.logo.isEmpty()) {
                     holder.imgTick.setVisibility(View.VISIBLE);
                     AppUtils2.animation_blow(eBikeRental, holder.imgTick);
                 }
@@ -202,17 +202,17 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
         holder.imgFav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addFavourite(dd.unique_id);
+                addFavourite(universalList.unique_id);
             }
         });
 
         AppUtils2.log("thisisit-3", ":position:" + i + ":panel_id:" + panel_id);
 
-        if (dd.logo != null) {
+        if (universalList.logo != null) {
             AppUtils2.log("thisisit----1", ":position:" + i + "::");
-            if (!dd.logo.isEmpty()) {
+            if (!universalList.logo.isEmpty()) {
                 AppUtils2.log("thisisit----2", ":position:" + i + "::");
-                if (dd.unique_id.equalsIgnoreCase("MYPROFILE")) {
+                if (universalList.unique_id.equalsIgnoreCase("MYPROFILE")) {
                     AppUtils2.log("thisisit----3", ":position:" + i + "::");
                     if (preference != null) {
                         AppUtils2.log("thisisit----4", ":position:" + i + "::");
@@ -222,16 +222,16 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
                         // The signature from preferences is part of Glide's cache key, so a
                         // changed signature makes the profile picture load again instead of
                         // reusing the cached image.
-                        Glide.with(ctx).load(dd.logo).apply(requestOptions).signature(preference.getCacheSignature(true)).into(holder.imgIcon);
+                        Glide.with(ctx).load(universalList.logo).apply(requestOptions).signature(preference.getCacheSignature(true)).into(holder.imgIcon);
                     } else {
                         AppUtils2.log("thisisit----5", ":position:" + i + "::");
-                        Glide.with(ctx).load(dd.logo).into(holder.imgIcon);
+                        Glide.with(ctx).load(universalList.logo).into(holder.imgIcon);
                     }
                 } else {
                     AppUtils2.log("thisisit----6", ":position:" + i + "::");
-                    if (AppUtils2.stringIsNumber_OnlyPositives(dd.logo)) {
+                    if (AppUtils2.stringIsNumber_OnlyPositives(universalList.logo)) {
                         AppUtils2.log("thisisit----7", ":position:" + i + "::");
-                        Integer resourceint = Integer.parseInt(dd.logo);
+                        Integer resourceint = Integer.parseInt(universalList.logo);
                         holder.imgIcon.setImageResource(resourceint);
                         // Clears a background a recycled row may still carry, such as the circle
                         // set for the profile entry.
@@ -239,7 +239,7 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
                         AppUtils2.log("resourceint", "" + resourceint);
                     } else {
                         AppUtils2.log("thisisit----8", ":position:" + i + "::");
-                        Glide.with(ctx).load(dd.logo).into(holder.imgIcon);
+                        Glide.with(ctx).load(universalList.logo).into(holder.imgIcon);
                     }
                 }
             }
@@ -248,15 +248,15 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
         AppUtils2.log("thisisit-4", ":position:" + i + ":panel_id:" + panel_id);
 
         if (starboy != null) {
-            if (dd.badge_text != null) {
-                if (!dd.badge_text.isEmpty()) {
+            if (universalList.badge_text != null) {
+                if (!universalList.badge_text.isEmpty()) {
                     holder.cardViewBadge.setVisibility(View.VISIBLE);
-                    holder.txtBadge.setText(dd.badge_text);
-                    if (dd.badge_color != null && !dd.badge_color.isEmpty() && AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.P)) {
+                    holder.txtBadge.setText(universalList.badge_text);
+                    if (universalList.badge_color != null && !universalList.badge_color.isEmpty() && AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.P)) {
                         // badge_color must be a form Color.parseColor accepts, such as "#RRGGBB",
                         // or it throws IllegalArgumentException. Below Android P the card keeps
                         // its layout colour.
-                        holder.cardViewBadge.setCardBackgroundColor(Color.parseColor(dd.badge_color));
+                        holder.cardViewBadge.setCardBackgroundColor(Color.parseColor(universalList.badge_color));
                     }
                 } else {
                     holder.cardViewBadge.setVisibility(View.GONE);
@@ -272,18 +272,18 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
                 if (starboy != null) {
                     // This check is not part of the chain below, so a CONTACTUS item also goes on
                     // to screenToOpen after the popup.
-                    if (dd.unique_id.equalsIgnoreCase("CONTACTUS"))
+                    if (universalList.unique_id.equalsIgnoreCase("CONTACTUS"))
                         AppUtils2.morePopupDialog(starboy);
-                    if (dd.unique_id.equalsIgnoreCase("TOPUP")) {
+                    if (universalList.unique_id.equalsIgnoreCase("TOPUP")) {
                         starboy.loadWalletPopup("");
                     } else {
                         // Fills the item's own Title from title when it is blank, and the change
                         // stays on the item for later taps.
-                        if (AppUtils2.nullCheck(dd.Title, "").trim().isEmpty())
-                            dd.Title = dd.title;
+                        if (AppUtils2.nullCheck(universalList.Title, "").trim().isEmpty())
+                            universalList.Title = universalList.title;
 
                         // this takes care of all opening of pages on clicking
-                        if (!AppUtils2.screenToOpen(starboy, 0, false, true, dd.module_type, dd.unique_id, dd.Title, dd.Message, dd.BigImageURL, dd.ScreenToOpenAfter, "", dd.badge_text, "", "", "", dd.URLToOpen)) {
+                        if (!AppUtils2.screenToOpen(starboy, 0, false, true, universalList.module_type, universalList.unique_id, universalList.Title, universalList.Message, universalList.BigImageURL, universalList.ScreenToOpenAfter, "", universalList.badge_text, "", "", "", universalList.URLToOpen)) {
                             // screenToOpen returning false means no page was opened for this item,
                             // and pending requests are fetched instead.
                             starboy.getPendingRequest2();
@@ -295,14 +295,14 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
                         // hidden by filterCategory keep their flag.
                         for (int index = 0; index < getItemCount(); index++)
                             dataList.get(index).is_selected = false;
-                        dd.is_selected = true;
+                        universalList.is_selected = true;
                         if (AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.P)) {
                             holder.cardUniversal.setCardBackgroundColor(requestCorporateVoucher.getResources().getColor(R.color.superAppBackgroundGreyTrans));
                         }
-                        requestCorporateVoucher.selectedWalletID = dd.unique_id;
-                        requestCorporateVoucher.selectedWalletName = dd.title;
+                        requestCorporateVoucher.selectedWalletID = universalList.unique_id;
+                        requestCorporateVoucher.selectedWalletName = universalList.title;
                         if (requestCorporateVoucher.txtError != null) requestCorporateVoucher.txtError.setText("");
-                        requestCorporateVoucher.updateProgressBar(dd.dblUsage, dd.dblUsageLimit);
+                        requestCorporateVoucher.updateProgressBar(universalList.dblUsage, universalList.dblUsageLimit);
                         // notifyDataSetChanged rebinds every row, so each card's colour is then
                         // reapplied from is_selected in onBindViewHolder.
                         notifyDataSetChanged();
@@ -311,22 +311,22 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
                     if (menu_type == 4) {
                         // For menu_type 4 the documents are set up first, then the tap goes on to
                         // the single selection below.
-                        eBikeRental.setupDocumentsRequired(dd.IDURL, dd.DocumentsRequired);
+                        eBikeRental.setupDocumentsRequired(universalList.IDURL, universalList.DocumentsRequired);
                     }
                     // handling the setting of images selection on bikers image selection page
                     if (menu_type == 5) {
                         // The image step opens the picker instead of changing the selection.
-                        eBikeRental.openImagePicker2(holder, dd.unique_id);
+                        eBikeRental.openImagePicker2(holder, universalList.unique_id);
                     } else {
-                        // refreshCount runs while every item, dd included, is unselected. dd is
+                        // refreshCount runs while every item, universalList included, is unselected. universalList is
                         // marked only after it.
                         for (int index = 0; index < getItemCount(); index++)
                             dataList.get(index).is_selected = false;
 
                         // updating preferences of currently selected location/model/color etc
-                        eBikeRental.refreshCount(dd);
+                        eBikeRental.refreshCount(universalList);
 
-                        dd.is_selected = true;
+                        universalList.is_selected = true;
                         notifyDataSetChanged();
                     }
                 }
@@ -334,20 +334,20 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
         });
 
         if (requestCorporateVoucher != null && menu_type == 2) {
-            holder.txtStatus.setText(dd.status);
+            holder.txtStatus.setText(universalList.status);
             // status must be non-null in this mode. Only "approved", in any case, is shown in the
             // primary colour, and anything else is shown in red.
-            holder.txtStatus.setTextColor(requestCorporateVoucher.getResources().getColor(dd.status.equalsIgnoreCase("approved") ? R.color.colorPrimary : R.color.littleRed));
-            if (AppUtils2.nullCheck(dd.other, "").isEmpty())
+            holder.txtStatus.setTextColor(requestCorporateVoucher.getResources().getColor(universalList.status.equalsIgnoreCase("approved") ? R.color.colorPrimary : R.color.littleRed));
+            if (AppUtils2.nullCheck(universalList.other, "").isEmpty())
                 holder.txtReason.setVisibility(View.GONE);
             else {
                 holder.txtReason.setVisibility(View.VISIBLE);
-                holder.txtReason.setText(Html.fromHtml("<b>Reason</b> " + dd.other));
+                holder.txtReason.setText(Html.fromHtml("<b>Reason</b> " + universalList.other));
             }
 
             // Only a "supervise" status, trimmed and in any case, shows the approve and reject
             // buttons in place of the status text.
-            if (dd.status.trim().equalsIgnoreCase("supervise")) {
+            if (universalList.status.trim().equalsIgnoreCase("supervise")) {
                 holder.cardApprove.setVisibility(View.VISIBLE);
                 holder.cardReject.setVisibility(View.VISIBLE);
                 holder.txtStatus.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
                 @Override
                 public void onClick(View v) {
                     if (menu_type == 2) {
-                        requestCorporateVoucher.approveVoucher(requestCorporateVoucher.get_voucher_corporateid, dd.unique_id, "Approve");
+                        requestCorporateVoucher.approveVoucher(requestCorporateVoucher.get_voucher_corporateid, universalList.unique_id, "Approve");
                         // Both buttons are hidden and the progress card shown at once, so a second
                         // tap cannot send another approval or rejection for the same voucher from
                         // this row.
@@ -376,7 +376,7 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
                 @Override
                 public void onClick(View v) {
                     if (menu_type == 2) {
-                        requestCorporateVoucher.approveVoucher(requestCorporateVoucher.get_voucher_corporateid, dd.unique_id, "Reject");
+                        requestCorporateVoucher.approveVoucher(requestCorporateVoucher.get_voucher_corporateid, universalList.unique_id, "Reject");
                         holder.cardApprove.setVisibility(View.GONE);
                         holder.cardReject.setVisibility(View.GONE);
                         holder.cardProgressBar.setVisibility(View.VISIBLE);
@@ -389,14 +389,14 @@ public class MainHomeAdapter2 extends RecyclerView.Adapter<MainHomeAdapter2.Cont
         // Runs for menu_type 2 even without the voucher host. amount must be a numeric string, or
         // Double.valueOf throws.
         if (menu_type == 2) {
-            holder.txtDescription.setText(dd.desc);
-            holder.txtApplicationDate.setText(dd.time);
-            holder.txtMobileNumber.setText(dd.mobilenumber);
-            holder.txtAmount.setText(preference.getDebitCurrency() + " " + AppUtils2.formatBeautifulNumberDouble(Double.valueOf(dd.amount)));
+            holder.txtDescription.setText(universalList.desc);
+            holder.txtApplicationDate.setText(universalList.time);
+            holder.txtMobileNumber.setText(universalList.mobilenumber);
+            holder.txtAmount.setText(preference.getDebitCurrency() + " " + AppUtils2.formatBeautifulNumberDouble(Double.valueOf(universalList.amount)));
             holder.llUserDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils2.callSupport(requestCorporateVoucher, dd.mobilenumber);
+                    AppUtils2.callSupport(requestCorporateVoucher, universalList.mobilenumber);
                 }
             });
         }

@@ -108,9 +108,9 @@ public class SliderAdapter2 extends SliderViewAdapter<SliderAdapter2.SliderAdapt
         viewHolder.imageViewBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String bnner_title = viewHolder.txtTitle.getText().toString();
-                if (bnner_title == null) bnner_title = "";
-                AppUtils2.sendFirebaseEvent(activity, "BannerTapped-" + bnner_title);
+                String bannerTitle = viewHolder.txtTitle.getText().toString();
+                if (bannerTitle == null) bannerTitle = "";
+                AppUtils2.sendFirebaseEvent(activity, "BannerTapped-" + bannerTitle);
                 AppUtils2.screenToOpen(activity, 0, false, false, arrmodule_type.get(position), viewHolder.txtTitle.getText().toString(), arrmessage_title.get(position), arrmessage.get(position), arrbigImage.get(position), arrScreenToOpenAfter.get(position), "", arrRestaurantID.get(position), arrProductID.get(position), arrPromoCode.get(position), arrImageType.get(position), arrURLToOpen.get(position));
 
             }
