@@ -267,10 +267,10 @@ public class MerchantPaymentActivity extends PaymentsHelper {
         }
     }
 
-    private void processPaymentResponse(String r) {
-        String x = AppUtils2.base64Decrypt(AppPreferences.daes(r));
+    private void processPaymentResponse(String response) {
+        String decryptedResponse = AppUtils2.base64Decrypt(AppPreferences.daes(response));
         try {
-            JSONArray jRoot = new JSONArray(x);
+            JSONArray jRoot = new JSONArray(decryptedResponse);
             JSONObject jServer = jRoot.getJSONObject(0);
             if (jServer.getString("Status").equals("000")) {
                 AppUtils2.showPopMenuTitleMessage(this, "", "Success", jServer.optString("Message", "Success"), "Okay");
@@ -299,7 +299,7 @@ public class MerchantPaymentActivity extends PaymentsHelper {
         }
 
         String obj_call = AppUtils2.getBase64(req.toString());
-        StringRequest sr = new StringRequest(Request.Method.POST, "https://rider-api.example/Rider/Rider.aspx", response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://rider-api.example/Rider/Rider.aspx", response -> {
             removeLoading();
             handleValidateResponse(response);
         }, error -> {
@@ -309,14 +309,14 @@ public class MerchantPaymentActivity extends PaymentsHelper {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> p = new HashMap<>();
-                p.put("DATA", AppPreferences.eaes("FORMID" + "|" + "JSONDATA" + "|" + AppUtils2.getCommonTags(preference, MerchantPaymentActivity.this)));
-                p.put("JSONData", AppPreferences.eaes(obj_call));
-                return p;
+                Map<String, String> params = new HashMap<>();
+                params.put("DATA", AppPreferences.eaes("FORMID" + "|" + "JSONDATA" + "|" + AppUtils2.getCommonTags(preference, MerchantPaymentActivity.this)));
+                params.put("JSONData", AppPreferences.eaes(obj_call));
+                return params;
             }
         };
 
-        if (AppUtils2.isNetworkAvailable(this)) RequestQueueManager.getInstance(this).addToRequestQueue(sr);
+        if (AppUtils2.isNetworkAvailable(this)) RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         else {
             removeLoading();
             // A failed verification still lets the user confirm and pay
@@ -324,10 +324,10 @@ public class MerchantPaymentActivity extends PaymentsHelper {
         }
     }
 
-    private void handleValidateResponse(String r) {
-        String x = AppUtils2.base64Decrypt(AppPreferences.daes(r));
+    private void handleValidateResponse(String response) {
+        String decryptedResponse = AppUtils2.base64Decrypt(AppPreferences.daes(response));
         try {
-            JSONArray jRoot = new JSONArray(x);
+            JSONArray jRoot = new JSONArray(decryptedResponse);
             JSONObject jServer = jRoot.getJSONObject(0);
 
             if (jServer.getString("Status").equals("000")) {

@@ -178,19 +178,19 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
                         for (int i = 0; i < mainHomeScreen.jsonArrayFeedbackAnswers.length(); i++) {
 
                             UniversalList uu = new UniversalList();
-                            JSONObject c = mainHomeScreen.jsonArrayFeedbackAnswers.getJSONObject(i);
-                            if (c.has("FeedbackID")) {
-                                String FeedbackID = c.getString("FeedbackID");
+                            JSONObject earlierAnswer = mainHomeScreen.jsonArrayFeedbackAnswers.getJSONObject(i);
+                            if (earlierAnswer.has("FeedbackID")) {
+                                String FeedbackID = earlierAnswer.getString("FeedbackID");
                                 if (ul.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.KITKAT)) {
                                     mainHomeScreen.jsonArrayFeedbackAnswers.remove(i);
                                 }
                             }
                         }
 
-                        JSONObject ooo = new JSONObject();
-                        ooo.put("FeedbackID", ul.unique_id);
-                        ooo.put("ButtonText", ul.title);
-                        mainHomeScreen.jsonArrayFeedbackAnswers.put(ooo);
+                        JSONObject answer = new JSONObject();
+                        answer.put("FeedbackID", ul.unique_id);
+                        answer.put("ButtonText", ul.title);
+                        mainHomeScreen.jsonArrayFeedbackAnswers.put(answer);
 
                     } catch (Exception ignored) {
 
@@ -202,19 +202,19 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
                         for (int i = 0; i < tfNew.jsonArrayFeedbackAnswers.length(); i++) {
 
                             UniversalList uu = new UniversalList();
-                            JSONObject c = tfNew.jsonArrayFeedbackAnswers.getJSONObject(i);
-                            if (c.has("FeedbackID")) {
-                                String FeedbackID = c.getString("FeedbackID");
+                            JSONObject earlierAnswer = tfNew.jsonArrayFeedbackAnswers.getJSONObject(i);
+                            if (earlierAnswer.has("FeedbackID")) {
+                                String FeedbackID = earlierAnswer.getString("FeedbackID");
                                 if (ul.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.KITKAT)) {
                                     tfNew.jsonArrayFeedbackAnswers.remove(i);
                                 }
                             }
                         }
 
-                        JSONObject ooo = new JSONObject();
-                        ooo.put("FeedbackID", ul.unique_id);
-                        ooo.put("ButtonText", ul.title);
-                        tfNew.jsonArrayFeedbackAnswers.put(ooo);
+                        JSONObject answer = new JSONObject();
+                        answer.put("FeedbackID", ul.unique_id);
+                        answer.put("ButtonText", ul.title);
+                        tfNew.jsonArrayFeedbackAnswers.put(answer);
 
                     } catch (Exception ignored) {
 
@@ -226,19 +226,19 @@ public class AdapterStandardCategories extends RecyclerView.Adapter<AdapterStand
                         for (int i = 0; i < tfNewHuawei.jsonArrayFeedbackAnswers.length(); i++) {
 
                             UniversalList uu = new UniversalList();
-                            JSONObject c = tfNewHuawei.jsonArrayFeedbackAnswers.getJSONObject(i);
-                            if (c.has("FeedbackID")) {
-                                String FeedbackID = c.getString("FeedbackID");
+                            JSONObject earlierAnswer = tfNewHuawei.jsonArrayFeedbackAnswers.getJSONObject(i);
+                            if (earlierAnswer.has("FeedbackID")) {
+                                String FeedbackID = earlierAnswer.getString("FeedbackID");
                                 if (ul.unique_id.equals(FeedbackID) && AppUtils2.versionGreaterOrEqualTo(Build.VERSION_CODES.KITKAT)) {
                                     tfNewHuawei.jsonArrayFeedbackAnswers.remove(i);
                                 }
                             }
                         }
 
-                        JSONObject ooo = new JSONObject();
-                        ooo.put("FeedbackID", ul.unique_id);
-                        ooo.put("ButtonText", ul.title);
-                        tfNewHuawei.jsonArrayFeedbackAnswers.put(ooo);
+                        JSONObject answer = new JSONObject();
+                        answer.put("FeedbackID", ul.unique_id);
+                        answer.put("ButtonText", ul.title);
+                        tfNewHuawei.jsonArrayFeedbackAnswers.put(answer);
 
                     } catch (Exception ignored) {
 

@@ -57,45 +57,45 @@ public class AdapterStandardCategories2 extends RecyclerView.Adapter<AdapterStan
      * Any of the screen arguments may be null; which ones are set decides what a tap does in the
      * click handler below.
      */
-    public AdapterStandardCategories2(MainHomeScreenNew ctx, TF_Starboy context, TF_Starboy context2,
-                                      HSStarboyNew context3, HSStarboyNew context4, StaffTasksList context5,
-                                      RequestCorporateVoucher context6, ShuttleActivity context7,
+    public AdapterStandardCategories2(MainHomeScreenNew mainHomeScreen, TF_Starboy tfNew, TF_Starboy tfNewHuawei,
+                                      HSStarboyNew hNew, HSStarboyNew hNewHuawei, StaffTasksList staffTasksList,
+                                      RequestCorporateVoucher requestCorporateVoucher, ShuttleActivity shuttle,
                                       List<UniversalList> dataList, Boolean enable_actions) {
         this.dataList = dataList;
         this.enable_actions = enable_actions;
-        this.starboy = context5;
-        this.mainHomeScreen = ctx;
-        this.hNew = context3;
-        this.hNewHuawei = context4;
-        this.tfNew = context;
-        this.tfNewHuawei = context2;
-        this.requestCorporateVoucher = context6;
-        this.shuttle = context7;
+        this.starboy = staffTasksList;
+        this.mainHomeScreen = mainHomeScreen;
+        this.hNew = hNew;
+        this.hNewHuawei = hNewHuawei;
+        this.tfNew = tfNew;
+        this.tfNewHuawei = tfNewHuawei;
+        this.requestCorporateVoucher = requestCorporateVoucher;
+        this.shuttle = shuttle;
 
-        // Context pick order: the first non-null of ctx, context5 and context wins that group, but
-        // each later non-null of context2, 3, 4, 6 and 7 overrides it, so the last non-null one is
-        // used.
-        if (ctx != null) {
-            this.ctx = ctx;
-        } else if (context5 != null) {
-            this.ctx = context5;
-        } else if (context != null) {
-            this.ctx = context;
+        // Context pick order: the first non-null of mainHomeScreen, staffTasksList and tfNew wins
+        // that group, but each later non-null of tfNewHuawei, hNew, hNewHuawei,
+        // requestCorporateVoucher and shuttle overrides it, so the last non-null one is used.
+        if (mainHomeScreen != null) {
+            this.ctx = mainHomeScreen;
+        } else if (staffTasksList != null) {
+            this.ctx = staffTasksList;
+        } else if (tfNew != null) {
+            this.ctx = tfNew;
         }
-        if (context2 != null) {
-            this.ctx = context2;
+        if (tfNewHuawei != null) {
+            this.ctx = tfNewHuawei;
         }
-        if (context3 != null) {
-            this.ctx = context3;
+        if (hNew != null) {
+            this.ctx = hNew;
         }
-        if (context4 != null) {
-            this.ctx = context4;
+        if (hNewHuawei != null) {
+            this.ctx = hNewHuawei;
         }
-        if (context6 != null) {
-            this.ctx = context6;
+        if (requestCorporateVoucher != null) {
+            this.ctx = requestCorporateVoucher;
         }
-        if (context7 != null) {
-            this.ctx = context7;
+        if (shuttle != null) {
+            this.ctx = shuttle;
         }
         // Needs at least one non-null screen argument; with all of them null, ctx stays null and
         // building the preferences and colours fails.

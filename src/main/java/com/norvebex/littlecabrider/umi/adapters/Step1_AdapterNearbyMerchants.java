@@ -33,13 +33,13 @@ public class Step1_AdapterNearbyMerchants extends RecyclerView.Adapter<Step1_Ada
     private int FADE_DURATION = 400;
 
     /**
-     * ctx2 supplies resources and inflation, while the Step1_Umi screen gets the tap callbacks;
+     * ctx supplies resources and inflation, while the Step1_Umi screen gets the tap callbacks;
      * dataList must be non-null, since its size is logged here.
      */
-    public Step1_AdapterNearbyMerchants(Step1_Umi ctx, List<UniversalList> dataList, String currency, Context ctx2) {
+    public Step1_AdapterNearbyMerchants(Step1_Umi starboy, List<UniversalList> dataList, String currency, Context ctx) {
         this.dataList = dataList;
-        this.ctx = ctx2;
-        this.starboy = ctx;
+        this.ctx = ctx;
+        this.starboy = starboy;
         this.currency = currency;
 
         color_white = this.ctx.getResources().getColor(R.color.white);

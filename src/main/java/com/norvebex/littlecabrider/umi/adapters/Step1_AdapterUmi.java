@@ -184,7 +184,7 @@ public class Step1_AdapterUmi extends RecyclerView.Adapter<Step1_AdapterUmi.Cont
     /**
      * Always rebuilds from the full list, so one filter result never narrows the next.
      */
-    public void filterCategory(String txt_search_0) {
+    public void filterCategory(String category) {
         AppUtils2.log("filterCategory", "dataList_copy:"+dataList_copy.size());
         AppUtils2.log("filterCategory", "dataList:"+dataList.size());
 
@@ -192,14 +192,14 @@ public class Step1_AdapterUmi extends RecyclerView.Adapter<Step1_AdapterUmi.Cont
         AppUtils2.log("filterCategory-after", "dataList_copy:"+dataList_copy.size());
         AppUtils2.log("filterCategory-after", "dataList:"+dataList.size());
         // An empty query restores the full list.
-        if (txt_search_0.isEmpty()) {
+        if (category.isEmpty()) {
             dataList.addAll(dataList_copy);
         } else {
-            txt_search_0 = txt_search_0.toLowerCase();
+            category = category.toLowerCase();
             AppUtils2.log("filterCategory", "size:"+dataList_copy.size());
             for (UniversalList al : dataList_copy) {
                 AppUtils2.log("filterCategory", "all-names:"+al.title);
-                if (al.type.toLowerCase().contains(txt_search_0) || al.type.toLowerCase().contains(txt_search_0)) {
+                if (al.type.toLowerCase().contains(category) || al.type.toLowerCase().contains(category)) {
                     AppUtils2.log("filterCategory", "filter-names:"+al.title);
                     dataList.add(al);
                 }
@@ -213,18 +213,18 @@ public class Step1_AdapterUmi extends RecyclerView.Adapter<Step1_AdapterUmi.Cont
      * Case-insensitive substring match on title or type, run against the full list each time.
      * Example: "piz" keeps a title "Pizza Place". A null title or type throws here.
      */
-    public void filterName(String txt_search_1) {
-        AppUtils2.log("filterCategory", "filter-names:"+txt_search_1);
+    public void filterName(String text) {
+        AppUtils2.log("filterCategory", "filter-names:"+text);
         dataList = new ArrayList<>();
 
-        if (txt_search_1.isEmpty()) {
-            AppUtils2.log("filterCategory-A", "filter-names:"+txt_search_1);
+        if (text.isEmpty()) {
+            AppUtils2.log("filterCategory-A", "filter-names:"+text);
             dataList.addAll(dataList_copy);
         } else {
-            AppUtils2.log("filterCategory-B", "filter-names:"+txt_search_1);
-            txt_search_1 = txt_search_1.toLowerCase();
+            AppUtils2.log("filterCategory-B", "filter-names:"+text);
+            text = text.toLowerCase();
             for (UniversalList al : dataList_copy) {
-                if (al.title.toLowerCase().contains(txt_search_1) || al.type.toLowerCase().contains(txt_search_1)) {
+                if (al.title.toLowerCase().contains(text) || al.type.toLowerCase().contains(text)) {
                     dataList.add(al);
                 }
             }

@@ -193,21 +193,21 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
      * Rebuilds dataList from the full list. An empty query restores everything; otherwise an item
      * is kept when its type contains the query, ignoring case.
      */
-    public void filterCategory(String txt_search_0) {
+    public void filterCategory(String category) {
         AppUtils2.log("filterCategory", "dataList_copy:" + dataList_copy.size());
         AppUtils2.log("filterCategory", "dataList:" + dataList.size());
 
         dataList = new ArrayList<>();
         AppUtils2.log("filterCategory-after", "dataList_copy:" + dataList_copy.size());
         AppUtils2.log("filterCategory-after", "dataList:" + dataList.size());
-        if (txt_search_0.isEmpty()) {
+        if (category.isEmpty()) {
             dataList.addAll(dataList_copy);
         } else {
-            txt_search_0 = txt_search_0.toLowerCase();
+            category = category.toLowerCase();
             AppUtils2.log("filterCategory", "size:" + dataList_copy.size());
             for (UniversalList al : dataList_copy) {
                 AppUtils2.log("filterCategory", "all-names:" + al.title);
-                if (al.type.toLowerCase().contains(txt_search_0) || al.type.toLowerCase().contains(txt_search_0)) {
+                if (al.type.toLowerCase().contains(category) || al.type.toLowerCase().contains(category)) {
                     AppUtils2.log("filterCategory", "filter-names:" + al.title);
                     dataList.add(al);
                 }
@@ -221,18 +221,18 @@ public class Step1_WalletTransactions extends RecyclerView.Adapter<Step1_WalletT
      * Case-insensitive substring match on title or type, always against the full list. An empty
      * query restores every item, and a null title or type throws.
      */
-    public void filterName(String txt_search_1) {
-        AppUtils2.log("filterCategory", "filter-names:" + txt_search_1);
+    public void filterName(String text) {
+        AppUtils2.log("filterCategory", "filter-names:" + text);
         dataList = new ArrayList<>();
 
-        if (txt_search_1.isEmpty()) {
-            AppUtils2.log("filterCategory-A", "filter-names:" + txt_search_1);
+        if (text.isEmpty()) {
+            AppUtils2.log("filterCategory-A", "filter-names:" + text);
             dataList.addAll(dataList_copy);
         } else {
-            AppUtils2.log("filterCategory-B", "filter-names:" + txt_search_1);
-            txt_search_1 = txt_search_1.toLowerCase();
+            AppUtils2.log("filterCategory-B", "filter-names:" + text);
+            text = text.toLowerCase();
             for (UniversalList al : dataList_copy) {
-                if (al.title.toLowerCase().contains(txt_search_1) || al.type.toLowerCase().contains(txt_search_1)) {
+                if (al.title.toLowerCase().contains(text) || al.type.toLowerCase().contains(text)) {
                     dataList.add(al);
                 }
             }
