@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class AdapterFamilyMembers extends RecyclerView.Adapter<AdapterFamilyMembers.ContactViewHolder> {
     private final Activity context_one;
-    ListFamilyMembers ha;
+    ListFamilyMembers listFamilyMembers;
     AppPreferences prefs;
     private List<ListFamily> dataList;
     List<ListFamily> dataList_copy;
@@ -38,7 +38,7 @@ public class AdapterFamilyMembers extends RecyclerView.Adapter<AdapterFamilyMemb
      */
     public AdapterFamilyMembers(ListFamilyMembers context_one, List<ListFamily> dataList) {
         this.context_one = context_one;
-        this.ha = context_one;
+        this.listFamilyMembers = context_one;
         this.dataList = dataList;
         this.dataList_copy = dataList;
         prefs = new AppPreferences(context_one);
@@ -81,9 +81,9 @@ public class AdapterFamilyMembers extends RecyclerView.Adapter<AdapterFamilyMemb
             public void onClick(View v) {
                 // The member id and the non-adding flag are written to the activity before the PIN
                 // sheet opens, so they are already set when its flow runs.
-                ha.deleteFamilyMemberUniqueID = data_item.unique_id;
-                ha.addingFamilyMember = false;
-                ha.showBottomSheetPIN("");
+                listFamilyMembers.deleteFamilyMemberUniqueID = data_item.unique_id;
+                listFamilyMembers.addingFamilyMember = false;
+                listFamilyMembers.showBottomSheetPIN("");
             }
         });
     }
@@ -134,7 +134,7 @@ public class AdapterFamilyMembers extends RecyclerView.Adapter<AdapterFamilyMemb
         reclSharedWallets.setLayoutManager(llm);
         // Passing the family screen with a null SplitBill makes AdapterWallets load logos and
         // leave delete taps unwired.
-        adapterWallets = new AdapterWallets(ha, null, wallets, R.layout.item_family_wallet);
+        adapterWallets = new AdapterWallets(listFamilyMembers, null, wallets, R.layout.item_family_wallet);
         reclSharedWallets.setAdapter(adapterWallets);
     }
 
@@ -142,7 +142,7 @@ public class AdapterFamilyMembers extends RecyclerView.Adapter<AdapterFamilyMemb
     public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView;
         // The view is inflated without attaching it, because RecyclerView adds the row itself.
-        itemView = LayoutInflater.from(ha).inflate(R.layout.item_wallets, viewGroup, false);
+        itemView = LayoutInflater.from(listFamilyMembers).inflate(R.layout.item_wallets, viewGroup, false);
 
         return new ContactViewHolder(itemView);
     }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class AdapterSplitBill extends RecyclerView.Adapter<AdapterSplitBill.ContactViewHolder> {
     private final Activity context_one;
-    SplitBill ha;
+    SplitBill splitBill;
     AppPreferences prefs;
     private List<ListFamily> dataList;
     List<ListFamily> dataList_copy;
@@ -31,7 +31,7 @@ public class AdapterSplitBill extends RecyclerView.Adapter<AdapterSplitBill.Cont
      */
     public AdapterSplitBill(SplitBill context_one, List<ListFamily> dataList) {
         this.context_one = context_one;
-        this.ha = context_one;
+        this.splitBill = context_one;
         this.dataList = dataList;
         this.dataList_copy = dataList;
         prefs = new AppPreferences(context_one);
@@ -66,7 +66,7 @@ public class AdapterSplitBill extends RecyclerView.Adapter<AdapterSplitBill.Cont
         contactViewHolder.txtEditWallets.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ha.showBottomSheetWallets();
+                splitBill.showBottomSheetWallets();
             }
         });
     }
@@ -74,7 +74,7 @@ public class AdapterSplitBill extends RecyclerView.Adapter<AdapterSplitBill.Cont
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView;
-        itemView = LayoutInflater.from(ha).inflate(R.layout.item_wallets, viewGroup, false);
+        itemView = LayoutInflater.from(splitBill).inflate(R.layout.item_wallets, viewGroup, false);
 
         return new ContactViewHolder(itemView);
     }

@@ -33,19 +33,19 @@ public class AdapterWallets extends RecyclerView.Adapter<AdapterWallets.ContactV
     List<ListFamily> dataList_copy;
     int content_view = 0;
 
-    public AdapterWallets(ListFamilyMembers activity, SplitBill splitBill, List<ListFamily> dataList, int content_view) {
+    public AdapterWallets(ListFamilyMembers listFamilyMembers, SplitBill splitBill, List<ListFamily> dataList, int content_view) {
         this.splitBill = splitBill;
-        this.listFamilyMembers = activity;
+        this.listFamilyMembers = listFamilyMembers;
 
         // The family screen takes precedence. At least one host must be non-null, because the
         // resource lookups below dereference this.activity.
-        if (activity != null)
-            this.activity = activity;
+        if (listFamilyMembers != null)
+            this.activity = listFamilyMembers;
         else
             if (splitBill != null)
                 this.activity = splitBill;
         else
-                this.activity = activity;
+                this.activity = listFamilyMembers;
 
         this.content_view = content_view;
         this.dataList = dataList;
@@ -110,8 +110,8 @@ public class AdapterWallets extends RecyclerView.Adapter<AdapterWallets.ContactV
         contactViewHolder.chkSelected.setChecked(data_item.IsSelected);
         contactViewHolder.chkSelected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                data_item.IsSelected = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                data_item.IsSelected = isChecked;
             }
         });
     }

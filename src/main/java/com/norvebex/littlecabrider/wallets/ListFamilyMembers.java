@@ -558,7 +558,7 @@ public class ListFamilyMembers extends PaymentsHelper {
                                     // Kept for removeSharedWallet, which searches it by
                                     // FamilyMobile.
                                     jsonArrayCurrentFamilyMembers = jsonArrayFamilyMember;
-                                    JSONObject planObject;
+                                    JSONObject familyMember;
                                     String FamilyMobile, UniqueID, SharedName;
 
                                     List<ListFamily> dataList = new ArrayList<>();
@@ -566,26 +566,26 @@ public class ListFamilyMembers extends PaymentsHelper {
                                     // Missing keys default to an empty string or an empty array,
                                     // so a partial record never throws here.
                                     for (int i = 0; i < jsonArrayFamilyMember.length(); i++) {
-                                        planObject = jsonArrayFamilyMember.getJSONObject(i);
+                                        familyMember = jsonArrayFamilyMember.getJSONObject(i);
                                         FamilyMobile = "";
-                                        if (planObject.has("FamilyMobile"))
-                                            FamilyMobile = planObject.getString("FamilyMobile");
+                                        if (familyMember.has("FamilyMobile"))
+                                            FamilyMobile = familyMember.getString("FamilyMobile");
                                         UniqueID = "";
-                                        if (planObject.has("UniqueID"))
-                                            UniqueID = planObject.getString("UniqueID");
+                                        if (familyMember.has("UniqueID"))
+                                            UniqueID = familyMember.getString("UniqueID");
                                         SharedName = "";
-                                        if (planObject.has("Name"))
-                                            SharedName = planObject.getString("Name");
+                                        if (familyMember.has("Name"))
+                                            SharedName = familyMember.getString("Name");
                                         AppUtils2.log("getFamilyMembers", ":FamilyMobile:" + FamilyMobile);
 
                                         jsonArrayNotShared = new JSONArray();
-                                        if (planObject.has("NotShared"))
-                                            jsonArrayNotShared = planObject.getJSONArray("NotShared");
+                                        if (familyMember.has("NotShared"))
+                                            jsonArrayNotShared = familyMember.getJSONArray("NotShared");
                                         AppUtils2.log("getFamilyMembers", ":jsonArrayNotShared:" + jsonArrayNotShared);
 
                                         jsonArrayShared = new JSONArray();
-                                        if (planObject.has("Shared"))
-                                            jsonArrayShared = planObject.getJSONArray("Shared");
+                                        if (familyMember.has("Shared"))
+                                            jsonArrayShared = familyMember.getJSONArray("Shared");
                                         AppUtils2.log("getFamilyMembers", ":jsonArrayShared:" + jsonArrayShared);
 
                                         // These are overwritten on each pass. After the loop they
@@ -595,17 +595,17 @@ public class ListFamilyMembers extends PaymentsHelper {
                                         jsonArrayMainNotSharedWallets = jsonArrayNotShared;
 
                                         //Add the record to the data list
-                                        ListFamily wallet = new ListFamily();
-                                        wallet.unique_id = UniqueID;
-                                        wallet.member_name = SharedName;
-                                        wallet.member_mobile = FamilyMobile;
-                                        wallet.shared_wallets = jsonArrayShared;
-                                        wallet.notshared_wallets = jsonArrayNotShared;
+                                        ListFamily member = new ListFamily();
+                                        member.unique_id = UniqueID;
+                                        member.member_name = SharedName;
+                                        member.member_mobile = FamilyMobile;
+                                        member.shared_wallets = jsonArrayShared;
+                                        member.notshared_wallets = jsonArrayNotShared;
                                         // Only members with a mobile and at least one shared
                                         // wallet are listed. A member with an empty mobile or no
                                         // shared wallets is left out.
                                         if (!FamilyMobile.isEmpty() && jsonArrayShared != null && jsonArrayShared.length() > 0)
-                                            dataList.add(wallet);
+                                            dataList.add(member);
                                     }
                                     //refresh the interface
                                     refreshWallets(dataList);
@@ -1203,21 +1203,21 @@ public class ListFamilyMembers extends PaymentsHelper {
     /**
      * Every field defaults to an empty string, so the adapter never sees a missing key.
      */
-    private ListFamily getFamilyWallet(JSONObject portObject) {
+    private ListFamily getFamilyWallet(JSONObject walletObject) {
         ListFamily wallet = new ListFamily();
         try {
             wallet.SharedName = "";
-            if (portObject.has("SharedName"))
-                wallet.SharedName = portObject.getString("SharedName");
+            if (walletObject.has("SharedName"))
+                wallet.SharedName = walletObject.getString("SharedName");
 
             wallet.WalletID = "";
-            if (portObject.has("WalletID"))
-                wallet.WalletID = portObject.getString("WalletID");
+            if (walletObject.has("WalletID"))
+                wallet.WalletID = walletObject.getString("WalletID");
 
             //default logo
             wallet.WalletLogo = "2131231927";
-            if (portObject.has("WalletLogo")) {
-                String logo = portObject.getString("WalletLogo");
+            if (walletObject.has("WalletLogo")) {
+                String logo = walletObject.getString("WalletLogo");
                 if (AppUtils2.nullCheck(logo, "").isEmpty())
                     wallet.WalletLogo = "2131231927";
                 else
@@ -1225,12 +1225,12 @@ public class ListFamilyMembers extends PaymentsHelper {
             }
             wallet.WalletAccountName = "";
             if (AppUtils2.nullCheck(wallet.WalletAccountName, "").isEmpty()) {
-                if (portObject.has("WalletName"))
-                    wallet.WalletAccountName = portObject.getString("WalletName");
+                if (walletObject.has("WalletName"))
+                    wallet.WalletAccountName = walletObject.getString("WalletName");
             }
             wallet.WalletUniqueID = "";
-            if (portObject.has("WalletUniqueID"))
-                wallet.WalletUniqueID = portObject.getString("WalletUniqueID");
+            if (walletObject.has("WalletUniqueID"))
+                wallet.WalletUniqueID = walletObject.getString("WalletUniqueID");
         } catch (Exception e) {
             AppUtils2.logError("getFamilyWallet", ":Exception:" + e.getMessage());
         }
@@ -1269,8 +1269,8 @@ public class ListFamilyMembers extends PaymentsHelper {
      * only contacts with a usable number.
      */
     private void getAllContacts() {
-        ContentResolver reslover = getContentResolver();
-        Cursor cursor = reslover.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+        ContentResolver resolver = getContentResolver();
+        Cursor cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
         String name, image, phoneNo;
         adapterAllContacts = new ArrayList<>();
         if ((cursor != null ? cursor.getCount() : 0) > 0) {
@@ -1280,7 +1280,7 @@ public class ListFamilyMembers extends PaymentsHelper {
                 image = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
                 // The phone query is made only for contacts that report a phone number.
                 if (cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)) > 0) {
-                    Cursor pCur = reslover.query(
+                    Cursor pCur = resolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
