@@ -30,7 +30,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.norvebex.littlecabrider.customplaces_osm_multiple.MultiStopSearchActivity;
-import com.norvebex.littlecabrider.customplaces_osm_multiple.PSA2_Horizontal;
+import com.norvebex.littlecabrider.customplaces_osm_multiple.PlaceSearchAdapter2_Horizontal;
 import com.norvebex.littlecabrider.databinding.ActivityHsstarboyBinding;
 import com.norvebex.littlecabrider.databinding.AttendanceBinding;
 import com.norvebex.littlecabrider.databinding.ContentStarboyBinding;
@@ -121,7 +121,7 @@ public class HSStarboyNew extends HelperRides {
     AdapterVehicles adapterVehicles;
     AdapterIndividualPayments adapterIndividualPayments;
     AdapterCorporatePayments adapterCorporatePayments;
-    PSA2_Horizontal adapterSavedPlaces;
+    PlaceSearchAdapter2_Horizontal adapterSavedPlaces;
 
     String approvedTripID = "";
     String approvedVehicleType = "";
@@ -268,7 +268,7 @@ public class HSStarboyNew extends HelperRides {
 
         RecyclerView reclSaved = content.reclPlaces;
         reclSaved.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        adapterSavedPlaces = new PSA2_Horizontal(this, null, R.layout.item_places_starboy, true);
+        adapterSavedPlaces = new PlaceSearchAdapter2_Horizontal(this, null, R.layout.item_places_starboy, true);
         reclSaved.setAdapter(adapterSavedPlaces);
 
         reclCars.setLayoutManager(new LinearLayoutManager(this));
@@ -965,7 +965,7 @@ public class HSStarboyNew extends HelperRides {
                 try {
                     JSONArray rides = new JSONArray(response);
                     approvedRidesAvailable = rides.length() > 0;
-                    adapterSavedPlaces = new PSA2_Horizontal(HSStarboyNew.this, null, R.layout.item_places_starboy, true);
+                    adapterSavedPlaces = new PlaceSearchAdapter2_Horizontal(HSStarboyNew.this, null, R.layout.item_places_starboy, true);
                     content.reclPlaces.setAdapter(adapterSavedPlaces);
                 } catch (Exception e) {
                     AppUtils2.logError("getApprovedRides_V3", ":Exception:" + e.getMessage());

@@ -38,10 +38,10 @@ import java.util.List;
 
 /**
  * The place search of the ride screens: a pickup field and one or more drop-offs (stops). Typing
- * lists the rider's saved and recent places (PSA2), then the places the place search finds by that
- * name near the rider (PSA3); a stop row opens the single-place search (SearchAdapterLocation). A
- * single place chosen goes back to the caller at once (PLACESELECTEDFROMSAVED-MULTI, sent by PSA2;
- * PLACECLICKED_MULTI, sent by PSA3 once the place's position is known); with several stops, Done sends them all
+ * lists the rider's saved and recent places (PlaceSearchAdapter2), then the places the place search finds by that
+ * name near the rider (PlaceSearchAdapter3); a stop row opens the single-place search (SearchAdapterLocation). A
+ * single place chosen goes back to the caller at once (PLACESELECTEDFROMSAVED-MULTI, sent by PlaceSearchAdapter2;
+ * PLACECLICKED_MULTI, sent by PlaceSearchAdapter3 once the place's position is known); with several stops, Done sends them all
  * (MULTIPLEDESTINATIONS), each {DropoffAddress, DropoffLL, DropOffNumber, ContactMobileNumber,
  * ContactName, Notes}.
  */
@@ -154,7 +154,7 @@ public class MultiStopSearchActivity extends AppCompatActivity {
     /** The saved and recent places matching what was typed, then the places found by that name. */
     void search(final String term) {
         this.term = term;
-        final PSA2 savedPlaces = new PSA2(this, R.layout.item_places_starboy, term);
+        final PlaceSearchAdapter2 savedPlaces = new PlaceSearchAdapter2(this, R.layout.item_places_starboy, term);
         binding.listSearch.setAdapter(savedPlaces);
         binding.poweredByGoogle.setVisibility(View.GONE);
         binding.progBarMain.setVisibility(term.trim().isEmpty() ? View.GONE : View.VISIBLE);
@@ -168,7 +168,7 @@ public class MultiStopSearchActivity extends AppCompatActivity {
                         // an answer to what was typed before is dropped
                         if (term.equals(MultiStopSearchActivity.this.term)) {
                             binding.progBarMain.setVisibility(View.GONE);
-                            PSA3 found = new PSA3(MultiStopSearchActivity.this, R.layout.item_places_starboy, response);
+                            PlaceSearchAdapter3 found = new PlaceSearchAdapter3(MultiStopSearchActivity.this, R.layout.item_places_starboy, response);
                             binding.poweredByGoogle.setVisibility(found.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                             binding.listSearch.setAdapter(new ConcatAdapter(savedPlaces, found));
                         }
@@ -200,7 +200,7 @@ public class MultiStopSearchActivity extends AppCompatActivity {
                     new AppDataManager(MultiStopSearchActivity.this).deleteFavz(intent.getStringExtra("data2"), intent.getStringExtra("data3"));
                     search(term);
                 } else if (method.equals("PLACECLICKED_MULTI")) {
-                    // PSA3 sent the place found by name to the caller, pickup or drop-off: the search is done
+                    // PlaceSearchAdapter3 sent the place found by name to the caller, pickup or drop-off: the search is done
                     endClass();
                 }
             }
@@ -228,7 +228,7 @@ public class MultiStopSearchActivity extends AppCompatActivity {
 
     public void refreshDestinations(List<UniversalList> destinations, String tag) {
         AppUtils2.log("refreshDestinations", ":tag:" + tag + ":size:" + destinations.size());
-        // PSA2 drops the receiver on each tap; a stop row's own search (SearchAdapterLocation) answers through it
+        // PlaceSearchAdapter2 drops the receiver on each tap; a stop row's own search (SearchAdapterLocation) answers through it
         if (receiver == null) {
             registerListener();
         }

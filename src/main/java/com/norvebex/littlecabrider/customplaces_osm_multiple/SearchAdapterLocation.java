@@ -21,7 +21,7 @@ import com.norvebex.littlecabrider.utils.AppUtils2;
 
 /**
  * The single-place search of one stop (opened from a stop row of the multi-stop search): typing
- * lists the rider's saved and recent places (PSA2_SL), and the place tapped goes back by broadcast
+ * lists the rider's saved and recent places (PlaceSearchAdapter2_SL), and the place tapped goes back by broadcast
  * (PFROMSAVED-MULTI) as this screen closes. A place removed from a row (DELETERECENT) leaves the
  * saved places and the list.
  */
@@ -80,7 +80,7 @@ public class SearchAdapterLocation extends AppCompatActivity {
 
     void search(String term) {
         this.term = term;
-        list.listSearch.setAdapter(new PSA2_SL(this, R.layout.item_places_starboy, term));
+        list.listSearch.setAdapter(new PlaceSearchAdapter2_SL(this, R.layout.item_places_starboy, term));
     }
 
     public void unregisterReceiver() {

@@ -56,7 +56,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 import uk.co.deanwild.materialshowcaseview.ShowcaseConfig;
 
 public class TripMultipleDestinations extends AppCompatActivity implements
-        PAA.PlaceAutoCompleteInterface{
+        PlaceAutocompleteAdapter.PlaceAutoCompleteInterface{
 
 
     private MaterialShowcaseSequence helpSequence;
@@ -509,7 +509,7 @@ public class TripMultipleDestinations extends AppCompatActivity implements
     
 
     @Override
-    public void onPlaceClick(ArrayList<PAA.PlaceAutocomplete> mResultList, int position) {
+    public void onPlaceClick(ArrayList<PlaceAutocompleteAdapter.PlaceAutocomplete> mResultList, int position) {
 
         if (mResultList != null) {
             // A bad position or null entry is swallowed, and nothing is selected.

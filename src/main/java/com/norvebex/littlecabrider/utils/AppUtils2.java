@@ -334,7 +334,7 @@ public class AppUtils2 {
         }
     }
 
-    /** A place's coordinate in a places broadcast: the saved places send it as a number, the place search (PSA3) as text. */
+    /** A place's coordinate in a places broadcast: the saved places send it as a number, the place search (PlaceSearchAdapter3) as text. */
     public static double getCoordinate(Intent intent, String name) {
         Object value = intent.getExtras() == null ? null : intent.getExtras().get(name);
         return value instanceof Number ? ((Number) value).doubleValue() : getDouble(String.valueOf(value));

@@ -33,7 +33,7 @@ public class DatabaseAdapterTest {
     public void savedPlacesAreListedInTheCityTheyWereSavedIn() {
         AppDataManager data = new AppDataManager(RuntimeEnvironment.getApplication());
         inCity("Nairobi", "Kenya");
-        // As PSA3 saves a place: name, lat, long, type, description, place type, place id.
+        // As PlaceSearchAdapter3 saves a place: name, lat, long, type, description, place type, place id.
         data.createFavz("Yaya Centre", "-1.29", "36.78", "RECENT", "Argwings Kodhek Rd", "mall", "ChIJ-yaya");
         data.createFavz("O'Neill's; DROP TABLE", "-1.30", "36.80", "HOME", "Dennis Pritt Rd", "", "");
         inCity("Kampala", "Uganda");

@@ -20,7 +20,7 @@ import java.util.Map;
  * (maps/api/place/autocomplete/json, built by places_api ApiClient.getGoogleURL) lists the
  * {@link #places} whose name holds the typed input, nearest to the given location first, as
  * "predictions" (description, place_id, structured_formatting); the geocode by place_id
- * (maps/api/geocode/json, PSA3.geocodeManually) answers that place's position in "results"
+ * (maps/api/geocode/json, PlaceSearchAdapter3.geocodeManually) answers that place's position in "results"
  * (address_components, geometry.location).
  */
 public class PlacesForms implements FormSet {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Tapping a row broadcasts the chosen place; the row's delete icon broadcasts a DELETERECENT
  * request.
  */
-public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> implements Filterable {
+public class PlaceSearchAdapter2_SL extends RecyclerView.Adapter<PlaceSearchAdapter2_SL.PlaceViewHolder> implements Filterable {
 
 
     private static final CharacterStyle STYLE_BOLD = new StyleSpan(Typeface.BOLD);
@@ -48,7 +48,7 @@ public class PSA2_SL extends RecyclerView.Adapter<PSA2_SL.PlaceViewHolder> imple
      * The context must be a SearchAdapterLocation, because it is cast and later used to end the
      * screen and tag broadcasts. A null text throws on trim().
      */
-    public PSA2_SL(SearchAdapterLocation context, int resource, String text) {
+    public PlaceSearchAdapter2_SL(SearchAdapterLocation context, int resource, String text) {
         mContext = context;
         layout = resource;
         locationSearch = (SearchAdapterLocation) context;

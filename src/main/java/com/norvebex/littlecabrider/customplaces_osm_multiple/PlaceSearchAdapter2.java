@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Lists the places saved in the local database, optionally narrowed by a search term, and hands
  * the tapped place back to the search activity or its caller by broadcast.
  */
-public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements Filterable {
+public class PlaceSearchAdapter2 extends RecyclerView.Adapter<PlaceSearchAdapter2.PlaceViewHolder> implements Filterable {
     private static final String TAG = "FromDB";
 
     private static final CharacterStyle STYLE_BOLD = new StyleSpan(Typeface.BOLD);
@@ -41,7 +41,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
     Context mContext;
     private int layout;
     ArrayList<PlaceAutocomplete> mResultList;
-    PSA2.PlaceAutoCompleteInterface mListener;
+    PlaceSearchAdapter2.PlaceAutoCompleteInterface mListener;
     String current_city, current_country;
     MultiStopSearchActivity searchActivity;
     private int FADE_DURATION = 600;
@@ -56,7 +56,7 @@ public class PSA2 extends RecyclerView.Adapter<PSA2.PlaceViewHolder> implements 
      * search_term must not be null because of trim. It is fixed for the life of the adapter, and
      * the first list is loaded from the database right here in the constructor.
      */
-    public PSA2(MultiStopSearchActivity context, int layout, String search_term) {
+    public PlaceSearchAdapter2(MultiStopSearchActivity context, int layout, String search_term) {
         this.mContext = context;
         this.layout = layout;
         this.searchActivity = context;

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * This adapter shows place search results parsed from a JSON response with a "predictions" array.
  * Each row can be picked, marked as a favourite, or saved as home or work.
  */
-public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
+public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter3.PlaceViewHolder> {
     ArrayList<PlaceAutocomplete> mResultList;
 
     Activity mContext;
@@ -57,7 +57,7 @@ public class PSA3 extends RecyclerView.Adapter<PSA3.PlaceViewHolder> {
 
     ArrayList<String> arr_place_name = new ArrayList<>();
 
-    public PSA3(MultiStopSearchActivity context, int resource, String jsonResponse) {
+    public PlaceSearchAdapter3(MultiStopSearchActivity context, int resource, String jsonResponse) {
         searchActivity = context;
         mContext = context;
         this.jsonResponse = jsonResponse;

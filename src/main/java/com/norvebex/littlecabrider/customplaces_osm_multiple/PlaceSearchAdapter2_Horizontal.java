@@ -30,7 +30,7 @@ import com.norvebex.littlecabrider.utils.AppPreferences;
 
 import java.util.ArrayList;
 
-public class PSA2_Horizontal extends RecyclerView.Adapter<PSA2_Horizontal.PlaceViewHolder> implements Filterable {
+public class PlaceSearchAdapter2_Horizontal extends RecyclerView.Adapter<PlaceSearchAdapter2_Horizontal.PlaceViewHolder> implements Filterable {
 
     private static final String TAG = "FromDB";
     private static final CharacterStyle STYLE_BOLD = new StyleSpan(Typeface.BOLD);
@@ -49,7 +49,7 @@ public class PSA2_Horizontal extends RecyclerView.Adapter<PSA2_Horizontal.PlaceV
 
     private AppPreferences preference;
 
-    public PSA2_Horizontal(HSStarboyNew sa, HSStarboyNew saHuawei, int resource, boolean isRecent) {
+    public PlaceSearchAdapter2_Horizontal(HSStarboyNew sa, HSStarboyNew saHuawei, int resource, boolean isRecent) {
         layout = resource;
         this.sa = sa;
         this.saHuawei = saHuawei;

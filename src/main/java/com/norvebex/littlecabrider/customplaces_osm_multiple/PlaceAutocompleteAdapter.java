@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Adapter used to show place autocomplete results, with shortcuts to save
  * a place as favourite, home or work.
  */
-public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Filterable {
+public class PlaceAutocompleteAdapter extends RecyclerView.Adapter<PlaceAutocompleteAdapter.PlaceViewHolder> implements Filterable {
     /**
      * Layout XML file used by each item in the list
      */
@@ -57,7 +57,7 @@ public class PAA extends RecyclerView.Adapter<PAA.PlaceViewHolder> implements Fi
      * @param mBounds  Used to specify the search bounds
      * @param mPlaceFilter Used to specify place filters
      */
-    public PAA(Context mContext,  int resource, LatLngBounds  mBounds, Autocomplete mPlaceFilter) {
+    public PlaceAutocompleteAdapter(Context mContext,  int resource, LatLngBounds  mBounds, Autocomplete mPlaceFilter) {
         super();
         this.mContext = mContext;
         this.layout = resource;
