@@ -226,16 +226,16 @@ public class AdapterMultipleDestinations extends RecyclerView.Adapter<AdapterMul
         private ContactViewHolder(final View itemView) {
             super(itemView);
 
-            txtDestination = (TextView) itemView.findViewById(R.id.txtDestination);
-            imgIcon = (ImageView) itemView.findViewById(R.id.imgIcon);
-            imgAdd = (ImageView) itemView.findViewById(R.id.imgAdd);
-            imgRemove = (ImageView) itemView.findViewById(R.id.imgRemove);
-            imgEdit = (ImageView) itemView.findViewById(R.id.imgEdit);
+            txtDestination = itemView.findViewById(R.id.txtDestination);
+            imgIcon = itemView.findViewById(R.id.imgIcon);
+            imgAdd = itemView.findViewById(R.id.imgAdd);
+            imgRemove = itemView.findViewById(R.id.imgRemove);
+            imgEdit = itemView.findViewById(R.id.imgEdit);
 
-            txtInstructions = (TextView) itemView.findViewById(R.id.txtInstructions);
-            llInstructions = (LinearLayout) itemView.findViewById(R.id.llInstructions);
+            txtInstructions = itemView.findViewById(R.id.txtInstructions);
+            llInstructions = itemView.findViewById(R.id.llInstructions);
 
-            cardLine = (CardView) itemView.findViewById(R.id.cardLine);
+            cardLine = itemView.findViewById(R.id.cardLine);
 
         }
 

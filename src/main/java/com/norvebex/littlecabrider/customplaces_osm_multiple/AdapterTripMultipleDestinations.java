@@ -78,11 +78,11 @@ public class AdapterTripMultipleDestinations extends RecyclerView.Adapter<Adapte
         private ContactViewHolder(final View itemView) {
             super(itemView);
 
-            txtDestination = (TextView) itemView.findViewById(R.id.txtDestination);
-            imgIcon = (ImageView) itemView.findViewById(R.id.imgIcon);
+            txtDestination = itemView.findViewById(R.id.txtDestination);
+            imgIcon = itemView.findViewById(R.id.imgIcon);
 
-            txtInstructions = (TextView) itemView.findViewById(R.id.txtInstructions);
-            llInstructions = (LinearLayout) itemView.findViewById(R.id.llInstructions);
+            txtInstructions = itemView.findViewById(R.id.txtInstructions);
+            llInstructions = itemView.findViewById(R.id.llInstructions);
 
         }
 

@@ -207,9 +207,9 @@ public class PlaceAutocompleteAdapter extends RecyclerView.Adapter<PlaceAutocomp
         LayoutInflater inflater = (LayoutInflater)
                 mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View root = inflater.inflate(R.layout.addhome, null);
-        LinearLayout llHome = (LinearLayout) root.findViewById(R.id.llHome);
-        LinearLayout llWork = (LinearLayout) root.findViewById(R.id.llWork);
-        final TextView txtDismiss = (TextView) root.findViewById(R.id.txtDismiss);
+        LinearLayout llHome = root.findViewById(R.id.llHome);
+        LinearLayout llWork = root.findViewById(R.id.llWork);
+        final TextView txtDismiss = root.findViewById(R.id.txtDismiss);
 
         llHome.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -279,13 +279,13 @@ public class PlaceAutocompleteAdapter extends RecyclerView.Adapter<PlaceAutocomp
 
         public PlaceViewHolder(View itemView) {
             super(itemView);
-            mParentLayout = (LinearLayout) itemView.findViewById(R.id.predictedRow);
-            title = (Txt) itemView.findViewById(R.id.title);
-            txtIsFav = (Txt) itemView.findViewById(R.id.txtIsFav);
-            txtPlaceId = (Txt) itemView.findViewById(R.id.txtPlaceId);
-            subtitle = (Txt) itemView.findViewById(R.id.subtitle);
-            imgFavourite = (ImageView) itemView.findViewById(R.id.imgFavourite);
-            imgWorkHome = (ImageView) itemView.findViewById(R.id.imgWorkHome);
+            mParentLayout = itemView.findViewById(R.id.predictedRow);
+            title = itemView.findViewById(R.id.title);
+            txtIsFav = itemView.findViewById(R.id.txtIsFav);
+            txtPlaceId = itemView.findViewById(R.id.txtPlaceId);
+            subtitle = itemView.findViewById(R.id.subtitle);
+            imgFavourite = itemView.findViewById(R.id.imgFavourite);
+            imgWorkHome = itemView.findViewById(R.id.imgWorkHome);
 
             // txtIsFav's text is the favourite flag: "0" means not saved and "1" means saved. Each
             // tap flips it and swaps the star icon.

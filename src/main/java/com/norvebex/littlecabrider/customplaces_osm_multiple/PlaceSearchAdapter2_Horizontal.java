@@ -375,16 +375,16 @@ public class PlaceSearchAdapter2_Horizontal extends RecyclerView.Adapter<PlaceSe
         public PlaceViewHolder(View itemView) {
             super(itemView);
 
-            mParentLayout = (LinearLayout) itemView.findViewById(R.id.predictedRow);
-            title = (TextView) itemView.findViewById(R.id.title);
-            txtIsFav = (TextView) itemView.findViewById(R.id.txtIsFav);
-            txtPlaceId = (TextView) itemView.findViewById(R.id.txtPlaceId);
-            subtitle = (TextView) itemView.findViewById(R.id.subtitle);
-            txtLat = (TextView) itemView.findViewById(R.id.txtLat);
-            txtLong = (TextView) itemView.findViewById(R.id.txtLong);
-            imgFavourite = (ImageView) itemView.findViewById(R.id.imgFavourite);
-            imgPlaceType = (ImageView) itemView.findViewById(R.id.imgPlaceType);
-            imgWorkHome = (ImageView) itemView.findViewById(R.id.imgWorkHome);
+            mParentLayout = itemView.findViewById(R.id.predictedRow);
+            title = itemView.findViewById(R.id.title);
+            txtIsFav = itemView.findViewById(R.id.txtIsFav);
+            txtPlaceId = itemView.findViewById(R.id.txtPlaceId);
+            subtitle = itemView.findViewById(R.id.subtitle);
+            txtLat = itemView.findViewById(R.id.txtLat);
+            txtLong = itemView.findViewById(R.id.txtLong);
+            imgFavourite = itemView.findViewById(R.id.imgFavourite);
+            imgPlaceType = itemView.findViewById(R.id.imgPlaceType);
+            imgWorkHome = itemView.findViewById(R.id.imgWorkHome);
             // This icon is never shown by this adapter.
             imgWorkHome.setVisibility(View.GONE);
 

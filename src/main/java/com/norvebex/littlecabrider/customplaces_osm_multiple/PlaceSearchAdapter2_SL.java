@@ -45,13 +45,13 @@ public class PlaceSearchAdapter2_SL extends RecyclerView.Adapter<PlaceSearchAdap
 
 
     /**
-     * The context must be a SearchAdapterLocation, because it is cast and later used to end the
+     * The context must be a SearchAdapterLocation, because it is later used to end the
      * screen and tag broadcasts. A null text throws on trim().
      */
     public PlaceSearchAdapter2_SL(SearchAdapterLocation context, int resource, String text) {
         mContext = context;
         layout = resource;
-        locationSearch = (SearchAdapterLocation) context;
+        locationSearch = context;
         // Trimming means a blank term such as "  " becomes empty, and an empty term lists every
         // saved row.
         search_term = text.trim();
@@ -218,16 +218,16 @@ public class PlaceSearchAdapter2_SL extends RecyclerView.Adapter<PlaceSearchAdap
             super(itemView);
             // The inflated layout must contain all of these ids. imgWorkHome is dereferenced
             // below, so a layout without it throws.
-            mParentLayout = (LinearLayout) itemView.findViewById(R.id.predictedRow);
-            title = (TextView) itemView.findViewById(R.id.title);
-            txtIsFav = (TextView) itemView.findViewById(R.id.txtIsFav);
-            txtPlaceId = (TextView) itemView.findViewById(R.id.txtPlaceId);
-            subtitle = (TextView) itemView.findViewById(R.id.subtitle);
-            txtLat = (TextView) itemView.findViewById(R.id.txtLat);
-            txtLong = (TextView) itemView.findViewById(R.id.txtLong);
-            imgFavourite = (ImageView) itemView.findViewById(R.id.imgFavourite);
-            imgPlaceType = (ImageView) itemView.findViewById(R.id.imgPlaceType);
-            imgWorkHome = (ImageView) itemView.findViewById(R.id.imgWorkHome);
+            mParentLayout = itemView.findViewById(R.id.predictedRow);
+            title = itemView.findViewById(R.id.title);
+            txtIsFav = itemView.findViewById(R.id.txtIsFav);
+            txtPlaceId = itemView.findViewById(R.id.txtPlaceId);
+            subtitle = itemView.findViewById(R.id.subtitle);
+            txtLat = itemView.findViewById(R.id.txtLat);
+            txtLong = itemView.findViewById(R.id.txtLong);
+            imgFavourite = itemView.findViewById(R.id.imgFavourite);
+            imgPlaceType = itemView.findViewById(R.id.imgPlaceType);
+            imgWorkHome = itemView.findViewById(R.id.imgWorkHome);
             imgWorkHome.setVisibility(View.GONE);
             txtIsFav.setText("0");
             imgFavourite.setOnClickListener(new View.OnClickListener() {

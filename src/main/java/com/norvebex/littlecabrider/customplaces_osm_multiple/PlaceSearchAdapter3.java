@@ -351,16 +351,16 @@ public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter
 
         public PlaceViewHolder(View itemView) {
             super(itemView);
-            mParentLayout = (LinearLayout) itemView.findViewById(R.id.predictedRow);
-            title = (TextView) itemView.findViewById(R.id.title);
-            txtIsFav = (TextView) itemView.findViewById(R.id.txtIsFav);
-            txtPlaceId = (TextView) itemView.findViewById(R.id.txtPlaceId);
-            subtitle = (TextView) itemView.findViewById(R.id.subtitle);
-            txtLat = (TextView) itemView.findViewById(R.id.txtLat);
-            txtLong = (TextView) itemView.findViewById(R.id.txtLong);
-            imgFavourite = (ImageView) itemView.findViewById(R.id.imgFavourite);
-            imgPlaceType = (ImageView) itemView.findViewById(R.id.imgPlaceType);
-            imgWorkHome = (ImageView) itemView.findViewById(R.id.imgWorkHome);
+            mParentLayout = itemView.findViewById(R.id.predictedRow);
+            title = itemView.findViewById(R.id.title);
+            txtIsFav = itemView.findViewById(R.id.txtIsFav);
+            txtPlaceId = itemView.findViewById(R.id.txtPlaceId);
+            subtitle = itemView.findViewById(R.id.subtitle);
+            txtLat = itemView.findViewById(R.id.txtLat);
+            txtLong = itemView.findViewById(R.id.txtLong);
+            imgFavourite = itemView.findViewById(R.id.imgFavourite);
+            imgPlaceType = itemView.findViewById(R.id.imgPlaceType);
+            imgWorkHome = itemView.findViewById(R.id.imgWorkHome);
             imgWorkHome.setVisibility(View.VISIBLE);
             txtIsFav.setText("0");
         }
@@ -423,9 +423,9 @@ public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter
         LayoutInflater linf = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflatedLayout = linf.inflate(R.layout.addhome, null);
 
-        LinearLayout llHome = (LinearLayout) inflatedLayout.findViewById(R.id.llHome);
-        LinearLayout llWork = (LinearLayout) inflatedLayout.findViewById(R.id.llWork);
-        TextView txtDismiss = (TextView) inflatedLayout.findViewById(R.id.txtDismiss);
+        LinearLayout llHome = inflatedLayout.findViewById(R.id.llHome);
+        LinearLayout llWork = inflatedLayout.findViewById(R.id.llWork);
+        TextView txtDismiss = inflatedLayout.findViewById(R.id.txtDismiss);
 
         llHome.setOnClickListener(new View.OnClickListener() {
             @Override

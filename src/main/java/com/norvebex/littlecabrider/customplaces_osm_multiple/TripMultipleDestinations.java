@@ -163,9 +163,9 @@ public class TripMultipleDestinations extends AppCompatActivity implements
         llm = new LinearLayoutManager(mContext);
 
         
-        imgBack=(ImageView)findViewById(R.id.imgBack);
-        llStops=(LinearLayout)findViewById(R.id.llStops);
-        reclDestinations=(RecyclerView)findViewById(R.id.reclDestinations);
+        imgBack=findViewById(R.id.imgBack);
+        llStops=findViewById(R.id.llStops);
+        reclDestinations=findViewById(R.id.reclDestinations);
 
     }
 
