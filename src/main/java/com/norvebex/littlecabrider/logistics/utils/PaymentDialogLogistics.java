@@ -52,11 +52,11 @@ public class PaymentDialogLogistics {
         paymentDialog.setContentView(R.layout.layout_payment_logistics);
         totalCost = grandTotal;
 
-        total = (TextView) paymentDialog.findViewById(R.id.txtGrandTotalLogistics);
-        txtloadWallet = (TextView) paymentDialog.findViewById(R.id.txtLoadWalletLogistics);
-        materialPaymentMode = (MaterialBetterSpinner) paymentDialog.findViewById(R.id.materialPaymentModeLogistics);
-        txtCancel = (TextView) paymentDialog.findViewById(R.id.txtCancelPayLogistics);
-        txtPay = (TextView) paymentDialog.findViewById(R.id.txtPayLogistics);
+        total = paymentDialog.findViewById(R.id.txtGrandTotalLogistics);
+        txtloadWallet = paymentDialog.findViewById(R.id.txtLoadWalletLogistics);
+        materialPaymentMode = paymentDialog.findViewById(R.id.materialPaymentModeLogistics);
+        txtCancel = paymentDialog.findViewById(R.id.txtCancelPayLogistics);
+        txtPay = paymentDialog.findViewById(R.id.txtPayLogistics);
 
         txtloadWallet.setOnClickListener(v -> loadWallet(context));
        txtCancel.setOnClickListener(view -> {
