@@ -108,7 +108,7 @@ public class PlaceSearchAdapter2 extends RecyclerView.Adapter<PlaceSearchAdapter
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
@@ -131,7 +131,6 @@ public class PlaceSearchAdapter2 extends RecyclerView.Adapter<PlaceSearchAdapter
                 }
             }
         };
-        return filter;
     }
 
     @NonNull

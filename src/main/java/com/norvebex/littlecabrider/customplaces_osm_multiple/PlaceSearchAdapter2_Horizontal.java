@@ -138,9 +138,7 @@ public class PlaceSearchAdapter2_Horizontal extends RecyclerView.Adapter<PlaceSe
     public PlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(layout, parent, false);
-        PlaceViewHolder mPredictionHolder = new PlaceViewHolder(view);
-
-        return mPredictionHolder;
+        return new PlaceViewHolder(view);
     }
 
     @Override

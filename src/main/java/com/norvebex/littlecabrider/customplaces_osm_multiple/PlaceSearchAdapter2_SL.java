@@ -103,7 +103,7 @@ public class PlaceSearchAdapter2_SL extends RecyclerView.Adapter<PlaceSearchAdap
     public Filter getFilter() {
         // The constraint only has to be non-null; matching always uses search_term. The list is
         // reloaded and replaced in performFiltering, before publishResults runs.
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -125,15 +125,13 @@ public class PlaceSearchAdapter2_SL extends RecyclerView.Adapter<PlaceSearchAdap
                 }
             }
         };
-        return filter;
     }
 
 
     @Override
     public PlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layout, parent, false);
-        PlaceViewHolder placeViewHolder = new PlaceViewHolder(v);
-        return placeViewHolder;
+        return new PlaceViewHolder(v);
     }
 
 

@@ -84,8 +84,7 @@ public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter
     public PlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(layout, parent, false);
-        PlaceViewHolder mPredictionHolder = new PlaceViewHolder(view);
-        return mPredictionHolder;
+        return new PlaceViewHolder(view);
     }
 
     @Override
