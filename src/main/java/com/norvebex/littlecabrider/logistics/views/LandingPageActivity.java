@@ -38,8 +38,7 @@ public class LandingPageActivity extends AppCompatActivity {
      */
     private void sendBroadCast(String method, String data2, String data3) {
         Intent i = new Intent();
-        // FLAG_INCLUDE_STOPPED_PACKAGES
-        i.addFlags(0x00000020);
+        i.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         i.setAction("com.craft.little");
         i.putExtra("method", method);
         i.putExtra("data2", data2);
