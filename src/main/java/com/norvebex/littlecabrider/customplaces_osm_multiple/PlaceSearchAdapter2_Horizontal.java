@@ -268,22 +268,22 @@ public class PlaceSearchAdapter2_Horizontal extends RecyclerView.Adapter<PlaceSe
     }
 
     public void sendBroadcast(String method, String data2, String data3) {
-        Intent intent1 = new Intent();
+        Intent intent = new Intent();
         // FLAG_INCLUDE_STOPPED_PACKAGES lets the broadcast reach receivers in apps that are in the
         // stopped state.
-        intent1.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         // Always uses the fixed action, unlike sendBroadcast2, which takes the host's
         // broadcast_action.
-        intent1.setAction("com.craft.little.code");
-        intent1.putExtra("method", method);
-        intent1.putExtra("data2", data2);
-        intent1.putExtra("data3", data3);
-        AppUtils2.sendBroadcast(mContext, intent1);
+        intent.setAction("com.craft.little.code");
+        intent.putExtra("method", method);
+        intent.putExtra("data2", data2);
+        intent.putExtra("data3", data3);
+        AppUtils2.sendBroadcast(mContext, intent);
     }
 
     public void sendBroadcast2(String method, String data2, Double lat, Double longi) {
-        Intent intent1 = new Intent();
-        intent1.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         String broadcastAction = "com.craft.little.code";
         // Here sa takes precedence over saHuawei, the opposite of the constructor. The fixed
         // action is kept only when both hosts are null.
@@ -291,14 +291,14 @@ public class PlaceSearchAdapter2_Horizontal extends RecyclerView.Adapter<PlaceSe
             broadcastAction = sa.broadcast_action;
         else if (saHuawei!=null)
             broadcastAction = saHuawei.broadcast_action;
-        intent1.setAction(broadcastAction);
-        intent1.putExtra("method", method);
-        intent1.putExtra("data2", data2);
+        intent.setAction(broadcastAction);
+        intent.putExtra("method", method);
+        intent.putExtra("data2", data2);
         // The coordinates are put as Double extras under data3 and data4. sendBroadcast puts a
         // String under data3, so receivers must tell the two by method.
-        intent1.putExtra("data3", lat);
-        intent1.putExtra("data4", longi);
-        AppUtils2.sendBroadcast(mContext, intent1);
+        intent.putExtra("data3", lat);
+        intent.putExtra("data4", longi);
+        AppUtils2.sendBroadcast(mContext, intent);
     }
 
     private ArrayList<PlaceAutocomplete> getRecentPlaces() {
@@ -308,16 +308,16 @@ public class PlaceSearchAdapter2_Horizontal extends RecyclerView.Adapter<PlaceSe
 
         Cursor cursor = dataManager.getAllFavz();
         AppUtils2.log("getRecentPlaces", ":this.isRecent:" + this.isRecent);
-        boolean approvedridesLength = false;
+        boolean approvedRidesAvailable = false;
         if (sa!=null)
-            approvedridesLength = sa.approvedRidesAvailable;
+            approvedRidesAvailable = sa.approvedRidesAvailable;
         if (saHuawei!=null)
-            approvedridesLength = saHuawei.approvedRidesAvailable;
-        AppUtils2.log("getRecentPlaces", ":approvedridesLength:" + approvedridesLength);
+            approvedRidesAvailable = saHuawei.approvedRidesAvailable;
+        AppUtils2.log("getRecentPlaces", ":approvedridesLength:" + approvedRidesAvailable);
 
         // When the host reports approved rides, the sentinel row goes first, at index 0, ahead of
         // every saved place.
-        if (approvedridesLength)
+        if (approvedRidesAvailable)
             resultList.add(new PlaceAutocomplete("View Approved", "View Approved", "View Approved", "0", "0"));
 
         AppUtils2.log("recentplaces-getPSA2", "count:" + cursor.getCount());

@@ -136,23 +136,23 @@ public class PlaceSearchAdapter2_SL extends RecyclerView.Adapter<PlaceSearchAdap
 
 
     @Override
-    public void onBindViewHolder(PlaceViewHolder holder, final int i) {
+    public void onBindViewHolder(PlaceViewHolder holder, final int position) {
         // placeId and title both hold the place name, and description holds the counter column.
-        holder.title.setText(mResultList.get(i).title);
-        holder.subtitle.setText(mResultList.get(i).description);
-        holder.txtPlaceId.setText(mResultList.get(i).placeId);
+        holder.title.setText(mResultList.get(position).title);
+        holder.subtitle.setText(mResultList.get(position).description);
+        holder.txtPlaceId.setText(mResultList.get(position).placeId);
         holder.mParentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 locationSearch.unregisterReceiver();
                 locationSearch.endClass();
                 AppUtils2.log("placeselectedfromsaved", "placeselectedfromsaved");
-                String name = mResultList.get(i).title.toString();
-                String placeaddress = mResultList.get(i).description.toString();
+                String name = mResultList.get(position).title.toString();
+                String placeaddress = mResultList.get(position).description.toString();
                 // lat and longi are the raw strings from columns 2 and 3. A null or non-numeric
                 // value throws here, after the screen has already been ended.
-                Double lat = Double.parseDouble(mResultList.get(i).lat);
-                Double longi = Double.parseDouble(mResultList.get(i).longi);
+                Double lat = Double.parseDouble(mResultList.get(position).lat);
+                Double longi = Double.parseDouble(mResultList.get(position).longi);
 
                 AppUtils2.log("mybroadcast9:name:", ":PLACESELECTEDFROMSAVED-MULTI:PSA2_SL:send");
                 // The extras are data2 = name, data3 = latitude and data4 = longitude, with both
@@ -168,18 +168,18 @@ public class PlaceSearchAdapter2_SL extends RecyclerView.Adapter<PlaceSearchAdap
         holder.imgFavourite.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icons_line_delete));
         // The checks are exact, case-sensitive matches on the counter column. Any other value
         // leaves the subtitle colour and typeface as the recycled holder last had them.
-        if (mResultList.get(i).description.equals("HOME")) {
+        if (mResultList.get(position).description.equals("HOME")) {
 
             holder.subtitle.setTextColor(mContext.getResources().getColor(R.color.text_color));
-        } else if (mResultList.get(i).description.equals("WORK")) {
+        } else if (mResultList.get(position).description.equals("WORK")) {
 
             holder.subtitle.setTextColor(mContext.getResources().getColor(R.color.text_color));
 
 
-        } else if (mResultList.get(i).description.equals("RECENT")) {
+        } else if (mResultList.get(position).description.equals("RECENT")) {
             holder.subtitle.setTypeface(null, Typeface.NORMAL);
             holder.subtitle.setTextColor(mContext.getResources().getColor(R.color.textGrey));
-        } else if (mResultList.get(i).description.equals("FAVOURITE")) {
+        } else if (mResultList.get(position).description.equals("FAVOURITE")) {
             holder.subtitle.setTypeface(null, Typeface.NORMAL);
             holder.subtitle.setTextColor(mContext.getResources().getColor(R.color.textGrey));
 
@@ -234,10 +234,10 @@ public class PlaceSearchAdapter2_SL extends RecyclerView.Adapter<PlaceSearchAdap
                     // The id and label are read from the views' current text, so the request names
                     // the row bound at click time, not at creation. txtPlaceId holds the place
                     // name.
-                    String txtPlaceId3 = "" + txtPlaceId.getText().toString();
-                    String titleLbl3 = "" + subtitle.getText().toString();
+                    String placeName = "" + txtPlaceId.getText().toString();
+                    String placeType = "" + subtitle.getText().toString();
 
-                    sendBroadcast("DELETERECENT", txtPlaceId3, titleLbl3);
+                    sendBroadcast("DELETERECENT", placeName, placeType);
                     AppUtils2.snackbarShort(mContext, imgFavourite, "Removing from list");
                 }
             });
@@ -274,28 +274,28 @@ public class PlaceSearchAdapter2_SL extends RecyclerView.Adapter<PlaceSearchAdap
     }
 
 
-    public void sendBroadcast(String s, String s2, String s3) {
+    public void sendBroadcast(String method, String data2, String data3) {
         Intent broadcastIntent = new Intent();
         // This lets receivers in stopped packages also get the broadcast.
         broadcastIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         broadcastIntent.setAction("com.craft.little.code");
-        broadcastIntent.putExtra("method", s);
-        broadcastIntent.putExtra("data2", s2);
-        broadcastIntent.putExtra("data3", s3);
+        broadcastIntent.putExtra("method", method);
+        broadcastIntent.putExtra("data2", data2);
+        broadcastIntent.putExtra("data3", data3);
         // The screen's own origin tag is reused with ":PSA3:" appended, while selections are
         // tagged "PSA2_SL".
         broadcastIntent.putExtra("OriginatingClass", locationSearch.OriginatingClass + ":PSA3:");
         AppUtils2.sendBroadcast(mContext, broadcastIntent);
     }
 
-    public void sendBroadcast2(String s, String s2, Double s3, Double s4) {
+    public void sendBroadcast2(String method, String data2, Double lat, Double longi) {
         Intent broadcastIntent = new Intent();
         broadcastIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         broadcastIntent.setAction("com.craft.little.code");
-        broadcastIntent.putExtra("method", s);
-        broadcastIntent.putExtra("data2", s2);
-        broadcastIntent.putExtra("data3", s3);
-        broadcastIntent.putExtra("data4", s4);
+        broadcastIntent.putExtra("method", method);
+        broadcastIntent.putExtra("data2", data2);
+        broadcastIntent.putExtra("data3", lat);
+        broadcastIntent.putExtra("data4", longi);
         broadcastIntent.putExtra("OriginatingClass", "PSA2_SL");
         AppUtils2.sendBroadcast(mContext, broadcastIntent);
     }
@@ -309,34 +309,34 @@ public class PlaceSearchAdapter2_SL extends RecyclerView.Adapter<PlaceSearchAdap
      */
     private ArrayList<PlaceAutocomplete> getRecentPlaces() {
         ArrayList<PlaceAutocomplete> resultList = new ArrayList<>();
-        AppDataManager dbHandler6 = new AppDataManager(mContext);
-        Cursor cursor6 = dbHandler6.getAllFavz();
-        AppUtils2.log("recentplaces-getPSA2", "count:" + cursor6.getCount());
-        if (cursor6.getCount() > 0) {
-            if (cursor6.moveToFirst()) {
+        AppDataManager dataManager = new AppDataManager(mContext);
+        Cursor cursor = dataManager.getAllFavz();
+        AppUtils2.log("recentplaces-getPSA2", "count:" + cursor.getCount());
+        if (cursor.getCount() > 0) {
+            if (cursor.moveToFirst()) {
 
                 do {
-                    String na = cursor6.getString(1);
-                    String lt = cursor6.getString(2);
-                    String lng = cursor6.getString(3);
-                    String cnt = cursor6.getString(4); // counter
-                    String txt_fav = cursor6.getString(5);
-                    // match the search term against the name or the counter column
+                    String name = cursor.getString(1);
+                    String lat = cursor.getString(2);
+                    String lng = cursor.getString(3);
+                    String type = cursor.getString(4);
+                    String txt_fav = cursor.getString(5);
+                    // match the search term against the name or the type column
                     if (!search_term.isEmpty()){
-                        if (na.toLowerCase().contains(search_term.toLowerCase()) ||
-                                cnt.toLowerCase().contains(search_term.toLowerCase())) {
-                            resultList.add(new PlaceAutocomplete(na, na, cnt, lt, lng));
+                        if (name.toLowerCase().contains(search_term.toLowerCase()) ||
+                                type.toLowerCase().contains(search_term.toLowerCase())) {
+                            resultList.add(new PlaceAutocomplete(name, name, type, lat, lng));
                         }
                     }
                     else{
-                        resultList.add(new PlaceAutocomplete(na, na, cnt, lt, lng));
+                        resultList.add(new PlaceAutocomplete(name, name, type, lat, lng));
                     }
-                    AppUtils2.log("recentplaces-get", ":name:" + na + ":lat:" + lt + ":longi:" + lng + ":name:" + na + ":counter:" + cnt);
+                    AppUtils2.log("recentplaces-get", ":name:" + name + ":lat:" + lat + ":longi:" + lng + ":name:" + name + ":counter:" + type);
 
-                } while (cursor6.moveToNext());
+                } while (cursor.moveToNext());
             }
         }
-        cursor6.close();
+        cursor.close();
         return resultList;
     }
 }

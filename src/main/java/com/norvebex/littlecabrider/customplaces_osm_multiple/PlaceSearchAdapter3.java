@@ -88,14 +88,14 @@ public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter
     }
 
     @Override
-    public void onBindViewHolder(final PlaceViewHolder mPredictionHolder, final int position) {
-        mPredictionHolder.title.setText(mResultList.get(position).title);
-        mPredictionHolder.title.setContentDescription(mResultList.get(position).title);
-        mPredictionHolder.subtitle.setText(mResultList.get(position).description);
-        mPredictionHolder.txtPlaceId.setText(mResultList.get(position).placeId);
+    public void onBindViewHolder(final PlaceViewHolder holder, final int position) {
+        holder.title.setText(mResultList.get(position).title);
+        holder.title.setContentDescription(mResultList.get(position).title);
+        holder.subtitle.setText(mResultList.get(position).description);
+        holder.txtPlaceId.setText(mResultList.get(position).placeId);
         // The handlers read mResultList at the position captured when the row was bound. The list
         // must not change unless the rows are bound again.
-        mPredictionHolder.mParentLayout.setOnClickListener(new View.OnClickListener() {
+        holder.mParentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils2.log("PSA3", "mResultList >> " + mResultList.get(position).placeId);
@@ -116,16 +116,16 @@ public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter
             }
         });
 
-        mPredictionHolder.imgFavourite.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icons_line_star));
-        mPredictionHolder.txtIsFav.setText("0");
-        mPredictionHolder.imgFavourite.setOnClickListener(new View.OnClickListener() {
+        holder.imgFavourite.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icons_line_star));
+        holder.txtIsFav.setText("0");
+        holder.imgFavourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppUtils2.log("autocomplete-works-clicked", "yess");
 
                 // The favourite state lives in the row's txtIsFav text as "0" or "1". The holder
                 // starts at "0".
-                String is_fav = mPredictionHolder.txtIsFav.getText().toString();
+                String is_fav = holder.txtIsFav.getText().toString();
                 String lat = mResultList.get(position).lat;
                 String longi = mResultList.get(position).longi;
                 String name = mResultList.get(position).title.toString();
@@ -133,9 +133,9 @@ public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter
                 String description = mResultList.get(position).description.toString();
 
                 if (is_fav.equals("0")) {
-                    mPredictionHolder.txtIsFav.setText("1");
+                    holder.txtIsFav.setText("1");
 
-                    mPredictionHolder.imgFavourite.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icons_line_star_selected));
+                    holder.imgFavourite.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icons_line_star_selected));
                     if (lat.equals("0.0") && longi.equals("0.0")) {
                         // An empty method is enough here, because processPlaceID broadcasts only
                         // for "RECENT".
@@ -146,25 +146,25 @@ public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter
 
                     // The snackbar is shown right away. When the coordinates are being looked up,
                     // the save happens later, and it does not happen at all if both lookups fail.
-                    AppUtils2.snackbarShort(mContext, mPredictionHolder.txtIsFav, "Favourite Location Added");
+                    AppUtils2.snackbarShort(mContext, holder.txtIsFav, "Favourite Location Added");
 
 
                 } else {
 
-                    mPredictionHolder.txtIsFav.setText("0");
+                    holder.txtIsFav.setText("0");
 
-                    mPredictionHolder.imgFavourite.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icons_line_star));
+                    holder.imgFavourite.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icons_line_star));
 
                     // txtPlaceId holds the place id set during binding, so the delete is keyed by
                     // that id.
-                    String recentId = "" + mPredictionHolder.txtPlaceId.getText().toString();
+                    String recentId = "" + holder.txtPlaceId.getText().toString();
                     sendBroadcast("AUTOCOMPLETEPREDICTION", recentId, "DELETE", "FAVOURITE");
                 }
 
             }
         });
 
-        mPredictionHolder.imgWorkHome.setOnClickListener(new View.OnClickListener() {
+        holder.imgWorkHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectHomeOrWork(mResultList.get(position).placeId.toString(),
@@ -227,7 +227,7 @@ public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter
             AppUtils2.log("newautocomplete-jsonparser3", "" + predsJsonArray);
             String name = "";
             String description = "";
-            String LatLng = "";
+            String latLngText = "";
             // "0.0" marks unknown coordinates. The click, favourite and home/work handlers compare
             // against this exact string to decide whether to look the place up by id first.
             String lat = "0.0";
@@ -238,19 +238,19 @@ public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter
             for (int i = 0; i < predsJsonArray.length(); i++) {
                 JSONObject objResult = predsJsonArray.getJSONObject(i);
                 name = "";
-                LatLng = "";
+                latLngText = "";
                 lat = "0.0";
                 longi = "0.0";
                 place_id = "";
 
-                AppUtils2.log("jsonparser :description:", description + ":latlng:" + LatLng);
+                AppUtils2.log("jsonparser :description:", description + ":latlng:" + latLngText);
                 if (objResult.has("latlng")) {
-                    LatLng = objResult.getString("latlng");
+                    latLngText = objResult.getString("latlng");
                     // A "latlng" of "-1.29,36.82" gives lat "-1.29" and longi "36.82". The parts
                     // are not trimmed, and anything after a second comma is ignored. A value with
                     // no comma leaves the coordinates at "0.0".
-                    if (LatLng.contains(",")) {
-                        String latLng[] = LatLng.split(",");
+                    if (latLngText.contains(",")) {
+                        String latLng[] = latLngText.split(",");
                         lat = latLng[0];
                         longi = latLng[1];
                     }
@@ -419,8 +419,8 @@ public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter
         dialogSelectHome = new Dialog(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialogSelectHome.getWindow().setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.colorPrimaryTranscluscent)));
 
-        LayoutInflater linf = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View inflatedLayout = linf.inflate(R.layout.addhome, null);
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View inflatedLayout = inflater.inflate(R.layout.addhome, null);
 
         LinearLayout llHome = inflatedLayout.findViewById(R.id.llHome);
         LinearLayout llWork = inflatedLayout.findViewById(R.id.llWork);
@@ -622,11 +622,11 @@ public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter
                             if (!Places.isInitialized()) {
                                 Places.initialize(mContext, "YOUR_GOOGLE_MAPS_API_KEY");
                             }
-                            final Place mplace = response.getPlace();
+                            final Place place = response.getPlace();
                             // A place without a location throws here, and the catch below sends it
                             // down the geocoding path.
-                            Double lat = mplace.getLatLng().latitude;
-                            Double longi = mplace.getLatLng().longitude;
+                            Double lat = place.getLatLng().latitude;
+                            Double longi = place.getLatLng().longitude;
 
                             AppUtils2.log("PSA3", "Places Types response >> " + response.getPlace().getPlaceTypes());
                             AppUtils2.log("PSA3", "Data 1 >> " + method);
@@ -640,12 +640,12 @@ public class PlaceSearchAdapter3 extends RecyclerView.Adapter<PlaceSearchAdapter
                                         mSelectedPlaceDescription,
                                         String.valueOf(lat),
                                         String.valueOf(longi),
-                                        description, mplace.getPlaceTypes(), placeId);
+                                        description, place.getPlaceTypes(), placeId);
                             }
 
                             // The derived type is saved but not broadcast; the broadcast carries
                             // the raw type list.
-                            String placeOfInterestType = AppUtils2.getPlaceOfInterestType(mplace.getPlaceTypes());
+                            String placeOfInterestType = AppUtils2.getPlaceOfInterestType(place.getPlaceTypes());
 
                             saveRecentPlaces(mSelectedPlaceDescription, String.valueOf(lat), String.valueOf(longi), place_type, description,
                                     placeOfInterestType, placeId);

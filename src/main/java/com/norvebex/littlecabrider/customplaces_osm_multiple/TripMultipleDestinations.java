@@ -374,14 +374,14 @@ public class TripMultipleDestinations extends AppCompatActivity implements
                 else
                 {
                     // selected_destination is at least 1 here, so the previous stop always exists.
-                    UniversalList obj2 = arr_destinations.get(selected_destination-1);
+                    UniversalList previousStop = arr_destinations.get(selected_destination-1);
 
-                    if(AppUtils2.getDistance(new LatLng(obj2.lat, obj2.longi), new LatLng(lat, longi) ) < 10)
+                    if(AppUtils2.getDistance(new LatLng(previousStop.lat, previousStop.longi), new LatLng(lat, longi) ) < 10)
                     {
                         AppUtils2.showPopMenuTitleMessage(this,
                                 "",
                                 "Similar Stop",
-                                "The previous stop or destination <b>"+obj2.title+"</b> is too near to <b>"+title+"</b>",
+                                "The previous stop or destination <b>"+previousStop.title+"</b> is too near to <b>"+title+"</b>",
                                 null);
                     }
                     else
@@ -532,8 +532,8 @@ public class TripMultipleDestinations extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
         // Toggles the soft keyboard before leaving the screen.
-        InputMethodManager imm3 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm3.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 
 
         super.onBackPressed();
@@ -561,13 +561,13 @@ public class TripMultipleDestinations extends AppCompatActivity implements
     /**
      * Both senders share one action. The "method" extra tells the receiver which payload follows.
      */
-    public void sendBroadcast(String cfrom, String data2, String data3)
+    public void sendBroadcast(String method, String data2, String data3)
     {
         Intent sendIntent = new Intent();
         // Lets the broadcast reach receivers in packages that are in the stopped state.
         sendIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         sendIntent.setAction("com.craft.little.code");
-        sendIntent.putExtra("method", cfrom);
+        sendIntent.putExtra("method", method);
         sendIntent.putExtra("data2", data2);
         sendIntent.putExtra("data3", data3);
 
@@ -578,12 +578,12 @@ public class TripMultipleDestinations extends AppCompatActivity implements
      * Unlike sendBroadcast, data3 carries a Double here and data4 is added, so the receiver must
      * read extras by the type that matches the method.
      */
-    public void sendBroadcast2(String cfrom, String data2, Double lat,Double longi)
+    public void sendBroadcast2(String method, String data2, Double lat,Double longi)
     {
         Intent sendIntent = new Intent();
         sendIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         sendIntent.setAction("com.craft.little.code");
-        sendIntent.putExtra("method", cfrom);
+        sendIntent.putExtra("method", method);
         sendIntent.putExtra("data2", data2);
         sendIntent.putExtra("data3", lat);
         sendIntent.putExtra("data4", longi);
@@ -717,12 +717,12 @@ public class TripMultipleDestinations extends AppCompatActivity implements
         AppUtils2.log("geocodemanually-url",""+url);
         StringRequest strReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
-            public void onResponse(String Response) {
+            public void onResponse(String response) {
                 try
                 {
-                    AppUtils2.log("geocodemanually-reponse",""+Response);
+                    AppUtils2.log("geocodemanually-reponse",""+response);
 
-                    JSONObject rootObject=new JSONObject(Response);
+                    JSONObject rootObject=new JSONObject(response);
 
                     JSONArray results=rootObject.getJSONArray("results");
 
@@ -767,7 +767,7 @@ public class TripMultipleDestinations extends AppCompatActivity implements
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError response) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -823,7 +823,7 @@ public class TripMultipleDestinations extends AppCompatActivity implements
         super.onStop();
     }
 
-    public void showPopupInstructions(int position, String mTitle2) {
+    public void showPopupInstructions(int position, String title) {
 
         // Closes any earlier dialog so only one instructions popup is open at a time.
         if(popupDialog!=null)
@@ -846,7 +846,7 @@ public class TripMultipleDestinations extends AppCompatActivity implements
         ImageView imgContact = dialogView.findViewById(R.id.imgContact);
 
 
-        txtTitle.setText(mTitle2);
+        txtTitle.setText(title);
 
         // position must be a valid index into arr_destinations.
         UniversalList obj =arr_destinations.get(position);
@@ -862,9 +862,9 @@ public class TripMultipleDestinations extends AppCompatActivity implements
         }
 
 
-        edtContact.setHint("Add contact at "+mTitle2);
+        edtContact.setHint("Add contact at "+title);
 
-        edtInstructions.setHint("Add Instructions for "+mTitle2);
+        edtInstructions.setHint("Add Instructions for "+title);
 
         popupDialog.setContentView(dialogView);
         popupDialog.show();
