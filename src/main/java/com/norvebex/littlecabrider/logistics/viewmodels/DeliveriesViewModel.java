@@ -547,9 +547,9 @@ public class DeliveriesViewModel extends ViewModel {
 
 
     //region Payment
-    public void showPaymentDialog(Context context0, int total) {
-        prefs = new AppPreferences(context0);
-        paymentDialog = new Dialog(context0, R.style.DialogThemeLogistics);
+    public void showPaymentDialog(Context context, int total) {
+        prefs = new AppPreferences(context);
+        paymentDialog = new Dialog(context, R.style.DialogThemeLogistics);
         paymentDialog.setContentView(R.layout.layout_payment_logistics);
 
         // The int total is kept as a double so loadWallet and confirmPayment can subtract the
@@ -561,7 +561,7 @@ public class DeliveriesViewModel extends ViewModel {
         this.txtCancel = paymentDialog.findViewById(R.id.txtCancelPayLogistics);
         this.txtPay = paymentDialog.findViewById(R.id.txtPayLogistics);
 
-        txtloadWallet.setOnClickListener(v -> loadWallet(context0));
+        txtloadWallet.setOnClickListener(v -> loadWallet(context));
         txtCancel.setOnClickListener(v -> paymentDialog.dismiss());
         // Pay only posts "Yes", and the observer decides what follows. getPaymentDialogLiveData
         // must have been called first, since the field is posted directly.
@@ -570,12 +570,12 @@ public class DeliveriesViewModel extends ViewModel {
         });
 
         this.total.setText("Kes " + AppUtils2.amountFormat(total));
-        this.setupPaymentModes(context0, materialPaymentMode);
+        this.setupPaymentModes(context, materialPaymentMode);
 
         // The dialog is 90% of the screen width and 29% of its height, truncated to whole pixels.
         // For a 1080 x 2340 screen that gives 972 x 678.
-        int displayWidth = (int) (context0.getResources().getDisplayMetrics().widthPixels * 0.90);
-        int displayHeight = (int) (context0.getResources().getDisplayMetrics().heightPixels * 0.29);
+        int displayWidth = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.90);
+        int displayHeight = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.29);
         paymentDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         paymentDialog.setCancelable(false);
         paymentDialog.getWindow().setLayout(displayWidth, displayHeight);
@@ -586,18 +586,18 @@ public class DeliveriesViewModel extends ViewModel {
     }
 
     private void loadWallet(Context context) {
-        Intent it = new Intent(context, LoadCashActivity.class);
+        Intent intent = new Intent(context, LoadCashActivity.class);
         try {
             // The amount still to pay is passed as text. For example, a total of 500 with a
             // balance of "120" sends "380.0". If the balance exceeds the total the value is
             // negative. If parsing fails, the activity starts without the extra. This local
             // shadows the field remaining.
             double remaining = totalCost - AppUtils2.getDouble2(loadcash_available_balance);
-            it.putExtra("passed_amount", "" + remaining);
+            intent.putExtra("passed_amount", "" + remaining);
         } catch (Exception ignore) {
 
         }
-        context.startActivity(it);
+        context.startActivity(intent);
     }
 
     public void confirmPayment(Activity activity) {

@@ -92,8 +92,8 @@ public class HistoryViewModel extends ViewModel {
                         try {
                             // Only the first element is used; an empty array or null result
                             // throws, which the catch logs without posting anything.
-                            HistoryResponseModel[] enumObj = gson.fromJson(mResponse, HistoryResponseModel[].class);
-                            ServiceResponseModel mRes = new ServiceResponseModel<>(enumObj[0].getStatus(),"History", enumObj[0]);
+                            HistoryResponseModel[] historyResponses = gson.fromJson(mResponse, HistoryResponseModel[].class);
+                            ServiceResponseModel mRes = new ServiceResponseModel<>(historyResponses[0].getStatus(),"History", historyResponses[0]);
                             historyLiveData.postValue(mRes);
                         } catch (Exception e) {
                             AppUtils2.log("historyExc", e.getLocalizedMessage());

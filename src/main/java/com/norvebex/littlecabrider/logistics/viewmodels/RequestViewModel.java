@@ -129,8 +129,8 @@ public class RequestViewModel extends ViewModel {
                             // empty array or bad JSON throws into the catch below, which only
                             // logs, so observers get nothing for that call.
                             VehicleTypesResponseModel[] vehicleTypesResponseModels = gson.fromJson(result_decode, VehicleTypesResponseModel[].class);
-                            ServiceResponseModel vehicleTypesLiveData1 = new ServiceResponseModel(vehicleTypesResponseModels[0].getStatus(), "Vehicle Types", vehicleTypesResponseModels[0]);
-                            vehicleTypesLiveData.postValue(vehicleTypesLiveData1);
+                            ServiceResponseModel responseModel = new ServiceResponseModel(vehicleTypesResponseModels[0].getStatus(), "Vehicle Types", vehicleTypesResponseModels[0]);
+                            vehicleTypesLiveData.postValue(responseModel);
                         } catch (Exception e) {
                             AppUtils2.log("vehiclesExc", e.getLocalizedMessage());
                             e.printStackTrace();
@@ -138,8 +138,8 @@ public class RequestViewModel extends ViewModel {
                     } else {
                         // An empty decoded body is reported to observers with status "091" and a
                         // null payload.
-                        ServiceResponseModel vehicleTypesLiveData1 = new ServiceResponseModel("091", "Something went wrong", null);
-                        vehicleTypesLiveData.postValue(vehicleTypesLiveData1);
+                        ServiceResponseModel responseModel = new ServiceResponseModel("091", "Something went wrong", null);
+                        vehicleTypesLiveData.postValue(responseModel);
                     }
                 },
                 error -> {
@@ -212,15 +212,15 @@ public class RequestViewModel extends ViewModel {
                         Gson gson = gsonBuilder.create();
                         try {
                             VehicleFeaturesResponseModel[] vehicleFeaturesResponseModels = gson.fromJson(result_decode, VehicleFeaturesResponseModel[].class);
-                            ServiceResponseModel vehicleTypesLiveData1 = new ServiceResponseModel(vehicleFeaturesResponseModels[0].getStatus(), "VehicleFeatures", vehicleFeaturesResponseModels[0]);
-                            vehicleFeaturesLiveData.postValue(vehicleTypesLiveData1);
+                            ServiceResponseModel responseModel = new ServiceResponseModel(vehicleFeaturesResponseModels[0].getStatus(), "VehicleFeatures", vehicleFeaturesResponseModels[0]);
+                            vehicleFeaturesLiveData.postValue(responseModel);
                         } catch (Exception e) {
                             AppUtils2.log("vehiclefeatures", e.getLocalizedMessage());
                             e.printStackTrace();
                         }
                     } else {
-                        ServiceResponseModel vehicleTypesLiveData1 = new ServiceResponseModel("091", "Something went wrong", null);
-                        vehicleFeaturesLiveData.postValue(vehicleTypesLiveData1);
+                        ServiceResponseModel responseModel = new ServiceResponseModel("091", "Something went wrong", null);
+                        vehicleFeaturesLiveData.postValue(responseModel);
                     }
                 },
                 error -> {
@@ -268,52 +268,52 @@ public class RequestViewModel extends ViewModel {
             jsonObject.put("TrxReference", "");
             jsonObject.put("LanguageID", "en");
 
-            JSONObject vehicleType1 = new JSONObject();
-            vehicleType1.put("BookingDate", AppUtils2.getCurrentDateTime());
-            vehicleType1.put("PickupDate", duration);
+            JSONObject bookAVehicle = new JSONObject();
+            bookAVehicle.put("BookingDate", AppUtils2.getCurrentDateTime());
+            bookAVehicle.put("PickupDate", duration);
             if (corporateId == ""){
-                vehicleType1.put("CorporateID", "");
+                bookAVehicle.put("CorporateID", "");
             }else {
-                vehicleType1.put("CorporateID", corporateId);
+                bookAVehicle.put("CorporateID", corporateId);
             }
-            vehicleType1.put("MobileNumber", preference.getVerifiedPhoneNumber());
-            vehicleType1.put("VehicleType", vehicleType);
-            vehicleType1.put("VehicleFeatureID", VehicleFeatureID);
-            vehicleType1.put("PickupLatitude", picklatitude);
-            vehicleType1.put("PickupLongitude", pickuplongitude);
-            vehicleType1.put("PickupAddress", pickupaddress);
-            vehicleType1.put("Description", instructions);
+            bookAVehicle.put("MobileNumber", preference.getVerifiedPhoneNumber());
+            bookAVehicle.put("VehicleType", vehicleType);
+            bookAVehicle.put("VehicleFeatureID", VehicleFeatureID);
+            bookAVehicle.put("PickupLatitude", picklatitude);
+            bookAVehicle.put("PickupLongitude", pickuplongitude);
+            bookAVehicle.put("PickupAddress", pickupaddress);
+            bookAVehicle.put("Description", instructions);
 
             // Stops keep list order. StopID is the zero-based index as a string and StopNumber is
             // the one-based position. For three stops that gives IDs "0", "1", "2" and numbers 1,
             // 2, 3. An empty list sends an empty RouteJSON array.
-            JSONArray jSONArray1 = new JSONArray();
+            JSONArray route = new JSONArray();
             for (int i = 0; i < addStopModelArrayList.size(); i++) {
-                JSONObject jsonObject0 = new JSONObject();
+                JSONObject stop = new JSONObject();
                 String stop_id = String.valueOf(i);
                 int stop_number = (i + 1);
                 String stop_address = addStopModelArrayList.get(i).getLocation();
                 String stop_lat = addStopModelArrayList.get(i).getLatitude();
                 String stop_lng = addStopModelArrayList.get(i).getLongitude();
-                jsonObject0.put("StopID", stop_id);
-                jsonObject0.put("StopNumber", stop_number);
-                jsonObject0.put("StopLatitude", stop_lat);
-                jsonObject0.put("StopLongitude", stop_lng);
-                jsonObject0.put("StopAddress", stop_address);
-                jsonObject0.put("PersonInCharge", "");
-                jsonObject0.put("Comments", "");
-                jSONArray1.put(jsonObject0);
+                stop.put("StopID", stop_id);
+                stop.put("StopNumber", stop_number);
+                stop.put("StopLatitude", stop_lat);
+                stop.put("StopLongitude", stop_lng);
+                stop.put("StopAddress", stop_address);
+                stop.put("PersonInCharge", "");
+                stop.put("Comments", "");
+                route.put(stop);
             }
             // The stop array is kept as text in routeAddresses, and a fresh JSONArray parsed from
             // that text goes into the body.
-            routeAddresses = jSONArray1.toString();
-            vehicleType1.put("RouteJSON", new JSONArray(routeAddresses));
-            vehicleType1.put("DropoffLatitude", droplatitude);
-            vehicleType1.put("DropoffLongitude", droplongitude);
-            vehicleType1.put("DropoffAddress", dropaddress);
-            vehicleType1.put("City", preference.getCurrentCity());
-            vehicleType1.put("Country", preference.getCurrentCountry());
-            jsonObject.put("BookAVehicle", vehicleType1);
+            routeAddresses = route.toString();
+            bookAVehicle.put("RouteJSON", new JSONArray(routeAddresses));
+            bookAVehicle.put("DropoffLatitude", droplatitude);
+            bookAVehicle.put("DropoffLongitude", droplongitude);
+            bookAVehicle.put("DropoffAddress", dropaddress);
+            bookAVehicle.put("City", preference.getCurrentCity());
+            bookAVehicle.put("Country", preference.getCurrentCountry());
+            jsonObject.put("BookAVehicle", bookAVehicle);
             AppUtils2.addCommonTags(jsonObject, preference, preference.getVerifiedPhoneNumber(), preference.getLatestLL());
         } catch (Exception e) {
             AppUtils2.log("getQuotation-error", "" + e.getMessage());
@@ -336,15 +336,15 @@ public class RequestViewModel extends ViewModel {
                         Gson gson = gsonBuilder.create();
                         try {
                             RequestQuotationResponseModel[] requestQuotationResponseModels = gson.fromJson(result_decode, RequestQuotationResponseModel[].class);
-                            ServiceResponseModel quotationLiveData = new ServiceResponseModel(requestQuotationResponseModels[0].getStatus(), requestQuotationResponseModels[0].getMessage(), requestQuotationResponseModels[0]);
-                            requestQuotationLiveData.postValue(quotationLiveData);
+                            ServiceResponseModel responseModel = new ServiceResponseModel(requestQuotationResponseModels[0].getStatus(), requestQuotationResponseModels[0].getMessage(), requestQuotationResponseModels[0]);
+                            requestQuotationLiveData.postValue(responseModel);
                         } catch (Exception e) {
                             AppUtils2.log("quotationExc", e.getLocalizedMessage());
                             e.printStackTrace();
                         }
                     } else {
-                        ServiceResponseModel quotationLiveData = new ServiceResponseModel("091", "Something went wrong", null);
-                        requestQuotationLiveData.postValue(quotationLiveData);
+                        ServiceResponseModel responseModel = new ServiceResponseModel("091", "Something went wrong", null);
+                        requestQuotationLiveData.postValue(responseModel);
                     }
                 },
                 error -> {

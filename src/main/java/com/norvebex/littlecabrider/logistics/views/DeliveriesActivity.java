@@ -54,7 +54,7 @@ public class DeliveriesActivity extends AppCompatActivity implements DeliveriesI
     DeliveriesAdapter deliveriesAdapter;
     BidsAdapter bidsAdapter;
     ActivityBidsBinding bidsBinding;
-    SweetAlertDialog sweetAlertDialog, sweetAlertDialog1, loadingAlertDialog;
+    SweetAlertDialog sweetAlertDialog, errorDialog, loadingAlertDialog;
     List<AddStopModel> stops = new ArrayList<>();
     ShowStopsAdapter showStopsAdapter;
     /**
@@ -91,7 +91,7 @@ public class DeliveriesActivity extends AppCompatActivity implements DeliveriesI
     private void initValues() {
         preference = new AppPreferences(this);
         deliveriesViewModel = new ViewModelProvider(this).get(DeliveriesViewModel.class);
-        sweetAlertDialog1 = AppUtils2.getAlertError(this, getResources().getString(R.string.try_later));
+        errorDialog = AppUtils2.getAlertError(this, getResources().getString(R.string.try_later));
         switchToDeliveriesScreen();
     }
 
@@ -107,7 +107,7 @@ public class DeliveriesActivity extends AppCompatActivity implements DeliveriesI
             } else if (tripDetailsModel.getResponseCode().equals("091")) {
                 switchToMapsScreen(driverEmail);
             } else {
-                AppUtils2.showAlertError(sweetAlertDialog1);
+                AppUtils2.showAlertError(errorDialog);
             }
         });
 
@@ -299,7 +299,7 @@ public class DeliveriesActivity extends AppCompatActivity implements DeliveriesI
                              String pickUpAddress,
                              String dropOffAddress,
                              List<Bid> bids,
-                             String userGuid, String requestStatus2) {
+                             String userGuid, String requestStatus) {
         // The pickup date is only formatted and set on Android O or later. On older versions that
         // field keeps its layout text.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -311,31 +311,31 @@ public class DeliveriesActivity extends AppCompatActivity implements DeliveriesI
         bidsBinding.txtBidsDropOffLogistics.setText(dropOffAddress);
         // The status text is set for every value. Only the five known statuses below also change
         // the background and text colour. Any other value keeps the layout's default styling.
-        bidsBinding.txtBidsStatusLogistics.setText(requestStatus2);
-        if (requestStatus2.equals("APPROVED")) {
-            bidsBinding.txtBidsStatusLogistics.setText(requestStatus2);
+        bidsBinding.txtBidsStatusLogistics.setText(requestStatus);
+        if (requestStatus.equals("APPROVED")) {
+            bidsBinding.txtBidsStatusLogistics.setText(requestStatus);
             bidsBinding.txtBidsStatusLogistics.setBackground(ContextCompat.getDrawable(this,
                     R.drawable.approved_status_background));
             bidsBinding.txtBidsStatusLogistics.setTextColor(ContextCompat.getColor(this,
                     R.color.colorPrimary));
-        } else if (requestStatus2.equals("SELECTED")) {
-            bidsBinding.txtBidsStatusLogistics.setText(requestStatus2);
+        } else if (requestStatus.equals("SELECTED")) {
+            bidsBinding.txtBidsStatusLogistics.setText(requestStatus);
             bidsBinding.txtBidsStatusLogistics.setBackground(ContextCompat.getDrawable(this,
                     R.drawable.selected_status_background));
             bidsBinding.txtBidsStatusLogistics.setTextColor(ContextCompat.getColor(this,
                     R.color.littleGreen));
-        } else if (requestStatus2.equals("BIDDING")) {
-            bidsBinding.txtBidsStatusLogistics.setText(requestStatus2);
+        } else if (requestStatus.equals("BIDDING")) {
+            bidsBinding.txtBidsStatusLogistics.setText(requestStatus);
             bidsBinding.txtBidsStatusLogistics.setBackground(ContextCompat.getDrawable(this,
                     R.drawable.bidding_status_background));
             bidsBinding.txtBidsStatusLogistics.setTextColor(ContextCompat.getColor(this,
                     R.color.littleBlue));
-        } else if (requestStatus2.equals("REQUEST")) {
+        } else if (requestStatus.equals("REQUEST")) {
             bidsBinding.txtBidsStatusLogistics.setBackground(ContextCompat.getDrawable(this,
                     R.drawable.request_status_background));
             bidsBinding.txtBidsStatusLogistics.setTextColor(ContextCompat.getColor(this,
                     R.color.littleRed));
-        } else if (requestStatus2.equals("DECLINED")) {
+        } else if (requestStatus.equals("DECLINED")) {
             bidsBinding.txtBidsStatusLogistics.setBackground(ContextCompat.getDrawable(this,
                     R.drawable.declined_status_background));
             bidsBinding.txtBidsStatusLogistics.setTextColor(ContextCompat.getColor(this,
@@ -349,7 +349,7 @@ public class DeliveriesActivity extends AppCompatActivity implements DeliveriesI
         if (bids != null) {
             // The bids adapter only exists on this path, and it must be set up before
             // setBidsDetails is called.
-            setUpBidsRecyclerView(requestStatus2);
+            setUpBidsRecyclerView(requestStatus);
             bidsBinding.rvBidsLogistics.setVisibility(View.VISIBLE);
             deliveriesBinding.txtTryLater.setVisibility(View.GONE);
             deliveriesBinding.imgClientPop.setVisibility(View.GONE);
@@ -361,11 +361,11 @@ public class DeliveriesActivity extends AppCompatActivity implements DeliveriesI
         }
     }
 
-    private void setUpBidsRecyclerView(String requestStatus1) {
+    private void setUpBidsRecyclerView(String requestStatus) {
         bidsAdapter = new BidsAdapter();
         bidsAdapter.onBidSelected(this);
         bidsAdapter.setContext(this);
-        bidsAdapter.requestStatus(requestStatus1);
+        bidsAdapter.requestStatus(requestStatus);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         bidsBinding.rvBidsLogistics.setLayoutManager(linearLayoutManager);
         bidsBinding.rvBidsLogistics.setHasFixedSize(true);

@@ -55,13 +55,13 @@ public class HistoryActivity extends AppCompatActivity {
     private void setObservers() {
         historyViewModel.getHistoryLiveData().observe(this, new Observer<ServiceResponseModel<HistoryResponseModel>>() {
             @Override
-            public void onChanged(ServiceResponseModel<HistoryResponseModel> historyResponseServiceResponseModel2) {
+            public void onChanged(ServiceResponseModel<HistoryResponseModel> historyResponse) {
                 // SUCCESS with a non-null history shows the list. SUCCESS with a null history
                 // shows the empty-history image and text. FAIL shows the try-later error. Any
                 // other code leaves the screen as it is.
-                if (historyResponseServiceResponseModel2.getResponseCode().equals(AppConstants.APIStatus.SUCCESS.code)) {
-                    if (historyResponseServiceResponseModel2.getResponseObject().getHistory() != null) {
-                        historyAdapter.setHistoryDetails(historyResponseServiceResponseModel2.getResponseObject().getHistory());
+                if (historyResponse.getResponseCode().equals(AppConstants.APIStatus.SUCCESS.code)) {
+                    if (historyResponse.getResponseObject().getHistory() != null) {
+                        historyAdapter.setHistoryDetails(historyResponse.getResponseObject().getHistory());
                         historyBinding.rvHistoryLogistics.setVisibility(View.VISIBLE);
 
                     } else {
@@ -72,7 +72,7 @@ public class HistoryActivity extends AppCompatActivity {
                         historyBinding.txtTryLater.setVisibility(View.VISIBLE);
                         historyBinding.imgClientPop.setVisibility(View.VISIBLE);
                     }
-                } else if (historyResponseServiceResponseModel2.getResponseCode().equals(AppConstants.APIStatus.FAIL.code)) {
+                } else if (historyResponse.getResponseCode().equals(AppConstants.APIStatus.FAIL.code)) {
                     historyBinding.rvHistoryLogistics.setVisibility(View.GONE);
                     historyBinding.txtGoBackHistory.setVisibility(View.VISIBLE);
                     historyBinding.txtTryLater.setText(getResources().getString(R.string.try_later));
@@ -82,8 +82,8 @@ public class HistoryActivity extends AppCompatActivity {
                 }
                 // A FAIL with no response object gets the same error view as the FAIL branch
                 // above.
-                if (historyResponseServiceResponseModel2.getResponseObject() == null) {
-                    if (historyResponseServiceResponseModel2.getResponseCode().equals(AppConstants.APIStatus.FAIL.code)) {
+                if (historyResponse.getResponseObject() == null) {
+                    if (historyResponse.getResponseCode().equals(AppConstants.APIStatus.FAIL.code)) {
                         historyBinding.rvHistoryLogistics.setVisibility(View.GONE);
                         historyBinding.txtGoBackHistory.setVisibility(View.VISIBLE);
                         historyBinding.txtTryLater.setText(getResources().getString(R.string.try_later));

@@ -101,9 +101,9 @@ public class LogisticsMapsActivity extends AppCompatActivity implements OnMapRea
     private void setObservers() {
         // A SUCCESS with a body draws the live position and hides the timestamp, since the data is
         // current. A SUCCESS without a body, or a FAIL, requests the last known location instead.
-        deliveriesViewModel.getDriverLocationLiveData().observe(this, driverLocationResponseModelServiceResponseModel2 -> {
-            if (driverLocationResponseModelServiceResponseModel2.getResponseCode().equals(AppConstants.APIStatus.SUCCESS.code)) {
-                DriverLocationResponseModel responseModel = driverLocationResponseModelServiceResponseModel2.getResponseObject();
+        deliveriesViewModel.getDriverLocationLiveData().observe(this, locationResponse -> {
+            if (locationResponse.getResponseCode().equals(AppConstants.APIStatus.SUCCESS.code)) {
+                DriverLocationResponseModel responseModel = locationResponse.getResponseObject();
                 if (responseModel != null) {
                     displayDriverDetails(responseModel);
                     showDriverLocation(responseModel);
@@ -115,16 +115,16 @@ public class LogisticsMapsActivity extends AppCompatActivity implements OnMapRea
                 } else {
                     deliveriesViewModel.showDriverPreviousLocation(null, null, activityLogisticsMapsBinding.clLogisticsMaps, LogisticsMapsActivity.this, "LASTLOCATION", driverEmail);
                 }
-            } else if (driverLocationResponseModelServiceResponseModel2.getResponseCode().equals(AppConstants.APIStatus.FAIL.code)) {
+            } else if (locationResponse.getResponseCode().equals(AppConstants.APIStatus.FAIL.code)) {
                 deliveriesViewModel.showDriverPreviousLocation(null, null, activityLogisticsMapsBinding.clLogisticsMaps, LogisticsMapsActivity.this, "LASTLOCATION", driverEmail);
             }
         });
 
-        deliveriesViewModel.getDriverLastLocationLiveData().observe(this, driverLastLocationResponseModelServiceResponseModel2 -> {
+        deliveriesViewModel.getDriverLastLocationLiveData().observe(this, lastLocationResponse -> {
             // The loading dialog is dismissed on every last-location result, whatever its code.
             deliveriesViewModel.dismissLoadingDialog();
-            if (driverLastLocationResponseModelServiceResponseModel2.getResponseCode().equals(AppConstants.APIStatus.SUCCESS.code)) {
-                DriverLastLocationResponseModel responseModel = driverLastLocationResponseModelServiceResponseModel2.getResponseObject();
+            if (lastLocationResponse.getResponseCode().equals(AppConstants.APIStatus.SUCCESS.code)) {
+                DriverLastLocationResponseModel responseModel = lastLocationResponse.getResponseObject();
                 if (responseModel != null) {
                     // Only the first LocationDetail and its first driverDetails entry are read,
                     // both here and in displayDriverPreviousDetails.
@@ -151,7 +151,7 @@ public class LogisticsMapsActivity extends AppCompatActivity implements OnMapRea
                     activityLogisticsMapsBinding.imgClientPop.setVisibility(View.VISIBLE);
                     activityLogisticsMapsBinding.txtGoBackDriverLastLocation.setVisibility(View.VISIBLE);
                 }
-            } else if (driverLastLocationResponseModelServiceResponseModel2.getResponseCode().equals(AppConstants.APIStatus.FAIL.code)) {
+            } else if (lastLocationResponse.getResponseCode().equals(AppConstants.APIStatus.FAIL.code)) {
                 activityLogisticsMapsBinding.txtTryLater.setText(getResources().getString(R.string.no_location_found));
                 activityLogisticsMapsBinding.imgClientPop.setImageResource(R.drawable.error_two);
                 activityLogisticsMapsBinding.txtTryLater.setVisibility(View.VISIBLE);
