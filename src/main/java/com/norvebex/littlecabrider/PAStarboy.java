@@ -90,8 +90,8 @@ public class PAStarboy extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        TextView txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        TextView txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,10 +104,10 @@ public class PAStarboy extends AppCompatActivity {
     }
 
     private void getViews() {
-        reclActivatedOptions = (RecyclerView) findViewById(R.id.reclActivatedOptions);
-        reclAllPaymentz = (RecyclerView) findViewById(R.id.reclAllPaymentz);
-        txtMessage = (TextView) findViewById(R.id.txtMessage);
-        txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        reclActivatedOptions = findViewById(R.id.reclActivatedOptions);
+        reclAllPaymentz = findViewById(R.id.reclAllPaymentz);
+        txtMessage = findViewById(R.id.txtMessage);
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
         txtAlert = findViewById(R.id.txtAlert);
     }
 

@@ -148,7 +148,7 @@ public class PaybillST extends AppCompatActivity implements View.OnClickListener
     }
 
     private void InitToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_statement);
+        Toolbar toolbar = findViewById(R.id.toolbar_statement);
         toolbar.setTitle("Statement");
         toolbar.setTitleTextColor(Color.WHITE);
 

@@ -224,9 +224,9 @@ class PickDriverResponseListener implements Response.Listener<String> {
 
                             // The selection is read from the clicked row's views, so it is
                             // whatever the adapter bound to that row.
-                            TextView txtDriverEmail = (TextView)view.findViewById(R.id.txtDriverEmail);
-                            TextView txtDriverNameLogistics = (TextView)view.findViewById(R.id.txtDriverNameLogistics);
-                            TextView txtDriverImage = (TextView)view.findViewById(R.id.txtDriverImage);
+                            TextView txtDriverEmail = view.findViewById(R.id.txtDriverEmail);
+                            TextView txtDriverNameLogistics = view.findViewById(R.id.txtDriverNameLogistics);
+                            TextView txtDriverImage = view.findViewById(R.id.txtDriverImage);
 
                             AppUtils2.log("thedriveremail3",txtDriverEmail.getText().toString()+":name:"+txtDriverNameLogistics.getText().toString());
 

@@ -175,9 +175,9 @@ public class QuickPair extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        llToolbarSearch = (LinearLayout) findViewById(R.id.llToolbarSearch);
-        txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        llToolbarSearch = findViewById(R.id.llToolbarSearch);
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,7 +187,7 @@ public class QuickPair extends AppCompatActivity {
         txtToolbarTitle.setText("Quick Pair");
         llToolbarSearch.setVisibility(View.GONE);
 
-        edtToolbarSearch = (EditText) findViewById(R.id.edtToolbarSearch);
+        edtToolbarSearch = findViewById(R.id.edtToolbarSearch);
         edtToolbarSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -113,7 +113,7 @@ public class RAStarboy extends AppCompatActivity {
         View viewDialogHighValueApproval = getLayoutInflater().inflate(R.layout.dialog_escooter, null, false);
 
         TextView txtDismiss;
-        txtDismiss=(TextView)viewDialogHighValueApproval.findViewById(R.id.txtDismiss);
+        txtDismiss=viewDialogHighValueApproval.findViewById(R.id.txtDismiss);
 
         txtDismiss.setOnClickListener(new View.OnClickListener() {
             @Override

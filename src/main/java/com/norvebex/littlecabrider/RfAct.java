@@ -164,13 +164,13 @@ public class RfAct extends AppCompatActivity {
     }
     private void initViews() {
 
-        layoutReferralCode= (LinearLayout) findViewById(R.id.layout_invite_friend);
-        labelLittleReferralCode= (TextView) layoutReferralCode.findViewById(R.id.labelLittleReferralCode);
-        textOne=(TextView) layoutReferralCode.findViewById(R.id.textOne);
-        textTwo =(TextView) layoutReferralCode.findViewById(R.id.textTwo);
-        textReferralCode =(TextView) layoutReferralCode.findViewById(R.id.textReferralCode);
+        layoutReferralCode= findViewById(R.id.layout_invite_friend);
+        labelLittleReferralCode= layoutReferralCode.findViewById(R.id.labelLittleReferralCode);
+        textOne=layoutReferralCode.findViewById(R.id.textOne);
+        textTwo =layoutReferralCode.findViewById(R.id.textTwo);
+        textReferralCode = layoutReferralCode.findViewById(R.id.textReferralCode);
         labelLittleReferralCode.setText(fromHtml());
-        buttonShare = (Button) findViewById(R.id.buttonShare);
+        buttonShare = findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -181,16 +181,16 @@ public class RfAct extends AppCompatActivity {
             }
         });
 
-        viewPager = (ViewPager)findViewById(R.id.viewPagerShare);
+        viewPager = findViewById(R.id.viewPagerShare);
         listOfItems = new ArrayList<>();
 
         listOfItems.add(1);
     }
 
     private void initToolbar() {
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
-        llToolbarSearch = (LinearLayout) findViewById(R.id.llToolbarSearch);
-        txtToolbarTitle = (TextView) findViewById(R.id.txtToolbarTitle);
+        ImageView imgBack = findViewById(R.id.imgBack);
+        llToolbarSearch = findViewById(R.id.llToolbarSearch);
+        txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class RfAct extends AppCompatActivity {
         txtToolbarTitle.setText(getString(R.string.invite_friend));
         llToolbarSearch.setVisibility(View.GONE);
 
-        edtToolbarSearch = (EditText) findViewById(R.id.edtToolbarSearch);
+        edtToolbarSearch = findViewById(R.id.edtToolbarSearch);
         edtToolbarSearch.addTextChangedListener(new TextWatcher() {
 
             @Override

@@ -43,7 +43,7 @@ public class RiderComments extends AppCompatActivity {
 
         preferenceHelper = new AppPreferences(this);
 
-        listViewUtilities = (ListView) findViewById(R.id.listUtilities);
+        listViewUtilities = findViewById(R.id.listUtilities);
 
         utilityArrayList = new ArrayList<>();
 

@@ -133,27 +133,27 @@ public class SAdStarboy extends ArrayAdapter<String> {
             view = layoutInflater.inflate(R.layout.layout_supervise_item_starboy, parent, false);
             viewHolder = new ViewHolder();
 
-            viewHolder.llEstimate = (LinearLayout) view.findViewById(R.id.llEstimate);
-            viewHolder.txtCorporate = (TextView) view.findViewById(R.id.txtCorporate);
-            viewHolder.txtEstimate = (TextView) view.findViewById(R.id.txtEstimate);
-            viewHolder.llExpiry = (LinearLayout) view.findViewById(R.id.llExpiry);
-            viewHolder.llMain = (LinearLayout) view.findViewById(R.id.llMain);
-            viewHolder.imgCorpGift = (ImageView) view.findViewById(R.id.imgCorpGift);
-            viewHolder.txtExpiryTitle = (TextView) view.findViewById(R.id.txtExpiryTitle);
+            viewHolder.llEstimate = view.findViewById(R.id.llEstimate);
+            viewHolder.txtCorporate = view.findViewById(R.id.txtCorporate);
+            viewHolder.txtEstimate = view.findViewById(R.id.txtEstimate);
+            viewHolder.llExpiry = view.findViewById(R.id.llExpiry);
+            viewHolder.llMain = view.findViewById(R.id.llMain);
+            viewHolder.imgCorpGift = view.findViewById(R.id.imgCorpGift);
+            viewHolder.txtExpiryTitle = view.findViewById(R.id.txtExpiryTitle);
 
-            viewHolder.textHistorySource = (TextView) view.findViewById(R.id.edtNewPickUp);
-            viewHolder.textHistoryDestination = (TextView) view.findViewById(R.id.edtNewDropOff);
-            viewHolder.txtVehicleName = (TextView) view.findViewById(R.id.txtVehicle);
-            viewHolder.txtReason = (TextView) view.findViewById(R.id.txtReason);
-            viewHolder.txtDismiss = (TextView) view.findViewById(R.id.txtReject);
-            viewHolder.txtApprove = (TextView) view.findViewById(R.id.txtApprove);
-            viewHolder.llApprove = (LinearLayout) view.findViewById(R.id.llApprove);
-            viewHolder.llDismiss = (LinearLayout) view.findViewById(R.id.llDismiss);
-            viewHolder.llSupervise = (LinearLayout) view.findViewById(R.id.llSupervise);
-            viewHolder.txtExpiryDate = (TextView) view.findViewById(R.id.txtExpiryDate);
-            viewHolder.txtUsername = (TextView) view.findViewById(R.id.txtUsername);
-            viewHolder.aviApprove = (AVLoadingIndicatorView) view.findViewById(R.id.aviApprove);
-            viewHolder.aviDismiss = (AVLoadingIndicatorView) view.findViewById(R.id.aviDismiss);
+            viewHolder.textHistorySource = view.findViewById(R.id.edtNewPickUp);
+            viewHolder.textHistoryDestination = view.findViewById(R.id.edtNewDropOff);
+            viewHolder.txtVehicleName = view.findViewById(R.id.txtVehicle);
+            viewHolder.txtReason = view.findViewById(R.id.txtReason);
+            viewHolder.txtDismiss = view.findViewById(R.id.txtReject);
+            viewHolder.txtApprove = view.findViewById(R.id.txtApprove);
+            viewHolder.llApprove = view.findViewById(R.id.llApprove);
+            viewHolder.llDismiss = view.findViewById(R.id.llDismiss);
+            viewHolder.llSupervise = view.findViewById(R.id.llSupervise);
+            viewHolder.txtExpiryDate = view.findViewById(R.id.txtExpiryDate);
+            viewHolder.txtUsername = view.findViewById(R.id.txtUsername);
+            viewHolder.aviApprove = view.findViewById(R.id.aviApprove);
+            viewHolder.aviDismiss = view.findViewById(R.id.aviDismiss);
             viewHolder.approveText = viewHolder.txtApprove.getText();
             viewHolder.approveBackground = viewHolder.txtApprove.getBackground();
             // This keeps the username view of the most recently inflated row. It is the anchor for

@@ -53,7 +53,7 @@ public class SEMA extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.lllcm, null);
         }
 
-        TextView txtListChild = (TextView) convertView.findViewById(R.id.textViewLittleLifeMenu);
+        TextView txtListChild = convertView.findViewById(R.id.textViewLittleLifeMenu);
 
         txtListChild.setText(childText);
         return convertView;
@@ -90,33 +90,33 @@ public class SEMA extends BaseExpandableListAdapter {
         // 0 to 5 are bound; from 6 on, neither text nor icon is set, so a reused view keeps what
         // it showed before.
         if (groupPosition == 0) {
-            TextView lblListHeader = (TextView) convertView.findViewById(R.id.textViewLittleLifeMenu);
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.imageLittleLifeMenu);
+            TextView lblListHeader = convertView.findViewById(R.id.textViewLittleLifeMenu);
+            ImageView imageView = convertView.findViewById(R.id.imageLittleLifeMenu);
             lblListHeader.setText(headerTitle);
             imageView.setImageResource(R.drawable.icon_little_life_account);
         } else if (groupPosition == 1) {
-            TextView lblListHeader = (TextView) convertView.findViewById(R.id.textViewLittleLifeMenu);
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.imageLittleLifeMenu);
+            TextView lblListHeader = convertView.findViewById(R.id.textViewLittleLifeMenu);
+            ImageView imageView = convertView.findViewById(R.id.imageLittleLifeMenu);
             lblListHeader.setText(headerTitle);
             imageView.setImageResource(R.drawable.icon_litle_life_sambaza);
         } else if (groupPosition == 2) {
-            TextView lblListHeader = (TextView) convertView.findViewById(R.id.textViewLittleLifeMenu);
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.imageLittleLifeMenu);
+            TextView lblListHeader = convertView.findViewById(R.id.textViewLittleLifeMenu);
+            ImageView imageView = convertView.findViewById(R.id.imageLittleLifeMenu);
             lblListHeader.setText(headerTitle);
             imageView.setImageResource(R.drawable.icon_little_life_airtime);
         } else if (groupPosition == 3) {
-            TextView lblListHeader = (TextView) convertView.findViewById(R.id.textViewLittleLifeMenu);
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.imageLittleLifeMenu);
+            TextView lblListHeader = convertView.findViewById(R.id.textViewLittleLifeMenu);
+            ImageView imageView = convertView.findViewById(R.id.imageLittleLifeMenu);
             lblListHeader.setText(headerTitle);
             imageView.setImageResource(R.drawable.icon_little_life_bills);
         } else if (groupPosition == 4) {
-            TextView lblListHeader = (TextView) convertView.findViewById(R.id.textViewLittleLifeMenu);
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.imageLittleLifeMenu);
+            TextView lblListHeader = convertView.findViewById(R.id.textViewLittleLifeMenu);
+            ImageView imageView = convertView.findViewById(R.id.imageLittleLifeMenu);
             lblListHeader.setText(headerTitle);
             imageView.setImageResource(R.drawable.icon_little_life_bills);
         } else if (groupPosition == 5) {
-            TextView lblListHeader = (TextView) convertView.findViewById(R.id.textViewLittleLifeMenu);
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.imageLittleLifeMenu);
+            TextView lblListHeader = convertView.findViewById(R.id.textViewLittleLifeMenu);
+            ImageView imageView = convertView.findViewById(R.id.imageLittleLifeMenu);
             lblListHeader.setText(headerTitle);
             imageView.setImageResource(R.drawable.icon_little_life_offers);
         }

@@ -60,9 +60,9 @@ public class SSA extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ass);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_sambaza_statement);
-        listViewSambazaStatement = (ListView) findViewById(R.id.listViewSambazaStatement);
-        textViewGrandTotal =(TextView)findViewById(R.id.textStatementGrandTotal);
+        Toolbar toolbar = findViewById(R.id.toolbar_sambaza_statement);
+        listViewSambazaStatement = findViewById(R.id.listViewSambazaStatement);
+        textViewGrandTotal =findViewById(R.id.textStatementGrandTotal);
         preferenceHelper = new AppPreferences(this);
 
         toolbar.setTitle("Sambaza Statement");
@@ -76,9 +76,9 @@ public class SSA extends AppCompatActivity {
         });
 
         calendar = Calendar.getInstance();
-        fromDateBtn = (TextView) findViewById(R.id.fromDateStatementButton);
-        toDateBtn = (TextView) findViewById(R.id.toDateStatementButton);
-        imageButton = (ImageButton) findViewById(R.id.btnSearchStatement);
+        fromDateBtn = findViewById(R.id.fromDateStatementButton);
+        toDateBtn = findViewById(R.id.toDateStatementButton);
+        imageButton = findViewById(R.id.btnSearchStatement);
 
         fromDateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,8 +124,8 @@ public class SSA extends AppCompatActivity {
         fromDate = new Date();
         toDate = new Date();
 
-        listView = (ListView) findViewById(R.id.listView_statement);
-        imageView = (ImageView) findViewById(R.id.ivDummyEmptyView);
+        listView = findViewById(R.id.listView_statement);
+        imageView = findViewById(R.id.ivDummyEmptyView);
 
 
         dateset = new DatePickerDialog.OnDateSetListener() {

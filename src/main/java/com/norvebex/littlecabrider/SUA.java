@@ -473,7 +473,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarRegister);
+        Toolbar toolbar = findViewById(R.id.toolbarRegister);
         toolbar.setTitle("Sign up");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_white_24dp));
@@ -934,9 +934,9 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
         alBuilder.setCancelable(false);
         View innerView = getLayoutInflater().inflate(R.layout.layout_rider_details, null);
         alBuilder.setTitle("Ride as");
-        final ListView accountsListView = (ListView) innerView.findViewById(R.id.listViewAvailableAccounts);
-        TextView textViewCancel = (TextView) innerView.findViewById(R.id.textViewCancel);
-        TextView textViewContinue = (TextView) innerView.findViewById(R.id.textViewContinue);
+        final ListView accountsListView = innerView.findViewById(R.id.listViewAvailableAccounts);
+        TextView textViewCancel = innerView.findViewById(R.id.textViewCancel);
+        TextView textViewContinue = innerView.findViewById(R.id.textViewContinue);
         final String[] details2 = {details};
         final String[] details3 = {phone_number};
         final String[] details4 = {details_2};

@@ -133,7 +133,7 @@ public class SelectContactActivity extends AppCompatActivity implements SearchVi
 
         InitToolbar();
 
-        relativeLayoutSendSambaza = (LinearLayout) findViewById(R.id.layout_sambaza_send);
+        relativeLayoutSendSambaza = findViewById(R.id.layout_sambaza_send);
         textViewSambazaTotalAmount = relativeLayoutSendSambaza.findViewById(R.id.textTotalSambazaAmount);
         buttonSambazaFifty = relativeLayoutSendSambaza.findViewById(R.id.buttonSambazaFifty);
         buttonSambazaHundred = relativeLayoutSendSambaza.findViewById(R.id.buttonSambazaHundred);
@@ -146,8 +146,8 @@ public class SelectContactActivity extends AppCompatActivity implements SearchVi
 
         selectedColour = getApplicationContext().getResources().getColor(R.color.colorPrimary);
 
-        buttonNext = (Button) findViewById(R.id.buttonNext);
-        buttonPrevious = (Button) findViewById(R.id.buttonFilters);
+        buttonNext = findViewById(R.id.buttonNext);
+        buttonPrevious = findViewById(R.id.buttonFilters);
 
         selectSambazaDate();
 
@@ -225,7 +225,7 @@ public class SelectContactActivity extends AppCompatActivity implements SearchVi
 
 
     private void InitToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_select_contact);
+        Toolbar toolbar = findViewById(R.id.toolbar_select_contact);
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_white_24dp));
         toolbar.setTitle("Add Friends");
@@ -1145,16 +1145,16 @@ public class SelectContactActivity extends AppCompatActivity implements SearchVi
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.ilc,
                         parent, false);
-                holder.commentitem_profilelayout = (RelativeLayout) view.findViewById(R.id.commentitem_profilelayout);
+                holder.commentitem_profilelayout = view.findViewById(R.id.commentitem_profilelayout);
 
-                holder.userImage = (CircleImageView) view.findViewById(R.id.txtFriendCommentImage);
-                holder.userName = (TextView) view.findViewById(R.id.txtFriendCommentName);
+                holder.userImage = view.findViewById(R.id.txtFriendCommentImage);
+                holder.userName = view.findViewById(R.id.txtFriendCommentName);
 
-                holder.txtCommentTime = (TextView) view.findViewById(R.id.txtCommentTime);
-                holder.userComment = (TextView) view.findViewById(R.id.txtFriendComment);
-                holder.userNumber = (TextView) view.findViewById(R.id.userNumber);
-                holder.userimage = (TextView) view.findViewById(R.id.userimage);
-                holder.chkbox = (CheckBox) view.findViewById(R.id.chkbox);
+                holder.txtCommentTime = view.findViewById(R.id.txtCommentTime);
+                holder.userComment = view.findViewById(R.id.txtFriendComment);
+                holder.userNumber = view.findViewById(R.id.userNumber);
+                holder.userimage = view.findViewById(R.id.userimage);
+                holder.chkbox = view.findViewById(R.id.chkbox);
 
                 view.setTag(holder);
 
@@ -1347,10 +1347,10 @@ public class SelectContactActivity extends AppCompatActivity implements SearchVi
         View dialogView = inflater.inflate(R.layout.lssu, null);
         alertDialogSambaza.setView(dialogView);
 
-        TextView textSuccess = (TextView) dialogView.findViewById(R.id.textSuccessSambaza);
+        TextView textSuccess = dialogView.findViewById(R.id.textSuccessSambaza);
         textSuccess.setText(fromHtml());
 
-        Button buttonClose = (Button) dialogView.findViewById(R.id.buttonSambazaSuccess);
+        Button buttonClose = dialogView.findViewById(R.id.buttonSambazaSuccess);
 
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override

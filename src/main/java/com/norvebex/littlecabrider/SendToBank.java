@@ -196,28 +196,28 @@ public class SendToBank extends PaymentsHelper {
     }
 
     private void getViews() {
-        imgSmileyAmount = (ImageView) findViewById(R.id.imgSmileyAmount);
-        llDiscount = (LinearLayout) findViewById(R.id.llDiscount);
-        txtRecent = (TextView) findViewById(R.id.txtRecent);
-        txtHistory = (TextView) findViewById(R.id.txtHistoryLogistics);
-        reclHistory = (RecyclerView) findViewById(R.id.reclHistory);
-        edtRecipientMessage = (EditText) findViewById(R.id.edtRecipientMessage);
-        spnFromWallet = (MaterialBetterSpinner) findViewById(R.id.spnFromWallet);
-        spnToWallet = (MaterialBetterSpinner) findViewById(R.id.spnToWallet);
-        reclPrevPhones = (RecyclerView) findViewById(R.id.reclPrevPhones);
-        txtBalance = (Txt) findViewById(R.id.txtBalance);
-        txtDiscount = (TextView) findViewById(R.id.txtDiscount);
-        txtDiscountLabel = (TextView) findViewById(R.id.txtDiscountLabel);
-        edtAirtimeAmt = (MaterialEditText) findViewById(R.id.edtAirtimeAmt);
-        edtPhonenumber = (MaterialEditText) findViewById(R.id.edtPhonenumber);
-        buttonBuyAirtime = (Button) findViewById(R.id.buttonBuyAirtime);
-        imgContact = (ImageView) findViewById(R.id.imgContact);
-        radioGroupSendTo = (RadioGroup) findViewById(R.id.radioGroupSendTo);
-        llChooseBank = (LinearLayout) findViewById(R.id.llChooseBank);
-        txtReceivingNumberLabel = (TextView) findViewById(R.id.txtReceivingNumberLabel);
-        llLimitUsage = (LinearLayout) findViewById(R.id.llLimitUsage);
+        imgSmileyAmount = findViewById(R.id.imgSmileyAmount);
+        llDiscount = findViewById(R.id.llDiscount);
+        txtRecent = findViewById(R.id.txtRecent);
+        txtHistory = findViewById(R.id.txtHistoryLogistics);
+        reclHistory = findViewById(R.id.reclHistory);
+        edtRecipientMessage = findViewById(R.id.edtRecipientMessage);
+        spnFromWallet = findViewById(R.id.spnFromWallet);
+        spnToWallet = findViewById(R.id.spnToWallet);
+        reclPrevPhones = findViewById(R.id.reclPrevPhones);
+        txtBalance = findViewById(R.id.txtBalance);
+        txtDiscount = findViewById(R.id.txtDiscount);
+        txtDiscountLabel = findViewById(R.id.txtDiscountLabel);
+        edtAirtimeAmt = findViewById(R.id.edtAirtimeAmt);
+        edtPhonenumber = findViewById(R.id.edtPhonenumber);
+        buttonBuyAirtime = findViewById(R.id.buttonBuyAirtime);
+        imgContact = findViewById(R.id.imgContact);
+        radioGroupSendTo = findViewById(R.id.radioGroupSendTo);
+        llChooseBank = findViewById(R.id.llChooseBank);
+        txtReceivingNumberLabel = findViewById(R.id.txtReceivingNumberLabel);
+        llLimitUsage = findViewById(R.id.llLimitUsage);
 
-        materialCountries = (MaterialBetterSpinner) findViewById(R.id.materialCountries);
+        materialCountries = findViewById(R.id.materialCountries);
     }
 
     private void setListeners() {
@@ -500,7 +500,7 @@ public class SendToBank extends PaymentsHelper {
     }
 
     private void initializeToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_buy_airtime);
+        Toolbar toolbar = findViewById(R.id.toolbar_buy_airtime);
         toolbar.setTitle("Send To Bank");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_white_24dp));
@@ -1602,11 +1602,11 @@ public class SendToBank extends PaymentsHelper {
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
         popupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         View view = getLayoutInflater().inflate(R.layout.dialog_popup_title_message, null);
-        ImageView imgPopup = (ImageView) view.findViewById(R.id.imgPopup);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-        TextView txtMessage = (TextView) view.findViewById(R.id.txtMessage);
-        TextView txtAction = (TextView) view.findViewById(R.id.txtAction);
-        TextView txtClose = (TextView) view.findViewById(R.id.txtClose);
+        ImageView imgPopup = view.findViewById(R.id.imgPopup);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
+        TextView txtMessage = view.findViewById(R.id.txtMessage);
+        TextView txtAction = view.findViewById(R.id.txtAction);
+        TextView txtClose = view.findViewById(R.id.txtClose);
 
         if (strMessage.isEmpty()) {
             txtMessage.setVisibility(View.GONE);
@@ -1625,7 +1625,7 @@ public class SendToBank extends PaymentsHelper {
                 imgPopup.setBackgroundResource(0);
                 AppUtils2.log("resourceint", "" + resource);
             } else {
-                imgPopup = (ImageView) view.findViewById(R.id.imgPopup);
+                imgPopup = view.findViewById(R.id.imgPopup);
                 imgPopup.setVisibility(View.VISIBLE);
                 Glide.with(SendToBank.this).load(strImage).into(imgPopup);
             }
@@ -1681,11 +1681,11 @@ public class SendToBank extends PaymentsHelper {
         popupUserDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         View view = getLayoutInflater().inflate(R.layout.dialog_popup_user, null);
 
-        CircleImageView imgPopup = (CircleImageView) view.findViewById(R.id.imgIcon);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-        TextView txtDescription = (TextView) view.findViewById(R.id.txtDescription);
-        TextView txtAction = (TextView) view.findViewById(R.id.txtAction);
-        TextView txtClose = (TextView) view.findViewById(R.id.txtClose);
+        CircleImageView imgPopup = view.findViewById(R.id.imgIcon);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
+        TextView txtDescription = view.findViewById(R.id.txtDescription);
+        TextView txtAction = view.findViewById(R.id.txtAction);
+        TextView txtClose = view.findViewById(R.id.txtClose);
 
         merchant_name = AppUtils2.nullCheck(merchant_name, "");
 
@@ -1740,10 +1740,10 @@ public class SendToBank extends PaymentsHelper {
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transp)));
         View view = getLayoutInflater().inflate(R.layout.dialog_v_p, null);
 
-        final EditText edtPIN = (EditText) view.findViewById(R.id.edtPIN);
-        TextView txtMessage = (TextView) view.findViewById(R.id.txtMessage);
-        TextView txtSubmit = (TextView) view.findViewById(R.id.txtSubmit);
-        TextView txtDismiss = (TextView) view.findViewById(R.id.txtDismiss);
+        final EditText edtPIN = view.findViewById(R.id.edtPIN);
+        TextView txtMessage = view.findViewById(R.id.txtMessage);
+        TextView txtSubmit = view.findViewById(R.id.txtSubmit);
+        TextView txtDismiss = view.findViewById(R.id.txtDismiss);
         txtMessage.setText("We've sent a One Time PIN to <b>" + preference.getVerifiedPhoneNumber() + "</b>. Please type below and confirm your transaction");
 
         txtSubmit.setOnClickListener(new View.OnClickListener() {
@@ -1893,9 +1893,9 @@ public class SendToBank extends PaymentsHelper {
     public void showCountryList() {
         bottomChoosePaymentMode = new BottomSheetDialog(this, R.style.NoBackgroundDialogTheme);
         bottomChoosePaymentMode.setContentView(R.layout.dialog_bottomsheet_paymentmodes);
-        TextView txtTitle = (TextView) bottomChoosePaymentMode.findViewById(R.id.txtTitle);
-        TextView txtMessage = (TextView) bottomChoosePaymentMode.findViewById(R.id.txtMessage);
-        RecyclerView reclPaymentModes = (RecyclerView) bottomChoosePaymentMode.findViewById(R.id.reclPaymentModes);
+        TextView txtTitle = bottomChoosePaymentMode.findViewById(R.id.txtTitle);
+        TextView txtMessage = bottomChoosePaymentMode.findViewById(R.id.txtMessage);
+        RecyclerView reclPaymentModes = bottomChoosePaymentMode.findViewById(R.id.reclPaymentModes);
 
         txtTitle.setText("Choose country");
 
