@@ -433,7 +433,7 @@ public class SAdStarboy extends ArrayAdapter<String> {
 
                 // Runtime permissions exist only from API 23. Below that, CALL_PHONE is granted at
                 // install, so the call intent is started directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     AppUtils2.log("callUser-theuser-4", "" + mobilenumber);
                     if (AppPreferences.checkPermission(Manifest.permission.CALL_PHONE, context_one)) {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);

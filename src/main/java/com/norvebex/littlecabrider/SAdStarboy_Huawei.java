@@ -462,7 +462,7 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
             AppUtils2.log("callUser-theuser-3", "" + mobilenumber);
             // Below API 23 there are no runtime permissions, so the call intent is started
             // directly.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 AppUtils2.log("callUser-theuser-5", "" + mobilenumber);
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 // A "+" is always prepended, so the number is expected without one; for example

@@ -280,7 +280,7 @@ public class SendToBank extends PaymentsHelper {
 
                 // READ_CONTACTS is a runtime permission from API 23 on. Older versions grant it at
                 // install, so the picker opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(SendToBank.this,
                             Manifest.permission.READ_CONTACTS)
                             != PackageManager.PERMISSION_GRANTED) {
