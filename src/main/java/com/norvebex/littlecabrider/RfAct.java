@@ -159,8 +159,7 @@ public class RfAct extends AppCompatActivity {
     }
     private Spanned fromHtml() {
         String getStr=getString(R.string.share_earn);
-        Spanned result = Html.fromHtml(getStr);
-        return result;
+        return Html.fromHtml(getStr);
     }
     private void initViews() {
 
