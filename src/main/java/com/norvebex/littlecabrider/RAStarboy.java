@@ -58,7 +58,7 @@ public class RAStarboy extends AppCompatActivity {
     private FakeReviewManager fakeReviewManager;
     private ReviewManager reviewManager;
     private ReviewInfo reviewInfo;
-    Dialog dialogHighValueApproval;
+    Dialog dialogEscooter;
     private AppPreferences preferenceHelper;
     private CircleImageView circleImageViewVehicleType;
     private SwitchCompat switchBlock;
@@ -101,30 +101,30 @@ public class RAStarboy extends AppCompatActivity {
     public void scooter(){
         // The previous dialog is closed before being replaced, so only one scooter dialog is ever
         // on screen.
-        if (dialogHighValueApproval!=null){
-            dialogHighValueApproval.cancel();
-            dialogHighValueApproval.dismiss();
+        if (dialogEscooter!=null){
+            dialogEscooter.cancel();
+            dialogEscooter.dismiss();
         }
-        dialogHighValueApproval = new Dialog(RAStarboy.this);
+        dialogEscooter = new Dialog(RAStarboy.this);
         // A transparent window background lets the inflated layout's own shape show, and
         // BottomDialogTheme supplies the enter and exit animation.
-        dialogHighValueApproval.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
-        dialogHighValueApproval.getWindow().getAttributes().windowAnimations = R.style.BottomDialogTheme;
-        View viewDialogHighValueApproval = getLayoutInflater().inflate(R.layout.dialog_escooter, null, false);
+        dialogEscooter.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));
+        dialogEscooter.getWindow().getAttributes().windowAnimations = R.style.BottomDialogTheme;
+        View viewDialogEscooter = getLayoutInflater().inflate(R.layout.dialog_escooter, null, false);
 
         TextView txtDismiss;
-        txtDismiss=viewDialogHighValueApproval.findViewById(R.id.txtDismiss);
+        txtDismiss=viewDialogEscooter.findViewById(R.id.txtDismiss);
 
         txtDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogHighValueApproval.dismiss();
-                dialogHighValueApproval.cancel();
+                dialogEscooter.dismiss();
+                dialogEscooter.cancel();
             }
         });
 
-        dialogHighValueApproval.setContentView(viewDialogHighValueApproval);
-        dialogHighValueApproval.show();
+        dialogEscooter.setContentView(viewDialogEscooter);
+        dialogEscooter.show();
     }
 
     private void setListeners(){
@@ -219,8 +219,8 @@ public class RAStarboy extends AppCompatActivity {
     private void setSwitchListeners(){
         switchBlock.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isP) {
-                if(isP) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if(isChecked) {
                     // Revert the switch until the user confirms in the dialog
                     switchBlock.setOnCheckedChangeListener(null);
                     switchBlock.setChecked(false);
@@ -346,18 +346,18 @@ public class RAStarboy extends AppCompatActivity {
                             // following '|' or to the end. If a key has no '|' after it,
                             // substring(0, -1) throws, and the pairs parsed so far are kept.
                             while (sub.length() > 0) {
-                                int obi=sub.indexOf('|');
-                                str_title[counter]=sub.substring(0, obi);
-                                sub=sub.substring(obi+1);
-                                obi=sub.indexOf('|');
-                                if(obi<0){
+                                int separatorIndex=sub.indexOf('|');
+                                str_title[counter]=sub.substring(0, separatorIndex);
+                                sub=sub.substring(separatorIndex+1);
+                                separatorIndex=sub.indexOf('|');
+                                if(separatorIndex<0){
                                     str_data[counter]=sub;
                                     sub="";
                                 }
                                 else
                                 {
-                                    str_data[counter] = sub.substring(0, obi);
-                                    sub = sub.substring(obi+1);
+                                    str_data[counter] = sub.substring(0, separatorIndex);
+                                    sub = sub.substring(separatorIndex+1);
                                 }
                                 counter++;
                             }} catch (Exception e) {
@@ -511,18 +511,18 @@ public class RAStarboy extends AppCompatActivity {
                         // Split the KEY|VALUE|KEY|VALUE... response into parallel arrays
                         try {
                             while (sub.length() > 0) {
-                                int obi=sub.indexOf('|');
-                                str_title[counter]=sub.substring(0, obi);
-                                sub=sub.substring(obi+1);
-                                obi=sub.indexOf('|');
-                                if(obi<0){
+                                int separatorIndex=sub.indexOf('|');
+                                str_title[counter]=sub.substring(0, separatorIndex);
+                                sub=sub.substring(separatorIndex+1);
+                                separatorIndex=sub.indexOf('|');
+                                if(separatorIndex<0){
                                     str_data[counter]=sub;
                                     sub="";
                                 }
                                 else
                                 {
-                                    str_data[counter] = sub.substring(0, obi);
-                                    sub = sub.substring(obi+1);
+                                    str_data[counter] = sub.substring(0, separatorIndex);
+                                    sub = sub.substring(separatorIndex+1);
                                 }
                                 counter++;
                             }
@@ -628,18 +628,18 @@ public class RAStarboy extends AppCompatActivity {
                         // Split the KEY|VALUE|KEY|VALUE... response into parallel arrays
                         try {
                             while (sub.length() > 0) {
-                                int obi=sub.indexOf('|');
-                                str_title[counter]=sub.substring(0, obi);
-                                sub=sub.substring(obi+1);
-                                obi=sub.indexOf('|');
-                                if(obi<0){
+                                int separatorIndex=sub.indexOf('|');
+                                str_title[counter]=sub.substring(0, separatorIndex);
+                                sub=sub.substring(separatorIndex+1);
+                                separatorIndex=sub.indexOf('|');
+                                if(separatorIndex<0){
                                     str_data[counter]=sub;
                                     sub="";
                                 }
                                 else
                                 {
-                                    str_data[counter] = sub.substring(0, obi);
-                                    sub = sub.substring(obi+1);
+                                    str_data[counter] = sub.substring(0, separatorIndex);
+                                    sub = sub.substring(separatorIndex+1);
                                 }
                                 counter++;
                             }
