@@ -330,9 +330,9 @@ public class PAStarboy extends AppCompatActivity {
      */
     private void refreshActivatedPayments(List<AdapterPayments> list) {
         AppUtils2.log("myadapters-setup", "22");
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         reclActivatedOptions.setHasFixedSize(true);
-        reclActivatedOptions.setLayoutManager(linearLayout);
+        reclActivatedOptions.setLayoutManager(layoutManager);
 
         activatedPaymentsAdapter = new AdapterActivatedPayments(this, list, currency, this);
         reclActivatedOptions.setAdapter(activatedPaymentsAdapter);
@@ -340,9 +340,9 @@ public class PAStarboy extends AppCompatActivity {
 
     private void refreshAllPayments(List<AdapterPayments> list) {
         AppUtils2.log("myadapters-setup", "22");
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         reclAllPaymentz.setHasFixedSize(true);
-        reclAllPaymentz.setLayoutManager(linearLayout);
+        reclAllPaymentz.setLayoutManager(layoutManager);
 
         allPaymentsAdapter = new AdapterAllPayments(this, list, currency, this);
         reclAllPaymentz.setAdapter(allPaymentsAdapter);
@@ -618,21 +618,21 @@ public class PAStarboy extends AppCompatActivity {
         try {
             jmain.put("FormID", "DELETEPAYMENTMODE");
 
-            JSONObject jbody3 = new JSONObject();
-            jbody3.put("MobileNumber", preference.getVerifiedPhoneNumber());
+            JSONObject jValidatePaymentMode = new JSONObject();
+            jValidatePaymentMode.put("MobileNumber", preference.getVerifiedPhoneNumber());
 
-            jbody3.put("paymentName", PaymentName);
-            jbody3.put("paymentType", PaymentType);
+            jValidatePaymentMode.put("paymentName", PaymentName);
+            jValidatePaymentMode.put("paymentType", PaymentType);
 
-            JSONObject jbody4 = new JSONObject();
-            jbody4.put("MobileNumber", preference.getVerifiedPhoneNumber());
+            JSONObject jPaymentJSON = new JSONObject();
+            jPaymentJSON.put("MobileNumber", preference.getVerifiedPhoneNumber());
 
-            jbody4.put("Amount", Amount);
-            jbody3.put("PaymentJSON", jbody4);
+            jPaymentJSON.put("Amount", Amount);
+            jValidatePaymentMode.put("PaymentJSON", jPaymentJSON);
 
             // The delete request reuses the ValidatePaymentMode key. Amount travels nested in
             // PaymentJSON, and MobileNumber is sent at both levels.
-            jmain.put("ValidatePaymentMode", jbody3);
+            jmain.put("ValidatePaymentMode", jValidatePaymentMode);
 
             //Add Common Tags
             AppUtils2.addCommonTags(jmain, preference);
@@ -753,10 +753,10 @@ public class PAStarboy extends AppCompatActivity {
 
     private SweetAlertDialog sweetAlertDialogProgress;
 
-    private void showProgressDialog(String msgg) {
+    private void showProgressDialog(String message) {
         sweetAlertDialogProgress = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         sweetAlertDialogProgress.getProgressHelper().setBarColor(getApplicationContext().getResources().getColor(R.color.colorPrimary));
-        sweetAlertDialogProgress.setTitleText(msgg);
+        sweetAlertDialogProgress.setTitleText(message);
         sweetAlertDialogProgress.setCancelable(false);
         sweetAlertDialogProgress.show();
     }

@@ -361,8 +361,8 @@ public class PAStarboyActivate extends AppCompatActivity {
         AppUtils2.log("dialUSSD", ":ActionData:" + ActionData);
         AppUtils2.log("dialUSSD", ":ussdToCallableUri:" + ussdToCallableUri(ActionData));
 
-        Uri myUri = ussdToCallableUri(ActionData);
-        Objects.toString(myUri);
+        Uri ussdUri = ussdToCallableUri(ActionData);
+        Objects.toString(ussdUri);
         Intent intent = new Intent(Intent.ACTION_CALL);
         String encodedHash = Uri.encode("#");
         intent.setData(Uri.parse("tel:" + ActionData.replace("#", "") + encodedHash));
@@ -454,8 +454,8 @@ public class PAStarboyActivate extends AppCompatActivity {
         TextView txtMessage = viewPopUpMenuTitleMessage.findViewById(R.id.txtMessage);
         TextView txtClose = viewPopUpMenuTitleMessage.findViewById(R.id.txtClose);
         TextView txtAction = viewPopUpMenuTitleMessage.findViewById(R.id.txtAction);
-        MaterialBetterSpinner spn1 = viewPopUpMenuTitleMessage.findViewById(R.id.spn1);
-        MaterialBetterSpinner spn2 = viewPopUpMenuTitleMessage.findViewById(R.id.spn2);
+        MaterialBetterSpinner spnTimeUnits = viewPopUpMenuTitleMessage.findViewById(R.id.spn1);
+        MaterialBetterSpinner spnFrequencies = viewPopUpMenuTitleMessage.findViewById(R.id.spn2);
 
 
         // The dialog is shown before its views are filled, so the rest of this method populates a
@@ -491,7 +491,7 @@ public class PAStarboyActivate extends AppCompatActivity {
 
 
         ArrayAdapter<String> timeUnitsAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, timeUnits);
-        spn1.setAdapter(timeUnitsAdapter);
+        spnTimeUnits.setAdapter(timeUnitsAdapter);
 
 
         final ArrayList<String> frequencies = new ArrayList<>();
@@ -502,7 +502,7 @@ public class PAStarboyActivate extends AppCompatActivity {
 
 
         ArrayAdapter<String> frequenciesAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, frequencies);
-        spn2.setAdapter(frequenciesAdapter);
+        spnFrequencies.setAdapter(frequenciesAdapter);
 
 
         // Title and message are rendered as HTML, so any markup in them is interpreted rather than

@@ -294,12 +294,12 @@ public class PaybillST extends AppCompatActivity implements View.OnClickListener
 
                                 AppUtils2.log("thisistheresponse0", ""+response);
                                 String itemResponse = jsonObject.getString("Response");
-                                JSONObject jsonObject2 = new JSONObject (itemResponse);
-                                AppUtils2.log("thisistheresponse1", ""+jsonObject2.toString());
-                                String makePayment = jsonObject2.getString("MakePayment");
-                                JSONObject jsonObject3 = new JSONObject (makePayment);
-                                AppUtils2.log("thisistheresponse2", ""+jsonObject3.toString());
-                                amounts_total[i] = jsonObject3.getString("Reference");
+                                JSONObject jsonItemResponse = new JSONObject (itemResponse);
+                                AppUtils2.log("thisistheresponse1", ""+jsonItemResponse.toString());
+                                String makePayment = jsonItemResponse.getString("MakePayment");
+                                JSONObject jsonMakePayment = new JSONObject (makePayment);
+                                AppUtils2.log("thisistheresponse2", ""+jsonMakePayment.toString());
+                                amounts_total[i] = jsonMakePayment.getString("Reference");
                                 AppUtils2.log("thisistheresponse3", ""+amounts_total[i]);
 
 

@@ -176,15 +176,15 @@ public class Paybills extends AppCompatActivity {
                         response = AppUtils2.base64Decrypt(response);
                         AppUtils2.log("getmerchants-response-3", "" + response);
                         try {
-                            JSONArray ja = new JSONArray(response);
+                            JSONArray jarr = new JSONArray(response);
                             // Only the first array element is read. An empty array throws here and
                             // ends up in the catch below.
-                            JSONObject jo = ja.getJSONObject(0);
-                            String status = jo.getString("Status");
+                            JSONObject jobj = jarr.getJSONObject(0);
+                            String status = jobj.getString("Status");
                             // Only status "000" fills the list. "091", "092" and any other status
                             // leave the screen empty apart from hiding the shimmer.
                             if (status.equals("000")) {
-                                JSONArray jo2 = jo.getJSONArray("Merchants");
+                                JSONArray merchants = jobj.getJSONArray("Merchants");
                                 List<CnstsPaybillChild> paybillsChilds;
                                 List<CnstsPaybillParent> paybillsParents;
                                 paybillsChilds = new ArrayList<>();
@@ -192,9 +192,9 @@ public class Paybills extends AppCompatActivity {
                                 ArrayList<String> categories = new ArrayList<>();
                                 // One parent per distinct SubCategory, in first-seen order. For
                                 // example, the values A, B, A give the parents A and B.
-                                for (int i = 0; i < jo2.length(); i++) {
+                                for (int i = 0; i < merchants.length(); i++) {
                                     CnstsPaybillParent paybillsParent = new CnstsPaybillParent();
-                                    paybillsParent.title = jo2.getJSONObject(i).getString("SubCategory");
+                                    paybillsParent.title = merchants.getJSONObject(i).getString("SubCategory");
                                     if (!categories.contains(paybillsParent.title)) {
                                         paybillsParents.add(paybillsParent);
                                     }
@@ -203,26 +203,26 @@ public class Paybills extends AppCompatActivity {
                                 // Every field except ValidationPageJSON is read with getString. If
                                 // any merchant lacks one, the whole parse stops and nothing is
                                 // shown.
-                                for (int i = 0; i < jo2.length(); i++) {
+                                for (int i = 0; i < merchants.length(); i++) {
                                     CnstsPaybillChild paybillsChild = new CnstsPaybillChild();
-                                    paybillsChild.Name = jo2.getJSONObject(i).getString("Name");
-                                    paybillsChild.MerchantID = jo2.getJSONObject(i).getString("MerchantID");
-                                    paybillsChild.Logo = jo2.getJSONObject(i).getString("Logo");
-                                    paybillsChild.SubCategory = jo2.getJSONObject(i).getString("SubCategory");
-                                    paybillsChild.ValidateAccount = jo2.getJSONObject(i).getString("ValidateAccount");
-                                    paybillsChild.SubCategory = jo2.getJSONObject(i).getString("SubCategory");
-                                    paybillsChild.MinimumAmount = jo2.getJSONObject(i).getString("MinimumAmount");
-                                    paybillsChild.Balance = jo2.getJSONObject(i).getString("Balance");
-                                    paybillsChild.MerchantMessage = jo2.getJSONObject(i).getString("Message");
-                                    paybillsChild.MaximumAmount = jo2.getJSONObject(i).getString("MaximumAmount");
+                                    paybillsChild.Name = merchants.getJSONObject(i).getString("Name");
+                                    paybillsChild.MerchantID = merchants.getJSONObject(i).getString("MerchantID");
+                                    paybillsChild.Logo = merchants.getJSONObject(i).getString("Logo");
+                                    paybillsChild.SubCategory = merchants.getJSONObject(i).getString("SubCategory");
+                                    paybillsChild.ValidateAccount = merchants.getJSONObject(i).getString("ValidateAccount");
+                                    paybillsChild.SubCategory = merchants.getJSONObject(i).getString("SubCategory");
+                                    paybillsChild.MinimumAmount = merchants.getJSONObject(i).getString("MinimumAmount");
+                                    paybillsChild.Balance = merchants.getJSONObject(i).getString("Balance");
+                                    paybillsChild.MerchantMessage = merchants.getJSONObject(i).getString("Message");
+                                    paybillsChild.MaximumAmount = merchants.getJSONObject(i).getString("MaximumAmount");
                                     paybillsChild.DynamicFields = "";
                                     // ValidationPageJSON is optional and stays "" when absent.
-                                    if (jo2.getJSONObject(i).has("ValidationPageJSON")) {
-                                        paybillsChild.DynamicFields = jo2.getJSONObject(i).getString("ValidationPageJSON");
+                                    if (merchants.getJSONObject(i).has("ValidationPageJSON")) {
+                                        paybillsChild.DynamicFields = merchants.getJSONObject(i).getString("ValidationPageJSON");
                                     }
                                     AppUtils2.log("dynamicFields", ":Name:" + paybillsChild.Name + ":DynamicFields:" + paybillsChild.DynamicFields);
                                     paybillsChilds.add(paybillsChild);
-                                    AppUtils2.log("getmerchants ", "" + jo2.getJSONObject(i).getString("MerchantID"));
+                                    AppUtils2.log("getmerchants ", "" + merchants.getJSONObject(i).getString("MerchantID"));
                                     // The match ignores case. Every matching merchant starts the
                                     // pay screen, and the list below is still built and shown.
                                     if (auto_open_merchant.equalsIgnoreCase(paybillsChild.MerchantID)) {

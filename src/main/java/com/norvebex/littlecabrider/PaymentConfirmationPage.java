@@ -136,10 +136,10 @@ public class PaymentConfirmationPage extends AppCompatActivity{
 
                                         for (int i = 0; i < wallets.length(); i++){
 
-                                            JSONObject obj = wallets.getJSONObject(i);
+                                            JSONObject wallet = wallets.getJSONObject(i);
 
-                                            String WalletUniqueID = AppUtils2.getJSONString(obj,"WalletUniqueID");
-                                            String WalletName = AppUtils2.getJSONString(obj,"WalletName");
+                                            String WalletUniqueID = AppUtils2.getJSONString(wallet,"WalletUniqueID");
+                                            String WalletName = AppUtils2.getJSONString(wallet,"WalletName");
 
                                             // If several wallets match, the last one wins.
                                             if(WalletName.toLowerCase().contains("mpesa")){
@@ -164,12 +164,12 @@ public class PaymentConfirmationPage extends AppCompatActivity{
 
                                         for (int i = 0; i < towallets.length(); i++){
 
-                                            JSONObject obj2 = towallets.getJSONObject(i);
+                                            JSONObject toWallet = towallets.getJSONObject(i);
 
                                             // These locals shadow the fields, so the qualified
                                             // name below is needed to store the match.
-                                            String ToWalletID = AppUtils2.getJSONString(obj2,"ToWalletID");
-                                            String ToWalletName = AppUtils2.getJSONString(obj2,"ToWalletName");
+                                            String ToWalletID = AppUtils2.getJSONString(toWallet,"ToWalletID");
+                                            String ToWalletName = AppUtils2.getJSONString(toWallet,"ToWalletName");
 
                                             if(ToWalletID.toLowerCase().contains("common")) {
 
@@ -592,7 +592,7 @@ public class PaymentConfirmationPage extends AppCompatActivity{
      * catch.
      */
     public static String FindInArray(String[] Tags, String[] Values, String Tag) {
-        String returnt = "";
+        String value = "";
         if (Tag == "")
             return "";
 
@@ -601,7 +601,7 @@ public class PaymentConfirmationPage extends AppCompatActivity{
         for (int i = 0; i < Tags.length; i++ ) {
             try {
                 if (Tags[i].equals(Tag)) {
-                    returnt = Values[i];
+                    value = Values[i];
                     break;
                 }
             } catch (Exception e) {
@@ -609,7 +609,7 @@ public class PaymentConfirmationPage extends AppCompatActivity{
             }
 
         }
-        return (returnt);
+        return (value);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class QuickPair extends AppCompatActivity {
     Typeface font_bold, font_normal;
     ProgressBar progressRiderLimit;
     AdapterApprovedTrips adapterApprovedTrips;
-    MainHomeAdapter pci, pci2;
+    MainHomeAdapter walletCategoriesAdapter, corpRequestsAdapter;
     ImageView imgQR;
     BottomSheetDialog bottomSheetDialog;
     String request_status = "Pending";
@@ -319,7 +319,7 @@ public class QuickPair extends AppCompatActivity {
     }
 
     /**
-     * The wallet selection is cleared before pci is attached.
+     * The wallet selection is cleared before walletCategoriesAdapter is attached.
      */
     private void refreshWallets(RecyclerView reclWalletCategories) {
         selectedWalletID = "";
@@ -327,11 +327,11 @@ public class QuickPair extends AppCompatActivity {
 
         //Set Shorted Category Array to Recyclerview
         AppUtils2.log("myadapters-setup", "22");
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false);
         reclWalletCategories.setHasFixedSize(true);
-        reclWalletCategories.setLayoutManager(layoutManager2);
+        reclWalletCategories.setLayoutManager(layoutManager);
 
-        reclWalletCategories.setAdapter(pci);
+        reclWalletCategories.setAdapter(walletCategoriesAdapter);
     }
 
     /**
@@ -409,14 +409,14 @@ public class QuickPair extends AppCompatActivity {
 
     /**
      * "all", in any case, is replaced by an empty string in request_status itself. Nothing is
-     * filtered while pci2 is null.
+     * filtered while corpRequestsAdapter is null.
      */
     public void filterRequests() {
         if (request_status.equalsIgnoreCase("all")) {
             request_status = "";
         }
-        if (pci2 != null) {
-            pci2.filterCategory(request_status, wallet_type);
+        if (corpRequestsAdapter != null) {
+            corpRequestsAdapter.filterCategory(request_status, wallet_type);
         }
     }
 
@@ -445,10 +445,10 @@ public class QuickPair extends AppCompatActivity {
     private void refreshCorpRequests(RecyclerView reclCorpRequests) {
         //Set the Corp Requests to recycleview
         AppUtils2.log("myadapters-setup", "22");
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         reclCorpRequests.setHasFixedSize(true);
-        reclCorpRequests.setLayoutManager(layoutManager2);
-        reclCorpRequests.setAdapter(pci2);
+        reclCorpRequests.setLayoutManager(layoutManager);
+        reclCorpRequests.setAdapter(corpRequestsAdapter);
     }
 
     private void setListeners() {
@@ -670,9 +670,9 @@ public class QuickPair extends AppCompatActivity {
     private void refreshApprovedTrips(List<com.norvebex.littlecabrider.restaurants.utils.UniversalList> items) {
         //Set Shorted Category Array to Recyclerview
         AppUtils2.log("myadapters-setup", "22");
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         reclCorpRequests.setHasFixedSize(true);
-        reclCorpRequests.setLayoutManager(layoutManager2);
+        reclCorpRequests.setLayoutManager(layoutManager);
         adapterApprovedTrips = new AdapterApprovedTrips(null, null, this, null, items);
         reclCorpRequests.setAdapter(adapterApprovedTrips);
     }

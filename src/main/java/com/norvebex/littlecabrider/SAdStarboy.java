@@ -169,16 +169,16 @@ public class SAdStarboy extends ArrayAdapter<String> {
             // dateDiff gives an empty string when there is no expiry to show, which hides the
             // whole expiry row. A "-" anywhere in the result marks the entry as expired: the
             // approve button turns red, reads EXPIRED and only shows a toast.
-            String resultQ = AppUtils2.dateDiff(EXPIRY[position], true);
+            String expiryDiff = AppUtils2.dateDiff(EXPIRY[position], true);
             // This is the default title, and the branches below overwrite it.
             viewHolder.txtExpiryTitle.setText("Expired");
             viewHolder.txtApprove.setText(viewHolder.approveText);
             viewHolder.txtApprove.setBackground(viewHolder.approveBackground);
             viewHolder.txtApprove.setOnClickListener(null);
-            if (resultQ.isEmpty()) {
+            if (expiryDiff.isEmpty()) {
                 viewHolder.llExpiry.setVisibility(View.GONE);
             } else {
-                if (resultQ.contains("-")) {
+                if (expiryDiff.contains("-")) {
                     viewHolder.txtApprove.setText("EXPIRED");
                     viewHolder.txtApprove
                             .setBackground(context_one.getResources().getDrawable(R.drawable.red_button_background));
@@ -189,14 +189,14 @@ public class SAdStarboy extends ArrayAdapter<String> {
                         }
                     });
                     viewHolder.txtExpiryTitle.setText("Expired");
-                    viewHolder.txtExpiryDate.setText(resultQ);
+                    viewHolder.txtExpiryDate.setText(expiryDiff);
                 } else {
                     viewHolder.txtExpiryTitle.setText("Expires");
                     viewHolder.llExpiry.setVisibility(View.VISIBLE);
-                    viewHolder.txtExpiryDate.setText(resultQ);
+                    viewHolder.txtExpiryDate.setText(expiryDiff);
                 }
             }
-            AppUtils2.log("thisisthetextexpiry-diff", "" + resultQ);
+            AppUtils2.log("thisisthetextexpiry-diff", "" + expiryDiff);
 
             // Each field falls back to placeholder text when its array is null or shorter than
             // TripID.
@@ -322,13 +322,13 @@ public class SAdStarboy extends ArrayAdapter<String> {
      * plays 9 times, about 7.2 s and 3240 degrees in total.
      */
     private void animation_flip(ImageView viewItem) {
-        ObjectAnimator oa1 = ObjectAnimator.ofFloat(viewItem, "rotationY", 0.0f, 360f);
-        oa1.setDuration(800);
-        oa1.setInterpolator(new AccelerateDecelerateInterpolator());
+        ObjectAnimator flipAnimator = ObjectAnimator.ofFloat(viewItem, "rotationY", 0.0f, 360f);
+        flipAnimator.setDuration(800);
+        flipAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         // repeat the full 360 degree flip 8 more times
-        oa1.setRepeatCount(8);
-        oa1.start();
-        oa1.addListener(new Animator.AnimatorListener() {
+        flipAnimator.setRepeatCount(8);
+        flipAnimator.start();
+        flipAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -357,22 +357,22 @@ public class SAdStarboy extends ArrayAdapter<String> {
      */
     private String getCommonTags() {
 
-        AppPreferences mPerfs = new AppPreferences(context_one);
-        String l_mobileno = mPerfs.getVerifiedPhoneNumber();
-        String l_currentCity = mPerfs.getCurrentCity();
-        String l_country = mPerfs.getCountry();
+        AppPreferences prefs = new AppPreferences(context_one);
+        String l_mobileno = prefs.getVerifiedPhoneNumber();
+        String l_currentCity = prefs.getCurrentCity();
+        String l_country = prefs.getCountry();
 
-        String tag1 = "UNIQUEID|" + UUID.randomUUID().toString() + "|";
-        String tag2 = "COUNTRY|" + l_country + "|";
-        String tag3 = "MOBILENUMBER|" + l_mobileno + "|";
-        String tag5 = "APKVERSION|" + 100 + "|";
-        String tag6 = "CODEBASE|" + "ANDROID" + "|";
-        String tag7 = "CURRENTLL|" + mPerfs.getLatestLL() + "|";
-        String tag8 = "CITY|" + l_currentCity + "|";
-        String tag9 = "IMEI|" + mPerfs.getIMEI(context_one) + "|";
+        String tagUniqueId = "UNIQUEID|" + UUID.randomUUID().toString() + "|";
+        String tagCountry = "COUNTRY|" + l_country + "|";
+        String tagMobileNumber = "MOBILENUMBER|" + l_mobileno + "|";
+        String tagApkVersion = "APKVERSION|" + 100 + "|";
+        String tagCodebase = "CODEBASE|" + "ANDROID" + "|";
+        String tagCurrentLL = "CURRENTLL|" + prefs.getLatestLL() + "|";
+        String tagCity = "CITY|" + l_currentCity + "|";
+        String tagImei = "IMEI|" + prefs.getIMEI(context_one) + "|";
         // The order of the pairs is fixed: UNIQUEID, COUNTRY, MOBILENUMBER, APKVERSION, CODEBASE,
         // CURRENTLL, CITY, IMEI.
-        return tag1 + tag2 + tag3 + tag5 + tag6 + tag7 + tag8 + tag9;
+        return tagUniqueId + tagCountry + tagMobileNumber + tagApkVersion + tagCodebase + tagCurrentLL + tagCity + tagImei;
     }
 
     /**

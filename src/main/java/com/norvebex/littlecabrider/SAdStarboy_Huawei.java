@@ -310,14 +310,14 @@ public class SAdStarboy_Huawei extends ArrayAdapter<String> {
      * Spins the gift icon around its vertical axis, one full turn per 800 ms.
      */
     private void animation_flip(ImageView imgCorpGift) {
-        ObjectAnimator oa1 = ObjectAnimator.ofFloat(imgCorpGift, "rotationY", 0.0f, 360f);
-        oa1.setDuration(800);
-        oa1.setInterpolator(new AccelerateDecelerateInterpolator());
+        ObjectAnimator flipAnimator = ObjectAnimator.ofFloat(imgCorpGift, "rotationY", 0.0f, 360f);
+        flipAnimator.setDuration(800);
+        flipAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         // A repeat count of 8 plays the turn 9 times in all: 9 × 800 ms = 7200 ms of spinning.
-        oa1.setRepeatCount(8);
-        oa1.start();
+        flipAnimator.setRepeatCount(8);
+        flipAnimator.start();
 
-        oa1.addListener(new Animator.AnimatorListener() {
+        flipAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }

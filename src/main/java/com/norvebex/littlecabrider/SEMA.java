@@ -30,8 +30,8 @@ public class SEMA extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
-        return this._listDataChild.get(this._listDataHeader[groupPosition]).get(childPosititon);
+    public Object getChild(int groupPosition, int childPosition) {
+        return this._listDataChild.get(this._listDataHeader[groupPosition]).get(childPosition);
     }
 
     @Override

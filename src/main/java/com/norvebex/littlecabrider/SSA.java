@@ -396,14 +396,14 @@ public class SSA extends AppCompatActivity {
      * the end, are skipped. Returns "" when nothing matches.
      */
     public static String FindInArray(String name[], String value[], String varName) {
-        String fInd = "";
+        String found = "";
         if (varName == "") return "";
         final String UpperCase = varName.toUpperCase();
         for (int i = 0; i < name.length; i++) {
             try {
                 if (name[i].equals(UpperCase)) {
-                    fInd = value[i];
-                    return fInd;
+                    found = value[i];
+                    return found;
                 }
             } catch (Exception e) {
             }

@@ -847,14 +847,14 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                         preferenceHelper.putisHelpViewed(true);
 
                         if (details[0].contains(" ")) {
-                            String[] f2 = details[0].split(" ");
-                            if (f2[0] != null) {
-                                preferenceHelper.putFirstName(f2[0]);
+                            String[] nameParts = details[0].split(" ");
+                            if (nameParts[0] != null) {
+                                preferenceHelper.putFirstName(nameParts[0]);
                             } else preferenceHelper.putFirstName("");
 
                             try {
-                                if (f2[1] != null) {
-                                    preferenceHelper.putLastName(f2[1]);
+                                if (nameParts[1] != null) {
+                                    preferenceHelper.putLastName(nameParts[1]);
                                 } else preferenceHelper.putLastName("");
                             } catch (Exception ex) {
                                 preferenceHelper.putLastName("");
@@ -929,11 +929,11 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void ShowExistingRiderDetails(final String phone_number, String details, String details_2) {
-        final Dialog alBuilder = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        alBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.littleWhite)));
-        alBuilder.setCancelable(false);
+        final Dialog dialogAccounts = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialogAccounts.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.littleWhite)));
+        dialogAccounts.setCancelable(false);
         View innerView = getLayoutInflater().inflate(R.layout.layout_rider_details, null);
-        alBuilder.setTitle("Ride as");
+        dialogAccounts.setTitle("Ride as");
         final ListView accountsListView = innerView.findViewById(R.id.listViewAvailableAccounts);
         TextView textViewCancel = innerView.findViewById(R.id.textViewCancel);
         TextView textViewContinue = innerView.findViewById(R.id.textViewContinue);
@@ -945,7 +945,7 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
         textViewCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alBuilder.dismiss();
+                dialogAccounts.dismiss();
             }
         });
 
@@ -954,20 +954,20 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
             public void onClick(View v) {
                 preferenceHelper.putisHelpViewed(true);
                 if (details2[0].contains(" ")) {
-                    String[] f2 = details2[0].split(" ");
-                    if (f2[0] != null) {
-                        preferenceHelper.putFirstName(f2[0]);
+                    String[] nameParts = details2[0].split(" ");
+                    if (nameParts[0] != null) {
+                        preferenceHelper.putFirstName(nameParts[0]);
                     } else {
                         preferenceHelper.putFirstName("");
                     }
 
                     try {
-                        if (f2[1] != null) {
-                            preferenceHelper.putLastName(f2[1]);
+                        if (nameParts[1] != null) {
+                            preferenceHelper.putLastName(nameParts[1]);
                         } else {
                             preferenceHelper.putLastName("");
                         }
-                    } catch (Exception exx) {
+                    } catch (Exception ex) {
                         preferenceHelper.putLastName("");
                     }
 
@@ -988,9 +988,9 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                 finish();
             }
         });
-        alBuilder.setContentView(innerView);
-        alBuilder.setCancelable(false);
-        alBuilder.show();
+        dialogAccounts.setContentView(innerView);
+        dialogAccounts.setCancelable(false);
+        dialogAccounts.show();
     }
 
     //this is the primary method that is used to fetch a value for a key from the two string arrays...
@@ -1065,10 +1065,10 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                             if (!AppUtils2.nullCheck(referrerUrl, "").isEmpty()) {
                                 if (referrerUrl.contains("&")) {
                                     //there is more than one parameters in the referral....
-                                    String[] arr2 = referrerUrl.split("&");
+                                    String[] referrerParams = referrerUrl.split("&");
                                     String referrer = "";
-                                    for (int f = 0; f < arr2.length; f++) {
-                                        referrer = arr2[f];
+                                    for (int f = 0; f < referrerParams.length; f++) {
+                                        referrer = referrerParams[f];
                                         AppUtils2.log("lreferral_" + "-params", "" + referrer);
 
                                         processReferralCode(referrer);
@@ -1102,16 +1102,16 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
         alertLoading("Please wait..");
 
         //formid|getriderdetails
-        JSONObject tx2 = new JSONObject();
+        JSONObject jsonRequest = new JSONObject();
         try {
-            tx2.put("FormID", "GETRIDERDETAILS");
-            AppUtils2.addCommonTags(tx2, preferenceHelper);
+            jsonRequest.put("FormID", "GETRIDERDETAILS");
+            AppUtils2.addCommonTags(jsonRequest, preferenceHelper);
         } catch (Exception ex) {
         }
 
-        AppUtils2.log("getRiderDets-call", "" + tx2.toString());
+        AppUtils2.log("getRiderDets-call", "" + jsonRequest.toString());
 
-        String obj_call = AppUtils2.getBase64(tx2.toString());
+        String obj_call = AppUtils2.getBase64(jsonRequest.toString());
 
         final StringRequest request = new StringRequest(Request.Method.POST, "https://rider.example/Rider/Rider.aspx", new Response.Listener<String>() {
             @Override
@@ -1129,33 +1129,33 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                 AppUtils2.log("getRiderDets-resp-4", "" + response);
 
                 try {
-                    JSONObject jj = new JSONObject(response);
-                    String STATUS = jj.getString("Status");
+                    JSONObject jsonResponse = new JSONObject(response);
+                    String STATUS = jsonResponse.getString("Status");
                     if (STATUS.equals(AppConstants.APIStatus.SUCCESS.code)) {
-                        if (jj.has("FirstTimeOffers")) {
-                            if (jj.has("WelcomeText")) {
-                                String w2 = jj.getString("WelcomeText");
-                                txtWalletMessage.setText(Html.fromHtml(w2));
+                        if (jsonResponse.has("FirstTimeOffers")) {
+                            if (jsonResponse.has("WelcomeText")) {
+                                String welcomeText = jsonResponse.getString("WelcomeText");
+                                txtWalletMessage.setText(Html.fromHtml(welcomeText));
                             }
 
                             llLoadSpecificWallet.setVisibility(View.VISIBLE);
                             radioWallets = new RadioGroup(SUA.this);
                             radioWallets.setOrientation(RadioGroup.VERTICAL);
 
-                            final JSONArray arr_wallets = jj.getJSONArray("FirstTimeOffers");
+                            final JSONArray arr_wallets = jsonResponse.getJSONArray("FirstTimeOffers");
                             arrWalletsIDs = new ArrayList<String>();
                             arrWalletsNames = new ArrayList<String>();
                             arrWalletsDisplay = new ArrayList<String>();
                             arrWalletsAmounts = new ArrayList<Double>();
 
                             for (int ww = 0; ww < arr_wallets.length(); ww++) {
-                                JSONObject jj2 = arr_wallets.getJSONObject(ww);
-                                String WalletID = jj2.optString("WalletID", "");
-                                Double WalletAmount = jj2.optDouble("Amount", 0D);
+                                JSONObject jsonWallet = arr_wallets.getJSONObject(ww);
+                                String WalletID = jsonWallet.optString("WalletID", "");
+                                Double WalletAmount = jsonWallet.optDouble("Amount", 0D);
 
                                 String WalletName = "", itemDesplay = "";
-                                if (jj2.has("WalletName")) {
-                                    WalletName = jj2.getString("WalletName");
+                                if (jsonWallet.has("WalletName")) {
+                                    WalletName = jsonWallet.getString("WalletName");
                                     itemDesplay = WalletName + " (" + WalletAmount + ")";
                                 }
 
@@ -1172,9 +1172,9 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                                 walletGiftAvailable = true;
                             }
 
-                            ArrayAdapter<String> adapter12 = new ArrayAdapter<String>(SUA.this,
+                            ArrayAdapter<String> walletsAdapter = new ArrayAdapter<String>(SUA.this,
                                     android.R.layout.simple_spinner_dropdown_item, arrWalletsDisplay);
-                            spnToWallet.setAdapter(adapter12);
+                            spnToWallet.setAdapter(walletsAdapter);
 
 
                             spnToWallet.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1208,36 +1208,36 @@ public class SUA extends AppCompatActivity implements View.OnClickListener {
                         }
                     } else if (STATUS.equals(AppConstants.APIStatus.FAIL.code)) {
                         try {
-                            String details = jj.optString("FullName", "");
-                            details = details.trim();
-                            String details_2 = jj.optString("EMailID", "");
-                            String details_3 = jj.optString("ProfilePicture", "");
+                            String fullName = jsonResponse.optString("FullName", "");
+                            fullName = fullName.trim();
+                            String emailId = jsonResponse.optString("EMailID", "");
+                            String profilePicture = jsonResponse.optString("ProfilePicture", "");
 
                             preferenceHelper.putisHelpViewed(true);
 
-                            if (details.contains(" ")) {
-                                String[] f2 = details.split(" ");
-                                if (f2.length > 0) {
-                                    preferenceHelper.putFirstName(f2[0]);
+                            if (fullName.contains(" ")) {
+                                String[] nameParts = fullName.split(" ");
+                                if (nameParts.length > 0) {
+                                    preferenceHelper.putFirstName(nameParts[0]);
                                 } else {
-                                    preferenceHelper.putFirstName(details);
+                                    preferenceHelper.putFirstName(fullName);
                                 }
 
-                                if (f2.length > 1) {
-                                    preferenceHelper.putLastName(f2[1]);
+                                if (nameParts.length > 1) {
+                                    preferenceHelper.putLastName(nameParts[1]);
                                 } else {
                                     preferenceHelper.putLastName("");
                                 }
 
-                                preferenceHelper.putEmailAddress(details_2);
-                                preferenceHelper.putprofileimage_url(details_3);
+                                preferenceHelper.putEmailAddress(emailId);
+                                preferenceHelper.putprofileimage_url(profilePicture);
                                 preferenceHelper.putIsLoggedIn(true);
 
                             } else {
-                                preferenceHelper.putFirstName(details);
+                                preferenceHelper.putFirstName(fullName);
                                 preferenceHelper.putLastName("");
-                                preferenceHelper.putEmailAddress(details_2);
-                                preferenceHelper.putprofileimage_url(details_3);
+                                preferenceHelper.putEmailAddress(emailId);
+                                preferenceHelper.putprofileimage_url(profilePicture);
                                 preferenceHelper.putIsLoggedIn(true);
                             }
 

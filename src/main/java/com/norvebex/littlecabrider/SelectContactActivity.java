@@ -719,37 +719,37 @@ public class SelectContactActivity extends AppCompatActivity implements SearchVi
 
                         String respString = AppPreferences.daes(response);
                         AppUtils2.log("responsehistory", "" + respString);
-                        String[] POLLMULTIA = new String[respString.split("|").length / 2];
-                        String[] POLLMULTIIA = new String[respString.split("|").length / 2];
+                        String[] keys = new String[respString.split("|").length / 2];
+                        String[] values = new String[respString.split("|").length / 2];
 
                         // Split the "KEY|VALUE|KEY|VALUE|..." response into key and value arrays
-                        int inin = 0;
+                        int counter = 0;
                         try {
                             while (respString.length() > 0) {
                                 int i = respString.indexOf('|');
-                                POLLMULTIA[inin] = respString.substring(0, i);
-                                String inl = respString.substring(i + 1);
-                                i = inl.indexOf('|');
+                                keys[counter] = respString.substring(0, i);
+                                String rest = respString.substring(i + 1);
+                                i = rest.indexOf('|');
 
                                 if (i < 0) {
                                     respString = "";
                                 } else {
-                                    String foo = inl.substring(0, i);
-                                    respString = inl.substring(i + 1);
-                                    inl = foo;
+                                    String value = rest.substring(0, i);
+                                    respString = rest.substring(i + 1);
+                                    rest = value;
                                 }
 
-                                POLLMULTIIA[inin] = inl;
-                                inin++;
+                                values[counter] = rest;
+                                counter++;
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
 
-                        String stat = FindInArray(POLLMULTIA, POLLMULTIIA, "STATUS");
-                        String message = FindInArray(POLLMULTIA, POLLMULTIIA, "MESSAGE");
+                        String status = FindInArray(keys, values, "STATUS");
+                        String message = FindInArray(keys, values, "MESSAGE");
 
-                        if (stat.equals("000")) {
+                        if (status.equals("000")) {
                             pDialog.dismiss();
 
                             if (relativeLayoutSendSambaza.getVisibility() == View.VISIBLE) {
@@ -759,7 +759,7 @@ public class SelectContactActivity extends AppCompatActivity implements SearchVi
                             showSambazaSuccessDialog();
                             resetData();
 
-                        } else if (stat.equals("091")) {
+                        } else if (status.equals("091")) {
                             pDialog.dismiss();
                             ShowSweetDialog("Error!", message, SweetAlertDialog.ERROR_TYPE);
                         }
@@ -798,19 +798,19 @@ public class SelectContactActivity extends AppCompatActivity implements SearchVi
      * uppercased, so stored keys must be uppercase to match. Null slots throw inside the loop and
      * are skipped. The first match wins, and a missing key returns "".
      */
-    public static String FindInArray(String[] strs, String[] strs2, String st) {
-        if (st == "") {
+    public static String FindInArray(String[] keys, String[] values, String key) {
+        if (key == "") {
             return "";
         }
 
-        st = st.toUpperCase();
-        int j = strs.length;
+        key = key.toUpperCase();
+        int j = keys.length;
 
         for (int i = 0; i < j; i++) {
             try {
-                if (strs[i].equals(st)) {
+                if (keys[i].equals(key)) {
 
-                    return strs2[i];
+                    return values[i];
                 }
             } catch (Exception e) {
                 e.printStackTrace();

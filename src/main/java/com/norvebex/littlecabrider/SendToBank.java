@@ -1376,13 +1376,13 @@ public class SendToBank extends PaymentsHelper {
 
     private ProviderInfo addProviderData(String strImg, String name, String codeName, int number, boolean selected) {
         List<ProviderInfo> providerResult = new ArrayList<>();
-        ProviderInfo dt = new ProviderInfo();
-        dt.name = name;
-        dt.codename = codeName;
-        dt.intImage = number;
-        dt.strImage = strImg;
-        dt.selected = selected;
-        return dt;
+        ProviderInfo providerInfo = new ProviderInfo();
+        providerInfo.name = name;
+        providerInfo.codename = codeName;
+        providerInfo.intImage = number;
+        providerInfo.strImage = strImg;
+        providerInfo.selected = selected;
+        return providerInfo;
     }
 
     private void cleanServerIntArray() {
@@ -1527,14 +1527,14 @@ public class SendToBank extends PaymentsHelper {
                 //get phone number
                 String phoneNo = "";
                 Uri contactData = data.getData();
-                Cursor c = getContentResolver().query(contactData, null, null, null, null);
-                c.moveToFirst();
-                int phoneIndex = c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                int nameIndex = c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
-                phoneNo = c.getString(phoneIndex);
+                Cursor cursor = getContentResolver().query(contactData, null, null, null, null);
+                cursor.moveToFirst();
+                int phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                int nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
+                phoneNo = cursor.getString(phoneIndex);
                 String name = "";
                 try {
-                    name = c.getString(nameIndex);
+                    name = cursor.getString(nameIndex);
                 } catch (Exception ex) {
                 }
                 AppUtils2.log(tag + "phone number", phoneNo);
