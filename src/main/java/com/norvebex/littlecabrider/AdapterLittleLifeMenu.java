@@ -16,14 +16,14 @@ import java.util.List;
  * map by its header title. Every header must be a key in the map, or getChild and getChildrenCount
  * fail with a NullPointerException. Duplicate titles share one child list.
  */
-public class SEMA extends BaseExpandableListAdapter {
+public class AdapterLittleLifeMenu extends BaseExpandableListAdapter {
     private int[] MenuImage;
     private Context _context;
     private String[] _listDataHeader; // header titles
     // child data in format of header title, child title
     private HashMap<String, List<String>> _listDataChild;
 
-    public SEMA(Context context, String[] listDataHeader, HashMap<String, List<String>> listChildData) {
+    public AdapterLittleLifeMenu(Context context, String[] listDataHeader, HashMap<String, List<String>> listChildData) {
         this._context = context;
         this._listDataHeader = listDataHeader;
         this._listDataChild = listChildData;
