@@ -1720,7 +1720,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         oldPos = mMap.getCameraPosition();
 
         position = CameraPosition.builder(oldPos)
-                .bearing((float) toLocation.getBearing())
+                .bearing(toLocation.getBearing())
                 .build();
 
         mMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
@@ -1742,7 +1742,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                             * startLatLng.latitude;
                     marker.setPosition(new LatLng(lat, lng));
 
-                    float rotation = (float) (t * (float) toLocation.getBearing() + (1 - t)
+                    float rotation = (float) (t * toLocation.getBearing() + (1 - t)
                             * startRotation);
                     // A rotation of exactly 0 is not applied, so the marker keeps its previous
                     // rotation for that frame.
@@ -1769,7 +1769,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                             * startLatLng.latitude;
                     marker.setPosition(new LatLng(lat, lng));
 
-                    float rotation = (float) (t * (float) toLocation.getBearing() + (1 - t)
+                    float rotation = (float) (t * toLocation.getBearing() + (1 - t)
                             * startRotation);
                     if (rotation != 0) {
                         marker.setRotation(rotation);
@@ -1883,7 +1883,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         progressDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimaryTranscluscent)));
         View view = getLayoutInflater().inflate(R.layout.layout_tripcancelled, null);
-        Txt txtRequest = (Txt) view.findViewById(R.id.txtRequest);
+        Txt txtRequest = view.findViewById(R.id.txtRequest);
         AVLoadingIndicatorView avLoadingIndicatorView = view.findViewById(R.id.avi);
         txtRequest.setText("Trip has ended");
         avLoadingIndicatorView.smoothToShow();

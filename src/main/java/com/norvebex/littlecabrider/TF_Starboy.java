@@ -1210,111 +1210,111 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         // here.
         AppConstants.gthi = "Bearer "+AppUtils2.gitokn();
 
-        imgClose=(ImageView)findViewById(R.id.imgClose);
-        llMute=(LinearLayout)findViewById(R.id.llMute);
-        llDistanceCostDuration=(LinearLayout)findViewById(R.id.llDistanceCostDuration);
-        txtShowTripCode=(TextView)findViewById(R.id.txtShowTripCode);
-        llTripCodes=(LinearLayout)findViewById(R.id.llTripCodes);
-        cardEndTripOTP=(CardView)findViewById(R.id.cardEndTripOTP);
-        cardTollOTP=(CardView)findViewById(R.id.cardTollOTP);
-        cardParkingOTP=(CardView)findViewById(R.id.cardParkingOTP);
-        llTripCodes=(LinearLayout)findViewById(R.id.llTripCodes);
-        llTollChargeOTP=(LinearLayout)findViewById(R.id.llTollChargeOTP);
-        txtTollChargeOTP=(TextView)findViewById(R.id.txtTollChargeOTP);
-        llGetTripFeedback=(LinearLayout)findViewById(R.id.llGetTripFeedback);
+        imgClose=findViewById(R.id.imgClose);
+        llMute=findViewById(R.id.llMute);
+        llDistanceCostDuration=findViewById(R.id.llDistanceCostDuration);
+        txtShowTripCode=findViewById(R.id.txtShowTripCode);
+        llTripCodes=findViewById(R.id.llTripCodes);
+        cardEndTripOTP=findViewById(R.id.cardEndTripOTP);
+        cardTollOTP=findViewById(R.id.cardTollOTP);
+        cardParkingOTP=findViewById(R.id.cardParkingOTP);
+        llTripCodes=findViewById(R.id.llTripCodes);
+        llTollChargeOTP=findViewById(R.id.llTollChargeOTP);
+        txtTollChargeOTP=findViewById(R.id.txtTollChargeOTP);
+        llGetTripFeedback=findViewById(R.id.llGetTripFeedback);
 
-        llRideInfo=(LinearLayout)findViewById(R.id.llRideInfo);
-        txtEbikeBattery=(TextView)findViewById(R.id.txtEbikeBattery);
-        txtEbikeTime=(TextView)findViewById(R.id.txtEbikeTime);
-        llTripButtons=(LinearLayout)findViewById(R.id.llTripButtons);
-        cardEndEBike=(CardView)findViewById(R.id.cardEndEBike);
-        llEBikeStarted=(LinearLayout)findViewById(R.id.llEBikeStarted);
-        avi3=(AVLoadingIndicatorView)findViewById(R.id.avi3);
-        llSpeed=(RelativeLayout) findViewById(R.id.llSpeed);
-        txtSpeed=(TextView) findViewById(R.id.txtSpeed);
-        progressBarSpeed=(ProgressBar) findViewById(R.id.progressBarSpeed);
-        txtStartTripOTP=(TextView) findViewById(R.id.txtStartTripOTP);
-        txtEndTripOTP=(TextView) findViewById(R.id.txtEndTripOTP);
-        txtParkingFeeOTP=(TextView) findViewById(R.id.txtParkingFeeOTP);
+        llRideInfo=findViewById(R.id.llRideInfo);
+        txtEbikeBattery=findViewById(R.id.txtEbikeBattery);
+        txtEbikeTime=findViewById(R.id.txtEbikeTime);
+        llTripButtons=findViewById(R.id.llTripButtons);
+        cardEndEBike=findViewById(R.id.cardEndEBike);
+        llEBikeStarted=findViewById(R.id.llEBikeStarted);
+        avi3=findViewById(R.id.avi3);
+        llSpeed=findViewById(R.id.llSpeed);
+        txtSpeed=findViewById(R.id.txtSpeed);
+        progressBarSpeed=findViewById(R.id.progressBarSpeed);
+        txtStartTripOTP=findViewById(R.id.txtStartTripOTP);
+        txtEndTripOTP=findViewById(R.id.txtEndTripOTP);
+        txtParkingFeeOTP=findViewById(R.id.txtParkingFeeOTP);
 
-        txtStopsBadge=(TextView)findViewById(R.id.txtStopsBadge);
-        rlStops=(RelativeLayout) findViewById(R.id.rlStops);
-        cardViewBadge=(CardView)findViewById(R.id.cardViewBadge);
-        txtBadge=(TextView)findViewById(R.id.txtBadge);
-        txtETA=(TextView)findViewById(R.id.txtETA);
-        llPinText=(LinearLayout)findViewById(R.id.llPinText);
-        txtCurrency=(TextView)findViewById(R.id.txtCurrency);
-        txtPinText=(TextView)findViewById(R.id.txtPinText);
+        txtStopsBadge=findViewById(R.id.txtStopsBadge);
+        rlStops=findViewById(R.id.rlStops);
+        cardViewBadge=findViewById(R.id.cardViewBadge);
+        txtBadge=findViewById(R.id.txtBadge);
+        txtETA=findViewById(R.id.txtETA);
+        llPinText=findViewById(R.id.llPinText);
+        txtCurrency=findViewById(R.id.txtCurrency);
+        txtPinText=findViewById(R.id.txtPinText);
 
-        llGPS = (LinearLayout)findViewById(R.id.llGPS);
-        rlChats = (RelativeLayout)findViewById(R.id.rlChats);
+        llGPS = findViewById(R.id.llGPS);
+        rlChats = findViewById(R.id.rlChats);
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         menu = navigationView.getMenu();
-        imgSelectedVehicle=(ImageView)findViewById(R.id.imgSelectedVehicle);
-        txtDriverPlate=(TextView)findViewById(R.id.txtDriverPlate);
-        txtMyPaymentMode=(TextView)findViewById(R.id.txtMyPaymentMode);
-        txtPerKM=(TextView)findViewById(R.id.txtPerKM);
-        llTripCostPerKM=(LinearLayout)findViewById(R.id.llTripCostPerKM);
+        imgSelectedVehicle=findViewById(R.id.imgSelectedVehicle);
+        txtDriverPlate=findViewById(R.id.txtDriverPlate);
+        txtMyPaymentMode=findViewById(R.id.txtMyPaymentMode);
+        txtPerKM=findViewById(R.id.txtPerKM);
+        llTripCostPerKM=findViewById(R.id.llTripCostPerKM);
 
         // The wallet field holds the nav_little_life menu item, so menu must be read from
         // navigationView first.
-        navLittleWallet=(MenuItem) menu.findItem(R.id.nav_little_life);
+        navLittleWallet=menu.findItem(R.id.nav_little_life);
 
-        txtMessage = (TxtSemiBold) findViewById(R.id.txtMessage);
+        txtMessage = findViewById(R.id.txtMessage);
 
-        txtDriverRating = (TextView) findViewById(R.id.txtDriverRating);
-        txtDriverCar = (TextView) findViewById(R.id.txtDriverCar);
-        txtDriverName = (TextView) findViewById(R.id.txtDriverNameLogistics);
-        txtDriverText = (TextView) findViewById(R.id.txtDriverText);
-        txtDriverETA = (TextView) findViewById(R.id.txtDriverETA);
-        rlDriverImage = (RelativeLayout) findViewById(R.id.rlDriverImage);
-        llMessage = (LinearLayout) findViewById(R.id.llMessage);
-        llDriverInfo = (LinearLayout) findViewById(R.id.llDriverInfo);
-        llLiveFare = (LinearLayout) findViewById(R.id.llLiveFare);
-        llProgress = (LinearLayout) findViewById(R.id.llProgress);
-        llTripProgress = (LinearLayout) findViewById(R.id.llTripProgress);
+        txtDriverRating = findViewById(R.id.txtDriverRating);
+        txtDriverCar = findViewById(R.id.txtDriverCar);
+        txtDriverName = findViewById(R.id.txtDriverNameLogistics);
+        txtDriverText = findViewById(R.id.txtDriverText);
+        txtDriverETA = findViewById(R.id.txtDriverETA);
+        rlDriverImage = findViewById(R.id.rlDriverImage);
+        llMessage = findViewById(R.id.llMessage);
+        llDriverInfo = findViewById(R.id.llDriverInfo);
+        llLiveFare = findViewById(R.id.llLiveFare);
+        llProgress = findViewById(R.id.llProgress);
+        llTripProgress = findViewById(R.id.llTripProgress);
 
-        llCall = (LinearLayout) findViewById(R.id.llCall);
-        llDriverOnTheWay = (LinearLayout) findViewById(R.id.llDriverOnTheWay);
-        llStartTripOTP = (LinearLayout) findViewById(R.id.llStartTripOTP);
-        llEndTripOTP = (LinearLayout) findViewById(R.id.llEndTripOTP);
-        llParkingFeeOTP = (LinearLayout) findViewById(R.id.llParkingFeeOTP);
-        llStops = (LinearLayout) findViewById(R.id.llStops);
+        llCall = findViewById(R.id.llCall);
+        llDriverOnTheWay = findViewById(R.id.llDriverOnTheWay);
+        llStartTripOTP = findViewById(R.id.llStartTripOTP);
+        llEndTripOTP = findViewById(R.id.llEndTripOTP);
+        llParkingFeeOTP = findViewById(R.id.llParkingFeeOTP);
+        llStops = findViewById(R.id.llStops);
 
         llBlueProgressLine = findViewById(R.id.llBlueProgressLine2);
         llGreyProgressLine2 = findViewById(R.id.llGreyProgressLine2);
 
-        txtLiveFareBefore = (TextView) findViewById(R.id.txtLiveFareBefore);
-        txtLiveFareAfter = (TextView) findViewById(R.id.txtLiveFareAfter);
-        txtDistance = (TextView) findViewById(R.id.txtDistance);
-        txtTime = (TextView) findViewById(R.id.txtTime);
-        txtTitleDistance = (TextView) findViewById(R.id.txtTitleDistance);
-        txtTitleTime = (TextView) findViewById(R.id.txtTitleTime);
-        llWifi = (LinearLayout) findViewById(R.id.llWifi);
-        llShare = (LinearLayout) findViewById(R.id.llShare);
-        txtCancel = (TextView) findViewById(R.id.txtCancel);
-        llLoadingTripDetails = (LinearLayout) findViewById(R.id.llLoadingTripDetails);
-        llTripDetails = (LinearLayout) findViewById(R.id.llTripDetails);
+        txtLiveFareBefore = findViewById(R.id.txtLiveFareBefore);
+        txtLiveFareAfter = findViewById(R.id.txtLiveFareAfter);
+        txtDistance = findViewById(R.id.txtDistance);
+        txtTime = findViewById(R.id.txtTime);
+        txtTitleDistance = findViewById(R.id.txtTitleDistance);
+        txtTitleTime = findViewById(R.id.txtTitleTime);
+        llWifi = findViewById(R.id.llWifi);
+        llShare = findViewById(R.id.llShare);
+        txtCancel = findViewById(R.id.txtCancel);
+        llLoadingTripDetails = findViewById(R.id.llLoadingTripDetails);
+        llTripDetails = findViewById(R.id.llTripDetails);
 
-        imgWifi = (ImageView) findViewById(R.id.imgWifi);
-        loadingWifi = (AVLoadingIndicatorView) findViewById(R.id.loadingWifi);
-        loadingCall = (AVLoadingIndicatorView) findViewById(R.id.loadingCall);
-        imgDrawer = (ImageView) findViewById(R.id.imgDrawer);
-        imgPanic = (ImageView) findViewById(R.id.imgPanic);
-        imgInfo = (ImageView) findViewById(R.id.imgInfo);
-        imgShare = (ImageView) findViewById(R.id.imgShare);
-        imgMute = (ImageView) findViewById(R.id.imgMute);
-        imgCancel = (ImageView) findViewById(R.id.imgCancel);
-        imgCall = (ImageView) findViewById(R.id.imgCall);
-        imgDriver = (CircleImageView) findViewById(R.id.imgDriverLogistics);
-        imgDriverLarge = (CircleImageView) findViewById(R.id.imgDriverLarge);
-        loadingShare = (AVLoadingIndicatorView) findViewById(R.id.loadingShare);
-        loadingMute = (AVLoadingIndicatorView) findViewById(R.id.loadingMute);
-        loadingCancel = (AVLoadingIndicatorView) findViewById(R.id.loadingCancel);
-        loadingDriverImage = (AVLoadingIndicatorView) findViewById(R.id.loadingDriverImage);
-        switchPanicButton = (SwitchCompat) findViewById(R.id.switchPanicButton);
-        imgMessage = (ImageView) findViewById(R.id.imgMessage);
+        imgWifi = findViewById(R.id.imgWifi);
+        loadingWifi = findViewById(R.id.loadingWifi);
+        loadingCall = findViewById(R.id.loadingCall);
+        imgDrawer = findViewById(R.id.imgDrawer);
+        imgPanic = findViewById(R.id.imgPanic);
+        imgInfo = findViewById(R.id.imgInfo);
+        imgShare = findViewById(R.id.imgShare);
+        imgMute = findViewById(R.id.imgMute);
+        imgCancel = findViewById(R.id.imgCancel);
+        imgCall = findViewById(R.id.imgCall);
+        imgDriver = findViewById(R.id.imgDriverLogistics);
+        imgDriverLarge = findViewById(R.id.imgDriverLarge);
+        loadingShare = findViewById(R.id.loadingShare);
+        loadingMute = findViewById(R.id.loadingMute);
+        loadingCancel = findViewById(R.id.loadingCancel);
+        loadingDriverImage = findViewById(R.id.loadingDriverImage);
+        switchPanicButton = findViewById(R.id.switchPanicButton);
+        imgMessage = findViewById(R.id.imgMessage);
 
         // The fare-before text starts hidden and the SOS image is set on the panic view.
         txtLiveFareBefore.setVisibility(View.GONE);
@@ -1326,9 +1326,9 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         switchPanicButton.setChecked(preference.getshowPanicButton());
 
         //headlights
-        llHeadlights = (LinearLayout) findViewById(R.id.llHeadlights);
-        imgHeadlights = (ImageView) findViewById(R.id.imgHeadlights);
-        loadingHeadlights = (AVLoadingIndicatorView) findViewById(R.id.loadingHeadlights);
+        llHeadlights = findViewById(R.id.llHeadlights);
+        imgHeadlights = findViewById(R.id.imgHeadlights);
+        loadingHeadlights = findViewById(R.id.loadingHeadlights);
 
     }
     //endregion

@@ -183,19 +183,19 @@ public class ViewNotificationActivity extends AppCompatActivity implements View.
     }
 
     private void getViews() {
-        imgQR = (ImageView) findViewById(R.id.imgQR);
-        llLoadSpecificWallet = (LinearLayout) findViewById(R.id.llLoadSpecificWallet);
-        imgShare = (ImageView) findViewById(R.id.imgShare);
-        imageView = (ImageView) findViewById(R.id.imgNotification);
-        scratchImgNotification = (ScratchImageView) findViewById(R.id.scratchImgNotification);
-        txtNotificationMessage = (TextView) findViewById(R.id.txtNotificationMessage);
-        txtNotificationTitle = (TextView) findViewById(R.id.txtNotificationTitle);
-        btnCancel = (TextView) findViewById(R.id.btnCancel);
-        btnProceed = (TextView) findViewById(R.id.btnProceed);
-        scrllNotification = (ScrollView) findViewById(R.id.scrllNotification);
-        spnToWallet = (MaterialBetterSpinner) findViewById(R.id.spnToWallet);
-        rlNotification = (RelativeLayout) findViewById(R.id.rlNotification);
-        llContent = (LinearLayout) findViewById(R.id.llContent);
+        imgQR = findViewById(R.id.imgQR);
+        llLoadSpecificWallet = findViewById(R.id.llLoadSpecificWallet);
+        imgShare = findViewById(R.id.imgShare);
+        imageView = findViewById(R.id.imgNotification);
+        scratchImgNotification = findViewById(R.id.scratchImgNotification);
+        txtNotificationMessage = findViewById(R.id.txtNotificationMessage);
+        txtNotificationTitle = findViewById(R.id.txtNotificationTitle);
+        btnCancel = findViewById(R.id.btnCancel);
+        btnProceed = findViewById(R.id.btnProceed);
+        scrllNotification = findViewById(R.id.scrllNotification);
+        spnToWallet = findViewById(R.id.spnToWallet);
+        rlNotification = findViewById(R.id.rlNotification);
+        llContent = findViewById(R.id.llContent);
         // The spinner is passed to AppUtils2.instantiateMaterialBetterSpinner, which is called
         // again on each resume through getViews.
         ArrayList<MaterialBetterSpinner> arr = new ArrayList<>();
