@@ -1293,8 +1293,7 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
                 ) {
                     @Override
                     protected Map<String, String> getParams() {
-                        Map<String, String> params = AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
-                        return params;
+                        return AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
                     }
 
                 };
@@ -1530,8 +1529,7 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
                 ) {
                     @Override
                     protected Map<String, String> getParams() {
-                        Map<String, String> params = AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
-                        return params;
+                        return AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
                     }
 
                 };
@@ -1610,8 +1608,7 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
                 ) {
                     @Override
                     protected Map<String, String> getParams() {
-                        Map<String, String> params = AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
-                        return params;
+                        return AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
                     }
 
                 };
@@ -2072,8 +2069,7 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
                         if(screen.equalsIgnoreCase("approve")){
                             AppUtils2.log("getTaskHistory-map", "MAP");
 
-                            Map<String, String> params = AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
-                            return params;
+                            return AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
                         }else{
                             Map<String, String> params  = new HashMap<String, String>();
                             params.put("DATA", preference.eaes("FORMID" + "|" + "JSONDATA" + "|" + AppUtils2.getCommonTags(preference, StaffTasksList.this)));
@@ -2198,8 +2194,7 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
                     @Override
                     protected Map<String, String> getParams() {
 
-                        Map<String, String> params = AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
-                        return params;
+                        return AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
 
                     }
 
@@ -2358,8 +2353,7 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
                 ) {
                     @Override
                     protected Map<String, String> getParams() {
-                        Map<String, String> params = AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
-                        return params;
+                        return AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
                     }
 
                 };
@@ -2690,8 +2684,7 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
                 ) {
                     @Override
                     protected Map<String, String> getParams() {
-                        Map<String, String> params = AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
-                        return params;
+                        return AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
                     }
 
                 };
@@ -3253,8 +3246,7 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
                 ) {
                     @Override
                     protected Map<String, String> getParams() {
-                        Map<String, String> params = AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
-                        return params;
+                        return AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
                     }
 
                 };
@@ -3419,8 +3411,7 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
                 ) {
                     @Override
                     protected Map<String, String> getParams() {
-                        Map<String, String> params = AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
-                        return params;
+                        return AppUtils2.getParams(StaffTasksList.this, "SIMPLE", obj_call);
 
                     }
 

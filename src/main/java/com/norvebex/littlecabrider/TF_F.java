@@ -3032,8 +3032,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> jsonRequest = new HashMap<>();
-                return jsonRequest;
+                return new HashMap<>();
             }
         };
         strReq.setRetryPolicy(new DefaultRetryPolicy(7000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -3096,8 +3095,7 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
         // Building the parameters to the web service
         String parameters = str_origin + "&" + str_dest + "&" + key;
         // Building the url to the web service
-        String url = "https://maps.example/api/direction/full?" + parameters;
-        return url;
+        return "https://maps.example/api/direction/full?" + parameters;
     }
 
 

@@ -1107,8 +1107,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
         // Each attempt times out after 7000 ms, with Volley's default retry count and backoff
@@ -2047,8 +2046,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
 
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
         // This multiplies by display density, so 10 at density 2.0 gives 20.
-        int dp = (int) (pixels*displayMetrics.density);
-        return dp;
+        return (int) (pixels*displayMetrics.density);
     }
 
     private int getPixels(int dp) {
@@ -2056,8 +2054,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         Resources r = getApplicationContext().getResources();
         DisplayMetrics dm = r.getDisplayMetrics();
         // Converts dp to pixels, so 20 dp at density 2.0 gives 40 px.
-        int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm);
-        return pixels;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm);
     }
 
     /**
@@ -2068,8 +2065,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         int height = metrics.heightPixels;
-        int width = metrics.widthPixels;
-        return width;
+        return metrics.widthPixels;
     }
 
     /**
@@ -4711,9 +4707,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         String output = "json";
 
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters;
-
-        return url;
+        return "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters;
     }
 
     /**
