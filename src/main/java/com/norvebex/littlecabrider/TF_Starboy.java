@@ -3295,7 +3295,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
         wifiConnected();
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             AppUtils2.log("connectWiFi", ":start:1");
 
@@ -3465,7 +3465,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
      */
     private void isWifiConnected() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 
             // On API 23+ a missing permission only triggers a request with code 1; the icon is
@@ -3700,7 +3700,7 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
             MediaPlayer.create(this, R.raw.sparkle).start();
 
             if (!VolumeUtils.isPhoneOnSilentMode(getApplicationContext())) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (AppPreferences.checkPermission(Manifest.permission.ACCESS_WIFI_STATE, getApplicationContext())) {
                         ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(1000);
                     }
