@@ -1154,22 +1154,22 @@ public class StaffTasksList extends FileHelper implements StaffTaskInterface, Fu
         // same form setupCalendar uses for the server.
         dateset = new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
 
-                String str_day = String.valueOf(i2);
-                String str_month = String.valueOf(i1 + 1);
+                String str_day = String.valueOf(selectedDay);
+                String str_month = String.valueOf(selectedMonth + 1);
 
                 if (String.valueOf(str_month).length() == 1) {
-                    str_month = "0" + (i1 + 1);
+                    str_month = "0" + (selectedMonth + 1);
                 } else {
-                    str_month = "" + (i1 + 1);
+                    str_month = "" + (selectedMonth + 1);
                 }
 
                 if (String.valueOf(str_day).length() == 1) {
-                    str_day = "0" + (i2);
+                    str_day = "0" + (selectedDay);
                 }
 
-                userDate = i + "-" + str_month + "-" + str_day;
+                userDate = selectedYear + "-" + str_month + "-" + str_day;
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
                 AppUtils2.log("theuserdates", userDate);

@@ -482,33 +482,33 @@ public class StartingActivity extends AppCompatActivity {
                         AppUtils2.log("sa2-addinapp-call", "" + response);
 
                         // The response arrives encrypted and must be decrypted before parsing.
-                        String daee = AppPreferences.daes(response);
+                        String decrypted = AppPreferences.daes(response);
 
-                        AppUtils2.log("sa2-addinapp-call", "" + daee);
-                        String[] MSG_DATAS_KEYS = new String[daee.split("|").length / 2];
-                        String[] MSG_DATAS_VALS = new String[daee.split("|").length / 2];
+                        AppUtils2.log("sa2-addinapp-call", "" + decrypted);
+                        String[] MSG_DATAS_KEYS = new String[decrypted.split("|").length / 2];
+                        String[] MSG_DATAS_VALS = new String[decrypted.split("|").length / 2];
 
                         int index = 0;
-                        String Z = "";
+                        String value = "";
                         try {
                             // Response is a '|' separated list of key/value pairs
-                            while (daee.length() > 0) {
+                            while (decrypted.length() > 0) {
                                 // The loop alternates key and value. A final value with no
                                 // trailing '|' takes the rest of the string. A key without a
                                 // following '|' makes substring throw, which the catch below
                                 // absorbs.
-                                int X = daee.indexOf('|');
-                                MSG_DATAS_KEYS[index] = daee.substring(0, X);
-                                daee = daee.substring(X + 1);
-                                X = daee.indexOf('|');
-                                if (X < 0) {
-                                    Z = daee;
-                                    daee = "";
+                                int separatorIndex = decrypted.indexOf('|');
+                                MSG_DATAS_KEYS[index] = decrypted.substring(0, separatorIndex);
+                                decrypted = decrypted.substring(separatorIndex + 1);
+                                separatorIndex = decrypted.indexOf('|');
+                                if (separatorIndex < 0) {
+                                    value = decrypted;
+                                    decrypted = "";
                                 } else {
-                                    Z = daee.substring(0, X);
-                                    daee = daee.substring(X + 1);
+                                    value = decrypted.substring(0, separatorIndex);
+                                    decrypted = decrypted.substring(separatorIndex + 1);
                                 }
-                                MSG_DATAS_VALS[index] = Z;
+                                MSG_DATAS_VALS[index] = value;
                                 index++;
                             }
                         } catch (Exception ex) {

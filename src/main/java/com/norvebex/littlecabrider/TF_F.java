@@ -402,12 +402,12 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> jsonRequest = new HashMap<>();
-                String eemp = obj.toString();
-                eemp = AppUtils2.getBase64(eemp);
+                String base64Json = obj.toString();
+                base64Json = AppUtils2.getBase64(base64Json);
                 // DATA carries the form header with the common tags, and JSONData carries the
                 // base64 JSON body. Both go through eaes.
                 jsonRequest.put("DATA", AppPreferences.eaes("FORMID|JSONDATA|" + AppUtils2.getCommonTags(preference, TF_F.this)));
-                jsonRequest.put("JSONData", AppPreferences.eaes(eemp));
+                jsonRequest.put("JSONData", AppPreferences.eaes(base64Json));
                 return jsonRequest;
             }
 
@@ -2879,8 +2879,8 @@ public class TF_F extends Hilt_TF_F implements OnMapReadyCallback {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray value = jsonObject.getJSONArray("paths");
-                    JSONObject v = value.getJSONObject(0);
-                    String points = v.getString("points");
+                    JSONObject firstPath = value.getJSONObject(0);
+                    String points = firstPath.getString("points");
 
                     AppUtils2.log("thisarethepoints", "" + points);
 

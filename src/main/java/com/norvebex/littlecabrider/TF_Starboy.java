@@ -1665,17 +1665,17 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
                 try {
                     // Read "TAG|VALUE|" pairs one after another
                     while (serverData.length() > 0) {
-                        int X = serverData.indexOf('|');
-                        tags[index] = serverData.substring(0, X);
-                        serverData = serverData.substring(X + 1);
+                        int keyEnd = serverData.indexOf('|');
+                        tags[index] = serverData.substring(0, keyEnd);
+                        serverData = serverData.substring(keyEnd + 1);
 
-                        int Y = serverData.indexOf('|');
-                        if (Y < 0) {
+                        int valueEnd = serverData.indexOf('|');
+                        if (valueEnd < 0) {
                             values[index] = serverData;
                             serverData = "";
                         } else {
-                            values[index] = serverData.substring(0, Y);
-                            serverData = serverData.substring(Y + 1);
+                            values[index] = serverData.substring(0, valueEnd);
+                            serverData = serverData.substring(valueEnd + 1);
                         }
                         index++;
                     }
@@ -2531,11 +2531,11 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
                                 // Only a non-empty value that is not the literal text "null"
                                 // replaces the payment mode. The trip message and its icon appear
                                 // only while tripStatus is below 4.
-                                String ptm = obj.optString("PaymentMode", "");
+                                String paymentMode = obj.optString("PaymentMode", "");
                                 if (obj.has("PaymentMode")) {
-                                    if (ptm != null) {
-                                        if (!ptm.equals("null")) {
-                                            if (!ptm.isEmpty()) {
+                                    if (paymentMode != null) {
+                                        if (!paymentMode.equals("null")) {
+                                            if (!paymentMode.isEmpty()) {
                                                 PAYMENTMODE = obj.getString("PaymentMode");
                                                 if (tripStatus < 4) {
                                                     tripMessage(PAYMENTMODE, 0);
@@ -2866,20 +2866,20 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
     // ===== firebase
 
 
-    public static String FindInArray(String[] array, String[] value, String terms) {
+    public static String FindInArray(String[] keys, String[] values, String key) {
 
-        if (terms == "") {
+        if (key == "") {
             return "";
         } else {
-            terms = terms.toUpperCase();
+            key = key.toUpperCase();
         }
 
-        for (int i = 0; i < array.length; i++) {
+        for (int i = 0; i < keys.length; i++) {
             try {
-                if (array[i].equals(terms)) {
+                if (keys[i].equals(key)) {
 
                     // return the value at the same position
-                    return value[i];
+                    return values[i];
                 }
 
             } catch (Exception e) {
@@ -3045,9 +3045,9 @@ public class TF_Starboy extends Hilt_TF_Starboy implements NavigationView.OnNavi
 
             if (!useFleet) {
                 if (ET.length() > 0 && AppUtils2.stringIsNumber_OnlyPositives(ET)) {
-                    String MTXT = "" + (int) Double.parseDouble(ET) + getString(R.string.time_minutes);
-                    txtDriverETA.setText(MTXT);
-                    txtDriverETA.setContentDescription(MTXT);
+                    String etaText = "" + (int) Double.parseDouble(ET) + getString(R.string.time_minutes);
+                    txtDriverETA.setText(etaText);
+                    txtDriverETA.setContentDescription(etaText);
                 }
             }
 

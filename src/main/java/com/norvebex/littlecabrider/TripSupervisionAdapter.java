@@ -82,7 +82,7 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View rowView;
         LayoutInflater inflater = (LayoutInflater) caStarboy.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        TripModel thiswp =  tripModelList.get(position);
+        TripModel trip =  tripModelList.get(position);
         ViewHolder viewHolder;
         if(convertView == null) {
             rowView = inflater.inflate(R.layout.layout_supervise_item, parent, false);
@@ -134,27 +134,27 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
             viewHolder.llSupervise.setVisibility(View.GONE);
             viewHolder.llUserDetails.setVisibility(View.VISIBLE);
         }
-        AppUtils2.log("thisisthetextexpiry-date",""+thiswp.EXPIRY);
+        AppUtils2.log("thisisthetextexpiry-date",""+trip.EXPIRY);
         viewHolder.rlExpiry.setVisibility(View.VISIBLE);
         viewHolder.rlExpiry.setBackground(viewHolder.rlExpiryBackground);
         viewHolder.llApprove.setVisibility(View.VISIBLE);
-        String sm = AppUtils2.dateDiff(thiswp.EXPIRY,false);
+        String expiryDiff = AppUtils2.dateDiff(trip.EXPIRY,false);
         viewHolder.txtExpiryTitle.setText(caStarboy.getString(R.string.expires));
         // An empty difference hides the expiry badge. Text containing '-' is treated as already
         // expired, which also hides the approve button and shows the error background.
-        if (sm.isEmpty()){
+        if (expiryDiff.isEmpty()){
             viewHolder.rlExpiry.setVisibility(View.GONE);
-        } else if (sm.contains("-")) {
+        } else if (expiryDiff.contains("-")) {
             viewHolder.llApprove.setVisibility(View.GONE);
             viewHolder.txtExpiryTitle.setText(caStarboy.getString(R.string.expired));
-            viewHolder.txtExpiryDate.setText(sm);
+            viewHolder.txtExpiryDate.setText(expiryDiff);
             viewHolder.rlExpiry.setBackground(caStarboy.getResources().getDrawable(R.drawable.circle_error));
         }else {
             viewHolder.txtExpiryTitle.setText(caStarboy.getString(R.string.expires));
             viewHolder.rlExpiry.setVisibility(View.VISIBLE);
-            viewHolder.txtExpiryDate.setText(sm);
+            viewHolder.txtExpiryDate.setText(expiryDiff);
         }
-        AppUtils2.log("thisisthetextexpiry-diff",""+sm);
+        AppUtils2.log("thisisthetextexpiry-diff",""+expiryDiff);
         // Switches the row to the high-value wording and the green approve button when the
         // activity shows that report type.
         if (caStarboy!=null&&caStarboy.reportType==caStarboy.report_highvalue){
@@ -167,52 +167,52 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
                 @Override
                 public void onClick(View v) {
                     // Type 0 is SweetAlertDialog's normal type, without an icon.
-                    SweetAlertDialog s = new SweetAlertDialog(caStarboy, 0);
-                    s.setTitleText(caStarboy.getString(R.string.corporate));
-                    s.setContentText(caStarboy.getString(R.string.take_corporate_trips));
-                    s.setConfirmText(caStarboy.getString(R.string.okay));
-                    s.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    SweetAlertDialog dialog = new SweetAlertDialog(caStarboy, 0);
+                    dialog.setTitleText(caStarboy.getString(R.string.corporate));
+                    dialog.setContentText(caStarboy.getString(R.string.take_corporate_trips));
+                    dialog.setConfirmText(caStarboy.getString(R.string.okay));
+                    dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sDialog) {
                             sDialog.dismiss();
                             sDialog.cancel();
                         }
                     });
-                    s.show();
+                    dialog.show();
                 }
             });
         }
         try {
-            viewHolder.textHistorySource.setText(thiswp.PICKUPADDRESS);
+            viewHolder.textHistorySource.setText(trip.PICKUPADDRESS);
         }catch (Exception e){
             viewHolder.textHistorySource.setText("Unnamed Rd..");
         }
 
         try {
-            viewHolder.textHistoryDestination.setText(thiswp.DROPOFFADDRESS);
+            viewHolder.textHistoryDestination.setText(trip.DROPOFFADDRESS);
         }catch (Exception e){
             viewHolder.textHistoryDestination.setText("Unnamed Rd..");
         }
         try {
-            viewHolder.txtVehicleName.setText(thiswp.VEHICLETYPE);
+            viewHolder.txtVehicleName.setText(trip.VEHICLETYPE);
         }catch (Exception e){
             viewHolder.txtVehicleName.setText("Vehicle");
         }
         try {
-            viewHolder.txtReason.setText(""+thiswp.REASONFORTRAVEL);
+            viewHolder.txtReason.setText(""+trip.REASONFORTRAVEL);
         }catch (Exception e){
             viewHolder.txtReason.setText("Reason");
         }
         String thisDriverNames = "";
         try {
-            thisDriverNames = WordUtils.capitalizeFully(thiswp.FULLNAME);
+            thisDriverNames = WordUtils.capitalizeFully(trip.FULLNAME);
         }catch (Exception e){
 
         }
         viewHolder.textHistoryDriverNames.setText(thisDriverNames);
         String thisestimate = "";
         try {
-            thisestimate = thiswp.ESTIMATE;
+            thisestimate = trip.ESTIMATE;
         }catch (Exception e){
 
         }
@@ -229,11 +229,11 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
             // supervisor-contact label and the supervisor's number, and the supervisor's details
             // are requested on every bind of the row.
             if (isSupervision) { //is supervising a team
-                viewHolder.txtMobileNumber.setText(thiswp.MOBILENUMBER);
+                viewHolder.txtMobileNumber.setText(trip.MOBILENUMBER);
             }else {
                 viewHolder.textHistoryDriverNames.setText(caStarboy.getString(R.string.supervisor_contact));
-                viewHolder.txtMobileNumber.setText(thiswp.SUPERVISORMOBILE);
-                caStarboy.getRiderDetails(thiswp.SUPERVISORMOBILE);
+                viewHolder.txtMobileNumber.setText(trip.SUPERVISORMOBILE);
+                caStarboy.getRiderDetails(trip.SUPERVISORMOBILE);
             }
         }catch (Exception e){
             viewHolder.txtMobileNumber.setText(caStarboy.getString(R.string.mobile_number));
@@ -244,10 +244,10 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
         caStarboy.arrtxtMobileNumber.add(viewHolder.txtMobileNumber);
         // Overwritten on every bind, so it ends up holding the last bound row's ID. Per-row
         // actions use the ID passed to setListeners.
-        tripID = thiswp.TRIPID;
+        tripID = trip.TRIPID;
         viewHolder.llSuperviseItem.setVisibility(View.VISIBLE);
         viewHolder.llVerdict.setVisibility(View.GONE);
-        setListeners(thiswp.TRIPID,viewHolder.llApprove,viewHolder.llDismiss,viewHolder.aviApprove,viewHolder.txtApprove,viewHolder.aviDismiss,viewHolder.txtDismiss,viewHolder.llSuperviseItem,viewHolder.llVerdict,viewHolder.txtUsername, viewHolder.txtVerdict, thisDriverNames);
+        setListeners(trip.TRIPID,viewHolder.llApprove,viewHolder.llDismiss,viewHolder.aviApprove,viewHolder.txtApprove,viewHolder.aviDismiss,viewHolder.txtDismiss,viewHolder.llSuperviseItem,viewHolder.llVerdict,viewHolder.txtUsername, viewHolder.txtVerdict, thisDriverNames);
         final ViewHolder finalViewHolder = viewHolder;
         View.OnClickListener thisClick = new View.OnClickListener() {
             @Override
@@ -292,22 +292,22 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
         return 0;
     }
     /**
-     * Parallel arrays: index t of MainArray pairs with index t of AnotherArray. Returns the value
-     * for the first key equal to ThisValue after upper-casing, so stored keys must already be
+     * Parallel arrays: index t of keys pairs with index t of values. Returns the value
+     * for the first entry of keys equal to key after upper-casing, so stored keys must already be
      * upper case. Returns "" when nothing matches.
      */
-    public static String FindInArray(String[] MainArray,String[] AnotherArray,String ThisValue){
+    public static String FindInArray(String[] keys,String[] values,String key){
         String s = "";
-        if(ThisValue == ""){
+        if(key == ""){
             return "";
         }else {
-            ThisValue = ThisValue.toUpperCase();
-            for (int t = 0; t < MainArray.length; t++) {
+            key = key.toUpperCase();
+            for (int t = 0; t < keys.length; t++) {
                 // Slots the loop never filled are null and make equals throw. The catch skips them
                 // so the search goes on.
                 try {
-                    if (MainArray[t].equals(ThisValue)) {
-                        s = AnotherArray[t];
+                    if (keys[t].equals(key)) {
+                        s = values[t];
                         return s;
                     }
                 } catch (Exception ex) {
@@ -541,38 +541,38 @@ public class TripSupervisionAdapter extends ArrayAdapter<String> {
             AppUtils2.snackbarFail(true,caStarboy,myText,"Invalid phone number");
             return;
         }
-        SweetAlertDialog s = new SweetAlertDialog(caStarboy, 0);
-        s.setTitleText("CALL");
-        s.setContentText("Would you like to call "+name+" ("+mobilenumber+") ? ");
-        s.setConfirmText("CALL");
-        s.setCancelText("Cancel");
-        s.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        SweetAlertDialog dialog = new SweetAlertDialog(caStarboy, 0);
+        dialog.setTitleText("CALL");
+        dialog.setContentText("Would you like to call "+name+" ("+mobilenumber+") ? ");
+        dialog.setConfirmText("CALL");
+        dialog.setCancelText("Cancel");
+        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sDialog) {
                 callUser(mobilenumber);
                 sDialog.dismiss();
             }
         });
-        s.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sDialog) {
                 sDialog.dismiss();
             }
         });
-        s.show();
+        dialog.show();
     }
-    private void showMessage(String m) {
-        SweetAlertDialog s = new SweetAlertDialog(caStarboy, 0);
-        s.setTitleText("Required");
-        s.setContentText(m);
-        s.setConfirmText("Okay");
-        s.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+    private void showMessage(String message) {
+        SweetAlertDialog dialog = new SweetAlertDialog(caStarboy, 0);
+        dialog.setTitleText("Required");
+        dialog.setContentText(message);
+        dialog.setConfirmText("Okay");
+        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sDialog) {
                 sDialog.dismiss();
             }
         });
-        s.show();
+        dialog.show();
     }
 
     private void callUser(String mobilenumber) {//Supervisor phone

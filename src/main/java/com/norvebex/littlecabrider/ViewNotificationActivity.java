@@ -198,9 +198,9 @@ public class ViewNotificationActivity extends AppCompatActivity implements View.
         llContent = findViewById(R.id.llContent);
         // The spinner is passed to AppUtils2.instantiateMaterialBetterSpinner, which is called
         // again on each resume through getViews.
-        ArrayList<MaterialBetterSpinner> arr = new ArrayList<>();
-        arr.add(spnToWallet);
-        AppUtils2.instantiateMaterialBetterSpinner(getApplicationContext(), arr);
+        ArrayList<MaterialBetterSpinner> spinners = new ArrayList<>();
+        spinners.add(spnToWallet);
+        AppUtils2.instantiateMaterialBetterSpinner(getApplicationContext(), spinners);
     }
 
     private void setListeners() {
@@ -883,8 +883,8 @@ public class ViewNotificationActivity extends AppCompatActivity implements View.
 
     @Override
     public void onClick(View view) {
-        int ids = view.getId();
-        if (ids == R.id.btnCancel) {
+        int viewId = view.getId();
+        if (viewId == R.id.btnCancel) {
             startActivity(new Intent(this, AppUtils2.chooseMainScreen(this)));
             finish();
         }
