@@ -1,6 +1,5 @@
 package com.norvebex.littlecabrider;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -779,21 +778,11 @@ public class HAd_Starboy extends RecyclerView.Adapter<HAd_Starboy.ContactViewHol
                 AppUtils2.snackbarFail(show_errors, context_one, myText, "Invalid phone number");
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                // if read phone state permission not yet granted
-                if (!AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, context_one)) {
-                    // opening the dialer needs no permission, so it opens without one
-                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    callIntent.setData(Uri.parse("tel:+" + number));
-                    context_one.startActivity(callIntent);
-                } else {
-                    //permission previously granted
-                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    // "tel:+" is prefixed, so the number is expected without its own plus sign;
-                    // for example, "15551234" dials "+15551234".
-                    callIntent.setData(Uri.parse("tel:+" + number));
-                    context_one.startActivity(callIntent);
-
-                }
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                // "tel:+" is prefixed, so the number is expected without its own plus sign;
+                // for example, "15551234" dials "+15551234".
+                callIntent.setData(Uri.parse("tel:+" + number));
+                context_one.startActivity(callIntent);
             } else {
                 //for lower version
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);

@@ -814,20 +814,12 @@ public class HistoryAdapter2 extends ArrayAdapter<String> {
                     // Opening the dialer needs no permission, so it opens whether or not
                     // READ_PHONE_STATE is granted.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        if (AppPreferences.checkPermission("android.permission.READ_PHONE_STATE", context_one)) {
-
-                            Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                            // A '+' is always prepended, so stored numbers are expected without
-                            // one; "712345" dials "tel:+712345". ACTION_DIAL only opens the dialer
-                            // with the number filled in.
-                            callIntent.setData(Uri.parse("tel:" + '+' + mobilenumber));
-                            context_one.startActivity(callIntent);
-
-                        } else {
-                            Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                            callIntent.setData(Uri.parse("tel:" + '+' + mobilenumber));
-                            context_one.startActivity(callIntent);
-                        }
+                        Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                        // A '+' is always prepended, so stored numbers are expected without
+                        // one; "712345" dials "tel:+712345". ACTION_DIAL only opens the dialer
+                        // with the number filled in.
+                        callIntent.setData(Uri.parse("tel:" + '+' + mobilenumber));
+                        context_one.startActivity(callIntent);
                     } else {
                         Intent callIntent = new Intent(Intent.ACTION_DIAL);
                         callIntent.setData(Uri.parse("tel:" + '+' + mobilenumber));

@@ -1197,19 +1197,9 @@ public class VPA extends AppCompatActivity {
     private void dialVerifyOTP(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+
-            if (!AppPreferences.checkPermission(android.Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
-
-                // Opening the dialer needs no permission, so it opens without one.
-                Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                callIntent.setData(Uri.parse("tel:" + ussd_otp_uri));
-                startActivity(callIntent);
-
-            } else {
-
-                Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                callIntent.setData(Uri.parse("tel:" + ussd_otp_uri));
-                startActivity(callIntent);
-            }
+            Intent callIntent = new Intent(Intent.ACTION_DIAL);
+            callIntent.setData(Uri.parse("tel:" + ussd_otp_uri));
+            startActivity(callIntent);
 
         } else {
             // Pre-Marshmallow

@@ -1045,15 +1045,9 @@ public class DeliveryActivity extends FragmentActivity implements OnMapReadyCall
     private void callDriver() {
         if (DRIVERMOBILE != null && (!TextUtils.isEmpty(DRIVERMOBILE) || DRIVERMOBILE.length() < 4)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
-                    Intent call = new Intent(Intent.ACTION_DIAL);
-                    call.setData(Uri.parse("tel:+" + DRIVERMOBILE));
-                    startActivity(call);
-                }else {
-                    Intent call = new Intent(Intent.ACTION_DIAL);
-                    call.setData(Uri.parse("tel:+" + DRIVERMOBILE));
-                    startActivity(call);
-                }
+                Intent call = new Intent(Intent.ACTION_DIAL);
+                call.setData(Uri.parse("tel:+" + DRIVERMOBILE));
+                startActivity(call);
             } else {
                 Intent call = new Intent(Intent.ACTION_DIAL);
                 call.setData(Uri.parse("tel:+" + DRIVERMOBILE));

@@ -398,18 +398,10 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
             } else {
                 // Runtime permissions exist only from API 23. Older versions dial directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, this.getApplicationContext())) {
-                        Intent intent = new Intent(Intent.ACTION_DIAL);
-                        // "+" is prepended here, so current_call is kept without a leading plus.
-                        intent.setData(Uri.parse("tel:" + "+" + current_call));
-                        startActivity(intent);
-
-                    } else {
-                        // Opening the dialer needs no permission, so it opens without one.
-                        Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(Uri.parse("tel:" + "+" + current_call));
-                        startActivity(intent);
-                    }
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
+                    // "+" is prepended here, so current_call is kept without a leading plus.
+                    intent.setData(Uri.parse("tel:" + "+" + current_call));
+                    startActivity(intent);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + "+" + current_call));

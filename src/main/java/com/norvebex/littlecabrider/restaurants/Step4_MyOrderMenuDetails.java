@@ -524,17 +524,9 @@ public class Step4_MyOrderMenuDetails extends AppCompatActivity {
                 // Opening the dialer needs no permission, so it opens whether or not the
                 // phone-state permission is granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
-
-                        Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(Uri.parse("tel:+" + current_call));
-                        startActivity(intent);
-
-                    } else {
-                        Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(Uri.parse("tel:+" + current_call));
-                        startActivity(intent);
-                    }
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
+                    intent.setData(Uri.parse("tel:+" + current_call));
+                    startActivity(intent);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:+" + current_call));

@@ -1,6 +1,5 @@
 package com.norvebex.littlecabrider.shuttle
 
-import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -467,20 +466,12 @@ class ShuttleBookingsActivity : BaseActivity(), ActionBottomSheetDialog.ItemClic
             if (TextUtils.isEmpty(mobileNumber) && mobileNumber.length >= 4) {
                 AppUtils2.snackbarFail(true, this, view, "Invalid phone number")
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                //Check runtime permission first before calling
-                if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, this)) {
-                    val intent = Intent(Intent.ACTION_DIAL)
-                    // The number is prefixed with "+", so it is dialed in international form.
-                    // ACTION_DIAL only opens the dialer with the number filled in, and the user
-                    // still has to place the call.
-                    intent.setData(Uri.parse("tel:+$mobileNumber"))
-                    startActivity(intent)
-                } else {
-                    // Opening the dialer needs no permission, so it opens on this tap as well.
-                    val intent = Intent(Intent.ACTION_DIAL)
-                    intent.data = Uri.parse("tel:+$mobileNumber")
-                    startActivity(intent)
-                }
+                val intent = Intent(Intent.ACTION_DIAL)
+                // The number is prefixed with "+", so it is dialed in international form.
+                // ACTION_DIAL only opens the dialer with the number filled in, and the user
+                // still has to place the call.
+                intent.setData(Uri.parse("tel:+$mobileNumber"))
+                startActivity(intent)
             } else {
                 // Below API 23 permissions are granted at install, so the dialer opens directly.
                 val intent = Intent(Intent.ACTION_DIAL)

@@ -617,18 +617,11 @@ public class Step4_CovidVisitDetails extends AppCompatActivity {
             if (TextUtils.isEmpty(current_call) && (current_call.length() >= 4)) {
                 AppUtils2.showToast(getApplicationContext(), "Invalid number");
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (AppPreferences.checkPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
-                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    // The number gets a leading "+", so current_call is expected without one.
-                    // ACTION_DIAL only opens the dialer, and the user still places the call.
-                    callIntent.setData(Uri.parse("tel:+"+current_call));
-                    startActivity(callIntent);
-                } else {
-                    // Opening the dialer needs no permission, so it opens without one.
-                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    callIntent.setData(Uri.parse("tel:+"+current_call));
-                    startActivity(callIntent);
-                }
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                // The number gets a leading "+", so current_call is expected without one.
+                // ACTION_DIAL only opens the dialer, and the user still places the call.
+                callIntent.setData(Uri.parse("tel:+"+current_call));
+                startActivity(callIntent);
             } else {
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
                 callIntent.setData(Uri.parse("tel:+"+current_call));

@@ -217,16 +217,10 @@ public class Step4_AdapterOrderStages extends RecyclerView.Adapter<Step4_Adapter
         // Opening the dialer needs no permission, so it opens whether or not the permission is
         // granted. ACTION_DIAL only opens the dialer and does not place the call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if(AppPreferences.checkPermission("android.permission.READ_PHONE_STATE", activity)){
-                Intent intent = new Intent(Intent.ACTION_DIAL);
-                // A "+" is prepended, so the stored number is expected without one.
-                intent.setData(Uri.parse("tel:+"+ currentCall));
-                activity.startActivity(intent);
-            }else{
-                Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:+"+ currentCall));
-                activity.startActivity(intent);
-            }
+            Intent intent = new Intent(Intent.ACTION_DIAL);
+            // A "+" is prepended, so the stored number is expected without one.
+            intent.setData(Uri.parse("tel:+"+ currentCall));
+            activity.startActivity(intent);
         }else{
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:+"+ currentCall));
