@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chaos.view.PinView;
 import com.norvebex.littlecabrider.backend.Received;
+import com.norvebex.littlecabrider.notification.NotificationActivity;
 import com.norvebex.littlecabrider.superapp.MainHomeScreenNew;
 import com.norvebex.littlecabrider.testing.BackendRule;
 
@@ -97,7 +98,16 @@ public class ScreenWalkTest {
         server.awaitReply("GETSUPERAPPITEMS_V3");
         look("home", home);
         tap(home, home.findViewById(R.id.imgNotification));
-        assertEquals(com.norvebex.littlecabrider.notification.NotificationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NotificationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(home, home.findViewById(R.id.imgFavSuperApp));
+        assertEquals(AddFavourites.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(home, home.findViewById(R.id.txtExpandOptions));
+        assertEquals(AddFavourites.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView panels = home.findViewById(R.id.reclPanels);
+        View rides = ((RecyclerView) panels.getChildAt(0).findViewById(R.id.reclPanelItems)).getChildAt(0);
+        tap(home, rides.findViewById(R.id.llItem));
+        HSStarboyNew ride = next(home, HSStarboyNew.class);
+        look("ride", ride);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
