@@ -137,4 +137,16 @@ public class EventTicketTest {
         assertEquals("Attendee name field is required", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(details).getNextStartedActivity());
     }
+
+    @Test
+    public void anEventsRowShowsItsLocation() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
+        Events events = Robolectric.buildActivity(Events.class, new Intent(context, Events.class).putExtra("ModuleID", "EVENTS")).setup().get();
+        backend.awaitReply("GETEVENTS");
+        RecyclerView sections = events.findViewById(R.id.recyclerView);
+        layOut(sections);
+        View first = row((RecyclerView) find(sections, R.id.gridRecyclerView), 0);
+        assertEquals("Carnivore Grounds", ((TextView) first.findViewById(R.id.address)).getText().toString());
+    }
 }

@@ -100,7 +100,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.Even
         public void bind(Event event, OnEventClickListener onEventClickListener) {
             restaurantName.setText(event.getName());
             if (address != null) {
-                address.setText(event.getImageUrl());
+                address.setText(event.getLocation());
             }
             if (rating != null) {
                 rating.setText(event.getDate());
