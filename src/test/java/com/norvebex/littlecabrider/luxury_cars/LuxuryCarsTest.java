@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.backend.forms.LuxuryForms;
+import com.norvebex.littlecabrider.luxury_cars.adapters.CarGroupsAdapter;
+import com.norvebex.littlecabrider.luxury_cars.adapters.CarsAdapter;
 import com.norvebex.littlecabrider.luxury_cars.views.LuxuryCarBookingActivity;
 import com.norvebex.littlecabrider.luxury_cars.views.LuxuryCarsImagesActivity;
 import com.norvebex.littlecabrider.luxury_cars.views.LuxuryCarsActivity;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** luxury_cars/: car groups -> a group's cars -> book a car with a driver for some days. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +139,40 @@ public class LuxuryCarsTest {
         // the tapped photo is outlined, the first one no longer
         assertFalse(row(thumbs, 1).findViewById(R.id.clImgCar).getBackground() instanceof ColorDrawable);
         assertTrue(row(thumbs, 0).findViewById(R.id.clImgCar).getBackground() instanceof ColorDrawable);
+    }
+
+    // A list set anew, here an empty one, takes the place of the rows shown: none is left when the rider swipes.
+
+    @Test
+    public void aGroupListSetAnewReplacesTheGroupsShown() throws Exception {
+        backend.backend.forms(LuxuryForms.class).addGroup("G1", "Executive").car("T 123 ABC", "Mercedes S500", 300);
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber("255700000041");
+        LuxuryCarsLandingActivity landing = Robolectric.buildActivity(LuxuryCarsLandingActivity.class,
+                new Intent(context, LuxuryCarsLandingActivity.class)).setup().get();
+        backend.awaitReply("SMILES_GETGROUPS");
+        RecyclerView groups = landing.findViewById(R.id.rvCarGroups);
+        row(groups, 0);
+        ((CarGroupsAdapter) groups.getAdapter()).setCarGroupList(new ArrayList<>());
+        groups.scrollBy(0, 2000);
+        assertEquals(0, groups.getChildCount());
+    }
+
+    @Test
+    public void aCarListSetAnewReplacesTheCarsShown() throws Exception {
+        backend.backend.forms(LuxuryForms.class).addGroup("G1", "Executive").car("T 123 ABC", "Mercedes S500", 300);
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber("255700000041");
+        LuxuryCarsLandingActivity landing = Robolectric.buildActivity(LuxuryCarsLandingActivity.class,
+                new Intent(context, LuxuryCarsLandingActivity.class)).setup().get();
+        backend.awaitReply("SMILES_GETGROUPS");
+        firstRow(landing, R.id.rvCarGroups).findViewById(R.id.clLuxuryVehicle).performClick();
+        LuxuryCarsActivity screen = Robolectric.buildActivity(LuxuryCarsActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        backend.awaitReply("SMILES_GETCARS");
+        RecyclerView cars = screen.findViewById(R.id.rvCars);
+        row(cars, 0);
+        ((CarsAdapter) cars.getAdapter()).setCarsList(new ArrayList<>());
+        cars.scrollBy(0, 2000);
+        assertEquals(0, cars.getChildCount());
     }
 }

@@ -78,7 +78,7 @@ class CarGroupsAdapter : RecyclerView.Adapter<CarGroupsAdapter.ViewHolder>() {
     fun setCarGroupList(carGroupList: ArrayList<CarGroup>) {
         // Keeps the caller's list itself, so later changes to that list show up on the next bind.
         this.carGroupList = carGroupList
-        notifyItemRangeChanged(0, carGroupList.size)
+        notifyDataSetChanged()
     }
 
     fun onCarGroupClicked(carGroupsInterface: CarGroupsInterface) {

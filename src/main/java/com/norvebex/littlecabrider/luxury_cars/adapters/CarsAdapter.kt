@@ -90,7 +90,7 @@ class CarsAdapter : RecyclerView.Adapter<CarsAdapter.ViewHolder>() {
     fun setCarsList(carsList: ArrayList<Car>) {
         // Keeps the caller's list itself, so later changes to it appear on the next bind.
         this.carsList = carsList
-        notifyItemRangeChanged(0, carsList.size)
+        notifyDataSetChanged()
     }
 
     fun onCarClicked(carsInterface: CarsInterface) {
