@@ -23,6 +23,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.backend.forms.LuxuryForms;
 import com.norvebex.littlecabrider.luxury_cars.adapters.CarGroupsAdapter;
+import com.norvebex.littlecabrider.luxury_cars.adapters.CarImagesAdapter;
 import com.norvebex.littlecabrider.luxury_cars.adapters.CarsAdapter;
 import com.norvebex.littlecabrider.luxury_cars.views.LuxuryCarBookingActivity;
 import com.norvebex.littlecabrider.luxury_cars.views.LuxuryCarsImagesActivity;
@@ -174,5 +175,19 @@ public class LuxuryCarsTest {
         ((CarsAdapter) cars.getAdapter()).setCarsList(new ArrayList<>());
         cars.scrollBy(0, 2000);
         assertEquals(0, cars.getChildCount());
+    }
+
+    @Test
+    public void aPhotoListSetAnewReplacesThePhotosShown() throws Exception {
+        backend.backend.forms(LuxuryForms.class).addGroup("G1", "Executive").car("T 123 ABC", "Mercedes S500", 300).cars.get(0)
+                .put("photos", new org.json.JSONArray().put(backend.backend.url() + "/front.jpg").put(backend.backend.url() + "/side.jpg"));
+        LuxuryCarBookingActivity booking = openBookingOfTheFirstCar();
+        booking.findViewById(R.id.clShowCarImages).performClick();
+        LuxuryCarsImagesActivity photos = Robolectric.buildActivity(LuxuryCarsImagesActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
+        RecyclerView thumbs = photos.findViewById(R.id.rvAllCarImages);
+        row(thumbs, 0);
+        ((CarImagesAdapter) thumbs.getAdapter()).setCarImages(new ArrayList<>());
+        thumbs.scrollBy(2000, 0);
+        assertEquals(0, thumbs.getChildCount());
     }
 }

@@ -104,7 +104,7 @@ class CarImagesAdapter : RecyclerView.Adapter<CarImagesAdapter.ViewHolder>() {
      */
     fun setCarImages(carImageList: ArrayList<CarImage>) {
         this.carImageList = carImageList
-        notifyItemRangeChanged(0, carImageList.size)
+        notifyDataSetChanged()
     }
 
 
