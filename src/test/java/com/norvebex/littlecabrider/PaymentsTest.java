@@ -25,6 +25,8 @@ import com.norvebex.littlecabrider.customcodes.SA_CorporateCodes;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncSP;
+import com.norvebex.littlecabrider.utils.ProviderAdapter;
+import com.norvebex.littlecabrider.utils.ProviderInfo;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /** Buy airtime (AirtimeActivity) and pay a bill (Paybills, PaybillPayAmount), opened as the home tiles open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +118,22 @@ public class PaymentsTest {
         assertEquals("1355", sent.json.getString("PIN"));
         assertEquals("The PIN you entered is wrong", shownMessage());
         assertEquals(500.0, forms.balance(RIDER), 0.001);
+    }
+
+    @Test
+    public void providerTilesBoundAgainAndAgainAsTheRiderScrollsStillScaleIn() throws Exception {
+        AirtimeActivity screen = Robolectric.buildActivity(AirtimeActivity.class, tile("AIRTIME")).setup().get();
+        server.awaitReply("GETAIRTIMEPROVIDERS_V2");
+        ProviderInfo airtel = new ProviderInfo();
+        airtel.name = "Airtel";
+        airtel.strImage = "";
+        airtel.intImage = R.mipmap.new_little_coin;
+        ProviderAdapter adapter = new ProviderAdapter(screen, Collections.singletonList(airtel), screen);
+        ProviderAdapter.ProviderViewHolder holder = adapter.createViewHolder(screen.findViewById(R.id.reclProviders), 0);
+        for (int i = 0; i < 50; i++) {
+            adapter.bindViewHolder(holder, 0);
+        }
+        assertEquals(600, holder.itemView.findViewById(R.id.imgIcon).getAnimation().getDuration());
     }
 
     @Test

@@ -44,8 +44,7 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
     public void onBindViewHolder(final ProviderViewHolder providerViewHolder, final int i) {
         final ProviderInfo aPI = providerList.get(i);
         providerViewHolder.txtTitle.setText(aPI.name);
-        // FADE_DURATION grows by half after every bind and never resets, so successive binds
-        // animate for 600, 900, 1350 ms and longer.
+        // Every bind scales the icon in over the same FADE_DURATION (600 ms).
         setScaleAnimation(providerViewHolder.imgIcon);
         AppUtils2.log("theimages", aPI.strImage + "");
 
@@ -93,7 +92,6 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
         ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(FADE_DURATION);
         view.startAnimation(anim);
-        FADE_DURATION += FADE_DURATION / 2;
     }
 
     private String formatAmount(String am) {
