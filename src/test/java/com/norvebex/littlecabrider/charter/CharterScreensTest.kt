@@ -2,8 +2,12 @@ package com.norvebex.littlecabrider.charter
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.graphics.Color
 import com.google.android.gms.maps.model.LatLng
+import com.norvebex.littlecabrider.R
 import com.norvebex.littlecabrider.backend.forms.CharterForms
+import com.norvebex.littlecabrider.charter.ui.superAppTextGrey
+import com.norvebex.littlecabrider.charter.ui.textGreyDarker
 import com.norvebex.littlecabrider.testing.BackendRule
 import com.norvebex.littlecabrider.testing.ComposeScreen
 import org.junit.Assert.assertEquals
@@ -13,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -91,5 +96,13 @@ class CharterScreensTest {
         assertEquals("Wilson Airport", fare.getString("PickupPoint"))
         assertEquals("Malindi Airstrip", fare.getString("DropoffPoint"))
         assertTrue(ComposeScreen.shows("KES 211,146"))
+    }
+
+    /** The charter screens' grey text colours are the app's greys, not their resource ids read as ARGB. */
+    @Test
+    fun charterGreysAreTheAppColours() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(Color(app.getColor(R.color.textGreyDarker)), textGreyDarker)
+        assertEquals(Color(app.getColor(R.color.superAppTextGrey)), superAppTextGrey)
     }
 }

@@ -20,6 +20,6 @@ val starBoyMedium = FontFamily(
     Font(R.font.starboy_medium)
 )
 
-val textGreyDarker = Color(R.color.textGreyDarker)
+val textGreyDarker = Color(0xFF212121) // R.color.textGreyDarker
 
-val superAppTextGrey = Color(R.color.superAppTextGrey)
+val superAppTextGrey = Color(0xFF616161) // R.color.superAppTextGrey
