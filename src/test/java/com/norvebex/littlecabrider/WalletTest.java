@@ -332,6 +332,66 @@ public class WalletTest {
         assertEquals("A. Otieno, your credit score is 856 (Excellent).", toScore.getStringExtra("narration"));
     }
 
+    /** The credit landing with a National ID, its number and a name filled in, and the products listed. */
+    private CreditInfoLandingActivity creditFormFilled() throws Exception {
+        forms.credit(RIDER, 800);
+        CreditInfoLandingActivity screen = Robolectric.buildActivity(CreditInfoLandingActivity.class, tile("CREDITINFO")).setup().get();
+        server.awaitReply("CREDITINFO_GETPRODUCTS");
+        AutoCompleteTextView documents = screen.findViewById(R.id.spDocumentType);
+        android.widget.ListView shown = new android.widget.ListView(screen);
+        shown.setAdapter(documents.getAdapter());
+        documents.getOnItemClickListener().onItemClick(shown, null, 0, 0);
+        ((EditText) screen.findViewById(R.id.edDocumentNumber)).setText("12345678");
+        ((EditText) screen.findViewById(R.id.edUserName)).setText("A. Otieno");
+        return screen;
+    }
+
+    /** Submit pays the amount shown and asks for the product that amount was fetched for. */
+    private void submitPays(CreditInfoLandingActivity screen, String amount, String productId) throws Exception {
+        ((android.widget.CheckBox) screen.findViewById(R.id.cbCosumerConsent)).setChecked(true);
+        screen.findViewById(R.id.txtCreditInfoSubmit).performClick();
+        assertEquals(amount, server.awaitReply("ADDMERCHANTTRX").json.getJSONObject("MerchantTransactions").getString("Amount"));
+        assertEquals(productId, server.awaitReply("CREDITINFO_PURCHASEPRODUCT").json.getJSONObject("GetProductData").getString("ProductId"));
+    }
+
+    /**
+     * A second product tapped while the first one's amount loads, on its tap or on Refresh Balance, is refused: the
+     * first one is shown and bought at its price.
+     */
+    @Test
+    public void aProductTappedWhileAnAmountLoadsIsNotTaken() throws Exception {
+        CreditInfoLandingActivity screen = creditFormFilled();
+        RecyclerView products = screen.findViewById(R.id.rvCreditInfoProducts);
+        View score = row(products, 1);
+        View status = row(products, 2);
+        score.findViewById(R.id.txtProduct).performClick();
+        status.findViewById(R.id.txtProduct).performClick();
+        assertEquals("Please wait...", ShadowToast.getTextOfLatestToast());
+        server.awaitReply("CREDITINFO_GETAMOUNT");
+        assertEquals("Credit Score Amount : KES 500", text(screen, R.id.txtCreditInfoProductAmount));
+
+        ShadowToast.reset();
+        screen.findViewById(R.id.txtRefreshBalanceCreditInfo).performClick();
+        status.findViewById(R.id.txtProduct).performClick();
+        assertEquals("Please wait...", ShadowToast.getTextOfLatestToast());
+        server.awaitReply("CREDITINFO_GETAMOUNT");
+        assertEquals("Credit Score Amount : KES 500", text(screen, R.id.txtCreditInfoProductAmount));
+        submitPays(screen, "500", "0053");
+    }
+
+    /** A product tapped with the name cleared is refused: the one whose amount is shown is still the one bought. */
+    @Test
+    public void aProductTappedWithTheNameEmptyIsNotTaken() throws Exception {
+        CreditInfoLandingActivity screen = creditFormFilled();
+        row(screen.findViewById(R.id.rvCreditInfoProducts), 1).findViewById(R.id.txtProduct).performClick();
+        server.awaitReply("CREDITINFO_GETAMOUNT");
+        ((EditText) screen.findViewById(R.id.edUserName)).setText("");
+        row(screen.findViewById(R.id.rvCreditInfoProducts), 2).findViewById(R.id.txtProduct).performClick();
+        assertEquals("Please input name.", shownMessage());
+        ((EditText) screen.findViewById(R.id.edUserName)).setText("A. Otieno");
+        submitPays(screen, "500", "0053");
+    }
+
     @Test
     public void theCreditFaqsOpenFromTheLandingAndShowAnAnswerOnTap() throws Exception {
         CreditInfoLandingActivity landing = Robolectric.buildActivity(CreditInfoLandingActivity.class, tile("CREDITINFO")).setup().get();

@@ -647,6 +647,7 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
         } else {
             animateRefreshingBalance()
             creditInfoLandingViewModel.getProductAmount(this, documentID, documentNumber, userName, productID, "CREDITINFO_GETAMOUNT")
+            isFetchingAmount = true
         }
     }
 
@@ -704,16 +705,11 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
     }
 
     /**
-     * productName and productID are stored before the checks. If a check fails, productID still
-     * holds this product even though it is not highlighted, and refreshWallet and validateInputs
-     * will accept it.
+     * productName and productID are stored only once the checks pass and this product's amount is
+     * requested. If a check fails, they keep the highlighted product, whose amount is the one shown.
      */
     override fun onProductSelected(product: Product) {
         hideKeyboard(this)
-        productName = product.customerProductName.toString()
-        productID = product.productID.toString()
-        AppUtils2.log(tag, "Product Name : $productName")
-        AppUtils2.log(tag, "Product ID : $productID")
         documentNumber = activityCreditInfoLandingBinding.edDocumentNumber.text.toString()
         userName = activityCreditInfoLandingBinding.edUserName.text.toString()
         title = "Required"
@@ -730,6 +726,10 @@ class CreditInfoLandingActivity : PaymentsHelper(), CreditInfoProductsInterface 
             message = "Please wait..."
             AppUtils2.showToast(this, message)
         } else {
+            productName = product.customerProductName.toString()
+            productID = product.productID.toString()
+            AppUtils2.log(tag, "Product Name : $productName")
+            AppUtils2.log(tag, "Product ID : $productID")
             // The amount is cleared so a stale value from an earlier product cannot be submitted.
             // Only the tapped product stays highlighted.
             productAmount = ""
