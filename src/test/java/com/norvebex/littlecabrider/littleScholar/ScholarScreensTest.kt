@@ -1,10 +1,13 @@
 package com.norvebex.littlecabrider.littleScholar
 
+import androidx.compose.foundation.lazy.LazyListState
 import com.norvebex.littlecabrider.backend.forms.ScholarForms
+import com.norvebex.littlecabrider.littleScholar.ui.composables.FirstVisibleItemCollector
 import com.norvebex.littlecabrider.littleScholar.scholarActivity.ScholarActivity
 import com.norvebex.littlecabrider.testing.BackendRule
 import com.norvebex.littlecabrider.testing.ComposeScreen
 import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -42,5 +45,13 @@ class ScholarScreensTest {
         assertTrue(ComposeScreen.shows("Hillcrest School"))
         ComposeScreen.tap("1 trips scheduled")
         assertTrue(ComposeScreen.shows("Home → Hillcrest School"))
+    }
+
+    /** With no trips yet, the first-visible-item collector reports nothing instead of throwing. */
+    @Test
+    fun firstVisibleItemOfNoTripsReportsNothing() {
+        val reported = mutableListOf<Int>()
+        runBlocking { FirstVisibleItemCollector<JSONObject>({ reported.add(it) }, LazyListState(), emptyList()).emit(true) }
+        assertEquals(emptyList<Int>(), reported)
     }
 }

@@ -9,9 +9,10 @@ class FirstVisibleItemCollector<T>(
     private val items: List<T>,
 ) : FlowCollector<Boolean> {
     /**
-     * Ignores the emitted value and reports the clamped first visible index. Empty items throw.
+     * Ignores the emitted value and reports the clamped first visible index. Empty items report nothing.
      */
     override suspend fun emit(value: Boolean) {
+        if (items.isEmpty()) return
         val first = listState.firstVisibleItemIndex.coerceIn(0, items.lastIndex)
         onItemSelected(first)
     }
