@@ -537,7 +537,7 @@ public class Step3_MovieLayout extends AppCompatActivity {
             // selected seat goes out, not just the tapped one.
             innerJsonObject.put("MovieDetails", MovieDetailsObject);
             innerJsonObject.put("GetPrice", "Y");
-            innerJsonObject.put("ShowDate", ShowTime);
+            innerJsonObject.put("ShowDate", ShowDate);
             innerJsonObject.put("ShowID", ShowID);
 
             gatewayJson.put("MovieTickets", innerJsonObject);
@@ -934,6 +934,7 @@ public class Step3_MovieLayout extends AppCompatActivity {
         intent.putExtra("RestaurantName", MovieProviderName);
         intent.putExtra("ShowID", ShowID);
         intent.putExtra("ShowTime", ShowTime);
+        intent.putExtra("ShowDate", ShowDate);
         intent.putExtra("MovieID", MovieID);
         intent.putExtra("delivery_fee", delivery_fee);
         intent.putExtra("delivery_modes", delivery_modes);

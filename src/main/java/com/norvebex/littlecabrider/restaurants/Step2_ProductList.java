@@ -92,7 +92,7 @@ public class Step2_ProductList extends AppCompatActivity {
     String delivery_modes;
     public String category,
             tickets_summarised = "", MovieDetails = "",
-            MovieID = "", MovieProviderName = "", ShowID = "", ShowTime = "";
+            MovieID = "", MovieProviderName = "", ShowID = "", ShowTime = "", ShowDate = "";
 
     boolean auto_fill_cart = false;
 
@@ -234,6 +234,7 @@ public class Step2_ProductList extends AppCompatActivity {
         MovieProviderName = intent.getStringExtra("MovieProviderName");
         ShowID = intent.getStringExtra("ShowID");
         ShowTime = intent.getStringExtra("ShowTime");
+        ShowDate = intent.getStringExtra("ShowDate");
         MovieID = intent.getStringExtra("MovieID");
         ShowID = intent.getStringExtra("ShowID");
         ShowTime = intent.getStringExtra("ShowTime");
@@ -506,6 +507,7 @@ public class Step2_ProductList extends AppCompatActivity {
         intent.putExtra("Currency", currency);
         intent.putExtra("ShowID", ShowID);
         intent.putExtra("ShowTime", ShowTime);
+        intent.putExtra("ShowDate", ShowDate);
         intent.putExtra("tickets_summarised", tickets_summarised);
         intent.putExtra("MovieDetails", MovieDetails);
         intent.putExtra("category", category);

@@ -122,6 +122,30 @@ public class MovieTicketTest {
     }
 
     @Test
+    public void theShowDateGoesWithTheHoldAndTheBooking() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
+        // as Step3_MovieDetails opens the seats of a show at a cinema that sells snacks
+        Intent intent = new Intent(context, Step3_MovieLayout.class).putExtra("RestaurantID", "C400").putExtra("MovieProviderID", "P1")
+                .putExtra("MovieID", "MV1").putExtra("ScreenID", "SC1").putExtra("ShowID", "SH1").putExtra("ShowTime", "18:30")
+                .putExtra("ShowDate", "Dec 20").putExtra("TicketPrice", 800d).putExtra("MovieName", "The Long Road").putExtra("Wallet", "[]");
+        Step3_MovieLayout seats = Robolectric.buildActivity(Step3_MovieLayout.class, intent).setup().get();
+        backend.awaitReply("GETSCREENLAYOUT_V1");
+        row((RecyclerView) seats.findViewById(R.id.reclSeats), 0).findViewById(R.id.llItem).performClick();
+        assertEquals("Dec 20", backend.awaitReply("RESERVETICKETS").json.getJSONObject("MovieTickets").getString("ShowDate"));
+        seats.findViewById(R.id.llViewOrderSummary).performClick();
+
+        Step2_ProductList snacks = next(seats, Step2_ProductList.class);
+        backend.awaitReply("GETRESTAURANTMENU");
+        snacks.findViewById(R.id.llViewOrderSummary).performClick();
+        Step3_MenuSummary summary = next(snacks, Step3_MenuSummary.class);
+        summary.findViewById(R.id.txtConfirm).performClick();
+        Received booked = backend.awaitReply("RESERVETICKETS");
+        assertEquals("N", booked.json.getJSONObject("MovieTickets").getString("GetPrice"));
+        assertEquals("Dec 20", booked.json.getJSONObject("MovieTickets").getString("ShowDate"));
+    }
+
+    @Test
     public void theTrailerOpensFullScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
