@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,11 +18,11 @@ import com.norvebex.littlecabrider.utils.Txt;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds R.layout.lsi. The root is typed as SwitchCompat, and all five child views are required.
+ * Binds R.layout.lsi. The root is typed as LinearLayout, and all five child views are required.
  */
 public final class LsiBinding implements ViewBinding {
     @NonNull
-    private final SwitchCompat rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final CheckBox checkboxContacts;
@@ -39,7 +39,7 @@ public final class LsiBinding implements ViewBinding {
     @NonNull
     public final Txt textContactNumber;
 
-    private LsiBinding(@NonNull SwitchCompat rootView, @NonNull CheckBox checkboxContacts,
+    private LsiBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkboxContacts,
             @NonNull RelativeLayout contactsItemsLayout, @NonNull CircleImageView profileImage,
             @NonNull Txt textContactName, @NonNull Txt textContactNumber) {
         this.rootView = rootView;
@@ -52,7 +52,7 @@ public final class LsiBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public SwitchCompat getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -113,8 +113,8 @@ public final class LsiBinding implements ViewBinding {
                 break missingId;
             }
 
-            // rootView must be a SwitchCompat, or this cast throws.
-            return new LsiBinding((SwitchCompat) rootView, checkboxContacts, contactsItemsLayout,
+            // rootView must be a LinearLayout, or this cast throws.
+            return new LsiBinding((LinearLayout) rootView, checkboxContacts, contactsItemsLayout,
                     profileImage, textContactName, textContactNumber);
         }
         String missingId = rootView.getResources().getResourceName(id);

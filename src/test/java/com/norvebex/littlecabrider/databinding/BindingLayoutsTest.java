@@ -40,9 +40,6 @@ public class BindingLayoutsTest {
         int count = 0;
         for (String name : names) {
             if (!name.endsWith("Binding.class")) continue;
-            // LsiBinding types its root a SwitchCompat holding five child views: no layout can be both; lsi.xml holds
-            // what SelectContactAdapter looks up.
-            if (name.equals("LsiBinding.class")) continue;
             Class<?> c = Class.forName("com.norvebex.littlecabrider.databinding." + name.replace(".class", ""));
             count++;
             // A fresh activity each time: layouts holding <fragment>s inflate through its fragment manager,
