@@ -1691,6 +1691,7 @@ public class Step1_Categories extends AppCompatActivity {
 
                                 filtered_categoryList.add(universalList);
                             }
+                            refreshProductList(filtered_categoryList, false);
 
                         } catch (Exception e) {
                             AppUtils2.log("listbookings-exception", e.getMessage() + "");

@@ -95,6 +95,23 @@ public class DoctorsTest {
     }
 
     @Test
+    public void theRidersBookingsAreListedOnceTheyArrive() throws Exception {
+        backend.backend.handlers().put("LISTBOOKINGS", req -> com.norvebex.littlecabrider.backend.Reply.json(new JSONArray()
+                .put(new JSONObject().put("SlotID", "DV1S0").put("Status", "B").put("WorkingDate", "2026-12-15")
+                        .put("StartTime", "09:00").put("EndTime", "09:30").put("DoctorName", "Dr Achieng").put("DoctorVisitID", "DV1"))));
+        Step1_Categories categories = Robolectric.buildActivity(Step1_Categories.class,
+                new Intent(RuntimeEnvironment.getApplication(), Step1_Categories.class)).setup().get();
+        backend.awaitReply("GETSERVICEPROVIDERS");
+
+        categories.getMyBookings();
+        backend.awaitReply("LISTBOOKINGS");
+        androidx.recyclerview.widget.RecyclerView list = categories.findViewById(R.id.reclProductList);
+        assertEquals(View.GONE, categories.findViewById(R.id.llShimmerProducts).getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aVisitCancelledFromTheHistoryReloadsTheVisitsOnce() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new com.norvebex.littlecabrider.utils.AppPreferences(context).putVerifiedPhoneNumber("254700000322");
