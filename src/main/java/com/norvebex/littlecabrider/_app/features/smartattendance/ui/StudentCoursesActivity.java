@@ -158,8 +158,7 @@ public class StudentCoursesActivity extends PaymentsHelper {
     private String currentLocationName = "";
     /**
      * Set from the tapped course's "description" value when the units sheet opens. It is sent as
-     * DepartmentID when units are listed and when a unit is deleted. It is also the fallback
-     * DepartmentID for clock requests.
+     * DepartmentID when units are listed. It is also the fallback DepartmentID for clock requests.
      */
     private String departmentId = "";
     private Dialog bottomSheetUnits;
@@ -2052,8 +2051,9 @@ public class StudentCoursesActivity extends PaymentsHelper {
     }
 
     /**
-     * Sends an UpsertStudentEnrollments request containing one "courses" group with Active "0" and
-     * one enrollment holding department_id. On "000" the units list is reloaded.
+     * Sends an UpsertStudentEnrollments request containing one "units" group with Active "0" and
+     * one enrollment holding the unit's EnrolledUnit as department_id. On "000" the units list is
+     * reloaded.
      */
     private void deleteUnitFromAPI(UnitsListAdapter.Unit unit, int position, UnitsListAdapter unitsAdapter, JSONObject course) {
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
@@ -2068,13 +2068,13 @@ public class StudentCoursesActivity extends PaymentsHelper {
             JSONArray enrollments = new JSONArray();
 
             JSONObject enrollment = new JSONObject();
-            enrollment.put("department_id", departmentId);
+            enrollment.put("department_id", unit.enrolledUnit);
             enrollments.put(enrollment);
 
             // Create GroupEnrollments array
             JSONArray groupEnrollments = new JSONArray();
             JSONObject groupEnrollment = new JSONObject();
-            groupEnrollment.put("ListType", "courses");
+            groupEnrollment.put("ListType", "units");
             groupEnrollment.put("Active", "0"); // String for deactivate
             groupEnrollment.put("Enrollments", enrollments);
             groupEnrollments.put(groupEnrollment);

@@ -141,6 +141,29 @@ public class StudentCoursesTest {
     }
 
     @Test
+    public void deletingAUnitDropsThatUnitAndKeepsItsCourse() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber("254700000043");
+        AttendanceForms forms = backend.backend.forms(AttendanceForms.class);
+        forms.enrol("254700000043", "courses", "DEP1", new JSONObject().put("CourseID", "C1").put("CourseName", "Nursing")
+                .put("EnrolledCourse", "DEP1").put("MobileNumber", "254700000043").put("IsActive", true));
+        forms.enrol("254700000043", "units", "U1", new JSONObject().put("id", "E1").put("EnrolledUnit", "U1").put("UnitName", "Anatomy").put("DepartmentID", "DEP1"));
+        forms.enrol("254700000043", "units", "U2", new JSONObject().put("id", "E2").put("EnrolledUnit", "U2").put("UnitName", "Physiology").put("DepartmentID", "DEP1"));
+        StudentCoursesActivity screen = Robolectric.buildActivity(StudentCoursesActivity.class,
+                new Intent(context, StudentCoursesActivity.class)).setup().get();
+        backend.awaitReply("GetStudentEnrollments");
+        BackendRule.row(screen.findViewById(R.id.reclItems), 0).findViewById(R.id.llViewUnits).performClick();
+        backend.awaitReply("GetStudentEnrollments");
+        ListView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gridUnits);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.cardDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        backend.awaitReply("UpsertStudentEnrollments");
+
+        assertEquals("[DEP1]", forms.enrollments.get("254700000043").get("courses").keySet().toString());
+        assertEquals("[U2]", forms.enrollments.get("254700000043").get("units").keySet().toString());
+    }
+
+    @Test
     public void theRegistrationSheetOpensScrolledOverItsForm() throws Exception {
         StudentCoursesActivity screen = Robolectric.buildActivity(StudentCoursesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StudentCoursesActivity.class)).setup().get();
