@@ -362,8 +362,8 @@ public class StudentAcademicsViewModel extends AndroidViewModel {
         return new Course(
                 o.optString("CourseID", o.optString("id", "")),
                 o.optString("CourseName", o.optString("CourseName", "")),
-                actualEnrolledCourse,
                 actualMobileNumber,
+                actualEnrolledCourse,
                 o.optBoolean("IsActive", o.optBoolean("IsActive", true)),
                 branchId,
                 branchName,

@@ -87,12 +87,10 @@ public class StudentCoursesAdapter extends RecyclerView.Adapter<StudentCoursesAd
             json.put("id", course.id);
             json.put("title", course.CourseName);
             json.put("name", course.CourseName);
-            // StudentAcademicsViewModel.mapCourse hands the department id over in MobileNumber and
-            // the phone in EnrolledCourse: the units sheet reads the department from
-            // "description"; the delete tries "unique_ref"/"description2" and, finding a phone
-            // there, takes "description"
+            // the enrolled course (department) id: the units sheet reads it from "description",
+            // the delete from "unique_ref"
             json.put("unique_ref", course.EnrolledCourse);
-            json.put("description", course.MobileNumber);
+            json.put("description", course.EnrolledCourse);
             json.put("description2", course.EnrolledCourse);
             json.put("MobileNumber", course.MobileNumber);
             json.put("BranchID", course.branchId);

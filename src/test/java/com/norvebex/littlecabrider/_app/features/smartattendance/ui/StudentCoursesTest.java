@@ -17,9 +17,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider._app.features.smartattendance.presentation.StudentAcademicsViewModel;
 import com.norvebex.littlecabrider.backend.Reply;
 import com.norvebex.littlecabrider.backend.forms.AttendanceForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
@@ -67,6 +69,8 @@ public class StudentCoursesTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Nursing", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
+        StudentAcademicsViewModel.Course course = new ViewModelProvider(screen).get(StudentAcademicsViewModel.class).getCourses().getValue().get(0);
+        assertEquals("254700000041 DEP1", course.MobileNumber + " " + course.EnrolledCourse);
 
         row.findViewById(R.id.llViewUnits).performClick();
         backend.awaitReply("GetStudentEnrollments");
