@@ -388,7 +388,7 @@ public class DynamicFormFields extends AppCompatActivity {
                         // ticket entries are also collected in the parent array
                         if ("buyer".equals(team_filter)) {
                             AppUtils2.log("starboy_tickets", ":ignore here:");
-                        } else if (jsonObject.length() > 0 && "ticket".equals(team_filter)) {
+                        } else if (jsonObject.has(DynamicVarFieldValue) && "ticket".equals(team_filter)) {
                             jsonParentArray.put(jsonObject);
                         }
 

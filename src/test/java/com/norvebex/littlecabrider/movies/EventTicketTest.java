@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.adapters.AdapterEventTicketUserInfo;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.EventsForms;
 import com.norvebex.littlecabrider.events.Events;
@@ -24,6 +25,7 @@ import com.norvebex.littlecabrider.restaurants.Step3_MenuSummary;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -148,5 +150,23 @@ public class EventTicketTest {
         layOut(sections);
         View first = row((RecyclerView) find(sections, R.id.gridRecyclerView), 0);
         assertEquals("Carnivore Grounds", ((TextView) first.findViewById(R.id.address)).getText().toString());
+    }
+
+    @Test
+    public void theTicketPickerGivesOnlyTheTicketAnswers() throws Exception {
+        Step3_MovieDetails details = twoRegularTickets();
+        RecyclerView form = ShadowDialog.getLatestDialog().findViewById(R.id.reclExtraItems);
+        layOut(form);
+        answer(details, "Buyer email", "me@example.com");
+        answer(details, "Attendee name", "Ann");
+        answer(details, "Attendee name", "Ben");
+
+        JSONArray data = details.pickDynamicFieldValues(((AdapterEventTicketUserInfo) form.getAdapter()).ticketsArray,
+                "SchemaID", "SchemaValue", "SchemaTag", "PriceID", "ticket", "SH1").getJSONArray("data");
+        StringBuilder answers = new StringBuilder();
+        for (int i = 0; i < data.length(); i++) {
+            answers.append(data.getJSONObject(i).optString("SchemaTag")).append('=').append(data.getJSONObject(i).optString("SchemaValue", "(none)")).append(' ');
+        }
+        assertEquals("ticket=Ann ticket=Ben ", answers.toString());
     }
 }
