@@ -647,6 +647,7 @@ public class StudentCoursesActivity extends PaymentsHelper {
                 public void onChanged(String successMessage) {
                     try {
                         if (awaitingReply[0] && successMessage != null && !successMessage.isEmpty()) {
+                            awaitingReply[0] = false;
                             // Dismiss loading dialog
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
@@ -669,13 +670,14 @@ public class StudentCoursesActivity extends PaymentsHelper {
                 }
             });
 
-            // Mirrors the success observer. It detaches after its first non-empty message and does
-            // not reload the list.
+            // Mirrors the success observer. It detaches after its first non-empty message once the
+            // request is sent, and does not reload the list.
             schoolViewModel.getErrorMessage().observe(this, new Observer<String>() {
                 @Override
                 public void onChanged(String errorMessage) {
                     try {
-                        if (errorMessage != null && !errorMessage.isEmpty()) {
+                        if (awaitingReply[0] && errorMessage != null && !errorMessage.isEmpty()) {
+                            awaitingReply[0] = false;
                             // Dismiss loading dialog
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();

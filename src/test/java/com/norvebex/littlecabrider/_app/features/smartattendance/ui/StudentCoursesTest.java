@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider._app.features.smartattendance.presentation.StudentAcademicsViewModel;
+import com.norvebex.littlecabrider.backend.FormHandler;
 import com.norvebex.littlecabrider.backend.Reply;
 import com.norvebex.littlecabrider.backend.forms.AttendanceForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
@@ -132,6 +133,34 @@ public class StudentCoursesTest {
         backend.awaitReply("UpsertStudentEnrollments");
         assertEquals("Failed to delete course: Attendance is recorded on this course", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowToast.showedToast("Course \"" + second + "\" deleted successfully"));
+    }
+
+    @Test
+    public void aCourseWhoseDeletionWasRefusedIsNotReportedDeletedWhenAnotherIsDeleted() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber("254700000044");
+        AttendanceForms forms = backend.backend.forms(AttendanceForms.class);
+        forms.enrol("254700000044", "courses", "DEP1", new JSONObject().put("CourseID", "C1").put("CourseName", "Nursing")
+                .put("EnrolledCourse", "DEP1").put("MobileNumber", "254700000044").put("IsActive", true));
+        forms.enrol("254700000044", "courses", "DEP2", new JSONObject().put("CourseID", "C2").put("CourseName", "Accounting")
+                .put("EnrolledCourse", "DEP2").put("MobileNumber", "254700000044").put("IsActive", true));
+        StudentCoursesActivity screen = Robolectric.buildActivity(StudentCoursesActivity.class,
+                new Intent(context, StudentCoursesActivity.class)).setup().get();
+        backend.awaitReply("GetStudentEnrollments");
+        RecyclerView list = screen.findViewById(R.id.reclItems);
+        FormHandler upsert = backend.backend.handlers().get("UpsertStudentEnrollments");
+        backend.backend.handlers().put("UpsertStudentEnrollments", request ->
+                Reply.json(new JSONObject().put("Status", "091").put("Message", "Attendance is recorded on this course")));
+        deleteFirstCourse(list);
+        backend.awaitReply("UpsertStudentEnrollments");
+
+        backend.backend.handlers().put("UpsertStudentEnrollments", upsert);
+        BackendRule.row(list, 1).findViewById(R.id.cardDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        backend.awaitReply("UpsertStudentEnrollments");
+        assertEquals("Course \"Accounting\" deleted successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("Course \"Nursing\" deleted successfully"));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     /** Taps the first course's delete icon and confirms; gives the course's title. */
