@@ -850,7 +850,7 @@ public class SelectContactActivity extends AppCompatActivity implements SearchVi
                         finish();
                     }
                 } else if (method.equals("MYSETTEXT")) {
-                    if (messagecode2.length() > 1) {
+                    if (messagecode2.length() > 1 && textSambazaNumber != null) {
                         textSambazaNumber.setText(formatNumber(messagecode2));
 
                     }

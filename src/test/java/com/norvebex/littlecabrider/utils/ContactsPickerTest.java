@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.SelectContactActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -101,5 +103,18 @@ public class ContactsPickerTest {
         assertEquals(1, laidOut(picker, R.id.reclAllContacts).getAdapter().getItemCount());
         ((EditText) picker.findViewById(R.id.edtToolbarSearch)).setText("");
         assertEquals(3, laidOut(picker, R.id.reclAllContacts).getAdapter().getItemCount());
+    }
+
+    /** SelectContactActivity, the sambaza contacts screen, has no number field for a set-text broadcast to fill. */
+    @Test
+    public void aSetTextBroadcastLeavesTheSambazaContactsScreenStanding() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        SelectContactActivity screen = Robolectric.buildActivity(SelectContactActivity.class).setup().get();
+
+        AppUtils2.sendBroadcast(app, new Intent("com.craft.little.code")
+                .putExtra("method", "MYSETTEXT").putExtra("message2", "0712 345 678"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
     }
 }
