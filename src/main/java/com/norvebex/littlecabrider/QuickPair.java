@@ -433,6 +433,7 @@ public class QuickPair extends AppCompatActivity {
             AppUtils2.log("ms-requestqueue", RequestQueueManager.getInstance(this).getRequestQueue() + "");
             RequestQueueManager.getInstance(this).addToRequestQueue(stringRequest);
         } else {
+            llShimmerData.setVisibility(View.GONE);
             AppUtils2.showToast(getApplicationContext(), "No Internet Connection");
         }
     }
@@ -569,7 +570,8 @@ public class QuickPair extends AppCompatActivity {
     }
 
     /**
-     * The shimmer stays visible until the response or error listener hides it.
+     * The shimmer stays visible until the response or error listener hides it, or callServer
+     * does when there is no network.
      */
     private void getApprovedRides() {
 
@@ -650,6 +652,7 @@ public class QuickPair extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AppUtils2.log("getapproved-volleyerror", "" + error.getMessage());
+                llShimmerData.setVisibility(View.GONE);
                 reclCorpRequests.setVisibility(View.GONE);
                 txtApprovedTicketsMessage.setVisibility(View.VISIBLE);
             }

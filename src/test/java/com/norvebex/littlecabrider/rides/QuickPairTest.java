@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -128,5 +129,40 @@ public class QuickPairTest {
         assertEquals(TF_Starboy.class.getName(), opened.getComponent().getClassName());
         assertEquals(trip.tripId, prefs.get_key_value("sp_tpdgf"));
         assertEquals(trip.startOtp, new EncryptedPreferences(context).getStartTripOTP());
+    }
+
+    /** The screen as a rider of a corporate that approves rides opens it, its retail QR sheet up. */
+    private QuickPair openedByACorporateRider() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber("254700000009");
+        new EncryptedPreferences(context).putCorporateArray(new JSONArray().put(new JSONObject().put("CorporateID", "ACME")
+                .put("CorporateName", "Acme Ltd").put("Suspended", false).put("MakerChecker", "Y")).toString());
+        controller = Robolectric.buildActivity(QuickPair.class, BackendRule.tile("QUICKPAIR")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return controller.get();
+    }
+
+    @Test
+    public void whenTheApprovedRidesCannotBeLoadedTheLoadingShimmerGoes() throws Exception {
+        backend.backend.handlers().put("GETAPPROVEDRIDES", req -> {
+            throw new IllegalStateException("server down");
+        });
+        QuickPair screen = openedByACorporateRider();
+
+        screen.findViewById(R.id.txtCorporate).performClick();
+        backend.awaitReply("GETAPPROVEDRIDES");
+        assertEquals(View.GONE, screen.findViewById(R.id.llShimmerData).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txtApprovedTicketsMessage).getVisibility());
+    }
+
+    @Test
+    public void offlineTheApprovedRidesLoadingShimmerGoes() throws Exception {
+        QuickPair screen = openedByACorporateRider();
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        screen.findViewById(R.id.txtCorporate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.llShimmerData).getVisibility());
+        assertEquals(0, backend.received("GETAPPROVEDRIDES").size());
     }
 }
