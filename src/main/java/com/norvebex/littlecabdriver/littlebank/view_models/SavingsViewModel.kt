@@ -50,14 +50,14 @@ class SavingsViewModel @Inject constructor(val littleCoreApiRepository: LittleCo
             return field
         }
 
-    fun requestTripInfo(){
+    fun requestTripInfo(tripID: String){
         val requestPayload = JSONObject()
         AppUtils2.getUniqueID()
 
         try {
             requestPayload.put("FormID", "GetTripInfo")
             val reqJson = JSONObject()
-            reqJson.put("TripID", "85EE90E2-47C5-4FF9-B5CB-25BB313058BB-2024-09")
+            reqJson.put("TripID", tripID)
             requestPayload.put("GetTripInfo",reqJson)
             // Common tags are added to the same object after FormID, so they sit alongside it at
             // the top level.
