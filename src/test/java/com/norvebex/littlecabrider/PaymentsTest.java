@@ -4,13 +4,16 @@ import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static com.norvebex.littlecabrider.testing.BackendRule.shownMessage;
 import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -272,5 +275,26 @@ public class PaymentsTest {
         SA_CorporateCodes again = Robolectric.buildActivity(SA_CorporateCodes.class, intent).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.txtRecentCodes).getVisibility());
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.list_search)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offlineACostCentreSearchSaysSoOnTheScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SA_CorporateCodes.class)
+                .putExtra("corporatecode", "ACME").putExtra("corporatename", "Acme Ltd");
+        SA_CorporateCodes screen = Robolectric.buildActivity(SA_CorporateCodes.class, intent).setup().get();
+        server.awaitReply("COSTCENTERCODE");
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        // the search goes out once typing has paused for 700 ms
+        ((EditText) screen.findViewById(R.id.edtPickUp)).setText("mombasa");
+        TextView snackbar = null;
+        long end = System.currentTimeMillis() + 5000;
+        while (snackbar == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            snackbar = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+        }
+        assertNotNull("a snackbar shows", snackbar);
+        assertEquals("No Internet Connection", snackbar.getText().toString());
     }
 }

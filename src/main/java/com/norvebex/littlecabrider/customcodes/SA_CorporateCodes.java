@@ -533,7 +533,7 @@ public class SA_CorporateCodes extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        isActivityShowing = false;
+        isActivityShowing = true;
     }
 
 }
