@@ -296,5 +296,6 @@ public class PaymentsTest {
         }
         assertNotNull("a snackbar shows", snackbar);
         assertEquals("No Internet Connection", snackbar.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.progBarMain).getVisibility());
     }
 }

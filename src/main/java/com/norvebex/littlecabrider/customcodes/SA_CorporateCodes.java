@@ -347,6 +347,7 @@ public class SA_CorporateCodes extends AppCompatActivity {
             RequestQueueManager.getInstance(this).addToRequestQueue(strReq);
         }else{
             // With no connection the request is not queued, and a snackbar is shown instead.
+            progBarMain.setVisibility(View.GONE);
             AppUtils2.snackbar(isActivityShowing,getApplicationContext(),edtLocation,"No Internet Connection");
         }
 
