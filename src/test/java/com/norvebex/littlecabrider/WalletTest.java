@@ -307,15 +307,7 @@ public class WalletTest {
 
     @Test
     public void aCreditScoreIsBoughtFromTheRiderWalletAndOpens() throws Exception {
-        forms.credit(RIDER, 800);
-        CreditInfoLandingActivity screen = Robolectric.buildActivity(CreditInfoLandingActivity.class, tile("CREDITINFO")).setup().get();
-        server.awaitReply("CREDITINFO_GETPRODUCTS");
-        AutoCompleteTextView documents = screen.findViewById(R.id.spDocumentType);
-        android.widget.ListView shown = new android.widget.ListView(screen);
-        shown.setAdapter(documents.getAdapter());
-        documents.getOnItemClickListener().onItemClick(shown, null, 0, 0);
-        ((EditText) screen.findViewById(R.id.edDocumentNumber)).setText("12345678");
-        ((EditText) screen.findViewById(R.id.edUserName)).setText("A. Otieno");
+        CreditInfoLandingActivity screen = creditFormFilled();
         row(screen.findViewById(R.id.rvCreditInfoProducts), 1).findViewById(R.id.txtProduct).performClick();
         server.awaitReply("CREDITINFO_GETAMOUNT");
         assertEquals("Credit Score Amount : KES 500", text(screen, R.id.txtCreditInfoProductAmount));

@@ -73,8 +73,8 @@ public class LuxuryCarsTest {
         wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 10, 0));
     }
 
-    /** The landing, the group's cars, then the booking screen of the first car, as a rider taps through them. */
-    private LuxuryCarBookingActivity openBookingOfTheFirstCar() throws Exception {
+    /** The landing with its car groups listed, as a corporate rider opens it. */
+    private LuxuryCarsLandingActivity openLanding() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new AppPreferences(context).putVerifiedPhoneNumber("255700000041");
         new EncryptedPreferences(context).putCorporateArray(
@@ -83,12 +83,24 @@ public class LuxuryCarsTest {
         LuxuryCarsLandingActivity landing = Robolectric.buildActivity(LuxuryCarsLandingActivity.class,
                 new Intent(context, LuxuryCarsLandingActivity.class)).setup().get();
         backend.awaitReply("SMILES_GETGROUPS");
+        return landing;
+    }
+
+    /** The landing, then the first group's cars, as a rider taps through them. */
+    private LuxuryCarsActivity openCarsOfTheFirstGroup() throws Exception {
+        LuxuryCarsLandingActivity landing = openLanding();
         firstRow(landing, R.id.rvCarGroups).findViewById(R.id.clLuxuryVehicle).performClick();
         Intent toCars = shadowOf(landing).getNextStartedActivity();
         assertEquals("G1", toCars.getStringExtra("card_id"));
 
         LuxuryCarsActivity cars = Robolectric.buildActivity(LuxuryCarsActivity.class, toCars).setup().get();
         backend.awaitReply("SMILES_GETCARS");
+        return cars;
+    }
+
+    /** The landing, the group's cars, then the booking screen of the first car, as a rider taps through them. */
+    private LuxuryCarBookingActivity openBookingOfTheFirstCar() throws Exception {
+        LuxuryCarsActivity cars = openCarsOfTheFirstGroup();
         firstRow(cars, R.id.rvCars).findViewById(R.id.clLuxuryVehicle).performClick();
         return Robolectric.buildActivity(LuxuryCarBookingActivity.class, shadowOf(cars).getNextStartedActivity()).setup().get();
     }
@@ -147,11 +159,7 @@ public class LuxuryCarsTest {
     @Test
     public void aGroupListSetAnewReplacesTheGroupsShown() throws Exception {
         backend.backend.forms(LuxuryForms.class).addGroup("G1", "Executive").car("T 123 ABC", "Mercedes S500", 300);
-        Context context = RuntimeEnvironment.getApplication();
-        new AppPreferences(context).putVerifiedPhoneNumber("255700000041");
-        LuxuryCarsLandingActivity landing = Robolectric.buildActivity(LuxuryCarsLandingActivity.class,
-                new Intent(context, LuxuryCarsLandingActivity.class)).setup().get();
-        backend.awaitReply("SMILES_GETGROUPS");
+        LuxuryCarsLandingActivity landing = openLanding();
         RecyclerView groups = landing.findViewById(R.id.rvCarGroups);
         row(groups, 0);
         ((CarGroupsAdapter) groups.getAdapter()).setCarGroupList(new ArrayList<>());
@@ -162,14 +170,7 @@ public class LuxuryCarsTest {
     @Test
     public void aCarListSetAnewReplacesTheCarsShown() throws Exception {
         backend.backend.forms(LuxuryForms.class).addGroup("G1", "Executive").car("T 123 ABC", "Mercedes S500", 300);
-        Context context = RuntimeEnvironment.getApplication();
-        new AppPreferences(context).putVerifiedPhoneNumber("255700000041");
-        LuxuryCarsLandingActivity landing = Robolectric.buildActivity(LuxuryCarsLandingActivity.class,
-                new Intent(context, LuxuryCarsLandingActivity.class)).setup().get();
-        backend.awaitReply("SMILES_GETGROUPS");
-        firstRow(landing, R.id.rvCarGroups).findViewById(R.id.clLuxuryVehicle).performClick();
-        LuxuryCarsActivity screen = Robolectric.buildActivity(LuxuryCarsActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
-        backend.awaitReply("SMILES_GETCARS");
+        LuxuryCarsActivity screen = openCarsOfTheFirstGroup();
         RecyclerView cars = screen.findViewById(R.id.rvCars);
         row(cars, 0);
         ((CarsAdapter) cars.getAdapter()).setCarsList(new ArrayList<>());

@@ -111,17 +111,7 @@ public class StudentCoursesTest {
 
     @Test
     public void aCourseWhoseDeletionIsRefusedAfterAnEarlierDeletionIsNotReportedDeleted() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        new AppPreferences(context).putVerifiedPhoneNumber("254700000042");
-        AttendanceForms forms = backend.backend.forms(AttendanceForms.class);
-        forms.enrol("254700000042", "courses", "DEP1", new JSONObject().put("CourseID", "C1").put("CourseName", "Nursing")
-                .put("EnrolledCourse", "DEP1").put("MobileNumber", "254700000042").put("IsActive", true));
-        forms.enrol("254700000042", "courses", "DEP2", new JSONObject().put("CourseID", "C2").put("CourseName", "Accounting")
-                .put("EnrolledCourse", "DEP2").put("MobileNumber", "254700000042").put("IsActive", true));
-        StudentCoursesActivity screen = Robolectric.buildActivity(StudentCoursesActivity.class,
-                new Intent(context, StudentCoursesActivity.class)).setup().get();
-        backend.awaitReply("GetStudentEnrollments");
-        RecyclerView list = screen.findViewById(R.id.reclItems);
+        RecyclerView list = twoCoursesListed("254700000042");
         String first = deleteFirstCourse(list);
         backend.awaitReply("UpsertStudentEnrollments");
         assertEquals("Course \"" + first + "\" deleted successfully", ShadowToast.getTextOfLatestToast());
@@ -137,17 +127,7 @@ public class StudentCoursesTest {
 
     @Test
     public void aCourseWhoseDeletionWasRefusedIsNotReportedDeletedWhenAnotherIsDeleted() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        new AppPreferences(context).putVerifiedPhoneNumber("254700000044");
-        AttendanceForms forms = backend.backend.forms(AttendanceForms.class);
-        forms.enrol("254700000044", "courses", "DEP1", new JSONObject().put("CourseID", "C1").put("CourseName", "Nursing")
-                .put("EnrolledCourse", "DEP1").put("MobileNumber", "254700000044").put("IsActive", true));
-        forms.enrol("254700000044", "courses", "DEP2", new JSONObject().put("CourseID", "C2").put("CourseName", "Accounting")
-                .put("EnrolledCourse", "DEP2").put("MobileNumber", "254700000044").put("IsActive", true));
-        StudentCoursesActivity screen = Robolectric.buildActivity(StudentCoursesActivity.class,
-                new Intent(context, StudentCoursesActivity.class)).setup().get();
-        backend.awaitReply("GetStudentEnrollments");
-        RecyclerView list = screen.findViewById(R.id.reclItems);
+        RecyclerView list = twoCoursesListed("254700000044");
         FormHandler upsert = backend.backend.handlers().get("UpsertStudentEnrollments");
         backend.backend.handlers().put("UpsertStudentEnrollments", request ->
                 Reply.json(new JSONObject().put("Status", "091").put("Message", "Attendance is recorded on this course")));
@@ -161,6 +141,21 @@ public class StudentCoursesTest {
         assertEquals("Course \"Accounting\" deleted successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowToast.showedToast("Course \"Nursing\" deleted successfully"));
         assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    /** The courses screen of a student (this number) enrolled in Nursing and Accounting, once they are listed. */
+    private RecyclerView twoCoursesListed(String number) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(number);
+        AttendanceForms forms = backend.backend.forms(AttendanceForms.class);
+        forms.enrol(number, "courses", "DEP1", new JSONObject().put("CourseID", "C1").put("CourseName", "Nursing")
+                .put("EnrolledCourse", "DEP1").put("MobileNumber", number).put("IsActive", true));
+        forms.enrol(number, "courses", "DEP2", new JSONObject().put("CourseID", "C2").put("CourseName", "Accounting")
+                .put("EnrolledCourse", "DEP2").put("MobileNumber", number).put("IsActive", true));
+        StudentCoursesActivity screen = Robolectric.buildActivity(StudentCoursesActivity.class,
+                new Intent(context, StudentCoursesActivity.class)).setup().get();
+        backend.awaitReply("GetStudentEnrollments");
+        return screen.findViewById(R.id.reclItems);
     }
 
     /** Taps the first course's delete icon and confirms; gives the course's title. */
