@@ -102,7 +102,7 @@ public class Events extends AppCompatActivity implements OptimizedTextWatcher.Pa
 
     /**
      * These lists stay null until the getEvents response is parsed, and only that handler assigns
-     * them, so filters over all need the events response to have arrived first.
+     * them; until then the search and the full list show no events.
      */
     List<Event> all = null;
     List<Event> upcoming = null;
@@ -421,7 +421,7 @@ enableTicketLogic();
                 "Grid",
                 "All Events",
                 "Event",
-                all
+                all != null ? all : new ArrayList<>()
         ));
         // Resetting here makes clicks from the event list open Step3_MovieDetails.
         isTicketListOpen = false;
@@ -487,7 +487,7 @@ enableTicketLogic();
      */
     private void filterEvents(String filter) {
 
-        List<Event> filteredEvents = filterName(all, filter);
+        List<Event> filteredEvents = filterName(all != null ? all : new ArrayList<>(), filter);
 
         List<EventSection> sections = new ArrayList<>();
 

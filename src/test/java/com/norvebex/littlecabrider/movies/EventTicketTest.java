@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Events: the events list -> an event's tickets -> the registration form (DynamicFormFields) -> summary -> booked -> My Tickets. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +153,31 @@ public class EventTicketTest {
         layOut(sections);
         View first = row((RecyclerView) find(sections, R.id.gridRecyclerView), 0);
         assertEquals("Carnivore Grounds", ((TextView) first.findViewById(R.id.address)).getText().toString());
+    }
+
+    /** Opens the events list as the home's EVENTS tile does, once GETEVENTS is answered. */
+    private Events openEvents() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
+        Events events = Robolectric.buildActivity(Events.class, new Intent(context, Events.class).putExtra("ModuleID", "EVENTS")).setup().get();
+        backend.awaitReply("GETEVENTS");
+        return events;
+    }
+
+    @Test
+    public void aSearchWhenTheEventsFailedToLoadShowsNoEvents() throws Exception {
+        backend.backend.handlers().put("GETEVENTS", req -> {
+            throw new IllegalStateException("server error");
+        });
+        Events events = openEvents();
+        EditText search = events.findViewById(R.id.edtSearch);
+        RecyclerView sections = events.findViewById(R.id.recyclerView);
+        for (String typed : new String[]{"jazz", ""}) {
+            search.setText(typed);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            layOut(sections);
+            assertEquals(0, ((RecyclerView) find(sections, R.id.gridRecyclerView)).getAdapter().getItemCount());
+        }
     }
 
     @Test
