@@ -3,10 +3,12 @@ package com.norvebex.littlecabrider.movies;
 import static com.norvebex.littlecabrider.testing.BackendRule.layOut;
 import static com.norvebex.littlecabrider.testing.BackendRule.next;
 import static com.norvebex.littlecabrider.testing.BackendRule.row;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -178,6 +180,13 @@ public class EventTicketTest {
             layOut(sections);
             assertEquals(0, ((RecyclerView) find(sections, R.id.gridRecyclerView)).getAdapter().getItemCount());
         }
+    }
+
+    @Test
+    public void theMicrophoneAsksToRecordAudio() throws Exception {
+        Events events = openEvents();
+        events.findViewById(R.id.imgTalk).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, shadowOf(events).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
