@@ -29,6 +29,8 @@ import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncSP;
 import com.norvebex.littlecabrider.utils.ProviderAdapter;
+import com.norvebex.littlecabrider.utils.ProviderAmounts;
+import com.norvebex.littlecabrider.utils.ProviderAmountsAdapter;
 import com.norvebex.littlecabrider.utils.ProviderInfo;
 
 import org.json.JSONObject;
@@ -137,6 +139,21 @@ public class PaymentsTest {
             adapter.bindViewHolder(holder, 0);
         }
         assertEquals(600, holder.itemView.findViewById(R.id.imgIcon).getAnimation().getDuration());
+    }
+
+    @Test
+    public void amountTilesBoundAgainAndAgainAsTheRiderScrollsStillScaleIn() throws Exception {
+        AirtimeActivity screen = Robolectric.buildActivity(AirtimeActivity.class, tile("AIRTIME")).setup().get();
+        server.awaitReply("GETAIRTIMEPROVIDERS_V2");
+        ProviderAmounts hundred = new ProviderAmounts();
+        hundred.name = "100";
+        hundred.currency = "KES";
+        ProviderAmountsAdapter adapter = new ProviderAmountsAdapter(screen, Collections.singletonList(hundred), screen);
+        ProviderAmountsAdapter.ProviderViewHolder holder = adapter.createViewHolder(screen.findViewById(R.id.reclProviders), 0);
+        for (int i = 0; i < 50; i++) {
+            adapter.bindViewHolder(holder, 0);
+        }
+        assertEquals(600, holder.itemView.findViewById(R.id.llMain).getAnimation().getDuration());
     }
 
     @Test

@@ -52,8 +52,7 @@ public class ProviderAmountsAdapter extends RecyclerView.Adapter<ProviderAmounts
         int resId = aPI.selected ? R.drawable.circle_selected : R.drawable.circle_plain;
         providerViewHolder.llMain.setBackgroundDrawable(ctx.getResources().getDrawable(resId));
 
-        // FADE_DURATION grows by a third per bind with integer division: 600, 800, 1066, 1421 ms,
-        // and so on.
+        // Every bind scales the row in over the same FADE_DURATION (600 ms).
         setScaleAnimation(providerViewHolder.llMain);
 
         // The callback gets the position captured at bind time, which stays in use until the row
@@ -90,7 +89,6 @@ public class ProviderAmountsAdapter extends RecyclerView.Adapter<ProviderAmounts
         ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(FADE_DURATION);
         view.startAnimation(anim);
-        FADE_DURATION += FADE_DURATION / 3;
     }
 
     private String formatAmount(String am) {
