@@ -2,10 +2,12 @@ package com.norvebex.littlecabrider.deliveries;
 
 import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,10 +60,14 @@ public class DeliveriesTest {
         assertEquals("OLD1", new AppPreferences(RuntimeEnvironment.getApplication()).get_key_value("sp_tpdgf"));
     }
 
+    private RestaurantsNew openRestaurants() {
+        Context context = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(RestaurantsNew.class, new Intent(context, RestaurantsNew.class)).setup().get();
+    }
+
     @Test
     public void restaurantSectionsShowFromTheAsset() {
-        Context context = RuntimeEnvironment.getApplication();
-        RestaurantsNew screen = Robolectric.buildActivity(RestaurantsNew.class, new Intent(context, RestaurantsNew.class)).setup().get();
+        RestaurantsNew screen = openRestaurants();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals(4, list.getAdapter().getItemCount());
         View nearYou = row(list, 1);
@@ -69,5 +75,16 @@ public class DeliveriesTest {
         View mamas = row(nearYou.findViewById(R.id.horizontalRecyclerView), 0);
         assertEquals("Mama's Kitchen", ((TextView) mamas.findViewById(R.id.restaurantName)).getText().toString());
         assertEquals("4.00", ((TextView) mamas.findViewById(R.id.rating)).getText().toString());
+    }
+
+    @Test
+    public void aRestaurantRowReusedForAnotherRestaurantShowsItUnfavourited() {
+        RecyclerView nearYou = row(openRestaurants().findViewById(R.id.recyclerView), 1).findViewById(R.id.horizontalRecyclerView);
+        View mamas = row(nearYou, 0);
+        mamas.findViewById(R.id.imgFav).performClick();
+        // the rider scrolls on: the row is bound again for Java Corner
+        nearYou.getAdapter().bindViewHolder(nearYou.getChildViewHolder(mamas), 1);
+        ImageView fav = mamas.findViewById(R.id.imgFav);
+        assertEquals(R.mipmap.icon_heart_grey, shadowOf(fav.getDrawable()).getCreatedFromResId());
     }
 }

@@ -79,8 +79,10 @@ public class RestaurantItemAdapter extends RecyclerView.Adapter<RestaurantItemAd
                   rating.setText(String.valueOf(restaurant.getRating())+".00");
             }
             if (imgFav != null) {
-                // A new listener is attached on each bind. A tap only switches to the selected
-                // icon; nothing here switches it back or records the choice per restaurant.
+                // Each bind starts from the plain heart, so a reused row does not keep another
+                // restaurant's tap. A tap only switches to the selected icon; nothing here switches
+                // it back or records the choice per restaurant.
+                imgFav.setImageResource(R.mipmap.icon_heart_grey);
                 imgFav.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
