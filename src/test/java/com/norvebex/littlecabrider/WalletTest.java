@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norvebex.littlecabrider.backend.forms.PaymentsForms;
+import com.norvebex.littlecabrider.creditinfo.adapters.CreditInfoProductsAdapter;
 import com.norvebex.littlecabrider.creditinfo.views.CreditInfoFaqsActivity;
 import com.norvebex.littlecabrider.creditinfo.views.CreditInfoHistoryActivity;
 import com.norvebex.littlecabrider.creditinfo.views.CreditInfoLandingActivity;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** The wallet home (umi.Step1_Umi, the WALLET tile): balances, loads and payments. */
 @RunWith(RobolectricTestRunner.class)
@@ -382,6 +384,16 @@ public class WalletTest {
         assertEquals("Please input name.", shownMessage());
         ((EditText) screen.findViewById(R.id.edUserName)).setText("A. Otieno");
         submitPays(screen, "500", "0053");
+    }
+
+    /** A product list set anew, here an empty one, takes the place of the products shown: none is left when the rider swipes. */
+    @Test
+    public void aProductListSetAnewReplacesTheProductsShown() throws Exception {
+        RecyclerView products = creditFormFilled().findViewById(R.id.rvCreditInfoProducts);
+        row(products, 0);
+        ((CreditInfoProductsAdapter) products.getAdapter()).setProductList(new ArrayList<>());
+        products.scrollBy(2000, 0);
+        assertEquals(0, products.getChildCount());
     }
 
     @Test

@@ -77,11 +77,11 @@ class CreditInfoProductsAdapter : RecyclerView.Adapter<CreditInfoProductsAdapter
     }
 
     /**
-     * Keeps the caller's list itself rather than a copy, then rebinds rows 0 until its size.
+     * Keeps the caller's list itself rather than a copy, then reports the whole list as changed.
      */
     fun setProductList(productList: ArrayList<Product>) {
         this.productList = productList
-        notifyItemRangeChanged(0, productList.size)
+        notifyDataSetChanged()
     }
 
     fun onProductSelected(creditInfoProductsInterface: CreditInfoProductsInterface) {
