@@ -143,10 +143,12 @@ public class QuickPair extends AppCompatActivity {
         }
         setData();
 
-        // The retail QR opens one second after creation, whether or not corporates were found.
+        // The retail QR opens one second after creation, whether or not corporates were found,
+        // unless the rider has left the screen by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 generateRetailQR();
             }
         }, 1000);

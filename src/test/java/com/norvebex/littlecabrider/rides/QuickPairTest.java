@@ -2,6 +2,7 @@ package com.norvebex.littlecabrider.rides;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -140,6 +141,16 @@ public class QuickPairTest {
         controller = Robolectric.buildActivity(QuickPair.class, BackendRule.tile("QUICKPAIR")).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         return controller.get();
+    }
+
+    @Test
+    public void leftWithinTheFirstSecondTheScreenShowsNoQrSheet() {
+        controller = Robolectric.buildActivity(QuickPair.class, BackendRule.tile("QUICKPAIR")).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull("no sheet for a closed screen", ShadowDialog.getLatestDialog());
     }
 
     @Test
