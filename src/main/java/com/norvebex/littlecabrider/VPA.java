@@ -82,6 +82,7 @@ public class VPA extends AppCompatActivity {
     String ussd_otp = "";
     Dialog popupDialog;
     LinearLayout llVerifyOTP,layoutVerifyPhoneNext;
+    BroadcastReceiver mIntentReceiver;
 
 
     @Override
@@ -985,6 +986,7 @@ public class VPA extends AppCompatActivity {
     @Override
     public void onDestroy() {
         isActivityShowing = false;
+        AppUtils2.unRegisterBroadcastReceiver(this, mIntentReceiver);
         super.onDestroy();
         try{
             stopTimers();
@@ -1033,7 +1035,7 @@ public class VPA extends AppCompatActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.craft.little.code");
 
-        BroadcastReceiver mIntentReceiver = new BroadcastReceiver() {
+        mIntentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -165,13 +166,18 @@ public class SignInTest {
         assertEquals(fare.split(" ")[1], request.getString("TripEstimate"));
     }
 
+    /** The code screen as GSA opens it for +254 712 000 111, the code sent by SMS. */
+    private static ActivityController<VPA> codeScreen() {
+        new AppPreferences(RuntimeEnvironment.getApplication()).putPhoneNumberToBeVerified("+254 712 000 111");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VPA.class);
+        intent.putExtra("NotificationTypeID", "SMS");
+        return Robolectric.buildActivity(VPA.class, intent).setup();
+    }
+
     @Test
     public void aWrongCodeKeepsTheRiderOnTheCodeScreen() throws Exception {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
-        prefs.putPhoneNumberToBeVerified("+254 712 000 111");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VPA.class);
-        intent.putExtra("NotificationTypeID", "SMS");
-        VPA vpa = Robolectric.buildActivity(VPA.class, intent).setup().get();
+        VPA vpa = codeScreen().get();
         Received sent = server.awaitReply("SendNotification");
         Matcher code = Pattern.compile("code is (\\d{4})").matcher(sent.json.getJSONObject("SendNotification").getString("NotificationText"));
         assertTrue(code.find());
@@ -180,6 +186,14 @@ public class SignInTest {
         idle();
         assertEquals(null, shadowOf(vpa).getNextStartedActivity());
         assertFalse("254712000111".equals(prefs.getVerifiedPhoneNumber()));
+    }
+
+    @Test
+    public void theCodeScreenLeftToChangeTheNumberListensForNoMoreCodes() {
+        ActivityController<VPA> vpa = codeScreen();
+        vpa.get().findViewById(R.id.txtChangeNumber).performClick();
+        vpa.pause().stop().destroy();
+        assertFalse("nothing listens once left", shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("com.craft.little.code")));
     }
 
     @Test
