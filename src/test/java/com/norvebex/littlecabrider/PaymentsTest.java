@@ -4,6 +4,7 @@ import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static com.norvebex.littlecabrider.testing.BackendRule.shownMessage;
 import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -263,6 +265,11 @@ public class PaymentsTest {
     }
 
     /** Cost-centre codes (SA_CorporateCodes: nothing in the tree opens it, so its manifest entry and the extras it reads). */
+    private static Intent acmeCostCentreCodes() {
+        return new Intent(RuntimeEnvironment.getApplication(), SA_CorporateCodes.class)
+                .putExtra("corporatecode", "ACME").putExtra("corporatename", "Acme Ltd");
+    }
+
     @Test
     public void aCorporatesCostCentreCodesAreSearchedKeptAsFavouriteAndChosen() throws Exception {
         java.util.Map<String, String> codes = new java.util.LinkedHashMap<>();
@@ -270,8 +277,7 @@ public class PaymentsTest {
         codes.put("OPS-01", "Operations Nairobi");
         codes.put("OPS-02", "Operations Mombasa");
         forms.costCentres.put("ACME", codes);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SA_CorporateCodes.class)
-                .putExtra("corporatecode", "ACME").putExtra("corporatename", "Acme Ltd");
+        Intent intent = acmeCostCentreCodes();
         SA_CorporateCodes screen = Robolectric.buildActivity(SA_CorporateCodes.class, intent).setup().get();
         server.awaitReply("COSTCENTERCODE");
         RecyclerView all = screen.findViewById(R.id.reclAllCorpCodes);
@@ -296,8 +302,7 @@ public class PaymentsTest {
 
     @Test
     public void offlineACostCentreSearchSaysSoOnTheScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SA_CorporateCodes.class)
-                .putExtra("corporatecode", "ACME").putExtra("corporatename", "Acme Ltd");
+        Intent intent = acmeCostCentreCodes();
         SA_CorporateCodes screen = Robolectric.buildActivity(SA_CorporateCodes.class, intent).setup().get();
         server.awaitReply("COSTCENTERCODE");
         shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -314,5 +319,14 @@ public class PaymentsTest {
         assertNotNull("a snackbar shows", snackbar);
         assertEquals("No Internet Connection", snackbar.getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.progBarMain).getVisibility());
+    }
+
+    @Test
+    public void theCostCentreCodesLeftListenForNothingMore() throws Exception {
+        ActivityController<SA_CorporateCodes> codes = Robolectric.buildActivity(SA_CorporateCodes.class, acmeCostCentreCodes()).setup();
+        server.awaitReply("COSTCENTERCODE");
+        codes.get().onBackPressed();
+        codes.pause().stop().destroy();
+        assertFalse("nothing listens once left", shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("com.craft.little.code")));
     }
 }

@@ -70,6 +70,7 @@ public class SA_CorporateCodes extends AppCompatActivity {
     Activity this_context;
 
     Timer timer;
+    BroadcastReceiver receiver;
 
     public SA_CorporateCodes(){
         word = "";
@@ -87,6 +88,12 @@ public class SA_CorporateCodes extends AppCompatActivity {
     public void onStop() {
         isActivityShowing = false;
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppUtils2.unRegisterBroadcastReceiver(this, receiver);
+        super.onDestroy();
     }
 
     @Override
@@ -278,7 +285,7 @@ public class SA_CorporateCodes extends AppCompatActivity {
     private void listenCode(){
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction("com.craft.little.code");
-        AppUtils2.registerReceiver(this, new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String message = intent.getStringExtra("message");
@@ -336,7 +343,8 @@ public class SA_CorporateCodes extends AppCompatActivity {
 
 
             }
-        }, mIntentFilter);
+        };
+        AppUtils2.registerReceiver(this, receiver, mIntentFilter);
     }
 
 
