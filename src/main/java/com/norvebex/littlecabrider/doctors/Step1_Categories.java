@@ -103,6 +103,7 @@ public class Step1_Categories extends AppCompatActivity {
      */
     boolean history_showing = false;
     List<UniversalList> restaurant_list = new ArrayList<>();
+    BroadcastReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1732,6 +1733,12 @@ public class Step1_Categories extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        AppUtils2.unRegisterBroadcastReceiver(this, receiver);
+        super.onDestroy();
+    }
+
     /**
      * Shows the shared title/message popup. An empty optMessage shows nothing, and optMessage must
      * not be null because isEmpty is called before any null handling. Null optImage and optAction
@@ -1831,7 +1838,7 @@ public class Step1_Categories extends AppCompatActivity {
     private void listenCode() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.craft.little.code");
-        AppUtils2.registerReceiver(this, new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String myData = "", myData2 = "", method = "";
@@ -1856,6 +1863,7 @@ public class Step1_Categories extends AppCompatActivity {
                         break;
                 }
             }
-        }, intentFilter);
+        };
+        AppUtils2.registerReceiver(this, receiver, intentFilter);
     }
 }

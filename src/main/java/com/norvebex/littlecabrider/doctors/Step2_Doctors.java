@@ -77,6 +77,7 @@ public class Step2_Doctors extends AppCompatActivity {
     TextView txtNoRestaurants;
     String charge_amount = "";
     public String RestaurantID = "";
+    BroadcastReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -513,6 +514,12 @@ public class Step2_Doctors extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        AppUtils2.unRegisterBroadcastReceiver(this, receiver);
+        super.onDestroy();
+    }
+
     public void showPopMenuTitleMessage(String imgResourceOrUrlString, String title, String message, String action) {
         // An empty message shows no popup at all.
         if (message.isEmpty()) {
@@ -611,7 +618,7 @@ public class Step2_Doctors extends AppCompatActivity {
     private void listenCode() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.craft.little.code");
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 intent.getStringExtra("message");

@@ -3,6 +3,7 @@ package com.norvebex.littlecabrider.doctors;
 import static com.norvebex.littlecabrider.testing.BackendRule.next;
 import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** doctors/: a doctor picked from the speciality's list is booked for a free time with the service's wallet; a visit is tracked. */
@@ -35,17 +37,19 @@ public class DoctorsTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    /** As Step1_Categories.showSummary opens the doctors of a speciality. */
+    private static Intent toDentists(String serviceId) {
+        return new Intent(RuntimeEnvironment.getApplication(), Step2_Doctors.class).putExtra("ServiceID", serviceId).putExtra("ServiceName", "Dentist");
+    }
+
     @Test
     public void aDoctorIsBookedForAFreeTimeAndTheTimeIsThenTaken() throws Exception {
         DoctorsForms forms = backend.backend.forms(DoctorsForms.class);
         DoctorsForms.Hospital hospital = forms.addHospital("LITTLECARE", "City Hospital", "Upper Hill", "-1.29,36.81");
         String serviceId = forms.addService(hospital, "Dentist", new JSONArray());
         DoctorsForms.Doctor doctor = forms.addDoctor(serviceId, "Dr Achieng", 1500, "09:00", "10:00");
-        Context context = RuntimeEnvironment.getApplication();
 
-        // as Step1_Categories.showSummary opens the doctors of a speciality
-        Intent toDoctors = new Intent(context, Step2_Doctors.class).putExtra("ServiceID", serviceId).putExtra("ServiceName", "Dentist");
-        Step2_Doctors doctors = Robolectric.buildActivity(Step2_Doctors.class, toDoctors).setup().get();
+        Step2_Doctors doctors = Robolectric.buildActivity(Step2_Doctors.class, toDentists(serviceId)).setup().get();
         backend.awaitReply("LISTSERVICEPROVIDERS");
         row(doctors.findViewById(R.id.reclProductList), 0).findViewById(R.id.llItem).performClick();
         Intent toProfile = shadowOf(doctors).getNextStartedActivity();
@@ -86,12 +90,22 @@ public class DoctorsTest {
         backend.backend.handlers().put("LISTSERVICEPROVIDERS", req -> {
             throw new IllegalStateException("server error");
         });
-        Context context = RuntimeEnvironment.getApplication();
-        Step2_Doctors doctors = Robolectric.buildActivity(Step2_Doctors.class,
-                new Intent(context, Step2_Doctors.class).putExtra("ServiceID", "SV1").putExtra("ServiceName", "Dentist")).setup().get();
+        Step2_Doctors doctors = Robolectric.buildActivity(Step2_Doctors.class, toDentists("SV1")).setup().get();
         backend.awaitReply("LISTSERVICEPROVIDERS");
         assertEquals(View.GONE, doctors.findViewById(R.id.llShimmerProducts).getVisibility());
         assertEquals("We encountered an error while connecting. Please try again", BackendRule.shownMessage());
+    }
+
+    @Test
+    public void theDoctorsScreensLeftListenForNothingMore() throws Exception {
+        ActivityController<Step1_Categories> categories = Robolectric.buildActivity(Step1_Categories.class,
+                new Intent(RuntimeEnvironment.getApplication(), Step1_Categories.class)).setup();
+        backend.awaitReply("GETSERVICEPROVIDERS");
+        ActivityController<Step2_Doctors> doctors = Robolectric.buildActivity(Step2_Doctors.class, toDentists("SV1")).setup();
+        backend.awaitReply("LISTSERVICEPROVIDERS");
+        doctors.pause().stop().destroy();
+        categories.pause().stop().destroy();
+        assertFalse("nothing listens once left", shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("com.craft.little.code")));
     }
 
     @Test
