@@ -538,8 +538,8 @@ public class WalletTest {
     }
 
     /**
-     * Split bill (the SPLITBILL tile): opening it creates the rider's bill; the sheet's Proceed asks for an amount, then
-     * for a member (none is filled in: the contact the phone's picker returns is not read).
+     * Split bill (the SPLITBILL tile): opening it creates the rider's bill, of the amount it shows (the tile gives none);
+     * the sheet's Proceed asks for an amount, then for a member.
      */
     @Test
     public void aSplitBillIsCreatedOnOpeningAndItsSheetAsksForAnAmountThenAMember() throws Exception {
@@ -547,7 +547,7 @@ public class WalletTest {
         new AppPreferences(RuntimeEnvironment.getApplication()).putLastName("Otieno");
         SplitBill screen = Robolectric.buildActivity(SplitBill.class, tile("SPLITBILL")).setup().get();
         JSONObject bill = server.awaitReply("SPLITBILL").json.getJSONObject("SplitBill");
-        assertEquals(400.0, bill.getDouble("BillAmount"), 0.001);
+        assertEquals(0.0, bill.getDouble("BillAmount"), 0.001);
         assertEquals("Achieng Otieno (me)", text(screen, R.id.txtClientName));
 
         screen.findViewById(R.id.add_fab).performClick();
@@ -558,17 +558,22 @@ public class WalletTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtValue)).setText("150");
         ShadowDialog.getLatestDialog().findViewById(R.id.txtOkay).performClick();
         assertEquals("150", ((TextView) sheet.findViewById(R.id.txtAmount)).getText().toString());
-        // nothing in the screen fills the contact (what the phone's picker returns is not read): no bill goes out again
+        // no contact picked: no bill goes out again
         sheet.findViewById(R.id.cardProceed).performClick();
         assertEquals("Please select at least one family member", shownMessage());
         assertEquals(1, server.received("SPLITBILL").size());
         assertEquals(1, forms.splitBills.get(RIDER).size());
     }
 
-    /** Split bill: with the contacts allowed, the sheet's contact field opens the phone's contact picker. */
+    /**
+     * Split bill: with the contacts allowed, the sheet's contact field opens the phone's contact picker; the contact
+     * picked there and the amount entered go out as a member of the bill.
+     */
     @Test
-    public void theSplitBillContactFieldOpensThePhonesContactPicker() throws Exception {
+    public void theContactPickedInThePhonesPickerGoesOutWithTheAmountAsABillMember() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        new AppPreferences(RuntimeEnvironment.getApplication()).putCountryCode("254");
+        Robolectric.buildContentProvider(Phonebook.class).create(ContactsContract.AUTHORITY);
         SplitBill screen = Robolectric.buildActivity(SplitBill.class, tile("SPLITBILL")).setup().get();
         server.awaitReply("SPLITBILL");
 
@@ -577,5 +582,16 @@ public class WalletTest {
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertNotNull("no contact picker opened", pick);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(pick.getData(), "1")));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.txtAmount).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtValue)).setText("150");
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtOkay).performClick();
+        sheet.findViewById(R.id.cardProceed).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        JSONObject member = server.awaitReply("SPLITBILL").json.getJSONObject("SplitBill").getJSONArray("SplitBillMobileNumbers").getJSONObject(0);
+        assertEquals("254722111222", member.getString("MobileNumber"));
+        assertEquals(150.0, member.getDouble("ExpectedAmount"), 0.001);
     }
 }

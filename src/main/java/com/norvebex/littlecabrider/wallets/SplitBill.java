@@ -3,6 +3,7 @@ package com.norvebex.littlecabrider.wallets;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
@@ -100,6 +101,7 @@ public class SplitBill extends AppCompatActivity {
         // to 0.00.
         currency = intent.getStringExtra("currency");
         passed_amount = intent.getDoubleExtra("passed_amount", 0.00);
+        TotalBillAmount = passed_amount;
     }
 
     private void getViews() {
@@ -260,7 +262,8 @@ public class SplitBill extends AppCompatActivity {
             jsonObject.put("FormID", "SPLITBILL");
             JSONObject objWallet = new JSONObject();
             objWallet.put("BillID", BillID);
-            // BillAmount carries TotalBillAmount (400.00), not the BillAmount field (200.00).
+            // BillAmount carries TotalBillAmount (the passed_amount shown as the bill), not the
+            // BillAmount field (200.00).
             objWallet.put("BillAmount", TotalBillAmount);
             // The member array is sent as it is when the request is built; later additions are not
             // included.
@@ -546,6 +549,13 @@ public class SplitBill extends AppCompatActivity {
                         public void run() {
                             bottomSheetDialog.findViewById(R.id.cardProgressBar).setVisibility(View.GONE);
                             bottomSheetDialog.findViewById(R.id.cardProceed).setVisibility(View.VISIBLE);
+                            try {
+                                // the picked contact owes the amount entered in the sheet
+                                jsonArraySplitBillMobileNumbers.put(new JSONObject().put("MobileNumber", txtContact.getText().toString())
+                                        .put("ExpectedAmount", inputted_amount));
+                            } catch (Exception e) {
+                                AppUtils2.log("splitBill", ":Exception:" + e.getMessage());
+                            }
                             splitBill();
                             refreshSplitBill();
                         }
@@ -622,6 +632,12 @@ public class SplitBill extends AppCompatActivity {
         // effect is a console message.
         if (requestCode == 2222 && resultCode != RESULT_OK && resultCode == RESULT_CANCELED) {
             System.out.println("You did not select any contact");
+        } else if (requestCode == 2222 && resultCode == RESULT_OK) {
+            // The picked number fills the sheet's contact field, which Proceed sends as a member.
+            Cursor c = getContentResolver().query(data.getData(), null, null, null, null);
+            c.moveToFirst();
+            bottomSheetTxtContact.setText(AppUtils2.formatNumber(prefs.getCountryCode(), c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))));
+            c.close();
         }
     }
 }
