@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.norvebex.littlecabrider.MA;
+import com.norvebex.littlecabrider._app.features.rides.presentation.DriverViewModel;
 import com.norvebex.littlecabrider.appApi.ApiHelperImplementation;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.StartForms;
@@ -15,6 +16,7 @@ import com.norvebex.littlecabrider.extensions.APIExtensions;
 import com.norvebex.littlecabrider.di.RetrofitModule;
 import com.norvebex.littlecabrider.models.ServerCallResponse;
 import com.norvebex.littlecabrider.testing.BackendRule;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -65,5 +67,15 @@ public class BackendWireTest {
         assertEquals("fleetengine.googleapis.com", sent.host);
         assertEquals("/v1/providers/fleet-7/trips/T7", sent.path);
         assertTrue(reply.getData(), new JSONObject(reply.getData()).getString("Message").endsWith("fleetengine.googleapis.com/v1/providers/fleet-7/trips/T7"));
+    }
+
+    @Test
+    @Config(application = MA.class)
+    public void theFleetVehicleSearchGoesToItsProvidersPath() throws Exception {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        new AppPreferences(app).put_key_value("sp_fltengn", "fleet-7");
+        new DriverViewModel(app).fetchPreferredDriversFleet(new LatLng(-1.2921, 36.8219), new LatLng(-1.3192, 36.9278), "", "");
+
+        rule.awaitReply("fleetengine.googleapis.com/v1/providers/fleet-7/vehicles:search");
     }
 }

@@ -111,7 +111,7 @@ public class DriverViewModel extends AndroidViewModel {
         request.vehicleTypes = Arrays.asList(SearchVehiclesRequest.VehicleType.of("AUTO"));
         request.orderBy = "PICKUP_POINT_ETA";
 
-        api.searchVehicles(request).enqueue(new Callback<SearchVehiclesResponse>() {
+        api.searchVehicles(preference.get_key_value("sp_fltengn"), request).enqueue(new Callback<SearchVehiclesResponse>() {
             @Override
             public void onResponse(Call<SearchVehiclesResponse> call, Response<SearchVehiclesResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {

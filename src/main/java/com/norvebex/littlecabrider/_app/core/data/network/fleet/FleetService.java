@@ -6,12 +6,14 @@ import com.norvebex.littlecabrider._app.features.rides.models.SearchVehiclesResp
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface FleetService {
     /**
      * The relative path is resolved against the base URL of the Retrofit instance that creates
-     * this service.
+     * this service (MA's ends in v1/). The provider is the fleet engine number the trip screen
+     * stores under "sp_fltengn".
      */
-    @POST("v1/providers/{providerId}/vehicles:search")
-    Call<SearchVehiclesResponse> searchVehicles(@Body SearchVehiclesRequest searchVehiclesRequest);
+    @POST("providers/{providerId}/vehicles:search")
+    Call<SearchVehiclesResponse> searchVehicles(@Path("providerId") String providerId, @Body SearchVehiclesRequest searchVehiclesRequest);
 }
