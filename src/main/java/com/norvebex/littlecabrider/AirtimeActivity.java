@@ -1452,13 +1452,13 @@ public class AirtimeActivity extends PaymentsHelper {
             }
             AppUtils2.log(tag + "phone number", num);
             String cleanedNumber = AppUtils2.userPhonenumber(num);
-            // A number starting with "25" must be exactly 10 characters. Otherwise a snackbar is
+            // A number starting with "25" must be exactly 12 characters. Otherwise a snackbar is
             // shown and the field and name stay unchanged.
             if (num.startsWith("25")) {
-                if (num.length() < 10) {
+                if (num.length() < 12) {
                     AppUtils2.snackbarFail(isActivityShowing, getApplicationContext(), edtAirtimeAmt, "Maximum phone number digits should be 12 - " + num);
                     return;
-                } else if (num.length() > 10) {
+                } else if (num.length() > 12) {
                     AppUtils2.snackbarFail(isActivityShowing, getApplicationContext(), edtAirtimeAmt, "Maximum phone number digits should be 12 - " + num);
                     return;
                 }

@@ -9,13 +9,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -141,6 +147,28 @@ public class PaymentsTest {
             adapter.bindViewHolder(holder, 0);
         }
         assertEquals(600, holder.itemView.findViewById(R.id.imgIcon).getAnimation().getDuration());
+    }
+
+    /** The phone's contacts: one with a 12-digit international number. */
+    public static class InternationalPhonebook extends WalletTest.Phonebook {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+            phones.addRow(new Object[]{"254722111222"});
+            return phones;
+        }
+    }
+
+    @Test
+    public void aContactsTwelveDigitNumberStartingWith25FillsThePhoneField() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.buildContentProvider(InternationalPhonebook.class).create(ContactsContract.AUTHORITY);
+        AirtimeActivity screen = Robolectric.buildActivity(AirtimeActivity.class, tile("AIRTIME")).setup().get();
+        server.awaitReply("GETAIRTIMEPROVIDERS_V2");
+        screen.findViewById(R.id.imgContact).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(pick.getData(), "1")));
+        assertEquals("254722111222", ((EditText) screen.findViewById(R.id.edtPhonenumber)).getText().toString());
     }
 
     @Test
