@@ -951,8 +951,8 @@ public class IAStarboy extends PaymentsHelper {
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, AppUtils2.splitMicroservicesString(this, preferenceHelper.getMicroserviceString(),"CONFIRMTRIP"),
                 new Response.Listener<String>() {
-                    // Success and error both open RAStarboy and finish. The response body is never
-                    // read, so the screen moves on whether or not the server accepted the trip.
+                    // A reply opens RAStarboy and finishes. The response body is never read, so the
+                    // screen moves on whether or not the server accepted the trip.
                     @Override
                     public void onResponse(String response) {
                         AppUtils2.log("woi_trip_id", ":4:"+preferenceHelper.get_key_value("sp_tpdgf"));
@@ -965,9 +965,9 @@ public class IAStarboy extends PaymentsHelper {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         AppUtils2.log("woi_trip_id", ":5:"+preferenceHelper.get_key_value("sp_tpdgf"));
-                        Intent intent = new Intent(IAStarboy.this, RAStarboy.class);
-                        startActivity(intent);
-                        finish();
+                        // No reply: the trip is not confirmed, so the rider stays on the invoice to pay again.
+                        progressDialog.dismiss();
+                        AppUtils2.snackbarFail(isActivityShowing, getApplicationContext(), textViewMakePayment, "Payment not confirmed, please try again");
                     }
                 }
         ) {

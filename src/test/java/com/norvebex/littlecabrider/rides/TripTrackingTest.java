@@ -202,20 +202,38 @@ public class TripTrackingTest {
         assertEquals(RAStarboy.class.getName(), shadowOf(invoiceScreen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void roundUpTipsTheFareUpToTheNextFifty() throws Exception {
+    /** The trip ended at the drop-off: the trip screen opens its invoice. */
+    private IAStarboy invoiceOfTheEndedTrip() throws Exception {
         trip.status = 4;
         trip.driveTo(-1.3000, 36.8000, 12);
         trip.status = 5;
         TF_Starboy screen = open();
         backend.awaitReply("GETREQUESTSTATUS_REDIS");
-        IAStarboy invoiceScreen = Robolectric.buildActivity(IAStarboy.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(IAStarboy.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void roundUpTipsTheFareUpToTheNextFifty() throws Exception {
+        IAStarboy invoiceScreen = invoiceOfTheEndedTrip();
         Spinner tips = invoiceScreen.findViewById(R.id.spinnerTips);
         tips.getOnItemSelectedListener().onItemSelected(tips, null, 4, 4);   // ROUND UP
         invoiceScreen.findViewById(R.id.textViewMakePayment).performClick();
 
         String total = String.format(Locale.US, "%.2f", Math.ceil(trip.fare() / 50) * 50);
         assertEquals(total, backend.awaitReply("CONFIRMTRIP").piped("TOTALFARE"));
+    }
+
+    @Test
+    public void aPaymentTheServerFailsToConfirmKeepsTheRiderOnTheInvoice() throws Exception {
+        backend.backend.handlers().put("CONFIRMTRIP", req -> {
+            throw new IllegalStateException("server down");
+        });
+        IAStarboy invoiceScreen = invoiceOfTheEndedTrip();
+        invoiceScreen.findViewById(R.id.textViewMakePayment).performClick();
+        backend.awaitReply("CONFIRMTRIP");
+
+        assertFalse(invoiceScreen.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A friend taps the rider's shared trip link (the trip screen shares the first 6 characters of the trip id). */
