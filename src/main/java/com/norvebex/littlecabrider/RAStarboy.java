@@ -224,7 +224,7 @@ public class RAStarboy extends AppCompatActivity {
                     // Revert the switch until the user confirms in the dialog
                     switchBlock.setOnCheckedChangeListener(null);
                     switchBlock.setChecked(false);
-                    sweetBlockDriverDialog("", "","");
+                    sweetBlockDriverDialog("B", preferenceHelper.getDriverName(), preferenceHelper.getDriverMobileNumber());
                     setSwitchListeners();
                 }
             }
@@ -266,12 +266,13 @@ public class RAStarboy extends AppCompatActivity {
         });
 
         sweetBlockDriver.show();
-        // Both buttons end in dismiss, so this runs after BLOCK and after NO alike. It is also
-        // what restores the switch listener.
+        // Both buttons end in dismiss, so this runs after BLOCK and after NO alike; only BLOCK has
+        // turned the switch on. It is also what restores the switch listener.
         sweetBlockDriver.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                blockConfirmation(blockOrUnblock, name, email);
+                if (switchBlock.isChecked())
+                    blockConfirmation(blockOrUnblock, name, email);
                 setSwitchListeners();
 
             }
@@ -290,11 +291,12 @@ public class RAStarboy extends AppCompatActivity {
         // Numbers shorter than 5 characters are rejected with a snackbar, and no dialog is shown.
         if(driverNumber.length()<5)
         {
+            switchBlockOff();
             AppUtils2.snackbarFail(isActivityShowing, getApplicationContext(),ratingDriverBar, "Invalid phone number");
             return;
         }
 
-        final SweetAlertDialog pDialog = new SweetAlertDialog(getApplicationContext(), SweetAlertDialog.NORMAL_TYPE);
+        final SweetAlertDialog pDialog = new SweetAlertDialog(RAStarboy.this, SweetAlertDialog.NORMAL_TYPE);
         pDialog.setTitleText("CALL");
         pDialog.setContentText("Would you like to block "+driverName+" ("+driverNumber+") ? ");
         pDialog.setConfirmText("CALL");
@@ -302,7 +304,7 @@ public class RAStarboy extends AppCompatActivity {
         pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sDialog) {
-                blockDriver(blockOrUnblock,"");
+                blockDriver(blockOrUnblock, preferenceHelper.get_key_value("sp_tpdgf"));
                 sDialog.dismiss();
 
             }
@@ -311,10 +313,18 @@ public class RAStarboy extends AppCompatActivity {
         pDialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sDialog) {
+                switchBlockOff();
                 sDialog.dismiss();
             }
         });
         pDialog.show();
+    }
+
+    /** The driver is not blocked: the switch goes back off, its listener kept. */
+    private void switchBlockOff() {
+        switchBlock.setOnCheckedChangeListener(null);
+        switchBlock.setChecked(false);
+        setSwitchListeners();
     }
 
     private void blockDriver(final String blockOrUnblock, final String tripID) {
@@ -364,12 +374,17 @@ public class RAStarboy extends AppCompatActivity {
                             e.printStackTrace();
                         }
 
+                        if (!FindInArray(str_title, str_data, "STATUS").equals("000")) {
+                            switchBlockOff();
+                            AppUtils2.snackbarFail(isActivityShowing, getApplicationContext(), ratingDriverBar, FindInArray(str_title, str_data, "MESSAGE"));
+                        }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        switchBlockOff();
+                        AppUtils2.snackbarFail(isActivityShowing, getApplicationContext(), ratingDriverBar, "Driver not blocked, please try again");
                     }
                 }
         ) {

@@ -3,12 +3,16 @@ package com.norvebex.littlecabrider.rides;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RatingBar;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,7 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
 
 /** Rating the driver after a trip (RAStarboy), as the trip screen opens it at status 6. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +62,35 @@ public class RatingTest {
         RAStarboy screen = Robolectric.buildActivity(RAStarboy.class, new Intent(context, RAStarboy.class)).setup().get();
         backend.awaitReply("FEEDBACKLIST");
         return screen;
+    }
+
+    /** Turns the block switch on and confirms both questions; returns the switch. */
+    private SwitchCompat blockConfirmed(RAStarboy screen) throws Exception {
+        SwitchCompat block = screen.findViewById(R.id.switchBlock);
+        block.performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        backend.awaitReply("BLOCKDRIVER");
+        return block;
+    }
+
+    @Test
+    public void theBlockSwitchBlocksTheDriverOnceConfirmed() throws Exception {
+        SwitchCompat block = blockConfirmed(open());
+
+        assertEquals(trip.tripId, backend.received("BLOCKDRIVER").get(0).piped("TRIPID"));
+        assertEquals(Collections.singletonList(trip.driverMobile), RidesForms.of(backend.backend.handlers()).blockedDrivers());
+        assertTrue(block.isChecked());
+    }
+
+    @Test
+    public void aBlockTheBackendRefusesTurnsTheSwitchBackOff() throws Exception {
+        new AppPreferences(RuntimeEnvironment.getApplication()).put_key_value("sp_tpdgf", "TRIP404");
+        SwitchCompat block = blockConfirmed(open());
+
+        assertEquals("Trip not found", ShadowToast.getTextOfLatestToast());
+        assertFalse(block.isChecked());
     }
 
     @Test
