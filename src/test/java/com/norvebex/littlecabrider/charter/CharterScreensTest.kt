@@ -2,10 +2,16 @@ package com.norvebex.littlecabrider.charter
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.webkit.WebView
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import com.google.android.gms.maps.model.LatLng
 import com.norvebex.littlecabrider.R
 import com.norvebex.littlecabrider.backend.forms.CharterForms
+import com.norvebex.littlecabrider.charter.ui.composables.PaymentWebChromeClient
 import com.norvebex.littlecabrider.charter.ui.superAppTextGrey
 import com.norvebex.littlecabrider.charter.ui.textGreyDarker
 import com.norvebex.littlecabrider.testing.BackendRule
@@ -96,6 +102,17 @@ class CharterScreensTest {
         assertEquals("Wilson Airport", fare.getString("PickupPoint"))
         assertEquals("Malindi Airstrip", fare.getString("DropoffPoint"))
         assertTrue(ComposeScreen.shows("KES 211,146"))
+    }
+
+    /** A popup that the card payment page opens (the chrome client CardPaymentWebView gives it) shows over the page. */
+    @Test
+    fun theCardPaymentPagesPopupShowsOverThePage() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = WebView(app)
+        val opened = Message.obtain(Handler(Looper.getMainLooper())).apply { obj = page.WebViewTransport() }
+        PaymentWebChromeClient(mutableStateOf(true), "CardPaymentWebView", app).onCreateWindow(page, false, true, opened)
+
+        assertEquals(page, (opened.obj as WebView.WebViewTransport).webView.parent)
     }
 
     /** The charter screens' grey text colours are the app's greys, not their resource ids read as ARGB. */

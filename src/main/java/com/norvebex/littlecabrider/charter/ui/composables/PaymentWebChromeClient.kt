@@ -2,6 +2,7 @@ package com.norvebex.littlecabrider.charter.ui.composables
 
 import android.content.Context
 import android.os.Message
+import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -47,8 +48,15 @@ class PaymentWebChromeClient(
             webChromeClient = this@PaymentWebChromeClient
             webViewClient = view?.webViewClient ?: WebViewClient()
         }
+        // Shown over the page that opened it, until the popup closes itself.
+        view?.addView(newWebView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         (resultMsg?.obj as WebView.WebViewTransport).webView = newWebView
         resultMsg!!.sendToTarget()
         return true
+    }
+
+    override fun onCloseWindow(window: WebView?) {
+        (window?.parent as? ViewGroup)?.removeView(window)
+        window?.destroy()
     }
 }
