@@ -322,10 +322,9 @@ public class Step2_ProductList extends AppCompatActivity {
                                 AppUtils2.log("shoppingcart-" + i, ":thedescription-1:" + thedescription);
                                 for (int j = 0; j < extra_items.length(); j++) {
 
-                                    // extra_item_price is replaced on each pass, so the restored
-                                    // price is Price plus the last extra item's SpecialPrice.
-                                    // Extras of 50 then 80 on a 500 item give 580.
-                                    extra_item_price = AppUtils2.getDouble(extra_items.getJSONObject(j).getString("SpecialPrice"));
+                                    // extra_item_price sums every extra item's SpecialPrice, so
+                                    // extras of 50 then 80 on a 500 item give 630.
+                                    extra_item_price += AppUtils2.getDouble(extra_items.getJSONObject(j).getString("SpecialPrice"));
                                     String extra_item_name = (jsonFood.has("ExtraItemName")) ? jsonFood.getString("ExtraItemName") : "";
                                     extra_item_name = (jsonFood.has("ExtraItemDescription")) ? jsonFood.getString("ExtraItemDescription") : extra_item_name;
 
@@ -357,6 +356,7 @@ public class Step2_ProductList extends AppCompatActivity {
                                 ul.desc = thedescription;
                                 ul.price = Price + extra_item_price;
                                 ul.price_special = ul.price;
+                                ul.price_extra_item = extra_item_price;
                                 ul.FinalNotes = extra_final_notes;
                                 ul.MaximumItemsPerOrder = MaximumItemsPerOrder;
                                 ul.extra_items_list = extra_items.toString();

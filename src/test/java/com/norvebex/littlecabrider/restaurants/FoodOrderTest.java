@@ -20,6 +20,7 @@ import com.norvebex.littlecabrider.backend.forms.FoodForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
@@ -246,6 +247,32 @@ public class FoodOrderTest {
         assertEquals("Yaya Centre", sent.getString("DeliveryName"));
         assertEquals("-1.2925,36.7876", sent.getString("DeliveryLL"));
         assertEquals(850, backend.backend.forms(FoodForms.class).orders.values().iterator().next().cartTotal, 0.001);
+    }
+
+    /** The menu as Step4_MyOrderMenuDetails.openRestaurantProducts reopens it: a Fish Fillet (700) with Chips (150) and Rice (100) in the cart. */
+    private Step2_ProductList reorderedFilletWithTwoSides() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        JSONArray sides = new JSONArray()
+                .put(new JSONObject().put("ExtraItemID", "X1").put("ExtraItemName", "Chips").put("ExtraItemDescription", "Chips").put("SpecialPrice", "150"))
+                .put(new JSONObject().put("ExtraItemID", "X2").put("ExtraItemName", "Rice").put("ExtraItemDescription", "Rice").put("SpecialPrice", "100"));
+        String line = new JSONObject().put("RestaurantID", "R100").put("MenuID", "M3").put("Quantity", 1).put("FinalNotes", "")
+                .put("ExtraItems", sides).put("Price", 950).toString();
+        AppPreferences prefs = new AppPreferences(context);
+        prefs.put_key_value("sp_rid_sc", "R100");
+        prefs.put_key_value("sp_f_sc", "[" + line + "]");
+        Intent intent = new Intent(context, Step2_ProductList.class).putExtra("RestaurantID", "R100").putExtra("title", "Mama Oliech")
+                .putExtra("auto_fill_cart", true).putExtra("type", "ORDERFOOD").putExtra("category", "ORDERFOOD").putExtra("ModuleID", "ORDERFOOD")
+                .putExtra("delivery_modes", "").putExtra("Push_RestaurantID", "").putExtra("Push_ProductID", "").putExtra("Push_PromoCode", "");
+        Step2_ProductList menu = Robolectric.buildActivity(Step2_ProductList.class, intent).setup().get();
+        backend.awaitReply("GETRESTAURANTMENU");
+        return menu;
+    }
+
+    @Test
+    public void aReorderedDishIsChargedForEachOfItsSides() throws Exception {
+        Step2_ProductList menu = reorderedFilletWithTwoSides();
+        row((RecyclerView) menu.findViewById(R.id.reclActivatedOptions), 2);
+        assertEquals("Kes950.00", ((TextView) menu.findViewById(R.id.txtTotalCartPrice)).getText().toString());
     }
 
     @Test
