@@ -326,7 +326,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                                         double ExtraItemPrice = 0;
                                         for (int j = 0; j < jsonArrayEx.length(); j++) {
                                             JSONObject jsonExItem = jsonArrayEx.getJSONObject(j);
-                                            ExtraItemPrice = AppUtils2.getDouble(jsonExItem.getString("SpecialPrice"));
+                                            ExtraItemPrice += AppUtils2.getDouble(jsonExItem.getString("SpecialPrice"));
                                             String ExtraItemDescription = "";
                                             if (jsonFood.has("ExtraItemName")) {
                                                 ExtraItemDescription = jsonFood.getString("ExtraItemName");
@@ -359,6 +359,7 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                                         ul.desc = thedescription;
                                         ul.price_special = price + ExtraItemPrice;
                                         ul.price = price + ExtraItemPrice;
+                                        ul.price_extra_item = ExtraItemPrice;
                                         ul.FinalNotes = FinalNotes2;
                                         ul.MaximumItemsPerOrder = MaximumItemsPerOrder;
                                         ul.extra_items_list = jsonArrayEx.toString();
