@@ -325,8 +325,8 @@ public class Step2_ProductList extends AppCompatActivity {
                                     // extra_item_price sums every extra item's SpecialPrice, so
                                     // extras of 50 then 80 on a 500 item give 630.
                                     extra_item_price += AppUtils2.getDouble(extra_items.getJSONObject(j).getString("SpecialPrice"));
-                                    String extra_item_name = (jsonFood.has("ExtraItemName")) ? jsonFood.getString("ExtraItemName") : "";
-                                    extra_item_name = (jsonFood.has("ExtraItemDescription")) ? jsonFood.getString("ExtraItemDescription") : extra_item_name;
+                                    String extra_item_name = (extra_items.getJSONObject(j).has("ExtraItemName")) ? extra_items.getJSONObject(j).getString("ExtraItemName") : "";
+                                    extra_item_name = (extra_items.getJSONObject(j).has("ExtraItemDescription")) ? extra_items.getJSONObject(j).getString("ExtraItemDescription") : extra_item_name;
 
                                     if (j == 0) {
                                         thedescription = "" + extra_item_name;

@@ -328,11 +328,11 @@ public class Step2_ProductList_Large extends AppCompatActivity {
                                             JSONObject jsonExItem = jsonArrayEx.getJSONObject(j);
                                             ExtraItemPrice += AppUtils2.getDouble(jsonExItem.getString("SpecialPrice"));
                                             String ExtraItemDescription = "";
-                                            if (jsonFood.has("ExtraItemName")) {
-                                                ExtraItemDescription = jsonFood.getString("ExtraItemName");
+                                            if (jsonExItem.has("ExtraItemName")) {
+                                                ExtraItemDescription = jsonExItem.getString("ExtraItemName");
                                             }
-                                            if (jsonFood.has("ExtraItemDescription")) {
-                                                ExtraItemDescription = jsonFood.getString("ExtraItemDescription");
+                                            if (jsonExItem.has("ExtraItemDescription")) {
+                                                ExtraItemDescription = jsonExItem.getString("ExtraItemDescription");
                                             }
 
                                             if (j == 0) {

@@ -1,5 +1,6 @@
 package com.norvebex.littlecabrider.restaurants;
 
+import static com.norvebex.littlecabrider.testing.BackendRule.bound;
 import static com.norvebex.littlecabrider.testing.BackendRule.next;
 import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static org.junit.Assert.assertEquals;
@@ -273,6 +274,13 @@ public class FoodOrderTest {
         Step2_ProductList menu = reorderedFilletWithTwoSides();
         row((RecyclerView) menu.findViewById(R.id.reclActivatedOptions), 2);
         assertEquals("Kes950.00", ((TextView) menu.findViewById(R.id.txtTotalCartPrice)).getText().toString());
+    }
+
+    @Test
+    public void aReorderedDishShowsTheNamesOfItsSides() throws Exception {
+        Step2_ProductList menu = reorderedFilletWithTwoSides();
+        RecyclerView sides = row((RecyclerView) menu.findViewById(R.id.reclActivatedOptions), 2).findViewById(R.id.reclExtraItemsDetails);
+        assertEquals("Chips, Rice", ((TextView) bound(sides, 0).findViewById(R.id.txtDesc)).getText().toString());
     }
 
     @Test
