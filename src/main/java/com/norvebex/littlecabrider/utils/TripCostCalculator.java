@@ -7,7 +7,7 @@ public class TripCostCalculator{
 
     /**
      * costMatrix must be a JSON array whose first object holds the price type, fares and both rate
-     * tables. Only that first object is used.
+     * tables. Only that first object is used. A matrix that can't be read, or an empty one, gives 0.
      */
     public static double calculateLiveFare(String costMatrix,double distanceInKMs, double timeInMins) {
 
@@ -20,6 +20,7 @@ public class TripCostCalculator{
         }
 
         JSONObject matrix = costsArray.optJSONObject(0);
+        if (matrix == null) return 0;
         JSONArray kmsMatrix = matrix.optJSONArray("CostPerKilometer");
         JSONArray minsMatrix = matrix.optJSONArray("CostPerMinute");
 
