@@ -320,6 +320,7 @@ public class FromDB extends RecyclerView.Adapter<FromDB.CodeViewHolder> implemen
             }
         }
         c.close();
+        data.close();
       return results;
     }
 }

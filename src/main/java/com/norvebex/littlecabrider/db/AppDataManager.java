@@ -100,6 +100,11 @@ public class AppDataManager {
         return dbAdapter.getAllCorpCodes(query);
     }
 
+    // Closes the adapter that a cursor getter left open, once its cursor has been read.
+    public void close() {
+        dbAdapter.close();
+    }
+
     public Cursor getAllContacts() {
         dbAdapter.open();
         return dbAdapter.getAllContacts();
