@@ -77,10 +77,16 @@ public class PaymentsTest {
         return airtimeScreen("200");
     }
 
-    /** The rider types each amount in turn and buys the last one. */
-    AirtimeActivity airtimeScreen(String... amounts) throws Exception {
+    /** Opens Airtime from its home tile, once its providers are listed. */
+    AirtimeActivity openAirtime() throws Exception {
         AirtimeActivity screen = Robolectric.buildActivity(AirtimeActivity.class, tile("AIRTIME")).setup().get();
         server.awaitReply("GETAIRTIMEPROVIDERS_V2");
+        return screen;
+    }
+
+    /** The rider types each amount in turn and buys the last one. */
+    AirtimeActivity airtimeScreen(String... amounts) throws Exception {
+        AirtimeActivity screen = openAirtime();
         row(screen.findViewById(R.id.reclProviders), 1).findViewById(R.id.llItem).performClick();
         ((EditText) screen.findViewById(R.id.edtPhonenumber)).setText("0722000111");
         for (String amount : amounts) {
@@ -105,8 +111,7 @@ public class PaymentsTest {
         assertTrue(shownMessage(), shownMessage().startsWith("Airtel airtime of 200.00 sent to 0722000111. You paid 196.00"));
 
         // the number bought for comes back among the recent ones
-        AirtimeActivity again = Robolectric.buildActivity(AirtimeActivity.class, tile("AIRTIME")).setup().get();
-        server.awaitReply("GETAIRTIMEPROVIDERS_V2");
+        AirtimeActivity again = openAirtime();
         assertEquals(View.VISIBLE, again.findViewById(R.id.reclPrevPhones).getVisibility());
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.reclPrevPhones)).getAdapter().getItemCount());
     }
@@ -135,8 +140,7 @@ public class PaymentsTest {
 
     @Test
     public void providerTilesBoundAgainAndAgainAsTheRiderScrollsStillScaleIn() throws Exception {
-        AirtimeActivity screen = Robolectric.buildActivity(AirtimeActivity.class, tile("AIRTIME")).setup().get();
-        server.awaitReply("GETAIRTIMEPROVIDERS_V2");
+        AirtimeActivity screen = openAirtime();
         ProviderInfo airtel = new ProviderInfo();
         airtel.name = "Airtel";
         airtel.strImage = "";
@@ -163,8 +167,7 @@ public class PaymentsTest {
     public void aContactsTwelveDigitNumberStartingWith25FillsThePhoneField() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.buildContentProvider(InternationalPhonebook.class).create(ContactsContract.AUTHORITY);
-        AirtimeActivity screen = Robolectric.buildActivity(AirtimeActivity.class, tile("AIRTIME")).setup().get();
-        server.awaitReply("GETAIRTIMEPROVIDERS_V2");
+        AirtimeActivity screen = openAirtime();
         screen.findViewById(R.id.imgContact).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(pick.getData(), "1")));
@@ -173,8 +176,7 @@ public class PaymentsTest {
 
     @Test
     public void amountTilesBoundAgainAndAgainAsTheRiderScrollsStillScaleIn() throws Exception {
-        AirtimeActivity screen = Robolectric.buildActivity(AirtimeActivity.class, tile("AIRTIME")).setup().get();
-        server.awaitReply("GETAIRTIMEPROVIDERS_V2");
+        AirtimeActivity screen = openAirtime();
         ProviderAmounts hundred = new ProviderAmounts();
         hundred.name = "100";
         hundred.currency = "KES";

@@ -60,13 +60,18 @@ public class EventTicketTest {
         return null;
     }
 
-    /** Opens the event's tickets, picks two Regular tickets and taps Book. */
-    private Step3_MovieDetails twoRegularTickets() throws Exception {
+    /** Opens the events list as the home's EVENTS tile does (AppUtils2.screenToOpen), once GETEVENTS is answered. */
+    private Events openEvents() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
-        // as the home's EVENTS tile opens it (AppUtils2.screenToOpen)
         Events events = Robolectric.buildActivity(Events.class, new Intent(context, Events.class).putExtra("ModuleID", "EVENTS")).setup().get();
         backend.awaitReply("GETEVENTS");
+        return events;
+    }
+
+    /** Opens the event's tickets, picks two Regular tickets and taps Book. */
+    private Step3_MovieDetails twoRegularTickets() throws Exception {
+        Events events = openEvents();
         RecyclerView sections = events.findViewById(R.id.recyclerView);
         layOut(sections);
         RecyclerView grid = (RecyclerView) find(sections, R.id.gridRecyclerView);
@@ -91,14 +96,20 @@ public class EventTicketTest {
         }
     }
 
-    @Test
-    public void buyTwoTicketsWithTheRegistrationForm() throws Exception {
-        Step3_MovieDetails details = twoRegularTickets();
-        View form = ShadowDialog.getLatestDialog().findViewById(R.id.reclExtraItems);
+    /** Fills the registration form of two tickets: the buyer's email and both attendees' names. */
+    private static RecyclerView twoAttendeesAnswered(Step3_MovieDetails details) {
+        RecyclerView form = ShadowDialog.getLatestDialog().findViewById(R.id.reclExtraItems);
         layOut(form);
         answer(details, "Buyer email", "me@example.com");
         answer(details, "Attendee name", "Ann");
         answer(details, "Attendee name", "Ben");
+        return form;
+    }
+
+    @Test
+    public void buyTwoTicketsWithTheRegistrationForm() throws Exception {
+        Step3_MovieDetails details = twoRegularTickets();
+        twoAttendeesAnswered(details);
         ShadowDialog.getLatestDialog().findViewById(R.id.cardConfirm).performClick();
 
         Intent toSummary = shadowOf(details).getNextStartedActivity();
@@ -116,9 +127,7 @@ public class EventTicketTest {
         assertEquals(Step1_Cinemas.class.getName(), myTickets.getComponent().getClassName());
 
         // the events' My Tickets: one row per ticket, with its type, opening its QR
-        Context context = RuntimeEnvironment.getApplication();
-        Events list = Robolectric.buildActivity(Events.class, new Intent(context, Events.class).putExtra("ModuleID", "EVENTS")).setup().get();
-        backend.awaitReply("GETEVENTS");
+        Events list = openEvents();
         list.findViewById(R.id.btnEventsHistory).performClick();
         assertEquals("EVENTS", backend.awaitReply("MYTICKETS").json.getJSONObject("MovieTickets").getString("ModuleID"));
         RecyclerView sections = list.findViewById(R.id.recyclerView);
@@ -147,23 +156,11 @@ public class EventTicketTest {
 
     @Test
     public void anEventsRowShowsItsLocation() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
-        Events events = Robolectric.buildActivity(Events.class, new Intent(context, Events.class).putExtra("ModuleID", "EVENTS")).setup().get();
-        backend.awaitReply("GETEVENTS");
+        Events events = openEvents();
         RecyclerView sections = events.findViewById(R.id.recyclerView);
         layOut(sections);
         View first = row((RecyclerView) find(sections, R.id.gridRecyclerView), 0);
         assertEquals("Carnivore Grounds", ((TextView) first.findViewById(R.id.address)).getText().toString());
-    }
-
-    /** Opens the events list as the home's EVENTS tile does, once GETEVENTS is answered. */
-    private Events openEvents() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
-        Events events = Robolectric.buildActivity(Events.class, new Intent(context, Events.class).putExtra("ModuleID", "EVENTS")).setup().get();
-        backend.awaitReply("GETEVENTS");
-        return events;
     }
 
     @Test
@@ -192,11 +189,7 @@ public class EventTicketTest {
     @Test
     public void theTicketPickerGivesOnlyTheTicketAnswers() throws Exception {
         Step3_MovieDetails details = twoRegularTickets();
-        RecyclerView form = ShadowDialog.getLatestDialog().findViewById(R.id.reclExtraItems);
-        layOut(form);
-        answer(details, "Buyer email", "me@example.com");
-        answer(details, "Attendee name", "Ann");
-        answer(details, "Attendee name", "Ben");
+        RecyclerView form = twoAttendeesAnswered(details);
 
         JSONArray data = details.pickDynamicFieldValues(((AdapterEventTicketUserInfo) form.getAdapter()).ticketsArray,
                 "SchemaID", "SchemaValue", "SchemaTag", "PriceID", "ticket", "SH1").getJSONArray("data");

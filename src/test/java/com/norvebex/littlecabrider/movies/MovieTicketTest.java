@@ -98,15 +98,18 @@ public class MovieTicketTest {
         assertEquals(true, ((TextView) ticket.findViewById(R.id.txtScreenPrice)).getText().toString().contains("B1, B2"));
     }
 
-    @Test
-    public void aSeatTakenMeanwhileIsNotBooked() throws Exception {
+    /** The intent with which Step3_MovieDetails opens the seats of a show. */
+    private static Intent seatsOfTheShow() {
         Context context = RuntimeEnvironment.getApplication();
         new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
-        // as Step3_MovieDetails opens the seats of a show
-        Intent intent = new Intent(context, Step3_MovieLayout.class).putExtra("MovieProviderID", "P1").putExtra("MovieID", "MV1")
+        return new Intent(context, Step3_MovieLayout.class).putExtra("MovieProviderID", "P1").putExtra("MovieID", "MV1")
                 .putExtra("ScreenID", "SC1").putExtra("ShowID", "SH1").putExtra("ShowTime", "18:30").putExtra("ShowDate", "Dec 20")
                 .putExtra("TicketPrice", 800d).putExtra("MovieName", "The Long Road").putExtra("Wallet", "[]");
-        Step3_MovieLayout seats = Robolectric.buildActivity(Step3_MovieLayout.class, intent).setup().get();
+    }
+
+    @Test
+    public void aSeatTakenMeanwhileIsNotBooked() throws Exception {
+        Step3_MovieLayout seats = Robolectric.buildActivity(Step3_MovieLayout.class, seatsOfTheShow()).setup().get();
         backend.awaitReply("GETSCREENLAYOUT_V1");
         // another rider takes A1 after the layout was read
         MoviesForms movies = backend.backend.forms(MoviesForms.class);
@@ -123,13 +126,8 @@ public class MovieTicketTest {
 
     @Test
     public void theShowDateGoesWithTheHoldAndTheBooking() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        new AppPreferences(context).putVerifiedPhoneNumber(RIDER);
-        // as Step3_MovieDetails opens the seats of a show at a cinema that sells snacks
-        Intent intent = new Intent(context, Step3_MovieLayout.class).putExtra("RestaurantID", "C400").putExtra("MovieProviderID", "P1")
-                .putExtra("MovieID", "MV1").putExtra("ScreenID", "SC1").putExtra("ShowID", "SH1").putExtra("ShowTime", "18:30")
-                .putExtra("ShowDate", "Dec 20").putExtra("TicketPrice", 800d).putExtra("MovieName", "The Long Road").putExtra("Wallet", "[]");
-        Step3_MovieLayout seats = Robolectric.buildActivity(Step3_MovieLayout.class, intent).setup().get();
+        // the seats of a show at a cinema that sells snacks
+        Step3_MovieLayout seats = Robolectric.buildActivity(Step3_MovieLayout.class, seatsOfTheShow().putExtra("RestaurantID", "C400")).setup().get();
         backend.awaitReply("GETSCREENLAYOUT_V1");
         row((RecyclerView) seats.findViewById(R.id.reclSeats), 0).findViewById(R.id.llItem).performClick();
         assertEquals("Dec 20", backend.awaitReply("RESERVETICKETS").json.getJSONObject("MovieTickets").getString("ShowDate"));
