@@ -52,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 
 /** Buy airtime (AirtimeActivity) and pay a bill (Paybills, PaybillPayAmount), opened as the home tiles open them. */
@@ -340,10 +341,11 @@ public class PaymentsTest {
         // the search goes out once typing has paused for 700 ms
         ((EditText) screen.findViewById(R.id.edtPickUp)).setText("mombasa");
         TextView snackbar = null;
-        long end = System.currentTimeMillis() + 5000;
+        // As long as awaitReply waits; the looper's clock moves with the wait, as on a device.
+        long end = System.currentTimeMillis() + 10000;
         while (snackbar == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             snackbar = screen.findViewById(com.google.android.material.R.id.snackbar_text);
         }
         assertNotNull("a snackbar shows", snackbar);
