@@ -21,6 +21,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.adapters.AdapterFavourites;
+import com.norvebex.littlecabrider.covid_test.classes.History_AdapterLists;
 import com.norvebex.littlecabrider.databinding.EbikeRentalBinding;
 import com.norvebex.littlecabrider.restaurants.utils.UniversalList;
 import com.norvebex.littlecabrider.superapp.adapters.MainHomeAdapter;
@@ -185,6 +186,21 @@ public class EBikeRental extends AppCompatActivity {
                     showCorporates(askCorporate && corporates_list.size() > 1);
                     processModels(reply.optJSONArray("Models") == null ? new JSONArray() : reply.getJSONArray("Models"));
                     bookings = reply.optJSONArray("Bookings") == null ? new JSONArray() : reply.getJSONArray("Bookings");
+                    List<UniversalList> bookings_list = new ArrayList<>();
+                    for (int i = 0; i < bookings.length(); i++) {
+                        JSONObject b = bookings.getJSONObject(i);
+                        UniversalList booking = new UniversalList();
+                        booking.unique_id = b.optString("BookingID");
+                        booking.title = b.optString("VehicleType");
+                        booking.VEHICLETYPE = b.optString("VehicleType");
+                        booking.status = b.optString("Status");
+                        booking.quantity = b.optInt("Quantity", 0);
+                        booking.price = b.optDouble("Amount", 0);
+                        booking.Users = b.optString("Users");
+                        bookings_list.add(booking);
+                    }
+                    binding.reclMyBookings.setLayoutManager(new LinearLayoutManager(EBikeRental.this));
+                    binding.reclMyBookings.setAdapter(new History_AdapterLists(null, null, EBikeRental.this, bookings_list));
                 } catch (JSONException e) {
                     AppUtils2.log("getRentalVehicles-exception", "" + e.getMessage());
                 }

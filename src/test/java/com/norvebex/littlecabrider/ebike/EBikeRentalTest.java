@@ -1,6 +1,7 @@
 package com.norvebex.littlecabrider.ebike;
 
 import static com.norvebex.littlecabrider.testing.BackendRule.layOut;
+import static com.norvebex.littlecabrider.testing.BackendRule.row;
 import static com.norvebex.littlecabrider.testing.BackendRule.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,6 +82,23 @@ public class EBikeRentalTest {
         assertEquals("Pending", server.backend.forms(HomeForms.class).bookings.get("RB1").getString("Status"));
         server.awaitReply("GETRENTALVEHICLES");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.reclMyBookings).getVisibility());
+    }
+
+    @Test
+    public void myBookingsListsTheBookingTheRiderHas() throws Exception {
+        new AppPreferences(RuntimeEnvironment.getApplication()).putVerifiedPhoneNumber("254711222333");
+        new EncryptedPreferences(RuntimeEnvironment.getApplication()).putCorporateArray("[{\"CorporateID\":\"ACME\",\"CorporateName\":\"Acme Ltd\"}]");
+        server.backend.forms(HomeForms.class).bookings.put("RB1", new JSONObject().put("BookingID", "RB1").put("MobileNumber", "254711222333")
+                .put("CorporateID", "ACME").put("ModelID", "ESCOOT01").put("VehicleType", "ESCOOTER").put("Quantity", 1).put("Amount", 300.0)
+                .put("Status", "Pending").put("Users", "[{\"DeviceID\":\"ESCOOTER-RB1-1\"}]"));
+        EBikeRental screen = Robolectric.buildActivity(EBikeRental.class, tile("EBIKE")).setup().get();
+        server.awaitReply("GETRENTALVEHICLES");
+
+        screen.findViewById(R.id.llMyBookings).performClick();
+        RecyclerView bookings = screen.findViewById(R.id.reclMyBookings);
+        assertEquals(View.VISIBLE, bookings.getVisibility());
+        assertEquals(1, bookings.getAdapter().getItemCount());
+        assertEquals("ESCOOTER Request", ((TextView) row(bookings, 0).findViewById(R.id.txtTitle)).getText().toString());
     }
 
     @Test
