@@ -149,6 +149,35 @@ public class WalletTest {
         assertEquals("KES 800.00", ((TextView) home.get().findViewById(R.id.txtBalance)).getText().toString());
     }
 
+    /** A load from an M-Pesa source whose action is the LoadWallet form opens the payment sheet, which sends the prompt. */
+    @Test
+    public void resendTappedAsThePaymentSheetOpensSendsNoSecondPrompt() throws Exception {
+        JSONObject mpesa = new JSONObject().put("WalletID", PaymentsForms.MPESA).put("WalletUniqueID", PaymentsForms.MPESA)
+                .put("WalletName", "M-Pesa").put("PaymentURL", "").put("WalletAction",
+                        new org.json.JSONArray().put(new JSONObject().put("ActionType", "FORMID").put("ActionData", "LoadWallet")));
+        server.backend.handlers().put("GETLOADWALLET", r -> com.norvebex.littlecabrider.backend.Reply.json(new JSONObject()
+                .put("Status", "000").put("Message", "").put("Wallets", new org.json.JSONArray().put(mpesa).toString())
+                .put("Trx", new org.json.JSONArray()).put("ToWallets", new org.json.JSONArray().put(new JSONObject()
+                        .put("ToWalletID", "COMMON").put("ToWalletName", "Rider Wallet")))));
+        Step1_Umi home = Robolectric.buildActivity(Step1_Umi.class, tile("WALLET")).setup().get();
+        server.awaitReply("GETLOADWALLET");
+        home.findViewById(R.id.txtLoadCash).performClick();
+        LoadCashActivity load = Robolectric.buildActivity(LoadCashActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        server.awaitReply("GETLOADWALLET");
+        ((AutoCompleteTextView) load.findViewById(R.id.spinnerLoadCashOptions)).getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ((EditText) load.findViewById(R.id.edtAmount)).setText("800");
+        load.findViewById(R.id.buttonOkLoadCash).performClick();
+        server.awaitReply("LoadWallet");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Enter your M-Pesa PIN on your phone to load 800.00 to your Rider Wallet.",
+                ((TextView) sheet.findViewById(R.id.txtPaymentMessage)).getText().toString());
+
+        // the prompt is on its way: a tap on resend at once only asks the rider to wait
+        sheet.findViewById(R.id.txtResendSTK).performClick();
+        server.backend.awaitAnswered("LoadWallet", 1, 2000);
+        assertEquals(1, server.received("LoadWallet").size());
+    }
+
     @Test
     public void moneyIsSentFromTheWalletToABankAccount() throws Exception {
         forms.credit(RIDER, 2000);

@@ -559,6 +559,9 @@ public class PaymentsHelper extends AppCompatActivity {
 
 
 
+        txtResendSTK.setOnClickListener(v -> {
+            resendPrompt();
+        });
         resendPrompt();
 
 
@@ -569,9 +572,6 @@ public class PaymentsHelper extends AppCompatActivity {
             layoutMpesaInstructions.setVisibility(View.GONE);
         }
 
-        txtResendSTK.setOnClickListener(v -> {
-            resendPrompt();
-        });
         bottomSheetPaymentView.setContentView(dialogLayout);
         bottomSheetPaymentView.setCancelable(true);
         bottomSheetPaymentView.setCanceledOnTouchOutside(true);
