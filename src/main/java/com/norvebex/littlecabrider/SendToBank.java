@@ -1939,20 +1939,22 @@ public class SendToBank extends PaymentsHelper {
                             JSONArray Accounts = object.optJSONArray("Accounts");
                             JSONObject universalSearchData = new JSONObject();
                             if (Accounts != null && Accounts.length() != 0) {
-                                // the count is taken once, as entries are appended to the same array
+                                // each account is put back in its own place, in the form the bank search reads
                                 int accountsCount = Accounts.length();
                                 for (int i = 0; i < accountsCount; i++) {
-                                    universalSearchData.put("id", "Paramount Bank");
-                                    universalSearchData.put("url", "2131231883");
-                                    universalSearchData.put("title", "Paramount Bank");
-                                    universalSearchData.put("description", "");
-                                    universalSearchData.put("description2", "");
-                                    universalSearchData.put("city", "");
-                                    universalSearchData.put("country", "");
-                                    universalSearchData.put("other", "");
-                                    universalSearchData.put("TopupAmount", 0);
+                                    JSONObject account = Accounts.getJSONObject(i);
+                                    universalSearchData = new JSONObject();
+                                    universalSearchData.put("id", account.optString("id"));
+                                    universalSearchData.put("url", account.optString("url"));
+                                    universalSearchData.put("title", account.optString("title"));
+                                    universalSearchData.put("description", account.optString("description"));
+                                    universalSearchData.put("description2", account.optString("description2"));
+                                    universalSearchData.put("city", account.optString("city"));
+                                    universalSearchData.put("country", account.optString("country"));
+                                    universalSearchData.put("other", account.optString("other"));
+                                    universalSearchData.put("TopupAmount", account.optDouble("TopupAmount", 0));
                                     AppUtils2.log("universalSearchData", ":jsonArray:sub_json" + universalSearchData);
-                                    Accounts.put(universalSearchData);
+                                    Accounts.put(i, universalSearchData);
                                 }
                             } else {
                                 universalSearchData.put("id", "Equity Bank");

@@ -232,6 +232,23 @@ public class WalletTest {
         assertEquals("KCB Bank", text(screen, R.id.materialCountries));
     }
 
+    @Test
+    public void theBankSearchListsTheBanksTheServerSentAndNoOthers() throws Exception {
+        Step1_Umi wallet = Robolectric.buildActivity(Step1_Umi.class, tile("WALLET")).setup().get();
+        server.awaitReply("GETLOADWALLET");
+        wallet.findViewById(R.id.txtWithdrawCash).performClick();
+        SendToBank screen = Robolectric.buildActivity(SendToBank.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        server.awaitReply("GETSENDMONEYBANKS");
+
+        screen.findViewById(R.id.llChooseBank).performClick();
+        UniversalSearch banks = Robolectric.buildActivity(UniversalSearch.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView list = banks.findViewById(R.id.reclList);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Equity Bank", ((TextView) row(list, 0).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("KCB Bank", ((TextView) row(list, 1).findViewById(R.id.txtTitle)).getText().toString());
+    }
+
     /** The merchants near the rider show on the wallet home; a tap looks one up, Confirm pays it from the wallet. */
     @Test
     public void aNearbyMerchantIsTappedAndPaidFromTheWallet() throws Exception {
