@@ -1968,6 +1968,7 @@ public class SendToBank extends PaymentsHelper {
                                 universalSearchData.put("TopupAmount", 0);
                                 AppUtils2.log("universalSearchData", ":jsonArray:sub_json" + universalSearchData);
                                 Accounts.put(universalSearchData);
+                                universalSearchData = new JSONObject();
                                 universalSearchData.put("id", "Rafiki Bank");
                                 universalSearchData.put("url", "2131231883");
                                 universalSearchData.put("title", "Rafiki Bank");

@@ -249,6 +249,26 @@ public class WalletTest {
         assertEquals("KCB Bank", ((TextView) row(list, 1).findViewById(R.id.txtTitle)).getText().toString());
     }
 
+    /** With no bank from the server, the search offers the two fallback banks, each once. */
+    @Test
+    public void theBankSearchWithNoBanksFromTheServerOffersEachFallbackBankOnce() throws Exception {
+        server.backend.handlers().put("GETSENDMONEYBANKS", r -> com.norvebex.littlecabrider.backend.Reply.json(new JSONObject()
+                .put("Status", "000").put("Message", "").put("Accounts", new org.json.JSONArray())));
+        Step1_Umi wallet = Robolectric.buildActivity(Step1_Umi.class, tile("WALLET")).setup().get();
+        server.awaitReply("GETLOADWALLET");
+        wallet.findViewById(R.id.txtWithdrawCash).performClick();
+        SendToBank screen = Robolectric.buildActivity(SendToBank.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        server.awaitReply("GETSENDMONEYBANKS");
+
+        screen.findViewById(R.id.llChooseBank).performClick();
+        UniversalSearch banks = Robolectric.buildActivity(UniversalSearch.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView list = banks.findViewById(R.id.reclList);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Equity Bank", ((TextView) row(list, 0).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Rafiki Bank", ((TextView) row(list, 1).findViewById(R.id.txtTitle)).getText().toString());
+    }
+
     /** The merchants near the rider show on the wallet home; a tap looks one up, Confirm pays it from the wallet. */
     @Test
     public void aNearbyMerchantIsTappedAndPaidFromTheWallet() throws Exception {
