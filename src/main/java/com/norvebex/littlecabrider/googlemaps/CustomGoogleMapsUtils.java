@@ -146,20 +146,20 @@ public class CustomGoogleMapsUtils {
 
         String poiName = null, streetNumber = null, route = null, locality = null;
 
-        // Only the first matching component is taken
+        // Components are read until the first POI, route or locality component; a street number
+        // met before it is kept, so the route that follows it is read too
         for (GoogleAddressComponent comp : components) {
             if (comp.types == null || comp.longName == null) continue;
             List<String> compTypes = comp.types;
             String addrValue = comp.longName;
 
-            // Every branch breaks, so at most one of the four values is ever set. addressLine is
-            // therefore either the street number or the route, never both.
+            // Every branch but the street number's breaks, so addressLine is the street number
+            // and the route after it, e.g. "12 Main Street".
             if (compTypes.contains("premise") || compTypes.contains("subpremise") || compTypes.contains("establishment") || compTypes.contains("point_of_interest")) {
                 poiName = addrValue;
                 break;
             } else if (compTypes.contains("street_number")) {
                 streetNumber = addrValue;
-                break;
             } else if (compTypes.contains("route")) {
                 route = addrValue;
                 break;

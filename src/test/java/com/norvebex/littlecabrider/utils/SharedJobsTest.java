@@ -19,10 +19,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.gson.Gson;
 import com.norvebex.littlecabrider.R;
 import com.norvebex.littlecabrider.backend.Received;
 import com.norvebex.littlecabrider.backend.forms.CoreForms;
 import com.norvebex.littlecabrider.backend.forms.SharedForms;
+import com.norvebex.littlecabrider.googlemaps.CustomGoogleMapsUtils;
+import com.norvebex.littlecabrider.googlemaps.GoogleGeocodingResponse;
 import com.norvebex.littlecabrider.helpers.LeaveDocumentLoader;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.savvi.rangedatepicker.CalendarPickerView;
@@ -42,7 +45,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** The jobs of the shared helpers: date picker, OTP read from an SMS, leave document preview, high-value approval. */
+/** The jobs of the shared helpers: date picker, OTP read from an SMS, leave document preview, high-value approval,
+ * the label of a reverse-geocoded place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -214,5 +218,14 @@ public class SharedJobsTest {
         new HighValueApproval().initialize(activity, "TRIP77", again);
         rule.awaitReply("GetHighValueTrips");
         assertNull(again.getValue());
+    }
+
+    @Test
+    public void aStreetAddressIsLabelledWithItsNumberAndStreet() {
+        GoogleGeocodingResponse reply = new Gson().fromJson("{\"results\":[{\"types\":[\"street_address\"],"
+                + "\"formatted_address\":\"12 Main Street, Nairobi, Kenya\",\"address_components\":["
+                + "{\"long_name\":\"12\",\"types\":[\"street_number\"]},{\"long_name\":\"Main Street\",\"types\":[\"route\"]},"
+                + "{\"long_name\":\"Nairobi\",\"types\":[\"locality\",\"political\"]}]}]}", GoogleGeocodingResponse.class);
+        assertEquals("12 Main Street", CustomGoogleMapsUtils.extractDisplayAddress_v1(reply.results));
     }
 }
