@@ -291,10 +291,12 @@ abstract class LocationBaseActivity : BaseActivity(), LocationListener, Location
     override fun onDestroy() {
         removeFusedLocationUpdates()
         locationManager?.removeUpdates(this)
+        gpsTracker?.stopUsingGPS()
         super.onDestroy()
     }
 
     fun startGPSTrackerService() {
+        gpsTracker?.stopUsingGPS()
         gpsTracker = GpsTracker(this)
         when (gpsTracker?.canGetLocation()) {
             true -> {
@@ -308,8 +310,9 @@ abstract class LocationBaseActivity : BaseActivity(), LocationListener, Location
                             when {
                                 // The counter is incremented before the test and never reset, so
                                 // there are at most two retries, three attempts in all, over the
-                                // activity's lifetime.
-                                ++gpsTrackerCounter > 2 -> {
+                                // activity's lifetime. A screen destroyed meanwhile starts no
+                                // tracker, as none would release it.
+                                isDestroyed || ++gpsTrackerCounter > 2 -> {
                                     AppUtils2.logError(TAG, "gpsTracker :: Retry finish")
                                 }
                                 else -> {

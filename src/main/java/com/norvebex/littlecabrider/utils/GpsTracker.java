@@ -67,6 +67,11 @@ public class GpsTracker implements LocationListener {
         return this.canGetLocation;
     }
 
+    /** Stops the updates getLocation asked for, so this listener and its context can be freed. */
+    public void stopUsingGPS() {
+        locationManager.removeUpdates(this);
+    }
+
     @Override
     public void onLocationChanged(Location location) {
         this.location = location;

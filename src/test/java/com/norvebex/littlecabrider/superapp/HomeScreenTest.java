@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The super-app home (GETSUPERAPPITEMS_V3), reached as the launcher reaches it after a saved login. */
@@ -141,5 +145,21 @@ public class HomeScreenTest {
         night.findViewById(R.id.cardMovies).performClick();
         assertEquals("NIGHT", server.awaitReply("SETTHEMES").json.getJSONObject("Theme").getString("ThemeID"));
         assertEquals("Your theme is now Night", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theGpsTrackerStopsItsUpdatesWhenTheHomeCloses() throws Exception {
+        LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(-1.28);
+        fix.setLongitude(36.82);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        ActivityController<MainHomeScreenNew> screen = Robolectric.buildActivity(MainHomeScreenNew.class, new Intent(RuntimeEnvironment.getApplication(), MainHomeScreenNew.class)).setup();
+        server.awaitReply("GETSUPERAPPITEMS_V3");
+        screen.get().startGPSTrackerService();
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 }
