@@ -270,6 +270,8 @@ public class QuickPair extends AppCompatActivity {
         spnDepartment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The "No Corporate Found" placeholder names no corporate.
+                if (!isUserCorporate) return;
                 get_voucher_corporateid = arrayCorporateIDs.get(position);
                 // MakerChecker corporates load approved rides to choose from. The others get a
                 // corporate QR straight away with no approval step.

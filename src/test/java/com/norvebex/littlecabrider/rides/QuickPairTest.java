@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.CompletionInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.norvebex.littlecabrider.backend.forms.RidesForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
 import com.norvebex.littlecabrider.utils.EncryptedPreferences;
+import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -151,6 +153,24 @@ public class QuickPairTest {
         controller = null;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertNull("no sheet for a closed screen", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aRiderWithoutACorporateWhoTapsTheNoCorporatePlaceholderIsTakenBackToIndividual() {
+        controller = Robolectric.buildActivity(QuickPair.class, BackendRule.tile("QUICKPAIR")).setup();
+        QuickPair screen = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+
+        screen.findViewById(R.id.txtCorporate).performClick();
+        MaterialBetterSpinner corporates = screen.findViewById(R.id.spnDepartment);
+        corporates.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the dropdown's only row, as a tap on it picks it
+        corporates.onCommitCompletion(new CompletionInfo(0, 0, "No Corporate Found"));
+        assertEquals("No Corporate Found", corporates.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.GONE, screen.findViewById(R.id.llCorporateDepartments).getVisibility());
+        assertEquals(0, backend.received("GETAPPROVEDRIDES").size());
     }
 
     @Test
