@@ -131,7 +131,10 @@ public class PAStarboyCards extends AppCompatActivity {
         sweetWarningDialog.setContentText(AppUtils2.nullCheck(message, "").isEmpty()
                 ? "We encountered an error while connecting. Please try again" : message);
         sweetWarningDialog.setConfirmText("Okay");
-        sweetWarningDialog.show();
+        // A request can fail after the rider has left the screen.
+        if (!isFinishing()) {
+            sweetWarningDialog.show();
+        }
     }
 
     public void successDialog(String message) {

@@ -2,6 +2,7 @@ package com.norvebex.littlecabrider.rides;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -55,15 +59,24 @@ public class PaymentCardsTest {
         backend.backend.forms(RidesForms.class).cards.put(RIDER, mine);
     }
 
-    /** The payment modes (PAStarboy, as the trip drawer and Load Cash's Add card open it): Cards, then Proceed. */
-    private PAStarboyCards open() throws Exception {
+    /**
+     * The payment modes (PAStarboy, as the trip drawer and Load Cash's Add card open it): Cards, then Proceed;
+     * the cards screen started, its saved cards asked for.
+     */
+    private ActivityController<PAStarboyCards> opening() throws Exception {
         PAStarboy modes = Robolectric.buildActivity(PAStarboy.class, new Intent(RuntimeEnvironment.getApplication(), PAStarboy.class)).setup().get();
         backend.awaitReply("GETPAYMENTNAMES_V1");
         BackendRule.row(modes.findViewById(R.id.reclAllPaymentz), 1).findViewById(R.id.llIndividualPayments).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         PAStarboyActivate activate = BackendRule.next(modes, PAStarboyActivate.class);
         activate.findViewById(R.id.txtProceedLogistics).performClick();
-        PAStarboyCards screen = BackendRule.next(activate, PAStarboyCards.class);
+        Intent cards = shadowOf(activate).getNextStartedActivity();
+        assertEquals(PAStarboyCards.class.getName(), cards.getComponent().getClassName());
+        return Robolectric.buildActivity(PAStarboyCards.class, cards).setup();
+    }
+
+    private PAStarboyCards open() throws Exception {
+        PAStarboyCards screen = opening().get();
         backend.awaitReply("GETCARDS");
         return screen;
     }
@@ -114,5 +127,22 @@ public class PaymentCardsTest {
         SweetAlertDialog warning = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(SweetAlertDialog.WARNING_TYPE, warning.getAlerType());
         assertTrue(warning.isShowing());
+    }
+
+    @Test
+    public void savedCardsThatFailToLoadAfterTheRiderLeftShowNoWarning() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        backend.backend.handlers().put("GETCARDS", req -> {
+            left.await(10, TimeUnit.SECONDS);
+            throw new IllegalStateException("server error");
+        });
+        ActivityController<PAStarboyCards> cards = opening();
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        cards.get().findViewById(R.id.imgBack).performClick();
+        cards.pause().stop().destroy();
+        left.countDown();
+        backend.awaitReply("GETCARDS");
+        assertSame("no warning on the closed screen", before, ShadowDialog.getLatestDialog());
     }
 }
