@@ -145,6 +145,9 @@ public class PAStarboyCards extends AppCompatActivity {
         sweetSuccessDialog.setTitleText("Success");
         sweetSuccessDialog.setContentText(message);
         sweetSuccessDialog.setConfirmText("Okay");
-        sweetSuccessDialog.show();
+        // A request can succeed after the rider has left the screen.
+        if (!isFinishing()) {
+            sweetSuccessDialog.show();
+        }
     }
 }

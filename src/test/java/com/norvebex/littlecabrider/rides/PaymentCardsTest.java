@@ -18,6 +18,7 @@ import com.norvebex.littlecabrider.PAStarboy;
 import com.norvebex.littlecabrider.PAStarboyActivate;
 import com.norvebex.littlecabrider.PAStarboyCards;
 import com.norvebex.littlecabrider.R;
+import com.norvebex.littlecabrider.backend.FormHandler;
 import com.norvebex.littlecabrider.backend.forms.RidesForms;
 import com.norvebex.littlecabrider.testing.BackendRule;
 import com.norvebex.littlecabrider.utils.AppPreferences;
@@ -144,5 +145,29 @@ public class PaymentCardsTest {
         left.countDown();
         backend.awaitReply("GETCARDS");
         assertSame("no warning on the closed screen", before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aCardVerifiedAfterTheRiderLeftShowsNoSuccessOnTheClosedScreen() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        FormHandler verify = backend.backend.handlers().get("VERIFYCARD");
+        backend.backend.handlers().put("VERIFYCARD", req -> {
+            left.await(10, TimeUnit.SECONDS);
+            return verify.answer(req);
+        });
+        ActivityController<PAStarboyCards> cards = opening();
+        backend.awaitReply("GETCARDS");
+        row(cards.get()).findViewById(R.id.llBody).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtAmount)).setText("12.50");
+        dialog.findViewById(R.id.txtSubmit).performClick();
+
+        dialog.onBackPressed();
+        cards.get().findViewById(R.id.imgBack).performClick();
+        cards.pause().stop().destroy();
+        left.countDown();
+        backend.awaitReply("VERIFYCARD");
+        assertTrue(card.verified);
+        assertSame("no success on the closed screen", dialog, ShadowDialog.getLatestDialog());
     }
 }
