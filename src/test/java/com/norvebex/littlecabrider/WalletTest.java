@@ -232,8 +232,8 @@ public class WalletTest {
         assertEquals("KCB Bank", text(screen, R.id.materialCountries));
     }
 
-    @Test
-    public void theBankSearchListsTheBanksTheServerSentAndNoOthers() throws Exception {
+    /** Withdraw Cash on the wallet home opens Send to Bank; Choose Bank opens the search of the banks it loaded. */
+    private RecyclerView bankSearch() throws Exception {
         Step1_Umi wallet = Robolectric.buildActivity(Step1_Umi.class, tile("WALLET")).setup().get();
         server.awaitReply("GETLOADWALLET");
         wallet.findViewById(R.id.txtWithdrawCash).performClick();
@@ -243,7 +243,12 @@ public class WalletTest {
         screen.findViewById(R.id.llChooseBank).performClick();
         UniversalSearch banks = Robolectric.buildActivity(UniversalSearch.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
-        RecyclerView list = banks.findViewById(R.id.reclList);
+        return banks.findViewById(R.id.reclList);
+    }
+
+    @Test
+    public void theBankSearchListsTheBanksTheServerSentAndNoOthers() throws Exception {
+        RecyclerView list = bankSearch();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Equity Bank", ((TextView) row(list, 0).findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("KCB Bank", ((TextView) row(list, 1).findViewById(R.id.txtTitle)).getText().toString());
@@ -254,16 +259,7 @@ public class WalletTest {
     public void theBankSearchWithNoBanksFromTheServerOffersEachFallbackBankOnce() throws Exception {
         server.backend.handlers().put("GETSENDMONEYBANKS", r -> com.norvebex.littlecabrider.backend.Reply.json(new JSONObject()
                 .put("Status", "000").put("Message", "").put("Accounts", new org.json.JSONArray())));
-        Step1_Umi wallet = Robolectric.buildActivity(Step1_Umi.class, tile("WALLET")).setup().get();
-        server.awaitReply("GETLOADWALLET");
-        wallet.findViewById(R.id.txtWithdrawCash).performClick();
-        SendToBank screen = Robolectric.buildActivity(SendToBank.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
-        server.awaitReply("GETSENDMONEYBANKS");
-
-        screen.findViewById(R.id.llChooseBank).performClick();
-        UniversalSearch banks = Robolectric.buildActivity(UniversalSearch.class,
-                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
-        RecyclerView list = banks.findViewById(R.id.reclList);
+        RecyclerView list = bankSearch();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Equity Bank", ((TextView) row(list, 0).findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("Rafiki Bank", ((TextView) row(list, 1).findViewById(R.id.txtTitle)).getText().toString());
